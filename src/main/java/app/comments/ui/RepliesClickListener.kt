@@ -1,0 +1,64 @@
+package app.comments.ui
+
+import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.oblelio.anixart.databinding.BottomSheetSpoilerBinding
+import com.oblelio.anixart.databinding.FragmentRepliesBinding
+import com.oblelio.anixart.ui.fragment.main.comments.CommentRepliesFragment
+import com.oblelio.anixart.utils.hide
+
+/**
+ * {@link View.OnClickListener} for the replies screen, chosen by [kind].
+ */
+class RepliesClickListener(
+    val fragment: CommentRepliesFragment,
+    val kind: Int,
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (kind) {
+            // navigation is asserted non-null, so a click after it has been cleared throws.
+            0 -> fragment.navigation!!.navigateBack()
+            // Clearing the text, hiding the send button and dropping replyTo together turn the
+            // input back into a plain comment rather than a reply.
+            1 -> {
+                (fragment.binding!! as FragmentRepliesBinding).commentEditText.setText(null)
+                hide((fragment.binding!! as FragmentRepliesBinding).sendButton)
+                fragment.presenter.state.replyTo = null
+            }
+            2 -> {
+                // Guests get the guest dialog instead of the spoiler sheet.
+                if (fragment.presenter.isGuest()) {
+                    fragment.showGuestDialog()
+                } else {
+                    // When the fragment is detached, context is null and the click does nothing.
+                    val context = fragment.context ?: return
+                    val sheetBinding = BottomSheetSpoilerBinding.inflate(fragment.layoutInflater)
+                    val isSpoiler = fragment.presenter.state.isSpoiler
+                    val notSpoilerRadio = sheetBinding.notSpoilerRadio
+                    val spoilerRadio = sheetBinding.spoilerRadio
+                    // Both radios are set explicitly so the sheet opens matching the presenter's
+                    // current spoiler flag.
+                    if (isSpoiler) {
+                        spoilerRadio.isChecked = true
+                        notSpoilerRadio.isChecked = false
+                    } else if (!isSpoiler) {
+                        notSpoilerRadio.isChecked = true
+                        spoilerRadio.isChecked = false
+                    }
+                    val bottomSheetDialog = BottomSheetDialog(context)
+                    bottomSheetDialog.setContentView(sheetBinding.root)
+                    bottomSheetDialog.show()
+                    // Kind 0 marks the comment as a spoiler and kind 1 clears the flag.
+                    sheetBinding.isSpoilerLayout.setOnClickListener(RepliesSpoilerListener(fragment, sheetBinding, bottomSheetDialog, 0))
+                    sheetBinding.isNotSpoilerLayout.setOnClickListener(RepliesSpoilerListener(fragment, sheetBinding, bottomSheetDialog, 1))
+                }
+            }
+            else -> {
+                // Other kinds react only for guests. For signed-in users the click has no effect.
+                if (fragment.presenter.isGuest()) {
+                    fragment.showGuestDialog()
+                }
+            }
+        }
+    }
+}

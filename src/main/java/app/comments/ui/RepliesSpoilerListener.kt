@@ -1,0 +1,45 @@
+package app.comments.ui
+
+import android.os.Handler
+import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.oblelio.anixart.databinding.BottomSheetSpoilerBinding
+import com.oblelio.anixart.databinding.FragmentRepliesBinding
+import com.oblelio.anixart.ui.fragment.main.comments.CommentRepliesFragment
+import app.article.DialogDismissRunnable
+
+/**
+ * {@link View.OnClickListener} for the spoiler choice in the replies bottom sheet.
+ */
+class RepliesSpoilerListener(
+    val fragment: CommentRepliesFragment,
+    val binding: BottomSheetSpoilerBinding,
+    val dialog: BottomSheetDialog,
+    val kind: Int, // 0 = setIsSpoiler, 1 = setIsntSpoiler
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (kind) {
+            0 -> {
+                // State, both radios and the fragment label change together, so the sheet and the
+                // screen agree before the sheet closes.
+                fragment.presenter.state.isSpoiler = true
+                binding.spoilerRadio.isChecked = true
+                binding.notSpoilerRadio.isChecked = false
+                (fragment.binding!! as FragmentRepliesBinding).spoilerTextView.text = "\u0441\u043e\u0434\u0435\u0440\u0436\u0438\u0442"
+                // Handler() binds to the calling thread's Looper, which is the main thread for a
+                // click. The sheet closes 150 ms after the radios change, and kind 3 is the
+                // variant used for the spoiler choice.
+                Handler().postDelayed(DialogDismissRunnable(dialog, 3), 150L)
+            }
+            else -> {
+                fragment.presenter.state.isSpoiler = false
+                binding.notSpoilerRadio.isChecked = true
+                binding.spoilerRadio.isChecked = false
+                (fragment.binding!! as FragmentRepliesBinding).spoilerTextView.text = "\u043d\u0435 \u0441\u043e\u0434\u0435\u0440\u0436\u0438\u0442"
+                // Same 150 ms delay. Kind 2 is the dismiss variant used for the non-spoiler
+                // choice.
+                Handler().postDelayed(DialogDismissRunnable(dialog, 2), 150L)
+            }
+        }
+    }
+}

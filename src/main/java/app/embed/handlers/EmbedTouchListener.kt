@@ -1,0 +1,39 @@
+package app.embed.handlers
+
+import android.graphics.Rect
+import android.view.MotionEvent
+import android.view.View
+import com.oblelio.anixart.ui.activity.embed.EmbedActivity
+import com.yandex.div.core.tooltip.a
+import com.yandex.div.core.util.SafePopupWindow
+
+/**
+ * Embed activity touch listener. Index 0 toggles controls visibility;
+ * other indices forward popup-window touches to [a].
+ */
+class EmbedTouchListener(private val target: Any, private val action: Int) : View.OnTouchListener {
+    override fun onTouch(v: View, event: MotionEvent): Boolean {
+        // Action 0 needs an EmbedActivity target, and every other action needs a SafePopupWindow
+        // target; any other type throws ClassCastException.
+        return when (action) {
+            0 -> {
+                val activity = target as EmbedActivity
+                // Only ACTION_DOWN is consumed, and all other events return false.
+                if (event.action == MotionEvent.ACTION_DOWN) {
+                    val r = Rect(); activity.binding.exclusionArea.getHitRect(r)
+                    // Touches inside exclusionArea return false, so the controls stay as they are.
+                    if (!r.contains(event.x.toInt(), event.y.toInt())) {
+                        // If the controls or the lock view are visible, the system UI is hidden;
+                        // otherwise the controls are shown.
+                        if (activity.binding.controls.controlLayout.visibility == View.VISIBLE || activity.binding.controls.lockView.visibility == View.VISIBLE) activity.hideSystemUi() else activity.showControls(3500)
+                        true
+                    } else false
+                } else false
+            }
+
+            else -> {
+                a(target as SafePopupWindow, v, event)
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.profile.listeners
+
+import android.os.Bundle
+import android.view.View
+import com.oblelio.anixart.ui.bottom.ProfileMoreBottomFragment
+import com.oblelio.anixart.ui.fragment.main.profile.ProfileChangeLoginHistoryFragment
+
+class ProfileHistoryClickListener(private val fragment: ProfileMoreBottomFragment, private val profileId: Long) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        // The profile id travels as the PROFILE_ID argument; fragmentNavigation must be set or
+        // this throws.
+        fragment.fragmentNavigation!!.showFragment(ProfileChangeLoginHistoryFragment().apply {
+            arguments = Bundle().apply {
+                putLong("PROFILE_ID", profileId)
+            }
+        })
+        fragment.dismiss()
+    }
+
+}

@@ -1,0 +1,60 @@
+package app.ui.dispatch2
+
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.ViewAnimationUtils
+import app.embed.handlers.EmbedDelayedAction
+import com.google.android.exoplayer2.audio.AudioRendererEventListener
+import com.google.android.exoplayer2.util.Util
+import com.oblelio.anixart.ui.activity.embed.EmbedActivity
+import com.yandex.mobile.ads.impl.cz
+import com.yandex.mobile.ads.impl.sd
+
+/**
+ * Отложенное действие для Handler; выполняемое действие выбирается по [kind].
+ */
+class DelayedAction(private val target: Any, private val duration: Long, private val kind: Int) : Runnable {
+
+    /**
+     * Wraps a plain lambda as kind 2, which hands duration and the lambda to cz.b.
+     */
+    constructor(duration: Long, action: () -> Unit) : this(action, duration, 2)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun run() {
+        when (kind) {
+            0 -> {
+                val view = target as View
+                // A detached view is left untouched and is not made visible.
+                if (view.isAttachedToWindow) {
+                    view.visibility = View.VISIBLE
+                    val cx = (view.left + view.right) / 2
+                    val cy = (view.top + view.bottom) / 2
+                    // The radius is the larger side, so a 200x100 view reveals up to radius 200.
+                    val radius = maxOf(view.width, view.height).toFloat()
+                    val anim = ViewAnimationUtils.createCircularReveal(view, cx, cy, 0f, radius).apply {
+                        this.duration = this@DelayedAction.duration
+                    }
+                    anim.start()
+                }
+            }
+            1 -> {
+                val dispatcher = target as AudioRendererEventListener.EventDispatcher
+                // чтение поля инициализирует класс Util
+                Util.a_4
+                dispatcher.b.n(duration)
+            }
+            2 -> cz.b(duration, target as () -> Unit)
+            3 -> sd.a.b(target as sd.a, duration)
+            else -> {
+                val activity = target as EmbedActivity
+                // Duration is inlined into the script as the seekTo argument.
+                activity.binding.webView.evaluateJavascript("seekTo($duration, true);", null)
+                // The follow-up EmbedDelayedAction runs on the main thread 100 ms after the seek
+                // script is sent.
+                Handler(Looper.getMainLooper()).postDelayed(EmbedDelayedAction(activity, 0), 100L)
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.oblelio.anixart
+
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.internal.Preconditions
+
+internal class ActivityRetainedCBuilder(
+  val singletonCImpl: SingletonCImpl
+) : ActivityRetainedComponentBuilder {
+  var savedStateHandleHolder: SavedStateHandleHolder? = null
+
+  /**
+   * Accepts null, but build then rejects it.
+   */
+  override fun savedStateHandleHolder(savedStateHandleHolder: SavedStateHandleHolder?):
+      ActivityRetainedComponentBuilder  {
+    this.savedStateHandleHolder = savedStateHandleHolder
+    return this
+  }
+
+  override fun build(): ActivityRetainedComponent {
+    // Throws if the holder is null, whether it was never set or was set to null. The holder is not
+    // passed on to ActivityRetainedCImpl.
+    Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder::class.java)
+    return ActivityRetainedCImpl(singletonCImpl)
+  }
+}

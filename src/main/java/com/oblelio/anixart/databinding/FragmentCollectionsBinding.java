@@ -1,0 +1,170 @@
+package com.oblelio.anixart.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.oblelio.anixart.R;
+
+/**
+ * Binding for fragment_collections. Its root is a CoordinatorLayout rather than a RelativeLayout,
+ * and getRoot returns that view.
+ */
+public final class FragmentCollectionsBinding implements ViewBinding {
+  @NonNull
+  public final CoordinatorLayout rootView;
+
+  @NonNull
+  public final ImageButton backButton;
+
+  @NonNull
+  public final ExtendedFloatingActionButton createButton;
+
+  @NonNull
+  public final ErrorBinding error;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final EpoxyRecyclerView recyclerView;
+
+  @NonNull
+  public final SwipeRefreshLayout refresh;
+
+  @NonNull
+  public final ImageButton searchButton;
+
+  /**
+   * Arguments must follow the order used in bind. backButton and searchButton are both
+   * ImageButton, so swapping them would compile without error.
+   */
+  public FragmentCollectionsBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull ImageButton backButton, @NonNull ExtendedFloatingActionButton createButton,
+      @NonNull ErrorBinding error, @NonNull ProgressBar progressBar,
+      @NonNull EpoxyRecyclerView recyclerView, @NonNull SwipeRefreshLayout refresh,
+      @NonNull ImageButton searchButton) {
+    this.rootView = rootView;
+    this.backButton = backButton;
+    this.createButton = createButton;
+    this.error = error;
+    this.progressBar = progressBar;
+    this.recyclerView = recyclerView;
+    this.refresh = refresh;
+    this.searchButton = searchButton;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentCollectionsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentCollectionsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params here. Attaching is done explicitly below.
+    View root = inflater.inflate(R.layout.fragment_collections, parent, false);
+    // parent must be non-null when attachToParent is true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentCollectionsBinding bind(@NonNull View rootView) {
+    // Required children are looked up in order; the first missing one is reported by name.
+    int id;
+    missingId: {
+      // appbar, container and search_linearLayout are validated but not kept in the binding.
+      id = R.ViewId.appbar;
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
+      if (appbar == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.back;
+      ImageButton back = ViewBindings.findChildViewById(rootView, id);
+      if (back == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.container;
+      CoordinatorLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      // Field createButton receives the view with ID create, and searchButton the one with ID
+      // search.
+      id = R.ViewId.create;
+      ExtendedFloatingActionButton create = ViewBindings.findChildViewById(rootView, id);
+      if (create == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.error;
+      View error = ViewBindings.findChildViewById(rootView, id);
+      if (error == null) {
+        break missingId;
+      }
+      // The included error view is bound right after it is found, before the remaining lookups.
+      ErrorBinding binding_error = ErrorBinding.bind(error);
+
+      id = R.ViewId.progress_bar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.recycler_view;
+      EpoxyRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.refresh;
+      SwipeRefreshLayout refresh = ViewBindings.findChildViewById(rootView, id);
+      if (refresh == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.search;
+      ImageButton search = ViewBindings.findChildViewById(rootView, id);
+      if (search == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.search_linearLayout;
+      LinearLayout searchLinearLayout = ViewBindings.findChildViewById(rootView, id);
+      if (searchLinearLayout == null) {
+        break missingId;
+      }
+
+      // The layout root must be a CoordinatorLayout, or this cast throws ClassCastException.
+      return new FragmentCollectionsBinding((CoordinatorLayout) rootView, back, create,
+          binding_error, progressBar, recyclerView, refresh, search);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,56 @@
+package com.oblelio.anixart.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.oblelio.anixart.R;
+
+/**
+ * Binds item_loading. Only its RelativeLayout root is exposed, and no child views are looked up.
+ */
+public final class ItemLoadingBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout root;
+
+  public ItemLoadingBinding(@NonNull RelativeLayout root) {
+    this.root = root;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static ItemLoadingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemLoadingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Returns the item rather than parent; parent must be non-null when attachToParent is true.
+    View root = inflater.inflate(R.layout.item_loading, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemLoadingBinding bind(@NonNull View rootView) {
+    // A null view fails here with the message rootView, before the cast.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new ItemLoadingBinding((RelativeLayout) rootView);
+  }
+}

@@ -1,0 +1,8 @@
+package com.oblelio.anixart.presentation.main;
+
+import moxy.MvpView;
+import moxy.viewstate.MvpViewState;
+
+// Пустой ViewState без команд.
+public class NoOpView$$State extends MvpViewState<Object> implements MvpView {
+}

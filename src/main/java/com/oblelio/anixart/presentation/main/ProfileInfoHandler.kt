@@ -1,0 +1,35 @@
+package com.oblelio.anixart.presentation.main
+
+import com.oblelio.anixart.network.response.profile.ProfileInfoResponse
+
+internal class ProfileInfoHandler(private val presenter: MainPresenter) : (Any) -> Unit {
+    override fun invoke(p1: Any) {
+        val profileResponse = p1 as ProfileInfoResponse
+
+        // The permanent-ban code is checked before isSuccess and returns early, so no profile
+        // fields are saved.
+        if (profileResponse.isPermBannedCode) {
+            presenter.run { viewState.showBanned() }
+            return
+        }
+
+        if (profileResponse.isSuccess) {
+            presenter.run {
+                // Each preference is written with its own edit and apply.
+                prefs.sharedPreferences.edit()
+                    .putLong("PRIVILEGE_LEVEL_ID", profileResponse.privilegeLevel).apply()
+                prefs.sharedPreferences.edit()
+                    .putInt("RATING_SCORE", profileResponse.ratingScore).apply()
+                prefs.sharedPreferences.edit()
+                    .putLong("SPONSORSHIP_EXPIRES", profileResponse.sponsorshipExpires).apply()
+                prefs.sharedPreferences.edit().putBoolean("IS_SPONSOR", profileResponse.isSponsor)
+                    .apply()
+
+                // The fields are saved even when isPermBanned is set; showBanned runs after them.
+                if (profileResponse.isPermBanned)
+                    viewState.showBanned()
+            }
+        } else
+            presenter.handleProfileError()
+    }
+}

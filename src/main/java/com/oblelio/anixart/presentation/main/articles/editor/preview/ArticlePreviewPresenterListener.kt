@@ -1,0 +1,60 @@
+package com.oblelio.anixart.presentation.main.articles.editor.preview
+
+import com.oblelio.anixart.ui.controller.main.articles.ArticleUiController
+import com.oblelio.anixart.ui.controller.main.articles.preview.ArticleTagsUiController
+import com.oblelio.anixart.ui.logic.main.articles.preview.ArticlePreviewUiLogic
+
+/**
+ * In the preview almost every callback is a no-op; only load and unload of the article being
+ * edited change state.
+ */
+class ArticlePreviewPresenterListener(
+    private val presenter: ArticlePreviewPresenter
+) : ArticleTagsUiController.Listener, ArticleUiController.Listener {
+    override fun onVote(articleId: Long, isPositive: Boolean) {}
+
+    override fun onImageClick(position: Int, articleId: Long) {}
+
+    override fun onArticleClick(articleId: Long) {}
+
+    override fun onChannelClick(channelId: Long) {}
+
+    override fun onShowMore() {}
+
+    override fun onProfileClick(profileId: Long) {}
+
+    override fun onArticleLoaded(articleId: Long) {
+        val logic = presenter.uiLogic as ArticlePreviewUiLogic
+        // Events for other articles are ignored, so only the article under edit can toggle
+        // isLoaded.
+        if (articleId != logic.currentArticle().id) {
+            return
+        }
+
+        logic.isLoaded = true
+        presenter.refreshUiState()
+    }
+
+    override fun onCommentsClick(articleId: Long) {}
+
+    override fun onRepostClick(articleId: Long) {}
+
+    override fun onArticleUnloaded(articleId: Long) {
+        val logic = presenter.uiLogic as ArticlePreviewUiLogic
+        if (articleId != logic.currentArticle().id) {
+            return
+        }
+
+        // Unloading resets the flag so the next refresh falls back to currentArticle().
+        logic.isLoaded = false
+        presenter.refreshUiState()
+    }
+
+    override fun onPollOptionClick(position: Int, articleId: Long) {}
+
+    override fun onTagClick(tag: String) {}
+
+    override fun onEmbedClick(url: String, service: String, title: String?) {}
+
+    override fun onBookmarkClick(articleId: Long) {}
+}

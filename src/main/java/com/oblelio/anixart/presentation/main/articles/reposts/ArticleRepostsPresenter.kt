@@ -1,0 +1,215 @@
+package com.oblelio.anixart.presentation.main.articles.reposts
+
+import com.oblelio.anixart.Prefs
+import com.oblelio.anixart.presentation.BasePresenter
+import com.oblelio.anixart.repository.ArticleRepository
+import com.oblelio.anixart.network.Response
+import com.oblelio.anixart.ui.controller.main.articles.reposts.ArticleRepostsUiController
+import com.oblelio.anixart.ui.controller.main.articles.reposts.state.ArticleRepostsUiControllerState
+import com.oblelio.anixart.ui.logic.main.articles.reposts.ArticleRepostsUiLogic
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import moxy.InjectViewState
+
+@InjectViewState
+class ArticleRepostsPresenter(
+    private val articleRepository: ArticleRepository,
+    private val prefs: Prefs,
+): BasePresenter<ArticleRepostsUiLogic, ArticleRepostsView>(
+    logic = ArticleRepostsUiLogic().also {
+        it.page =1
+        it.articles = arrayListOf()
+    }
+) {
+    val uiController = ArticleRepostsUiController()
+    private val listener = object : ArticleRepostsUiController.Listener{
+
+        override fun onExpand(id: Long, expand: Boolean) {
+            if (expand) viewState.onExpandArticle(id)
+            else viewState.onCollapseArticle(id)
+        }
+
+        override fun onVote(vote: Int, articleId: Long) {
+            // Guests get the auth prompt before any lookup or request.
+            if (prefs.isGuest()){
+                viewState.onAuthRequired()
+                return
+            }
+            // Only top-level article ids are matched, so a vote for an id that exists only as a
+            // reposted article does nothing.
+            val article = logic.articles.firstOrNull{ it.id == articleId }?:return
+
+            fun onVoteArticle(response: Response){
+                // Codes 2 and 402 are checked before isSuccess, so these replies never change the
+                // vote or the count.
+                when (response.code) {
+                    2 -> viewState.onVoteRejected()
+                    402 -> viewState.onVoteForbidden()
+                    else -> {
+                        if (response.isSuccess) {
+                            // Repeating the current vote clears it
+                            var newVote = vote
+                            // Change of the vote count when going from the current vote to the new one
+                            val value = if (article.vote == 0){
+                                when (vote) {
+                                    1 -> -1
+                                    2 -> 1
+                                    else -> 0
+                                } } else if (article.vote == 1){
+                                when (vote) {
+                                    1 -> {
+                                        newVote = 0
+                                        1
+                                    }
+                                    2 -> 2
+                                    else -> 0
+                                } } else if (article.vote == 2){
+                                when (vote) {
+                                    1 -> -2
+                                    2 -> {
+                                        newVote = 0
+                                        -1
+                                    }
+                                    else -> 0
+                                } } else {
+                                0
+                            }
+                            // The count and vote change only in local state after a successful
+                            // reply, and the list is redrawn from them without reloading.
+                            article.voteCount += value
+                            article.vote = newVote
+                            updateState(false)
+                        }
+                    }
+                }
+            }
+
+            fun onVoteArticleError(throwable: Throwable){
+                throwable.printStackTrace()
+            }
+
+            articleRepository.voteArticle(vote, article.id).subscribe(::onVoteArticle, ::onVoteArticleError)
+        }
+
+
+
+        override fun onTap(articleId: Long) {
+
+        }
+
+
+        override fun onCheck(articleId: Long) {
+            // The id may belong to a listed article or to the article it reposts; either match
+            // opens the tapped id itself.
+            var article = logic.articles.firstOrNull {
+                it.id == articleId
+            }
+            if (article == null) article = logic.articles.firstOrNull {
+                it.repostArticle?.id == articleId
+            }
+            if (article != null) viewState.onOpenArticle(articleId)
+        }
+
+        override fun onPrimary(articleId: Long) {
+            onCheck(articleId)
+        }
+
+        override fun onTagClick(tag: String) {
+            viewState.onTagClick(tag)
+        }
+
+        override fun onLinkClick(url: String, service: String, text: String?) {
+            viewState.onLinkClick(url, service, text)
+        }
+
+        override fun onComments(articleId: Long) {
+            if (prefs.isGuest()){
+                viewState.onAuthRequired()
+                return
+            }
+            val article = logic.articles.firstOrNull{ it.id == articleId }?:return
+            val reposted = article.repostArticle
+            // A repost with an empty payload has no content of its own, so its comments open on
+            // the reposted article.
+            if (article.payload.isEmpty() && reposted != null) viewState.onOpenComments(reposted.id)
+            else viewState.onOpenComments(articleId)
+
+        }
+
+        override fun onLongClick(articleId: Long) {
+            val article = logic.articles.firstOrNull{ it.id == articleId }?:return
+            viewState.onArticleLongClick(articleId)
+        }
+
+        fun onSortChanged(sort: Int) {
+            println("sort is $sort")
+            logic.page = sort
+            viewState.onSortUpdated()
+        }
+    }
+
+
+    // The listener is passed with every state so the controller always calls back into this
+    // presenter.
+    fun updateState(showFull: Boolean): Unit =
+        uiController.setData(ArticleRepostsUiControllerState(
+            logic.page,
+            logic.totalCount,
+            logic.articles,
+            prefs.isOptionEnabled(),
+            showFull
+        ), listener)
+
+
+
+    // By default the refresh indicator shows only while the list is still empty.
+    fun loadReposts(
+        showRefresh: Boolean = uiController.isEmpty,
+        showLoading: Boolean = false
+    ) {
+
+        articleRepository
+            .articleApi
+            .reposts(
+                logic.articleId,
+                logic.count,
+                logic.page,
+                articleRepository.prefs.getToken()
+            )
+            .i(Schedulers.b)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe{
+                if (showRefresh) viewState.onShowRefreshView()
+                if (showLoading) viewState.onShowLoadingView()
+            }
+            .c {
+                if (showRefresh) viewState.onShowRefreshView()
+                if (showLoading) viewState.onShowLoadingView()
+            }
+            .subscribe({
+                val content = it.content
+                val totalCount = it.totalCount
+                when (logic.isLoaded) {
+                    // The first successful load marks the data as loaded; later loads append their
+                    // page to what is already listed.
+                    false -> {
+                        if (logic.isLoaded) logic.articles.clear()
+                        logic.articles.addAll(content)
+                        logic.totalCount = totalCount
+                        logic.isLoaded = true
+                    }
+                    true -> {
+                        logic.articles.addAll(content)
+                        logic.totalCount = totalCount
+                    }
+                }
+
+                // A full page of 25 means more reposts may follow
+                updateState(it.content.size >= 25)
+            }, {
+                it.printStackTrace()
+                viewState.onFailed()
+            })
+    }
+
+}

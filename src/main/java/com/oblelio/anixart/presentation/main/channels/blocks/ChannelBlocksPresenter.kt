@@ -1,0 +1,169 @@
+package com.oblelio.anixart.presentation.main.channels.blocks
+
+import com.oblelio.anixart.Prefs
+import com.oblelio.anixart.database.entity.profile.ChannelProfile
+import com.oblelio.anixart.network.response.PageableResponse
+import com.oblelio.anixart.network.response.channels.ChannelBlockResponse
+import com.oblelio.anixart.presentation.BasePresenter
+import com.oblelio.anixart.repository.ChannelRepository
+import com.oblelio.anixart.ui.controller.main.channels.blocks.ChannelBlocksUiController
+import com.oblelio.anixart.ui.controller.main.channels.blocks.state.ChannelBlocksUiControllerState
+import com.oblelio.anixart.ui.logic.main.channels.blocks.ChannelBlocksUiLogic
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.schedulers.Schedulers
+import moxy.InjectViewState
+
+/**
+ * Presenter for a channel's block list. Requests use the channel id held in logic.channel, so that
+ * channel must be set before any call.
+ */
+@InjectViewState
+class ChannelBlocksPresenter(
+    private val channelRepository: ChannelRepository,
+    private val prefs: Prefs
+) : BasePresenter<ChannelBlocksUiLogic, ChannelBlocksView>(ChannelBlocksUiLogic()) {
+
+    private val listener = object : ChannelBlocksUiController.Listener {
+
+        override fun onRefresh() {
+            viewState.onBlockAdd()
+        }
+
+        override fun onBlockAction(action: Int, profileId: Long) {
+
+            // An id not in the loaded list drops the action, and action values other than 0 and 2
+            // do nothing.
+            val profile = logic.channelBlocks.find { it.id == profileId } ?: return
+            // 0 opens the block dialog, 2 lifts the block
+            if (action == 0) {
+                onBlockManageDialog(profile)
+            } else if (action == 2) {
+                onBlockManage(profile, false, null, null, false, false)
+            }
+        }
+
+        override fun onProfileUnblock(profileId: Long) {
+
+        }
+
+        override fun onProfileSelected(profileId: Long) {
+            viewState.showProfile(profileId)
+        }
+
+    }
+    private val uiController = ChannelBlocksUiController()
+
+    fun onBlockManage(
+        channelProfile: ChannelProfile,
+        blocked: Boolean,
+        reason: String?,
+        expires: Long?,
+        private: Boolean,
+        permanent: Boolean
+    ) {
+        // The local list changes only after the server reports success, so a failed or rejected
+        // call leaves it as it was.
+        channelRepository.manageBlock(logic.channel.id, channelProfile.id, blocked, reason, expires, private, permanent).doOnSubscribe {
+            viewState.showLoadingView()
+        }.c {
+            viewState.hideLoadingView()
+        }.g(LambdaObserver<ChannelBlockResponse>({ response ->
+            if (response.isSuccess) {
+                if (blocked) {
+                    // The block details go onto the same profile object that the list holds, so
+                    // the redrawn row shows the new reason and expiry.
+                    channelProfile.blocked = true
+                    channelProfile.blockReason = reason
+                    channelProfile.blockExpireDate = expires
+                    channelProfile.permBlocked = permanent
+
+                    logic.addBlock(channelProfile)
+                } else {
+                    logic.removeBlock(channelProfile)
+                }
+
+                // After a local add or remove, the list is redrawn with hasMore false, so no
+                // further page is offered.
+                val state = ChannelBlocksUiControllerState(
+                    profiles = logic.channelBlocks,
+                    imagesEnabled = prefs.isImagesEnabled(),
+                    hasMore = false
+                )
+                uiController.setData(state, listener)
+            }
+        }, { error ->
+            error.printStackTrace()
+            viewState.onFailed()
+        }))
+    }
+
+    fun onBlockManageDialog(channelProfile: ChannelProfile) {
+        channelRepository.getBlock(logic.channel.id, channelProfile.id).doOnSubscribe {
+            viewState.showLoadingView()
+        }.c {
+            viewState.hideLoadingView()
+        }.g(LambdaObserver<ChannelBlockResponse>({ response ->
+            val block = response.channelBlock
+            if (response.isSuccess) {
+                // The selected profile is kept only on success, when the block dialog is shown for
+                // it.
+                logic.selectedProfile = channelProfile
+                viewState.showBlock(channelProfile.id, block)
+            }
+        }, { error ->
+            error.printStackTrace()
+            viewState.onFailed()
+        }))
+    }
+
+    fun onBlocks(showLoading: Boolean, showRefresh: Boolean) {
+        // The page comes from logic.page, which this method never advances.
+        channelRepository.channelApi.blocks(logic.channel.id, logic.page, channelRepository.prefs.getToken())
+            .i(Schedulers.b)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe {
+                // The two flags are independent, so both indicators may show at once.
+                if (showLoading) {
+                    viewState.showProgressView()
+                }
+                if (showRefresh) {
+                    viewState.showRefreshView()
+                }
+            }.c {
+                if (showLoading) {
+                    viewState.hideProgressView()
+                }
+                if (showRefresh) {
+                    viewState.hideRefreshView()
+                }
+            }.g(LambdaObserver<PageableResponse<ChannelProfile>>({ response ->
+                val content = response.content
+                val isLoaded = logic.isLoaded
+                val channelBlocks = logic.channelBlocks
+                // The first response marks the list as loaded. Every response, the first included,
+                // is appended to the list.
+                if (!isLoaded) {
+                    if (isLoaded) {
+                        channelBlocks.clear()
+                    }
+                    channelBlocks.addAll(content)
+                    logic.isLoaded = true
+                } else {
+                    channelBlocks.addAll(content)
+                }
+
+                // A full page of 25 means more blocks may follow
+                val state = ChannelBlocksUiControllerState(
+                    profiles = logic.channelBlocks,
+                    imagesEnabled = prefs.isImagesEnabled(),
+                    hasMore = content.size >= 25
+                )
+                uiController.setData(state, listener)
+            }, { error ->
+                error.printStackTrace()
+                viewState.onFailed()
+            }))
+    }
+
+}

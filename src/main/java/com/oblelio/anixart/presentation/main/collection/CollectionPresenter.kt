@@ -1,0 +1,173 @@
+package com.oblelio.anixart.presentation.main.collection
+
+import com.oblelio.anixart.Prefs
+import com.oblelio.anixart.presentation.BasePresenter
+import com.oblelio.anixart.repository.AuthRepository
+import com.oblelio.anixart.repository.CollectionRepository
+import com.oblelio.anixart.ui.controller.main.collection.CollectionUiController
+import com.oblelio.anixart.ui.logic.main.collection.CollectionUiLogic
+import com.oblelio.anixart.utils.OnBottomSheet
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.schedulers.Schedulers
+import moxy.InjectViewState
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Presenter for one collection screen. It keeps the collection, its status counts and the loaded
+ * releases in the logic object, and pushes them to uiController.
+ */
+@InjectViewState
+class CollectionPresenter(
+    val collectionRepository: CollectionRepository,
+    val authRepository: AuthRepository,
+    val prefs: Prefs,
+) : BasePresenter<CollectionUiLogic, CollectionView>(CollectionUiLogic().apply {
+    /**
+     * Starts with an empty list so the listener lookups and addAll work before anything is loaded.
+     */
+    this.releases = ArrayList()
+}) {
+    val listener = object : CollectionUiController.Listener {
+        override fun openReleaseSheet(id: Long) {
+            // An id that is not in the loaded list is ignored.
+            val release = logic.releases.find { it.id == id} ?: return
+            val sheet = OnBottomSheet(release)
+            EventBus.b().e(sheet)
+        }
+
+        override fun openRelease(id: Long) {
+            val release = logic.releases.find { it.id == id } ?: return
+            viewState.showRelease(release)
+        }
+
+        override fun onRefresh() {
+            updateView(isLoading = true)
+            // If nothing has been loaded yet, refresh fetches the collection and the first page.
+            // Otherwise it fetches only the page at logic.page.
+            if (!logic.loaded) loadCollection()
+            else loadReleases()
+        }
+    }
+
+    val uiController = CollectionUiController()
+
+    fun updateView(isLoading: Boolean = false, isRefreshing: Boolean = false) {
+        uiController.setData(
+            collection = logic.currentCollection(),
+            avatar = authRepository.prefs.avatar ?: "https://cdn.example/avatars/no_avatar.jpg",
+            isMine = logic.currentCollection().creator?.id == prefs.getId(),
+            releases = logic.releases,
+            totalCount = logic.totalCount,
+            watchingCount = logic.watchingCount,
+            plannedCount = logic.planCount,
+            completedCount = logic.completedCount,
+            holdOnCount = logic.holdOnCount,
+            droppedCount = logic.droppedCount,
+            isEmpty = !logic.loaded,
+            isLoading = isLoading,
+            isRefreshing = isRefreshing,
+            listener = listener
+        )
+    }
+
+    // Shows the full loading state only when the controller has nothing to show yet.
+    fun loadCollection(isLoading: Boolean = uiController.isEmpty(), isRefreshing: Boolean = false) {
+        // Waits for both the collection and page 0 of its releases. An error in either goes
+        // straight to the error handler.
+        Observables.zip(
+            collectionRepository.collectionApi.collection(logic.collectionId, collectionRepository.prefs.getToken())
+                .subscribeOn(Schedulers.b)
+                .observeOn(AndroidSchedulers.mainThread()),
+            collectionRepository.collectionApi.releases(logic.collectionId, 0, collectionRepository.prefs.getToken())
+                .subscribeOn(Schedulers.b)
+                .observeOn(AndroidSchedulers.mainThread())
+        )
+            .doOnSubscribe {
+                if (isLoading) viewState.showLoading()
+                if (isRefreshing) viewState.showRefresh()
+            }
+            .doOnTerminate {
+                if (isLoading) viewState.hideCallback()
+                if (isRefreshing) viewState.hideCallback()
+            }
+            .subscribe({ (collection, releases) ->
+                if (collection.isSuccess) {
+                    // A success response without a collection body is treated as a failure.
+                    val collectionData = collection.collection ?: return@subscribe viewState.onFailed()
+                    logic.collection = collectionData
+                    // The total comes from the releases response. The status counts come from the
+                    // collection response.
+                    logic.totalCount = releases.totalCount
+                    logic.watchingCount = collection.watchingCount
+                    logic.planCount = collection.planCount
+                    logic.completedCount = collection.completedCount
+                    logic.holdOnCount = collection.holdOnCount
+                    logic.droppedCount = collection.droppedCount
+                    // On reload, the old releases are replaced so page 0 is not appended twice.
+                    if (logic.loaded) logic.clearReleases()
+                    logic.releases.addAll(releases.content)
+                    logic.loaded = true
+                    // A full first page means more releases may follow
+                    updateView(isLoading = releases.content.size >= 25)
+                    viewState.showCollection(logic.currentCollection())
+                } else {
+                    // Any code other than these leaves the view unchanged.
+                    when (collection.code) {
+                        3 -> viewState.showPrivate()
+                        2 -> viewState.onFailed()
+                        4 -> viewState.showHidden()
+                    }
+                }
+            }, {
+                // With nothing on screen, the failure state is shown. Otherwise the existing data
+                // stays and the view is re-rendered.
+                if (uiController.isEmpty()) viewState.onFailed()
+                else updateView(isRefreshing = true)
+                it.printStackTrace()
+                viewState.onFailed()
+            })
+    }
+
+    fun deleteCollection() {
+        collectionRepository.myCollectionApi.delete(logic.collectionId, collectionRepository.prefs.getToken())
+            .subscribeOn(Schedulers.b)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { viewState.showDeleting() }
+            .doOnTerminate(viewState::hideCallback)
+            .subscribe({
+                if (it.isSuccess) {
+                    // The flag is set before the view is told about the deletion.
+                    logic.currentCollection().delete = true
+                    viewState.onDeleted()
+                } else {
+                    viewState.onDeleteFailed()
+                }
+            }, {
+                it.printStackTrace()
+                viewState.onDeleteFailed()
+            })
+    }
+
+    fun loadReleases() {
+        collectionRepository.collectionApi.releases(logic.collectionId, logic.page, collectionRepository.prefs.getToken())
+            .subscribeOn(Schedulers.b)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ releases ->
+                logic.totalCount = releases.totalCount
+                if (!logic.loaded) {
+                    if (logic.loaded) logic.clearReleases()
+                    logic.releases.addAll(releases.content)
+                    logic.loaded = true
+                } else {
+                    logic.releases.addAll(releases.content)
+                }
+                // The loading footer stays while pages return items. An empty page turns it off.
+                updateView(isLoading = releases.content.isNotEmpty())
+            }, {
+                if (uiController.isEmpty()) viewState.onFailed()
+                else updateView(isRefreshing = true)
+                it.printStackTrace()
+            })
+    }
+}

@@ -1,0 +1,324 @@
+package com.oblelio.anixart.presentation.main.comments
+
+import com.oblelio.anixart.Prefs
+import com.oblelio.anixart.database.entity.comment.Comment
+import com.oblelio.anixart.database.entity.comment.Commentable
+import com.oblelio.anixart.network.Response
+import com.oblelio.anixart.network.response.PageableResponse
+import com.oblelio.anixart.network.response.comments.CommentAddResponse
+import com.oblelio.anixart.network.response.comments.CommentDeleteResponse
+import com.oblelio.anixart.network.response.comments.CommentEditResponse
+import com.oblelio.anixart.repository.CommentRepository
+import com.oblelio.anixart.ui.controller.main.comments.CommentsUiController
+import com.oblelio.anixart.ui.logic.main.comments.CommentsUiLogic
+import com.oblelio.anixart.utils.OnFetchComment
+import com.oblelio.anixart.utils.publishEvent
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.internal.operators.observable.ObservableDoOnLifecycle
+import moxy.MvpPresenter
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Subclasses fix the comment and target types and supply getCommentId. Every action looks comments
+ * up by id in logic.comments.
+ */
+abstract class CommentsPresenter<
+        T : CommentsUiLogic<U, C>,
+        U : Commentable,
+        C : Comment<*>,
+        V : CommentsView<C>
+    >(val logic: T) : MvpPresenter<V>() {
+
+    /**
+     * Both must be assigned before any listener callback or request method runs, otherwise access
+     * throws UninitializedPropertyAccessException.
+     */
+    lateinit var prefs: Prefs
+    lateinit var commentRepository: CommentRepository
+
+    abstract fun getCommentId(comment: C): Long
+
+    val controller = CommentsUiController<C>()
+
+    val listener = object : CommentsUiController.Listener {
+        override fun onSortChanged(sort: Int) {
+            logic.page = sort
+            viewState.hideEditor()
+        }
+
+        override fun onCommentMenuClick(commentId: Long) {
+            // Ids missing from logic.comments are ignored without any view call.
+            val comment = logic.comments.find { it.id == commentId } ?: return
+            // Deleted comments get no menu action.
+            if (comment.isDeleted) return
+            viewState.onCommentVoted(comment)
+        }
+
+        override fun onCommentClick(commentId: Long) {
+            val comment = logic.comments.find { it.id == commentId } ?: return
+            viewState.onCommentDeleted(comment)
+        }
+
+        override fun onCommentShare(commentId: Long) {
+            val comment = logic.comments.find { it.id == commentId } ?: return
+            viewState.onCommentAdded(comment)
+        }
+
+        override fun onVoteComment(vote: Int, commentId: Long) {
+            // While isSpoilerHidden is true no vote request is sent.
+            if (isSpoilerHidden()) {
+                viewState.showKeyboard()
+                return
+            }
+
+            logic.comments.find { it.id == commentId }?.run {
+                commentRepository.voteComment(vote, id)
+                    .g(
+                        LambdaObserver(
+                            Consumer<Response> {
+                                // Codes 2 and 402 are matched before isSuccess. Any other
+                                // unsuccessful code changes nothing.
+                                when (it.code) {
+                                    2 -> viewState.showEditorError()
+                                    402 -> viewState.showEditor()
+                                    else -> if (it.isSuccess) {
+                                        // Repeating the current vote takes it back
+                                        var newVote = vote
+                                        // Example: with a stored vote of 1, a new vote of 2 adds 2
+                                        // and a new vote of 1 adds 1 and stores 0. With a stored
+                                        // vote of 2, a new vote of 1 subtracts 2 and a new vote of
+                                        // 2 subtracts 1 and stores 0. Any other pair leaves the
+                                        // count alone but still stores the new vote.
+                                        val addCount = when (this.vote) {
+                                            0 -> when (newVote) {
+                                                1 -> -1
+                                                2 -> 1
+                                                else -> 0
+                                            }
+                                            1 -> when (newVote) {
+                                                1 -> {
+                                                    newVote = 0
+                                                    1
+                                                }
+                                                2 -> 2
+                                                else -> 0
+                                            }
+                                            2 -> when (newVote) {
+                                                1 -> -2
+                                                2 -> {
+                                                    newVote = 0
+                                                    -1
+                                                }
+                                                else -> 0
+                                            }
+                                            else -> 0
+                                        }
+
+                                        // Example: voteCount 10 with a stored vote of 2 and a new
+                                        // vote of 1 becomes 8, and vote becomes 1.
+                                        voteCount += addCount
+                                        this.vote = newVote
+
+                                        // false here, as in the edit and delete paths, while
+                                        // addComment passes true.
+                                        EventBus.b().e(OnFetchComment(this, false))
+                                    }
+                                }
+                            },
+                            Consumer<Throwable> { it.printStackTrace() }
+                        )
+                    )
+            }
+        }
+
+        override fun onReplyClick(commentId: Long) {
+            viewState.hideComment(commentId)
+        }
+    }
+
+    fun isSpoilerHidden() = prefs.isSpoilerHidden()
+
+    fun deleteComment(comment: C) {
+        ObservableDoOnLifecycle(
+            commentRepository.deleteComment(comment.id),
+            Consumer<Disposable> { viewState.showBlockLoading() }
+        )
+            .c(Action { viewState.hideBlockLoading() })
+            .g(
+                LambdaObserver(
+                    Consumer<CommentDeleteResponse> {
+                        if (it.isSuccess) {
+                            // Local fields change only on success. Errors are only printed and
+                            // leave the comment as it was.
+                            comment.isDeleted = true
+
+                            val sort = logic.page
+                            // Only sorts 1 to 3 call showRefreshing.
+                            if (sort == 1 || sort == 2 || sort == 3) {
+                                viewState.showRefreshing()
+                            }
+
+                            EventBus.b().e(OnFetchComment(comment, false))
+                        }
+                    },
+                    Consumer<Throwable> { it.printStackTrace() }
+                )
+            )
+    }
+
+    fun editComment(comment: C, message: String, spoiler: Boolean) {
+        commentRepository.editComment(comment.id, spoiler, message)
+            .g(
+                LambdaObserver(
+                    Consumer<CommentEditResponse> {
+                        if (it.isSuccess) {
+                            // The local copy takes the message as sent, not a value from the
+                            // response.
+                            comment.message = message
+                            comment.isEdited = true
+
+                            EventBus.b().e(OnFetchComment(comment, false))
+                        }
+                    },
+                    Consumer<Throwable> { it.printStackTrace() }
+                )
+            )
+    }
+
+    fun addComment(message: String?) {
+        ObservableDoOnLifecycle(
+            commentRepository.addComment(logic.targetId, null, null, message, logic.isLoading),
+            Consumer<Disposable> { viewState.hideProgress() }
+        )
+            .c(Action { viewState.hideSending() })
+            .g(
+                LambdaObserver(
+                    Consumer<CommentAddResponse> {
+                        // Codes 7, 8 and 402 are matched before isSuccess.
+                        when (it.code) {
+                            7 -> viewState.showList()
+                            8 -> viewState.showEmptyState()
+                            402 -> viewState.showRetry()
+                            else -> if (it.isSuccess) {
+                                // A successful response without a comment updates nothing.
+                                it.comment?.let { comment ->
+                                    publishEvent(OnFetchComment(comment, true))
+
+                                    viewState.showLoading()
+                                    viewState.hideSendProgress()
+                                }
+                            }
+                        }
+                    },
+                    Consumer<Throwable> { it.printStackTrace() }
+                )
+            )
+    }
+
+    fun processComment(
+        commentId: Long, message: String?,
+        attachment: String?, quote: Long?,
+        spoiler: Boolean, asMinor: Boolean,
+        asAdmin: Boolean
+    ) {
+        // Unknown ids return before any request, so the repository is never called for them.
+        val comment = logic.comments.find { it.id == commentId } ?: return
+
+        commentRepository.processComment(commentId, message, attachment, quote, spoiler, asMinor, asAdmin)
+            .g(
+                LambdaObserver(
+                    Consumer<Response> {
+                        if (it.isSuccess) {
+                            comment.message = message
+                            comment.spoiler = spoiler
+                            // isDeleted follows asMinor, so a success with asMinor false also
+                            // clears an earlier deleted flag.
+                            comment.isDeleted = asMinor
+                            comment.isEdited = true
+
+                            if (asMinor) {
+                                val page = logic.page
+                                if (page == 1 || page == 2 || page == 3) {
+                                    viewState.showRefreshing()
+                                }
+                            }
+
+                            EventBus.b().e(OnFetchComment(comment, false))
+                        }
+                    },
+                    Consumer<Throwable> { it.printStackTrace() }
+                )
+            )
+    }
+}
+
+// A set bit keeps the default: bit 2 clears the list only when it is empty, bit 4 skips the refresh indicator
+private const val LOAD_FLAG_MERGE = 2
+private const val LOAD_FLAG_SHOW_REFRESH = 4
+
+fun <
+        T : CommentsUiLogic<U, C>,
+        U : Commentable,
+        C : Comment<*>,
+        V : CommentsView<C>
+        >
+        CommentsPresenter<T, U, C, V>.loadComments(flags: Int) {
+    // The infix and binds tighter than !=, so each bit is tested on its own. Flags 6 set both
+    // bits, so the list is cleared only if the controller is empty and no refresh indicator is
+    // shown. Flags 0 never clear and always show it.
+    val clearOnSuccess = flags and LOAD_FLAG_MERGE != 0 && controller.isEmpty()
+    val showRefresh = flags and LOAD_FLAG_SHOW_REFRESH == 0
+    // View update after loading: 2 shows loading, 3 shows refreshing
+    val loadMode = 1
+
+    ObservableDoOnLifecycle(
+        commentRepository.comments(logic.commentCount, logic.page, logic.targetId),
+        Consumer<Disposable> {
+            if (clearOnSuccess) viewState.clearComments()
+            if (showRefresh) viewState.showSendProgress()
+        }
+    )
+        .c(Action {
+            if (clearOnSuccess) viewState.hideLoading()
+            if (showRefresh) viewState.hideRefreshing()
+        })
+        .g(
+            LambdaObserver(
+                Consumer<PageableResponse<C>> {
+                    val content = it.content
+                    val totalCount = it.totalCount
+                    // The first successful load sets isLoaded, and every load appends content to
+                    // the existing list.
+                    val loaded = logic.isLoaded
+                    if (!loaded) {
+                        if (loaded) logic.clear()
+                        logic.comments.addAll(content)
+                        // lastCommentId takes the response's totalCount on every load, not an id.
+                        logic.lastCommentId = totalCount
+                        logic.isLoaded = true
+                    } else {
+                        logic.comments.addAll(content)
+                        logic.lastCommentId = totalCount
+                    }
+                    controller.setData(
+                        logic.comments, logic.lastCommentId, logic.page,
+                        it.content.size >= 25,
+                        listener
+                    )
+                    when (loadMode) {
+                        2 -> viewState.showLoading()
+                        3 -> viewState.showRefreshing()
+                    }
+                },
+                Consumer<Throwable> {
+                    // Unlike the other requests, a load failure also reaches the view through
+                    // onFailed.
+                    it.printStackTrace()
+                    viewState.onFailed()
+                }
+            )
+        )
+}

@@ -1,0 +1,109 @@
+package com.oblelio.anixart.presentation.main.comments.article
+
+import com.oblelio.anixart.database.entity.article.Article
+import com.oblelio.anixart.database.entity.channel.ChannelBlock
+import com.oblelio.anixart.database.entity.comment.article.ArticleComment
+import com.oblelio.anixart.database.entity.profile.ChannelProfile
+import com.oblelio.anixart.network.response.channels.ChannelBlockResponse
+import com.oblelio.anixart.presentation.main.comments.CommentsPresenter
+import com.oblelio.anixart.repository.ChannelRepository
+import com.oblelio.anixart.ui.logic.main.comments.article.ArticleCommentsUiLogic
+import com.oblelio.anixart.utils.OnFetchChannelProfile
+
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.internal.operators.observable.ObservableDoOnLifecycle
+
+import moxy.InjectViewState
+
+import org.greenrobot.eventbus.EventBus
+
+@InjectViewState
+class ArticleCommentsPresenter(
+    val channelRepository: ChannelRepository,
+) : CommentsPresenter<ArticleCommentsUiLogic, Article, ArticleComment, ArticleCommentsView>(
+    uiLogic = ArticleCommentsUiLogic(),
+) {
+    // Article comments are keyed by the id of the article they belong to.
+    override fun getCommentId(comment: ArticleComment): Long = comment.article.id
+
+    // The dialog options are not sent: the request always lifts the block.
+    fun onBlockManage(
+        channelProfile: ChannelProfile,
+        reasonCheck: Boolean,
+        reason: String?,
+        expiresDateTimestamp: Long?,
+        expiresCheck: Boolean,
+        notify: Boolean,
+    ) {
+        ObservableDoOnLifecycle(
+            channelRepository.blockManage(
+                channelProfile.channelId,
+                channelProfile.id,
+                false,
+                null,
+                null,
+                false,
+                false,
+            ),
+            Consumer<Disposable> { viewState.showBlockLoading() },
+        )
+            .c(Action { viewState.hideBlockLoading() })
+            .g(
+                LambdaObserver(
+                    Consumer<ChannelBlockResponse> { response ->
+                        if (response.isSuccess) {
+                            // Clear every block field locally so the profile matches the lifted
+                            // block without being fetched again.
+                            channelProfile.blocked = false
+                            channelProfile.blockReason = null
+                            channelProfile.blockExpireDate = null
+                            channelProfile.permBlocked = false
+                            // This runs after the fields are cleared, so anything receiving this
+                            // profile sees it unblocked.
+                            EventBus.getDefault().e(OnFetchChannelProfile(channelProfile))
+                            // false tells the view the profile is now unblocked.
+                            viewState.onBlockManaged(false)
+                        }
+                    },
+                    Consumer<Throwable> { throwable ->
+                        throwable.printStackTrace()
+                        // A response whose isSuccess is false changes nothing and reports nothing;
+                        // only thrown errors reach onFailed.
+                        viewState.onFailed()
+                    },
+                ),
+            )
+    }
+
+    /**
+     * Loads the profile's current block so the view can show it, with the same loading indicator
+     * as onBlockManage.
+     */
+    fun onBlockManageDialog(channelProfile: ChannelProfile) {
+        val id = channelProfile.id
+        ObservableDoOnLifecycle(
+            channelRepository.getBlock(channelProfile.channelId, id),
+            Consumer<Disposable> { viewState.showBlockLoading() },
+        )
+            .c(Action { viewState.hideBlockLoading() })
+            .g(
+                LambdaObserver(
+                    Consumer<ChannelBlockResponse> { response ->
+                        val channelBlock: ChannelBlock? = response.channelBlock
+                        // channelBlock is read even on failure but only forwarded on success, and
+                        // it may be null.
+                        if (response.isSuccess) {
+                            viewState.onBlock(id, channelBlock)
+                        }
+                    },
+                    Consumer<Throwable> { throwable ->
+                        throwable.printStackTrace()
+                        viewState.onFailed()
+                    },
+                ),
+            )
+    }
+}

@@ -1,0 +1,288 @@
+package com.oblelio.anixart.presentation.main.comments.replies
+
+import com.oblelio.anixart.Prefs
+import com.oblelio.anixart.database.entity.comment.Comment
+import com.oblelio.anixart.repository.CommentRepository
+import com.oblelio.anixart.ui.controller.main.comments.CommentRepliesUiController
+import com.oblelio.anixart.ui.logic.main.comments.CommentRepliesUiLogic
+import com.oblelio.anixart.utils.OnFetchComment
+import com.oblelio.anixart.utils.postEvent
+import io.reactivex.rxkotlin.Observables
+import moxy.MvpPresenter
+import org.greenrobot.eventbus.EventBus
+
+abstract class CommentRepliesPresenter<T : CommentRepliesUiLogic<V>, V : Comment<*>, W : CommentRepliesView<V>>(
+    val uiLogic: T
+) : MvpPresenter<W>() {
+    lateinit var prefs: Prefs
+    lateinit var commentRepository: CommentRepository
+    val uiController = CommentRepliesUiController<V>()
+
+    fun isOptionEnabled() = prefs.isGuest()
+
+    protected fun updateUiData() {
+        uiController.setData(
+            uiLogic.parentComment,
+            uiLogic.isRefreshing,
+            uiLogic.replies,
+            uiLogic.totalCount,
+            uiLogic.sortType,
+            false,
+            listener
+        )
+    }
+
+    /**
+     * showLoading defaults to true only while the controller holds no data, so later reloads show
+     * the refresh indicator instead of the full loader.
+     */
+    fun onReplies(mode: Int = 1, showLoading: Boolean = uiController.isEmpty(), showRefreshing: Boolean = false) {
+        val uiState = commentRepository.comment(uiLogic.parentId)
+        val dataState = commentRepository.replies(uiLogic.sortType, uiLogic.parentId)
+
+        Observables.a(uiState, dataState)
+            .doOnSubscribe {
+                if (showLoading) viewState.showLoading()
+                if (showRefreshing) viewState.showRefreshing()
+            }
+            .c {
+                if (showLoading) viewState.hideLoading()
+                if (showRefreshing) viewState.hideRefreshing()
+            }
+            .subscribe({
+                // Each emission pairs the parent comment with the replies response. The parent is
+                // stored before the replies so updateUiData sees both.
+                val (parentComment, commentsResp) = it
+                uiLogic.parentComment = parentComment
+                uiLogic.isParentDeleted = parentComment.isDeleted
+
+                val comments: MutableList<V> = uiLogic.replies
+                // Both branches append to the existing replies list, while totalCount is
+                // overwritten with the latest server value.
+                if (!uiLogic.isLoaded) {
+                    if (uiLogic.isLoaded) uiLogic.reset()
+                    comments += commentsResp.content
+                    uiLogic.totalCount = commentsResp.totalCount
+                    uiLogic.isLoaded = true
+                } else {
+                    comments += commentsResp.content
+                    uiLogic.totalCount = commentsResp.totalCount
+                }
+
+                updateUiData()
+
+                // Mode 1, the default, triggers neither callback. The parent comment is shown in
+                // every mode.
+                when (mode) {
+                    2 -> viewState.onRepliesUpdated()
+                    3 -> viewState.onRepliesReload()
+                }
+
+                viewState.showParentComment(parentComment)
+            }, {
+                it.printStackTrace()
+                viewState.onFailed()
+            })
+    }
+
+    fun onAddComment(message: String) {
+        commentRepository
+            .add(
+                uiLogic.replyCount,
+                uiLogic.parentId,
+                uiLogic.lastReplyId,
+                message,
+                uiLogic.isReplyPending
+            )
+            .doOnSubscribe { viewState.showSendingProgress() }
+            .c { viewState.hideSendingProgress() }
+            .subscribe(
+                { response ->
+                    when (response.code) {
+                        // Codes 7, 8 and 402 are handled before isSuccess is checked. A success
+                        // without a returned comment changes nothing on screen.
+                        7 -> viewState.onCommentNotAllowed()
+                        8 -> viewState.onCommentBlocked()
+                        402 -> viewState.onBanned()
+                        else -> if (response.isSuccess) {
+                            response.comment?.let {
+                                println("send fetch comment")
+                                // Listeners get the new comment through the event bus, not through
+                                // a reload here.
+                                postEvent(OnFetchComment(it, true))
+
+                                viewState.onCommentSent()
+                                viewState.onRepliesUpdated()
+                            }
+                        }
+                    }
+                },
+                { it.printStackTrace() }
+            )
+    }
+
+    fun onDeleteComment(comment: Comment<*>) {
+        commentRepository
+            .delete(comment.id)
+            .doOnSubscribe { viewState.showDeletingProgress() }
+            .c { viewState.hideDeletingProgress() }
+            .subscribe(
+                { response ->
+                    if (response.isSuccess) {
+                        comment.isDeleted = true
+
+                        // Only sort types 1, 2 and 3 reload the list after a deletion. Other sort
+                        // types keep the current list.
+                        when (uiLogic.sortType) {
+                            1, 2, 3 -> viewState.onRepliesReload()
+                        }
+
+                        EventBus.getDefault().e(OnFetchComment(comment, false))
+                        // The parent is posted as well so its reply state refreshes elsewhere. It
+                        // is skipped when the deleted comment is the parent itself, so it is never
+                        // posted twice.
+                        if (comment.id != uiLogic.parentId) EventBus.getDefault().e(OnFetchComment(uiLogic.parentComment, false))
+                    }
+                },
+                { it.printStackTrace() }
+            )
+    }
+
+    fun onProcessComment(
+        commentId: Long,
+        message: String,
+        extra: String,
+        extraId: Long?,
+        isSpoiler: Boolean,
+        isDeleted: Boolean,
+        extraFlag: Boolean
+    ) {
+        // An id not in the loaded data ends here without sending any request.
+        val comment = uiLogic.findComment(commentId) ?: return
+
+        commentRepository
+            .process(commentId, message, extra, extraId, isSpoiler, isDeleted, extraFlag)
+            .subscribe(
+                { response ->
+                    if (response.isSuccess) {
+                        comment.message = message
+                        comment.isDeleted = isDeleted
+                        comment.isSpoiler = isSpoiler
+                        comment.isEdited = true
+
+                        // A reload happens only when the comment was marked deleted and the sort
+                        // type is 1, 2 or 3.
+                        if (isDeleted) when (uiLogic.sortType) {
+                            1, 2, 3 -> viewState.onRepliesReload()
+                        }
+
+                        EventBus.getDefault().e(OnFetchComment(comment, false))
+                        // When the processed comment is the parent, this screen's data is rebuilt
+                        // directly instead of posting the parent again.
+                        if (comment.id != uiLogic.parentId) {
+                            EventBus.getDefault().e(OnFetchComment(uiLogic.parentComment, false))
+                        } else {
+                            updateUiData()
+                        }
+                    }
+                },
+                { it.printStackTrace() }
+            )
+
+    }
+
+    fun onEditComment(comment: Comment<*>, message: String, isSpoiled: Boolean) {
+        commentRepository
+            .edit(comment.id, isSpoiled, message)
+            .subscribe(
+                { response ->
+                    if (response.isSuccess) {
+                        comment.message = message
+                        comment.isEdited = true
+                        EventBus.getDefault().e(OnFetchComment(comment, false))
+                    }
+                },
+                { it.printStackTrace() }
+            )
+    }
+
+    val listener = object : CommentRepliesUiController.Listener {
+        override fun onSortChanged(sort: Int) {
+            uiLogic.sortType = sort
+            viewState.onSortChanged()
+        }
+
+        override fun onCommentOpened(commentId: Long) {
+            val comment = uiLogic.findComment(commentId) ?: return
+            viewState.openComment(comment)
+        }
+
+        override fun onCommentMenu(commentId: Long) {
+            val comment = uiLogic.findComment(commentId) ?: return
+            // Deleted comments open no menu.
+            if (!comment.isDeleted) viewState.showCommentMenu(comment)
+        }
+
+        override fun onCommentSeen(commentId: Long) {}
+
+        override fun onUserClick(userId: Long) {
+            viewState.openProfile(userId)
+        }
+
+        override fun onVoteComment(vote: Int, commentId: Long) {
+            // isOptionEnabled is true for guests, so guests are sent to sign in and no vote
+            // request is made.
+            if (isOptionEnabled()) {
+                viewState.onAuthRequired()
+                return
+            }
+
+            val comment = uiLogic.findComment(commentId) ?: return
+            commentRepository
+                .vote(vote, comment.id)
+                .subscribe(
+                    { response ->
+                        when (response.code) {
+                            2 -> viewState.onVoteNotAllowed()
+                            402 -> viewState.onVoteBanned()
+                            else -> if (response.isSuccess) {
+                                // Voting the same way again withdraws the vote
+                                val isRevote = vote == comment.vote && (vote == 1 || vote == 2)
+
+                                // Worked examples: from 0, a vote of 1 takes one from voteCount
+                                // and a vote of 2 adds one. Switching 1 to 2 adds two (5 becomes
+                                // 7), and 2 to 1 takes two. Repeating 1 or 2 withdraws it (+1 or
+                                // -1). Any other combination leaves the count unchanged.
+                                val voteDiff = when (comment.vote) {
+                                    0 -> when (vote) {
+                                        1 -> -1
+                                        2 -> 1
+                                        else -> 0
+                                    }
+
+                                    1 -> when (vote) {
+                                        2 -> 2
+                                        else -> if (isRevote) 1 else 0
+                                    }
+
+                                    2 -> when (vote) {
+                                        1 -> -2
+                                        else -> if (isRevote) -1 else 0
+                                    }
+                                    else -> 0
+                                }
+
+                                comment.voteCount += voteDiff
+                                // A withdrawn vote resets to 0. Otherwise the new vote is stored,
+                                // so the next diff starts from it.
+                                comment.vote = if (isRevote) 0 else vote
+
+                                EventBus.getDefault().e(OnFetchComment(comment, false))
+                            }
+                        }
+                    },
+                    { it.printStackTrace() }
+                )
+        }
+    }
+}

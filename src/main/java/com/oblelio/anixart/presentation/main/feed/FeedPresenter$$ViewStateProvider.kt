@@ -1,0 +1,12 @@
+package com.oblelio.anixart.presentation.main.feed
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+class `FeedPresenter$$ViewStateProvider` : ViewStateProvider() {
+    /**
+     * Returns a new instance on every call, so each presenter gets its own command queue.
+     */
+    override fun getViewState(): MvpViewState<out MvpView> = `FeedView$$State`()
+}

@@ -1,0 +1,31 @@
+package com.oblelio.anixart.presentation.main.genres
+
+import com.oblelio.anixart.Prefs
+import com.oblelio.anixart.ui.controller.main.genres.ChooseGenresUiController
+import com.oblelio.anixart.ui.logic.main.genres.ChooseGenresUiLogic
+import moxy.InjectViewState
+import moxy.MvpPresenter
+
+/**
+ * Every lateinit field below must be set before updateView or loadReleases runs, or Kotlin throws
+ * UninitializedPropertyAccessException.
+ */
+@InjectViewState
+class ChooseGenresPresenter(prefs: Prefs) : MvpPresenter<ChooseGenresView>() {
+    /**
+     * Starts with an empty selection, so each new presenter begins with nothing checked.
+     */
+    val uiLogic = ChooseGenresUiLogic()
+    val uiController = ChooseGenresUiController()
+    val listener = ChooseGenresListener(this)
+
+    init {
+        uiLogic.selectedGenres = HashMap()
+    }
+
+    fun refreshView() {
+        // The selection comes from HashMap values, so its order is HashMap iteration order rather
+        // than click order.
+        uiController.setData(uiLogic.genreNames, uiLogic.selectedGenres.values, listener)
+    }
+}

@@ -1,0 +1,697 @@
+package com.oblelio.anixart.presentation.main.profile
+
+import com.oblelio.anixart.Prefs
+import com.oblelio.anixart.database.entity.article.Article
+import com.oblelio.anixart.database.entity.comment.article.ArticleComment
+import com.oblelio.anixart.database.entity.comment.collection.CollectionComment
+import com.oblelio.anixart.database.entity.comment.release.ReleaseComment
+import com.oblelio.anixart.database.entity.profile.ProfileWatchDynamics
+import com.oblelio.anixart.network.request.profile.ProfileProcessRequest
+import com.oblelio.anixart.network.response.PageableResponse
+import com.oblelio.anixart.presentation.BasePresenter
+import com.oblelio.anixart.repository.ArticleRepository
+import com.oblelio.anixart.repository.ChannelRepository
+import com.oblelio.anixart.repository.ProfileRepository
+import com.oblelio.anixart.ui.controller.main.profile.ProfileUiController
+import com.oblelio.anixart.ui.controller.main.profile.state.ProfileUiControllerState
+import com.oblelio.anixart.ui.logic.main.profile.ProfileUiLogic
+import com.oblelio.anixart.utils.OnBottomSheetReleaseVideo
+import com.oblelio.anixart.utils.OnFetchChannel
+import com.oblelio.anixart.utils.OnFetchCreatedBlog
+import com.oblelio.anixart.utils.OnFetchProfileBlock
+import com.oblelio.anixart.utils.OnFetchProfileFriendStatus
+import com.oblelio.anixart.utils.Time
+
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.schedulers.Schedulers
+
+import moxy.InjectViewState
+
+import org.greenrobot.eventbus.EventBus
+
+@InjectViewState
+class ProfilePresenter(
+    val profileRepository: ProfileRepository,
+    val channelRepository: ChannelRepository,
+    val articleRepository: ArticleRepository,
+    val prefs: Prefs
+) : BasePresenter<ProfileUiLogic, ProfileView>(
+    ProfileUiLogic().apply {
+        /**
+         * Lists start empty so the listeners and loaders can add to them before the first profile
+         * arrives.
+         */
+        roles = ArrayList()
+        votes = ArrayList()
+        watchDynamics = ArrayList()
+        watchingReleases = ArrayList()
+        articles = ArrayList()
+    }
+) {
+
+    val uiController = ProfileUiController()
+
+    private val listener = object : ProfileUiController.Listener {
+
+        override fun onRepostClick(id: Long) {
+            // Guests are sent to authorization before any lookup or request.
+            if (prefs.isAuthorizationRequired) {
+                viewState.onAuthRequired()
+                return
+            }
+            val article = logic.articles.firstOrNull { it.id == id } ?: return
+            val repost = article.repostArticle
+            // An article with no payload of its own that wraps another is a bare repost. Reposting
+            // it targets the wrapped article, not the wrapper.
+            if (article.payload.isEmpty() && repost != null) {
+                viewState.showRepost(repost.id)
+            } else {
+                viewState.showRepost(id)
+            }
+        }
+
+        override fun onArticleClick(articleId: Long) {
+            viewState.showArticle(articleId)
+        }
+
+        override fun onArticleCommentsClick(articleId: Long) {
+            viewState.showArticleComments(articleId)
+        }
+
+        override fun onChannelClick() {
+            val channel = logic.channel
+            // A profile without a channel reports that instead of navigating.
+            if (channel == null) {
+                viewState.onChannelMissing()
+            } else {
+                viewState.openChannel(channel.id, channel.title, channel.avatar)
+            }
+        }
+
+        override fun onArticleOpen(articleId: Long) {
+            onArticleClick(articleId)
+        }
+
+        override fun onProfileOpen(profileId: Long) {
+            viewState.showProfileById(profileId)
+        }
+
+        override fun onTagClick(tag: String) {
+            viewState.showTag(tag)
+        }
+
+        override fun onEmbedClick(url: String, service: String, title: String?) {
+            viewState.showEmbed(url, service, title)
+        }
+
+        override fun onProfileClick(profileId: Long, isSrealProfile: Boolean) {
+            // When the flag is false, the id is opened as a channel, not a profile.
+            if (isSrealProfile) {
+                viewState.showProfileById(profileId)
+            } else {
+                viewState.showChannel(profileId)
+            }
+        }
+
+        override fun onArticleVote(vote: Int, articleId: Long) {
+            if (prefs.isAuthorizationRequired) {
+                viewState.onAuthRequired()
+                return
+            }
+            val article = logic.articles.firstOrNull { it.id == articleId } ?: return
+            articleRepository
+                .vote(vote, article.id)
+                .subscribe(
+                    { response ->
+                        when (response.code) {
+                            // Codes 2 and 402 are checked before isSuccess, so those responses
+                            // never change the local vote.
+                            2 -> {
+                                viewState.onArticleVoteFailed()
+                            }
+
+                            402 -> {
+                                viewState.onArticleVoteRestricted()
+                            }
+
+                            else -> {
+                                if (!response.isSuccess) {
+                                    return@subscribe
+                                }
+
+                                // The delta assumes 1 lowers the count and 2 raises it. Example:
+                                // voteCount 10, previous vote 2, new vote 1 gives 10 - 2 = 8 and
+                                // vote 1. Previous vote 1, new vote 2 gives +2. A previous vote
+                                // other than 0, 1 or 2 leaves the count alone but still stores the
+                                // new vote.
+                                val lastVote = article.vote
+                                var newVote = vote
+                                var countDelta = 0
+
+                                // Voting the same way again withdraws the vote
+                                when (lastVote) {
+                                    0 -> {
+                                        countDelta = when (newVote) {
+                                            1 -> -1
+                                            2 -> 1
+                                            else -> 0
+                                        }
+                                    }
+
+                                    1 -> {
+                                        countDelta = when (newVote) {
+                                            1 -> {
+                                                newVote = 0
+                                                1
+                                            }
+                                            2 -> 2
+                                            else -> 0
+                                        }
+                                    }
+
+                                    2 -> {
+                                        countDelta = when (newVote) {
+                                            1 -> -2
+                                            2 -> {
+                                                newVote = 0
+                                                -1
+                                            }
+                                            else -> 0
+                                        }
+                                    }
+                                }
+
+                                // The count is adjusted locally from the delta rather than
+                                // reloaded, so the article object in logic.articles is the single
+                                // source of truth for the list.
+                                article.voteCount += countDelta
+                                article.vote = newVote
+                                updateState(shouldChangeSubscribeButtonTextToFollowByDefault = false)
+                            }
+                        }
+                    },
+                    { throwable ->
+                        throwable.printStackTrace()
+                    }
+                )
+        }
+
+        override fun onVideoClick(id: Long) {
+            val userProfile = logic.userProfile
+            val video = userProfile.releaseVideosPreview.find { it.id == id } ?: return
+            viewState.showVideo(video.playerUrl)
+        }
+
+        override fun onVideoSecondaryClick(id: Long) {
+            val userProfile = logic.userProfile
+            val video = userProfile.releaseVideosPreview.find { it.id == id } ?: return
+            EventBus.getDefault().post(OnBottomSheetReleaseVideo(video))
+        }
+
+        override fun onUnused(unusedId: Long) {}
+
+        override fun onCollectionClick(collectionId: Long) {
+            val userProfile = logic.userProfile
+            val collection = userProfile.collectionsPreview.find { it.id == collectionId } ?: return
+            viewState.showCollection(collection)
+        }
+
+        override fun onCommentClick(profileId: Long, releaseId: Long, commentId: Long) {
+            val userProfile = logic.userProfile
+            val comment = userProfile.commentsPreview.find { it.id == commentId } ?: return
+            // The comment's runtime type picks the screen to open. A comment matching none of
+            // these types does nothing.
+            when (comment) {
+                is ReleaseComment -> {
+                    viewState.showReleaseComment(profileId, releaseId, commentId)
+                }
+
+                is CollectionComment -> {
+                    viewState.showCollectionComment(profileId, commentId, releaseId)
+                }
+
+                is ArticleComment -> {
+                    viewState.showArticleComment(comment.article.channel, profileId, commentId, releaseId)
+                }
+            }
+        }
+
+        fun addFriend() {
+            val profile = logic.userProfile
+            val profileId = logic.profileId
+
+            profileRepository
+                .sendFriendRequest(profileId)
+                .subscribe(
+                    { response ->
+                        if (response.isFailed) {
+                            viewState.onFriendRequestFailed()
+                            return@subscribe
+                        }
+                        when (response.code) {
+                            6, 9 -> viewState.onFriendRequestRejected()
+                            3 -> updateState(shouldChangeSubscribeButtonTextToFollowByDefault = false)
+                            7 -> viewState.onFriendRequestUnavailable()
+                        }
+                        // On success the user is also marked subscribed to this profile's channel,
+                        // and the subscriber count goes up by one. The friend-status event carries
+                        // the previous status.
+                        if (response.isSuccess) {
+                            val userChannel = logic.channel
+                            if (userChannel != null) {
+                                userChannel.isSubscribed = true
+                                userChannel.subscriberCount++
+                                EventBus.getDefault().post(OnFetchChannel(userChannel))
+                            }
+                            val oldFriendStatus = profile.friendStatus
+                            profile.friendStatus = response.friendStatus
+                            EventBus.getDefault().post(
+                                OnFetchProfileFriendStatus(
+                                    profile,
+                                    oldFriendStatus,
+                                    false
+                                )
+                            )
+                        }
+                    },
+                    { throwable ->
+                        throwable.printStackTrace()
+                        if (isProfileMissing()) {
+                            viewState.onFailed()
+                        }
+                    }
+                )
+        }
+
+        fun deleteFriend() {
+            val profile = logic.userProfile
+
+            profileRepository
+                .removeFriendRequest(profile.id)
+                .subscribe(
+                    { response ->
+                        if (response.isFailed) {
+                            viewState.onFriendRequestFailed()
+                        } else if (response.isSuccess) {
+                            val userChannel = logic.channel
+                            if (userChannel != null) {
+                                userChannel.isSubscribed = false
+                                userChannel.subscriberCount--
+                                EventBus.getDefault().post(OnFetchChannel(userChannel))
+                            }
+                            val oldFriendStatus = profile.friendStatus
+                            profile.friendStatus = response.friendStatus
+                            EventBus.getDefault().post(
+                                OnFetchProfileFriendStatus(
+                                    profile,
+                                    oldFriendStatus,
+                                    false
+                                )
+                            )
+                        }
+                    },
+                    { throwable ->
+                        throwable.printStackTrace()
+                        if (isProfileMissing()) {
+                            viewState.onFailed()
+                        }
+                    }
+                )
+        }
+
+        fun showRelease(id: Long) {
+            // Rated releases are searched before watch history, and the first match wins.
+            val votedRelease =
+                logic.votes.find { it.id == id }
+            if (votedRelease != null) {
+                viewState.showRelease(votedRelease)
+                return
+            }
+            val watchingRelease =
+                logic.watchingReleases.find { it.id == id }
+            if (watchingRelease != null) {
+                viewState.showRelease(watchingRelease)
+            }
+        }
+    }
+
+    fun updateState(shouldChangeSubscribeButtonTextToFollowByDefault: Boolean) {
+        // Nothing is rendered until a profile has been loaded, since the state below reads
+        // logic.userProfile.
+        if (isProfileMissing()) {
+            return
+        }
+        val state = ProfileUiControllerState(
+            prefs.authorizedProfileId,
+            prefs.preferences.getInt("PROFILE_WATCHED_TIME_FORMAT", 0),
+            prefs.isHidingSpoilers,
+            prefs.language,
+            prefs.isAuthorizationRequired,
+            logic.selectedProfileInformationTab,
+            logic.selectedStatisticsTab,
+            logic.userProfile,
+            logic.channel,
+            logic.roles,
+            logic.votes,
+            logic.watchDynamics,
+            logic.watchingReleases,
+            logic.articles,
+            shouldChangeSubscribeButtonTextToFollowByDefault
+        )
+        uiController.setData(state, listener)
+    }
+
+    fun isProfileMissing(): Boolean {
+        return logic.profile == null
+    }
+
+    fun blockProfile() {
+        val profile = logic.userProfile
+        profileRepository.blockListApi
+            .addToBlockList(profile.id, profileRepository.prefs.token)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { response ->
+                    val blockListAddedDate = System.currentTimeMillis() / 1000
+                    // blockListAddedDate is in seconds, taken when the response arrives rather
+                    // than when the request was sent.
+                    if (response.isFailed) {
+                        viewState.onBlockFailed()
+                    } else if (response.isSuccess) {
+                        // Blocking also ends the friendship. The friend status is cleared, and the
+                        // old value goes out with the event so listeners can undo it. The
+                        // friend-status event is posted before the block event.
+                        val oldFriendStatus = profile.friendStatus
+                        profile.friendStatus = null
+                        val friendStatusEvent = OnFetchProfileFriendStatus(
+                            profile,
+                            oldFriendStatus,
+                            false
+                        )
+                        profile.isBlocked = true
+                        profile.blockListAddedDate = blockListAddedDate
+                        EventBus.getDefault().post(friendStatusEvent)
+                        EventBus.getDefault().post(OnFetchProfileBlock(profile))
+                        viewState.onBlocked()
+                    }
+                },
+                { throwable ->
+                    throwable.printStackTrace()
+                    if (isProfileMissing()) {
+                        viewState.onFailed()
+                    }
+                }
+            )
+    }
+
+    fun unblockProfile() {
+        val profile = logic.userProfile
+        val profileId = logic.profileId
+        profileRepository.blockListApi
+            .removeFromBlockList(profileId, profileRepository.prefs.token)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { response ->
+                    if (response.isFailed) {
+                        viewState.onBlockFailed()
+                    } else {
+                        profile.isBlocked = false
+                        EventBus.getDefault().post(OnFetchProfileBlock(profile))
+                        viewState.onUnblocked()
+                    }
+                },
+                { throwable ->
+                    throwable.printStackTrace()
+                    if (isProfileMissing()) {
+                        viewState.onFailed()
+                    }
+                }
+            )
+    }
+
+    fun createBlog() {
+        channelRepository
+            .createBlog()
+            .doOnSubscribe { viewState.showBlogCreating() }
+            .doAfterTerminate { viewState.hideBlogCreating() }
+            .subscribe(
+                { blogCreateResponse ->
+                    when (blogCreateResponse.code) {
+                        2 -> viewState.onBlogCreationFailed()
+                        402 -> viewState.onBlogCreationRestricted()
+                        else -> {
+                            val channel = blogCreateResponse.channel
+                            if (blogCreateResponse.isSuccess && channel != null) {
+                                EventBus.getDefault().post(OnFetchCreatedBlog(channel))
+                                viewState.onBlogCreated()
+                            }
+                        }
+                    }
+                },
+                { throwable ->
+                    throwable.printStackTrace()
+                    if (isProfileMissing()) {
+                        viewState.onFailed()
+                    }
+                }
+            )
+    }
+
+    fun loadArticles() {
+        // The page number advances before the channel check, so it also moves when there is no
+        // channel to load from.
+        logic.articlesCurrentPage++
+        val channel = logic.channel ?: return
+        // Results are appended to the articles already held, not replacing them.
+        articleRepository
+            .articles(logic.articlesCurrentPage, 0, channel.id)
+            .subscribe(
+                { pageableResponse ->
+                    val content = pageableResponse.content
+                    if (!logic.articlesManuallyRequested) {
+                        if (logic.articlesManuallyRequested) {
+                            logic.articles.clear()
+                        }
+                        logic.articles.addAll(content)
+                        logic.articlesManuallyRequested = true
+                    } else {
+                        logic.articles.addAll(content)
+                    }
+                    // The flag passed on depends on whether this page came back full (25 or more
+                    // items).
+                    updateState(shouldChangeSubscribeButtonTextToFollowByDefault = pageableResponse.content.size >= 25)
+                },
+                { throwable ->
+                    throwable.printStackTrace()
+                    if (isProfileMissing()) {
+                        viewState.onFailed()
+                    }
+                }
+            )
+    }
+
+    fun onProcessProfile(profileId: Long, reason: String, expiresAt: Long?, isPermanent: Boolean) {
+        val request = ProfileProcessRequest(reason, expiresAt, isPermanent)
+        profileRepository.profileApi
+            .process(profileId, request, profileRepository.prefs.token)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { response ->
+                    if (response.isSuccess) {
+                        onProfileChanged()
+                    }
+                },
+                { throwable ->
+                    throwable.printStackTrace()
+                }
+            )
+    }
+
+    fun onProfileChanged() {
+        // After discarding state, the loader is chosen by whether a profile is still held: the
+        // full loader if none, a silent reload otherwise.
+        if (logic.shouldRefresh) {
+            logic.discardState()
+            if (isProfileMissing()) {
+                loadProfile(true, false)
+            } else {
+                loadProfile(false, false)
+            }
+        }
+    }
+
+    fun loadProfile(
+        shouldChangeSubscribeButtonTextToFollowByDefault: Boolean = isProfileMissing(),
+        shouldChangeSubscribeButtonTextToUnfollowByDefault: Boolean = false
+    ) {
+        val profileRequestObservable = profileRepository.profileApi
+            .profile(logic.profileId, profileRepository.prefs.token)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+
+        val channelObservable = channelRepository
+            .channelByProfile(logic.profileId)
+
+        // Zip emits only when the profile request and the channel-plus-articles chain both emit. A
+        // missing or failed channel is replaced by a failed page, so a profile without a channel
+        // still loads.
+        Observables.zip(
+            profileRequestObservable,
+            channelObservable.flatMap { channelResponse ->
+                val channel = channelResponse.channel
+                if (channelResponse.isSuccess && channel != null) {
+                    articleRepository
+                        .articles(logic.articlesCurrentPage, 0, channel.id)
+                        .map { articlesPageableResponse -> Pair(channelResponse, articlesPageableResponse) }
+                } else {
+                    Observable.just(Pair(channelResponse, PageableResponse.failed<Article>()))
+                }
+            }
+        ).doOnSubscribe {
+                // The first flag shows the full loader and the second the refresh indicator.
+                // hideLoading runs on completion and on error alike.
+                if (shouldChangeSubscribeButtonTextToFollowByDefault) {
+                    viewState.showLoading()
+                }
+                if (shouldChangeSubscribeButtonTextToUnfollowByDefault) {
+                    viewState.showRefreshing()
+                }
+            }
+            .doFinally { viewState.hideLoading() }
+            .subscribe(
+                { (profileResponse, result) ->
+                    val profile = profileResponse.profile
+                    // A response without a profile fails the screen even if the channel part
+                    // succeeded. Nothing in logic is touched.
+                    if (profile == null) {
+                        viewState.onFailed()
+                        return@subscribe
+                    }
+                    val channelResponse = result.first
+                    val pageableResponse = result.second
+                    val channel = channelResponse.channel
+                    val content = pageableResponse.content
+                    logic.profile = profile
+                    logic.channel = channel
+                    // The information tab is picked from profile visibility only until the first
+                    // successful load. The flag set below keeps the user's tab on reloads. Stats
+                    // hidden with counts shown gives tab 2; every other case gives 0.
+                    if (!logic.selectedProfileInformationTabManuallyChosen) {
+                        logic.selectedProfileInformationTab =
+                            when {
+                                logic.userProfile.isStatsHidden && !logic.userProfile.isCountsHidden -> 2
+                                !logic.userProfile.isStatsHidden -> 0
+                                else -> 0
+                            }
+                    }
+                    val watchDynamics = profile.watchDynamics
+                    val lastWatchDynamics = watchDynamics.lastOrNull()
+                    if (lastWatchDynamics != null) {
+                        // Padding fills the ten days ending at the last entry's day. day=10 is
+                        // that day, and day=1 is nine days earlier (offset (10 - day) * 86400
+                        // seconds). Example: entries A at T-2d and B at T give [E7..E1 zero
+                        // entries, A, E9, B] after the loop, which stays in ascending time order.
+                        // This relies on entries being sorted oldest first with at most one per
+                        // day. An empty list gets no padding.
+                        var index = profile.watchDynamics.size - 1
+                        // Insert empty entries for the days of the last ten that have no activity
+                        for (day in 10 downTo 1) {
+                            val timestamp = lastWatchDynamics.timestamp - (10 - day) * 86400
+                            var watchDynamicsInSelectedDay: ProfileWatchDynamics? = null
+                            val iterator = profile.watchDynamics.listIterator(
+                                profile.watchDynamics.size
+                            )
+                            while (iterator.hasPrevious()) {
+                                val previous = iterator.previous()
+                                if (Time.isSameDay(
+                                        previous.timestamp,
+                                        timestamp
+                                    )
+                                ) {
+                                    watchDynamicsInSelectedDay = previous
+                                    break
+                                }
+                            }
+                            // A missing day is inserted just after index and index stays put, so
+                            // the next, earlier missing day lands in front of it. A found day
+                            // moves index back past that entry instead.
+                            if (watchDynamicsInSelectedDay == null) {
+                                profile.watchDynamics.add(
+                                    index + 1,
+                                    ProfileWatchDynamics().apply {
+                                        this.count = 0
+                                        this.day = day
+                                        this.timestamp = timestamp
+                                    }
+                                )
+                            } else {
+                                index--
+                            }
+                        }
+                    }
+                    val roles = profile.roles
+                    // The first load appends into the empty list created in the constructor. Every
+                    // later load clears it first, so a reload replaces the entries instead of
+                    // duplicating them.
+                    logic.roles.let {
+                        if (logic.rolesManuallyRequested) {
+                            it.clear()
+                        }
+                        it.addAll(roles)
+                        logic.rolesManuallyRequested = true
+                    }
+                    val votes = profile.votes
+                    logic.votes.let {
+                        if (logic.votesManuallyRequested) {
+                            it.clear()
+                        }
+                        it.addAll(votes)
+                        logic.votesManuallyRequested = true
+                    }
+                    // After padding, the last ten entries cover the ten most recent calendar days,
+                    // including zero-count ones.
+                    val watchings = profile.watchDynamics.takeLast(10)
+                    logic.watchDynamics.let {
+                        if (logic.watchDynamicsManuallyRequested) {
+                            it.clear()
+                        }
+                        it.addAll(watchings)
+                        logic.watchDynamicsManuallyRequested = true
+                    }
+                    val watchingReleases = profile.history
+                    logic.watchingReleases.let {
+                        if (logic.watchingReleasesManuallyRequested) {
+                            it.clear()
+                        }
+                        it.addAll(watchingReleases)
+                        logic.watchingReleasesManuallyRequested = true
+                    }
+                    logic.articles.let {
+                        if (logic.articlesManuallyRequested) {
+                            it.clear()
+                        }
+                        it.addAll(content)
+                        logic.articlesManuallyRequested = true
+                    }
+                    logic.selectedProfileInformationTabManuallyChosen = true
+                    viewState.onProfileLoaded(profile, logic.isOwnProfile)
+                    // Passes whether the first article page came back full (25 or more items).
+                    updateState(shouldChangeSubscribeButtonTextToFollowByDefault = content.size >= 25)
+                },
+                { e ->
+                    e.printStackTrace()
+                    // Errors fail the whole screen only while nothing has been shown yet. Once a
+                    // profile is on screen, a failed request leaves it in place. The action error
+                    // handlers below follow the same rule.
+                    if (isProfileMissing()) {
+                        viewState.onFailed()
+                    }
+                }
+            )
+    }
+}

@@ -1,0 +1,75 @@
+package com.oblelio.anixart.presentation.main.search.article
+
+import com.oblelio.anixart.network.request.search.ArticlesSearchRequest
+import com.oblelio.anixart.presentation.main.search.SearchPresenter
+import com.oblelio.anixart.repository.ArticleRepository
+import com.oblelio.anixart.ui.controller.main.search.state.ArticleSearchUiControllerState
+import com.oblelio.anixart.ui.logic.main.search.ArticleSearchUiLogic
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import moxy.InjectViewState
+
+@InjectViewState
+class ArticleSearchPresenter(val articleRepository: ArticleRepository) : SearchPresenter<ArticleSearchUiLogic, ArticleSearchView>(ArticleSearchUiLogic().also { it.articles = ArrayList() }) {
+
+    // Created once and handed to every state that updateState builds.
+    private val articleSearchListener = ArticleSearchListener(this)
+
+    override fun updateState() {
+        controller.setData(ArticleSearchUiControllerState(
+                settings().getTileSpanCount(),
+                logic.action,
+                logic.items,
+                logic.selectedTab,
+                logic.innerTab,
+                logic.ended,
+                if (logic.lastQuery.length >= 3) logic.lastQuery else null,
+                logic.articles,
+                articleSearchListener,
+                settings().isMinimalArticle
+        ), fillPolicy)
+    }
+
+    override fun search(animate: Boolean) {
+        val repository = searchRepository()
+        repository.api
+                .articleSearch(logic.offset, ArticlesSearchRequest(logic.sourceId, logic.lastQuery), repository.prefs.profileFilter)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe {
+                    if (animate)
+                        viewState.showProgressView()
+                }
+                .doFinally {
+                    // Runs after both success and error.
+                    viewState.hideRefreshView()
+                }
+                .subscribe({ response ->
+                    val toInsert = response.content
+                    // The first successful response marks the list loaded. Later pages are
+                    // appended to it.
+                    val wasLoaded = logic.loaded
+                    val articles = logic.articles
+                    if (wasLoaded) {
+                        articles.addAll(toInsert)
+                    } else {
+                        if (wasLoaded) logic.reset()
+                        articles.addAll(toInsert)
+                        logic.loaded = true
+                    }
+                    // Set while full pages of 25 come back, so more may follow
+                    logic.ended = response.content.size >= 25
+                    updateState()
+                    viewState.onLoaded()
+                }, { throwable ->
+                    throwable.printStackTrace()
+                    // A failure after the first page leaves the shown list as it is. Only a failed
+                    // first load resets and shows the failed layout.
+                    if (!logic.loaded) {
+                        logic.reset()
+                        updateState()
+                        viewState.showFailedLayout()
+                    }
+                })
+    }
+}

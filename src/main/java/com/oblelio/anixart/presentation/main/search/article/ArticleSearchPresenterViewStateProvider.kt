@@ -1,0 +1,13 @@
+package com.oblelio.anixart.presentation.main.search.article
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+/**
+ * Gives Moxy the hand-written ArticleSearchViewState for this presenter.
+ */
+open class ArticleSearchPresenterViewStateProvider : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<out MvpView> =
+        ArticleSearchViewState()
+}

@@ -1,0 +1,147 @@
+package com.oblelio.anixart.presentation.main.search.channel.subscriber
+
+import com.oblelio.anixart.database.entity.profile.ChannelProfile
+import com.oblelio.anixart.network.request.search.SearchRequest
+import com.oblelio.anixart.presentation.main.search.SearchPresenter
+import com.oblelio.anixart.repository.ChannelRepository
+import com.oblelio.anixart.ui.controller.main.search.state.ChannelSubscriberSearchUiControllerState
+import com.oblelio.anixart.ui.logic.main.search.ChannelSubscriberSearchUiLogic
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import moxy.InjectViewState
+
+/**
+ * Presenter for searching one channel's subscribers. It also applies block and unblock changes to
+ * entries in the loaded list.
+ */
+@InjectViewState
+class ChannelSubscriberSearchPresenter(val channelRepository: ChannelRepository) :
+    SearchPresenter<ChannelSubscriberSearchUiLogic, ChannelSubscriberSearchView>(
+        ChannelSubscriberSearchUiLogic()
+    ) {
+
+    /**
+     * One listener is created per presenter, so every state built by refreshState carries the same
+     * instance.
+     */
+    val channelSearchListener = ChannelSearchListener(this)
+
+    /**
+     * logic.channel must be set before any refresh. The non-null assertion throws if it is still
+     * null.
+     */
+    override fun refreshState() {
+        val uiState = with(logic) {
+            ChannelSubscriberSearchUiControllerState(
+                currentPage = pager().currentPage(),
+                action = action,
+                items = items,
+                selectedTab = selectedTab,
+                innerTab = innerTab,
+                ended = ended,
+                subscribers = subscribers,
+                page = pageNumber,
+                online = online,
+                showOnline = pageNumber == null && online == null,
+                isAdministratorOrHigher = channel!!.isAdministratorOrHigher,
+                searchListener = channelSearchListener
+            )
+        }
+
+        uiController.setData(uiState, dataMode)
+    }
+
+    /**
+     * Each page is appended to logic.subscribers. The loaded flag separates the first successful
+     * page from later ones.
+     */
+    override fun searchSubscribers(showLoading: Boolean) {
+        val repository = searchRepository
+        repository.searchApi.channelSubscribersSearch(
+            logic.channel!!.id,
+            logic.offset,
+            SearchRequest(logic.lastQuery, logic.page),
+            repository.prefs.token()
+        )
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe {
+                // Callers pass false when they have their own loading indicator, such as paging.
+                if (showLoading)
+                    viewState.showProgressView()
+            }
+            .doOnTerminate {
+                // doOnTerminate runs on both success and error, so the progress view is hidden
+                // either way.
+                viewState.hideProgressView()
+            }
+            .subscribe({ response ->
+                logic.apply {
+                    val profiles = response.content
+
+                    // The first successful page sets loaded. Later pages only append.
+                    if(!loaded) {
+                        if (loaded)
+                            reset()
+
+                        logic.subscribers.addAll(profiles)
+                        logic.loaded = true;
+                    } else
+                        logic.subscribers.addAll(profiles)
+                }
+
+                refreshState()
+                viewState.onLoaded()
+            }, { t ->
+                t.printStackTrace()
+
+                // The failed layout is shown only when nothing has loaded yet. An error on a later
+                // page leaves the current list on screen.
+                if(!logic.loaded) {
+                    logic.reset()
+                    refreshState()
+
+                    viewState.onShowFailedLayout()
+                }
+            })
+    }
+
+    fun manageBlock(
+        profile: ChannelProfile, blocked: Boolean,
+        blockReason: String?,
+        blockExpireDate: Long?,
+        ipBlocked: Boolean,
+        permBlocked: Boolean
+    ) {
+        channelRepository.manageBlock(
+            logic.channel!!.id,
+            profile.id,
+            blocked,
+            blockReason,
+            blockExpireDate,
+            ipBlocked,
+            permBlocked
+        ).doOnSubscribe {
+            viewState.showLoadingView()
+        }.doOnTerminate {
+            viewState.hideLoadingView()
+        }.subscribe({ response ->
+            if (response.isSuccess)
+                (logic as ChannelSubscriberSearchUiLogic).let {
+                    // The requested values are copied onto the local profile only after the server
+                    // reports success. This lets the list show the new state without a refetch.
+                    profile.blocked = blocked
+                    profile.blockReason = blockReason
+                    profile.blockExpireDate = blockExpireDate
+                    profile.permBlocked = permBlocked
+
+                    it.addOrUpdateSubscriber(profile)
+                    refreshState()
+                }
+        }, { t ->
+            t.printStackTrace()
+            // A failed block change also swaps in the failed layout, not just a message.
+            viewState.onShowFailedLayout()
+        })
+    }
+}

@@ -1,0 +1,78 @@
+package com.oblelio.anixart.presentation.main.search.feed
+
+import com.oblelio.anixart.network.request.search.SearchRequest
+import com.oblelio.anixart.presentation.main.search.SearchPresenter
+import com.oblelio.anixart.repository.ArticleRepository
+import com.oblelio.anixart.repository.ChannelRepository
+import com.oblelio.anixart.repository.ProfileRepository
+import com.oblelio.anixart.ui.controller.main.search.state.FeedSearchUiControllerState
+import com.oblelio.anixart.ui.logic.main.search.FeedSearchUiLogic
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import moxy.InjectViewState
+
+/**
+ * Builds the controller state from uiLogic and the session on every push; FeedSearchListener
+ * handles the list's clicks.
+ */
+@InjectViewState
+class FeedSearchPresenter(
+    val profileRepository: ProfileRepository,
+    val channelRepository: ChannelRepository,
+    val articleRepository: ArticleRepository
+) : SearchPresenter<FeedSearchUiLogic, FeedSearchView>(FeedSearchUiLogic().apply {
+    /**
+     * The four lists start empty, so SearchResult can append with addAll before any reset has run.
+     */
+    this.posts = ArrayList()
+    this.reposts = ArrayList()
+    this.likes = ArrayList()
+    this.comments = ArrayList()
+}) {
+
+    // One listener instance is handed to every pushed state.
+    val feedSearchListener = FeedSearchListener(this)
+
+    override fun pushViewState() {
+        val state = uiLogic
+        // Queries shorter than three characters are passed as null, so "ab" gives null and "abc"
+        // is passed on.
+        val q = if (state.lastQuery.length >= 3) state.lastQuery else null
+        uiController.setData(
+            FeedSearchUiControllerState(
+                session.profileId(),
+                state.action,
+                state.items,
+                state.selectedTab,
+                state.innerTab,
+                state.ended,
+                session.isBlurEnabled(),
+                q,
+                state.posts,
+                state.reposts,
+                state.likes,
+                state.comments,
+                state.minId,
+                state.maxId,
+                state.lastTimestamp,
+                state.lastQuery.isNotEmpty(),
+                session.isSpoilersHidden(),
+                feedSearchListener
+            ),
+            uiControllerExtra
+        )
+    }
+
+    // The request runs on the io scheduler and results arrive on the main thread. Progress is
+    // shown only for a refresh, and is hidden after success, failure or disposal.
+    override fun search(refresh: Boolean) {
+        val repository = searchRepository
+        repository.searchApi.feedSearch(uiLogic.offset, SearchRequest(uiLogic.lastQuery, uiLogic.page), repository.prefs.token())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { SearchStart(refresh, this)(it) }
+            .doFinally { viewState.hideProgressView() }
+            .subscribe({ SearchResult(this)(it) }, { SearchFailure(this)(it) })
+    }
+
+}

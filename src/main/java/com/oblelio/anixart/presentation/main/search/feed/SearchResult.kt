@@ -1,0 +1,49 @@
+package com.oblelio.anixart.presentation.main.search.feed
+
+import com.oblelio.anixart.network.response.search.FeedSearchResponse
+
+internal class SearchResult(
+    private val presenter: FeedSearchPresenter
+) : (Any?) -> Unit {
+
+    override fun invoke(t: Any?) {
+        with(t as FeedSearchResponse) {
+            with(presenter.uiLogic) {
+                // Section lists are filled only when tags, channels and blogs are all present; if
+                // any one is null, the earlier lists are kept.
+                if (tags != null && channels != null && blogs != null) {
+                    val posts = tags.content
+                    val reposts = channels.content
+                    val likes = blogs.content
+                    val minId = channels.totalCount
+                    val maxId = blogs.totalCount
+                    // From the second full reply on, reset() runs before the addAll calls. The
+                    // first reply appends to the empty lists.
+                    if (loaded) {
+                        reset()
+                    }
+                    this.posts.addAll(posts)
+                    this.reposts.addAll(reposts)
+                    this.likes.addAll(likes)
+                    this.minId = minId
+                    this.maxId = maxId
+                    loaded = true
+                }
+                // Articles are appended rather than replaced, so pages build up.
+                if (articles != null) {
+                    val comments = articles.content
+                    val lastTimestamp = articles.totalCount
+                    this.comments.addAll(comments)
+                    this.lastTimestamp = lastTimestamp
+                    // A page with 25 or more articles sets ended to true; a page with 24 sets it
+                    // to false.
+                    this.ended = articles.content.size >= 25
+                }
+            }
+        }
+        // The state is pushed and loaded() is called even when every section was null.
+        presenter.pushViewState()
+        presenter.viewState.loaded()
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.oblelio.anixart.ui.activity.embed;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+class Hilt_EmbedActivity$1 implements OnContextAvailableListener {
+  public final EmbedActivity owner;
+
+  public Hilt_EmbedActivity$1(EmbedActivity owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void onContextAvailable(ComponentActivity context) {
+    // The flag is set before inject runs. A repeated or re-entrant callback never injects twice,
+    // and if inject throws, the flag stays set.
+    if (owner.injected) {
+      return;
+    }
+    owner.injected = true;
+    ((EmbedActivity_GeneratedInjector) owner.generatedComponent()).inject(owner);
+  }
+}

@@ -1,0 +1,148 @@
+package com.oblelio.anixart.ui.controller.main.comments
+
+import com.oblelio.anixart.R
+import com.oblelio.anixart.database.entity.comment.Comment
+import com.oblelio.anixart.database.entity.comment.article.ArticleComment
+import com.oblelio.anixart.database.entity.comment.collection.CollectionComment
+import com.oblelio.anixart.database.entity.comment.release.ReleaseComment
+import com.oblelio.anixart.database.entity.profile.ProfileCompact
+import com.oblelio.anixart.epoxy.Typed7EpoxyController
+import com.oblelio.anixart.ui.model.common.LoadingModel_
+import com.oblelio.anixart.ui.model.main.comments.CommentModel
+import com.oblelio.anixart.ui.model.main.comments.CommentModel_
+import com.oblelio.anixart.ui.model.main.comments.ExtraCommentsModel
+import com.oblelio.anixart.ui.model.main.comments.ExtraCommentsModel_
+import com.oblelio.anixart.ui.model.main.replies.ExtraRepliesModel_
+
+/**
+ * Epoxy controller for one reply thread. Rows come in this order: the optional link back to the
+ * commented item, the count and sort header, the parent comment, its replies, then a loading row.
+ */
+class CommentRepliesUiController<T : Comment<out ProfileCompact?>> :
+    Typed7EpoxyController<T, Boolean, List<T>, Long, Int, Boolean, CommentRepliesUiController.Listener>() {
+    /**
+     * One object serves as the listener for both the header and the comment rows.
+     */
+    interface Listener : ExtraCommentsModel.Listener, CommentModel.Listener
+
+    init {
+        setDebugLoggingEnabled(false)
+        // Epoxy drops models whose id repeats within one build instead of failing, so the fixed
+        // ids used here stay unique.
+        setFilterDuplicates(true)
+    }
+
+    /**
+     * Picks the header title from the concrete comment type. Article comments are split further
+     * into blog and channel titles.
+     */
+    private fun composeExtraRepliesModel(comment: T, listener: Listener) {
+        val titleRes: Int
+        if (comment is CollectionComment) {
+            titleRes = R.string.collection_comment
+        } else if (comment is ReleaseComment) {
+            titleRes = R.string.release_comment
+        } else if (comment is ArticleComment) {
+            // Requires the article and its channel to be non-null. Otherwise this throws.
+            titleRes = (if (comment.getArticle()!!.getChannel()!!.isBlog())
+                R.string.article_blog_comment
+            else
+                R.string.article_channel_comment)
+        } else {
+            // Other comment types fall back to the collection title
+            titleRes = R.string.collection_comment
+        }
+
+        // The empty title and image are replaced by the later calls, because the last setter wins.
+        add(
+            ExtraRepliesModel_(R.layout.item_extra_replies)
+                .title("")
+                .image("")
+                .id("extra_replies")
+                .embeddableId(comment.getEmbeddableId())
+                .titleRes(titleRes)
+                .title(comment.getEmbeddableTitle())
+                .image(comment.getEmbeddableImage())
+                .listener(listener)
+        )
+    }
+
+    override fun buildModels(
+        parentComment: T,
+        isDirectLoad: Boolean,
+        replies: List<T>,
+        totalCount: Long,
+        selectedSort: Int,
+        isLoadable: Boolean,
+        listener: Listener
+    ) {
+        // Only a directly opened thread gets the link row, which then sits above the count header.
+        if (isDirectLoad) composeExtraRepliesModel(parentComment, listener)
+        // The shown number comes from totalCount, not replies.size, so it can be larger than the
+        // page loaded so far.
+        add(
+            ExtraCommentsModel_()
+                .id("extra_comments")
+                .pluralOne(R.plurals.replies)
+                .pluralMany(R.string.replies_zero)
+                .count(totalCount)
+                .sortIndex(selectedSort)
+                .listener(listener)
+        )
+        // The parent is drawn as a top-level comment. Every profile read uses !!, so a parent
+        // without a profile throws here.
+        add(
+            CommentModel_()
+                .commentId(parentComment.getId())
+                .profileId(parentComment.getProfile()!!.getId())
+                .message(parentComment.getMessage())
+                .spoiler(parentComment.isSpoiler())
+                .voteCount(parentComment.getVoteCount())
+                .vote(parentComment.getVote())
+                .timestamp(parentComment.getTimestamp())
+                .edited(parentComment.isEdited())
+                .deleted(parentComment.isDeleted())
+                .avatar(parentComment.getProfile()!!.getAvatar())
+                .login(parentComment.getProfile()!!.getLogin())
+                .badgeId(parentComment.getProfile()!!.getBadgeId())
+                .badgeName(parentComment.getProfile()!!.getBadgeName())
+                .badgeType(parentComment.getProfile()!!.getBadgeType())
+                .badgeUrl(parentComment.getProfile()!!.getBadgeUrl())
+                .verified(parentComment.getProfile()!!.isVerified())
+                .isReply(false)
+                .listener(listener)
+        )
+        // Replies keep their list order and are flagged as replies. An empty list leaves only the
+        // headers and the parent.
+        for (comment in replies) add(
+            CommentModel_()
+                .commentId(comment.getId())
+                .profileId(comment.getProfile()!!.getId())
+                .message(comment.getMessage())
+                .spoiler(comment.isSpoiler())
+                .voteCount(comment.getVoteCount())
+                .vote(comment.getVote())
+                .timestamp(comment.getTimestamp())
+                .edited(comment.isEdited())
+                .deleted(comment.isDeleted())
+                .avatar(comment.getProfile()!!.getAvatar())
+                .login(comment.getProfile()!!.getLogin())
+                .badgeId(comment.getProfile()!!.getBadgeId())
+                .badgeName(comment.getProfile()!!.getBadgeName())
+                .badgeType(comment.getProfile()!!.getBadgeType())
+                .badgeUrl(comment.getProfile()!!.getBadgeUrl())
+                .verified(comment.getProfile()!!.isVerified())
+                .isReply(true)
+                .listener(listener)
+        )
+        // The loading row is kept last so it marks the end of the loaded page.
+        if (isLoadable) add(LoadingModel_().id("loading"))
+    }
+
+    /**
+     * Reads the adapter, not the data. It is true only before the first build, since every build
+     * adds the header and the parent.
+     */
+    val isEmpty: Boolean
+        get() = adapter.itemCount == 0
+}

@@ -1,0 +1,40 @@
+package com.oblelio.anixart.ui.controller.main.discover
+
+import com.airbnb.epoxy.Typed2EpoxyController
+import com.oblelio.anixart.R
+import com.oblelio.anixart.database.entity.release.Interesting
+import com.oblelio.anixart.ui.model.main.discover.InterestingModel_
+
+class InterestingUiController : Typed2EpoxyController<List<Interesting>, InterestingUiController.Listener>() {
+
+    init {
+        setDebugLoggingEnabled(false)
+    }
+
+    interface Listener
+
+    public override fun buildModels(interesting: List<Interesting>, listener: Listener) {
+        for (item in interesting) {
+            // The empty strings are placeholders. The later setters replace them with the item's
+            // title, description, image and action.
+            InterestingModel_(R.layout.item_discover_interesting)
+                .title("")
+                .description("")
+                .image("")
+                .action("")
+                .id(item.id)
+                .title(item.title)
+                .description(item.description)
+                .image(item.image)
+                .type(item.type)
+                .action(item.action)
+                .listener(listener)
+                .addTo(this)
+        }
+    }
+
+    /**
+     * Reflects only the latest build, so it is true until setData runs with a non-empty list.
+     */
+    fun isEmpty() = adapter.itemCount == 0
+}

@@ -1,0 +1,209 @@
+package com.oblelio.anixart.ui.fragment.main.articles.votes
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.oblelio.anixart.R
+import com.oblelio.anixart.databinding.FragmentProfileVoteBinding
+import com.oblelio.anixart.presentation.main.articles.votes.ArticleVotesPresenter
+import com.oblelio.anixart.presentation.main.articles.votes.ArticleVotesView
+import com.oblelio.anixart.ui.EndlessRecyclerViewScrollListener
+import com.oblelio.anixart.ui.controller.main.articles.votes.state.ArticleVotesUiControllerState
+import com.oblelio.anixart.ui.fragment.main.profile.ProfileFragment
+import com.oblelio.anixart.utils.OnRefresh
+import com.oblelio.anixart.utils.gone
+import com.oblelio.anixart.utils.onClick
+import com.oblelio.anixart.utils.registerEventBus
+import com.oblelio.anixart.utils.unregisterEventBus
+import com.oblelio.anixart.utils.visible
+import dagger.Lazy
+import javax.inject.Inject
+import moxy.ktx.moxyPresenter
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+class ArticleVotesFragment : Hilt_ArticleVotesFragment<FragmentProfileVoteBinding>(FragmentProfileVoteBinding::class), ArticleVotesView {
+
+    @Inject
+    lateinit var presenterProvider: Lazy<ArticleVotesPresenter>
+
+    val presenter by moxyPresenter { presenterProvider.get() }
+
+    var articleId = 0L
+
+    companion object {
+        private const val KEY_ARTICLE_ID = "ARTICLE_ID"
+    }
+
+    lateinit var endlessRecyclerViewScrollListener: EndlessRecyclerViewScrollListener
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+        val binding = this.binding!!
+
+        binding.back.setOnClickListener { requireActivity().onBackPressed() }
+
+        with(binding.recyclerView) {
+            endlessRecyclerViewScrollListener =
+                object : EndlessRecyclerViewScrollListener(layoutManager, savedInstanceState) {
+                    override fun onLoadMore() {
+                        // The page advances before the request, so loadVotes fetches the next
+                        // page. The refresh paths reset it to 0.
+                        presenter.uiLogic.page++
+                        presenter.loadVotes()
+                    }
+                }
+            addOnScrollListener(endlessRecyclerViewScrollListener)
+            setController(presenter.uiController)
+        }
+
+        with(binding.swipeRefreshLayout) {
+            setColorSchemeResources(R.color.refresh_progress)
+            setProgressBackgroundColorSchemeResource(R.color.refresh_background)
+            setOnRefreshListener { this@ArticleVotesFragment.onRefresh() }
+        }
+
+        binding.error.errorActionButton.onClick { }
+
+        binding.error.retryButton.onClick {
+            // onFailed hides the list. Retry shows it again through refresh() and brings back
+            // pull-to-refresh.
+            this.binding!!.swipeRefreshLayout.isEnabled = true
+            this.binding!!.error.errorLayout.gone()
+            refresh()
+        }
+
+        return binding.root
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Registered here and unregistered in onDestroy, so events still arrive while the view is
+        // recreated. The handler touches only the presenter, not the binding.
+        registerEventBus(this)
+
+        // With no argument, articleId stays 0.
+        arguments?.let { argBundle ->
+            articleId = argBundle.getLong(KEY_ARTICLE_ID)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Restore first, so the isInitialized check below sees the saved presenter state.
+        savedInstanceState?.let { presenter.restoreInstanceState(it) }
+
+        val uiLogic = presenter.uiLogic
+        // The presenter can outlive this view. articleId is seeded only once, and in both branches
+        // loadVotes still runs afterwards.
+        if (uiLogic.isInitialized) {
+            // Already loaded before: show the kept data again
+            val state = ArticleVotesUiControllerState(uiLogic.profiles, uiLogic.totalCount, uiLogic.isLoadMore, false)
+            presenter.uiController.setData(state, presenter.listener)
+        } else {
+            uiLogic.articleId = articleId
+            uiLogic.isInitialized = true
+        }
+
+        presenter.loadVotes()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        presenter.saveInstanceState(outState)
+        // The scroll listener keeps its own state in the same bundle. It reads it back from the
+        // savedInstanceState given to its constructor.
+        endlessRecyclerViewScrollListener.onSaveInstanceState(outState)
+        super.onSaveInstanceState(outState)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        unregisterEventBus(this)
+    }
+
+    fun refresh() {
+        val binding = this.binding!!
+        binding.recyclerView.visible()
+        binding.recyclerView.smoothScrollToPosition(0)
+        endlessRecyclerViewScrollListener.resetState()
+
+        val uiLogic = presenter.uiLogic
+        if (uiLogic.isInitialized) {
+            // Page, count and list are cleared together so the next load does not append to old
+            // profiles.
+            uiLogic.page = 0
+            uiLogic.totalCount = 0L
+            uiLogic.profiles.clear()
+            presenter.loadVotes(false, true)
+        }
+    }
+
+    override fun showProgressView() {
+        val binding = this.binding!!
+        binding.progressBar.visible()
+    }
+
+    override fun hideProgressView() {
+        val binding = this.binding!!
+        binding.progressBar.gone()
+    }
+
+    override fun hideRefreshView() {
+        val binding = this.binding!!
+        binding.swipeRefreshLayout.isRefreshing = false
+    }
+
+    override fun showRefreshView() {
+        val binding = this.binding!!
+        binding.swipeRefreshLayout.isRefreshing = true
+    }
+
+    override fun onProfile(profileId: Long) {
+        this.fragmentNavigation!!.addFragment(
+            ProfileFragment.newInstance(
+                profileId
+            )
+        )
+    }
+
+    override fun onFailed() {
+        val binding = this.binding!!
+        binding.recyclerView.gone()
+        binding.error.errorLayout.visible()
+    }
+
+    override fun onRefresh() {
+        // Reset the listener along with the page, so load-more counting starts from the first page
+        // again.
+        endlessRecyclerViewScrollListener.resetState()
+
+        val uiLogic = presenter.uiLogic
+        if (uiLogic.isInitialized) {
+            uiLogic.page = 0
+            uiLogic.totalCount = 0L
+            uiLogic.profiles.clear()
+            presenter.loadVotes(false)
+        }
+    }
+
+    /**
+     * Sticky, so an OnRefresh posted before registration in onCreate is still delivered. The
+     * isInitialized guard stops it from loading before onViewCreated has set articleId. Unlike the
+     * swipe handler, it leaves the scroll listener's state alone.
+     */
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    fun onRefresh(event: OnRefresh) {
+        val uiLogic = presenter.uiLogic
+        if (uiLogic.isInitialized) {
+            uiLogic.page = 0
+            uiLogic.totalCount = 0L
+            uiLogic.profiles.clear()
+            presenter.loadVotes(false, true)
+        }
+    }
+}

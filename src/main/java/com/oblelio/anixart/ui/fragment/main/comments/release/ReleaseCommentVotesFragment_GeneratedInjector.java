@@ -1,0 +1,8 @@
+package com.oblelio.anixart.ui.fragment.main.comments.release;
+
+/**
+ * The fragment component must implement this; the base class casts to it.
+ */
+public interface ReleaseCommentVotesFragment_GeneratedInjector {
+  void inject(ReleaseCommentVotesFragment fragment);
+}

@@ -1,0 +1,415 @@
+package com.oblelio.anixart.ui.fragment.main.feed
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import com.oblelio.anixart.App
+import com.oblelio.anixart.R
+import com.oblelio.anixart.databinding.FragmentFeedTabBinding
+import com.oblelio.anixart.presentation.main.feed.FeedTabPresenter
+import com.oblelio.anixart.presentation.main.feed.FeedTabView
+import com.oblelio.anixart.ui.Refreshable
+import com.oblelio.anixart.ui.activity.embed.EmbedActivity
+import com.oblelio.anixart.ui.bottom.ArticleRepostBottomFragment
+import com.oblelio.anixart.ui.dialog.BaseDialogFragment
+import com.oblelio.anixart.ui.dialog.BlogCreateDialogFragment
+import com.oblelio.anixart.ui.dialog.SimpleMaterialAlertDialogFragment
+import com.oblelio.anixart.ui.fragment.BackPressedListener
+import com.oblelio.anixart.ui.fragment.main.CommonTabFragment
+import com.oblelio.anixart.ui.fragment.main.articles.ArticleFragment
+import com.oblelio.anixart.ui.fragment.main.articles.editor.ArticleEditorFragment
+import com.oblelio.anixart.ui.fragment.main.channels.ChannelFragment
+import com.oblelio.anixart.ui.fragment.main.channels.ChannelsFragment
+import com.oblelio.anixart.ui.fragment.main.profile.ProfileFragment
+import com.oblelio.anixart.ui.fragment.main.search.FeedSearchFragment
+import com.oblelio.anixart.ui.logic.main.feed.FeedTabUiLogic
+import com.oblelio.anixart.utils.DialogUtils
+import com.oblelio.anixart.utils.OnContentPaddings
+import com.oblelio.anixart.utils.OnExternalLink
+import com.oblelio.anixart.utils.OnFetchArticle
+import com.oblelio.anixart.utils.OnFetchChannel
+import com.oblelio.anixart.utils.OnFetchCreatedBlog
+import com.oblelio.anixart.utils.hide
+import com.oblelio.anixart.utils.register
+import com.oblelio.anixart.utils.show
+import com.oblelio.anixart.utils.unregister
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * Base for feed tabs. It routes view callbacks to navigation, dialogs and toasts, and keeps the
+ * presenter's FeedTabUiLogic in step with EventBus updates.
+ */
+abstract class FeedTabFragment<T : FeedTabPresenter<*, *>> : CommonTabFragment<FragmentFeedTabBinding>(FragmentFeedTabBinding::class), Refreshable, FeedTabView, BaseDialogFragment.BaseDialogListener, BackPressedListener {
+    lateinit var endlessRecyclerViewScrollListener: FeedScrollListener
+    abstract fun getPresenter(): T
+    /**
+     * Built on the first showDialog or dismissDialog call, using the context available at that
+     * moment, then reused.
+     */
+    private val dialog: AlertDialog? by lazy { DialogUtils.createLoadingDialog(context) }
+
+    final override fun openArticle(articleId: Long) {
+        navigation!!.openFragment(ArticleFragment.newInstance(articleId))
+    }
+
+    final override fun showArticle(articleId: Long) {
+        navigation!!.openFragment(ArticleFragment.newInstance(articleId))
+    }
+
+    final override fun openArticleRepost(articleId: Long) {
+        ArticleRepostBottomFragment.newInstance(articleId).show(childFragmentManager, "ARTICLE_REPOST_TAG")
+    }
+
+    final override fun openFeedSearch(tag: String) {
+        navigation!!.openFragment(FeedSearchFragment.newInstance(tag))
+    }
+
+    final override fun openChannel(channelId: Long) {
+        navigation!!.openFragment(ChannelFragment.newInstance(channelId))
+    }
+
+    final override fun openChannels() {
+        navigation!!.openFragment(ChannelsFragment.newInstance(3))
+    }
+
+    final override fun openProfile(profileId: Long) {
+        navigation!!.openFragment(ProfileFragment.newInstance(profileId))
+    }
+
+    /**
+     * Returns early with no context, so neither the embed screen nor the external-link event is
+     * fired.
+     */
+    final override fun openExternalLink(url: String, service: String, embedValue: String?) {
+        val context = context ?: return
+        // A non-null embedValue opens the content inside EmbedActivity. Otherwise the url is
+        // handed off as an OnExternalLink event.
+        if (embedValue != null) {
+            val embedIntent = Intent(context, EmbedActivity::class.java)
+            embedIntent.flags = 335560704
+            embedIntent.putExtra("SERVICE_VALUE", service)
+            embedIntent.putExtra("EMBED_VALUE", embedValue)
+
+            startActivity(embedIntent)
+            return
+        }
+
+        EventBus.getDefault()
+            .post(OnExternalLink(url))
+    }
+
+    final override fun openArticleEditor(channelId: Long, channelTitle: String, channelAvatar: String?) {
+        navigation!!.openFragment(
+            ArticleEditorFragment.newInstance(
+                channelId = channelId,
+                channelTitle = channelTitle,
+                channelAvatar = channelAvatar,
+                defaultActiveTab = null,
+                defaultActivePage = null,
+                isEditMode = false,
+                isDraft = false
+            )
+        )
+    }
+
+    final override fun showDialog() {
+        dialog?.show()
+    }
+
+    final override fun dismissDialog() {
+        dialog?.dismiss()
+    }
+
+    final override fun showProgress() {
+        binding!!.progressBar.show()
+    }
+
+    final override fun hideProgress() {
+        binding!!.progressBar.hide()
+    }
+
+    final override fun hideRefreshing() {
+        binding!!.swipeRefreshLayout.isRefreshing = false
+    }
+
+    final override fun showRefreshing() {
+        binding!!.swipeRefreshLayout.isRefreshing = true
+    }
+
+    final override fun onFailed() {
+        binding!!.swipeRefreshLayout.isEnabled = false
+        binding!!.recyclerView.hide()
+        binding!!.progressBar.hide()
+        binding!!.error.errorLayout.show()
+    }
+
+    /**
+     * Both scores read as 0 when the preference key is missing.
+     */
+    final override fun showBlogCreateDialog() {
+        BlogCreateDialogFragment.newInstance(
+            App.prefs.preferences.getInt("MIN_BLOG_CREATE_RATING_SCORE", 0),
+            App.prefs.preferences.getInt("RATING_SCORE", 0)
+        ).show(childFragmentManager, "BLOG_CREATE_TAG")
+    }
+
+    final override fun showGenericError() {
+        DialogUtils.showGenericError(context)
+    }
+
+    final override fun showBlogCreateLevelTooLow() {
+        // Detached fragments have no context, so the toast is silently skipped.
+        val context = context ?: return
+        DialogUtils.showToast(context, getString(R.string.blog_create_level_too_low), Toast.LENGTH_SHORT)
+    }
+
+    final override fun showBlogCreateSuccess() {
+        val context = context ?: return
+        DialogUtils.showToast(context, getString(R.string.blog_create_success), Toast.LENGTH_SHORT)
+    }
+
+    final override fun showArticleCreationError() {
+        val title = getString(R.string.error)
+        val message = getString(R.string.error_blog_creating_or_editing_banned)
+        val okButtonText = getString(R.string.understand)
+        val dialog = SimpleMaterialAlertDialogFragment.newInstance(
+            title,
+            message,
+            okButtonText,
+            false
+        )
+        dialog.show(childFragmentManager, "ARTICLE_CREATION_ERROR_TAG")
+    }
+
+    final override fun showNegativeVoteLimitReached() {
+        DialogUtils.showToast(
+            context,
+            getString(R.string.error_vote_negative_limit_reached),
+            Toast.LENGTH_SHORT
+        )
+    }
+
+    final override fun showVoteBanned() {
+        DialogUtils.showToast(context, getString(R.string.error_vote_banned), Toast.LENGTH_SHORT)
+    }
+
+    final override fun showFriendLimitReached() {
+        DialogUtils.showToast(context, getString(R.string.error_friend_limit_reached), Toast.LENGTH_SHORT)
+    }
+
+    final override fun showTargetFriendLimitReached() {
+        DialogUtils.showToast(
+            context,
+            getString(R.string.error_target_friend_limit_reached),
+            Toast.LENGTH_SHORT
+        )
+    }
+
+    final override fun showChannelSubscribeLimitReached() {
+        DialogUtils.showToast(
+            context,
+            getString(R.string.error_channel_subscribe_limit_reached),
+            Toast.LENGTH_SHORT
+        )
+    }
+
+    final override fun showProfileFriendRequestsDisallowed() {
+        DialogUtils.showToast(
+            context,
+            getString(R.string.error_profile_friend_requests_disallowed),
+            Toast.LENGTH_SHORT
+        )
+    }
+
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Registration lasts from onCreate to onDestroy, so it outlives the view. Sticky events
+        // already posted are delivered on registration, before onViewCreated has run.
+        register()
+    }
+
+    final override fun onDestroy() {
+        super.onDestroy()
+
+        unregister()
+    }
+
+    final override fun onDestroyView() {
+        // Runs before super.onDestroyView() while binding is still read here. The listener field
+        // survives the view and is replaced in the next onViewCreated.
+        binding!!.recyclerView.removeOnScrollListener(endlessRecyclerViewScrollListener)
+        super.onDestroyView()
+    }
+
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    @Suppress("unused")
+    fun onFetchArticle(event: OnFetchArticle) {
+        val presenter = getPresenter()
+        val updatedArticle = event.article
+        val logic = presenter.uiLogic as FeedTabUiLogic
+        // Ignored until onViewCreated has started the first load; that load brings current
+        // articles anyway.
+        if (!logic.isLoaded) return
+
+        val channel = logic.blog
+
+        if (updatedArticle.isDeleted) {
+            val deleteIndex = logic.articles.indexOfFirst { it.id == updatedArticle.id }
+            if (deleteIndex >= 0) {
+                logic.articles.removeAt(deleteIndex)
+            }
+
+            // Nothing was removed, so the list is not redrawn.
+            if (deleteIndex < 0) return
+        } else {
+            // The list holds preview copies, so the replacement is converted the same way.
+            val previewArticle = updatedArticle.copyForPreview()
+            val index = logic.articles.indexOfFirst { it.id == previewArticle.id }
+            if (index >= 0) {
+                logic.articles[index] = previewArticle
+            }
+
+            // The article is not in the list. If it belongs to the current blog, the channel
+            // filter is set to that blog and no redraw follows here.
+            if (index < 0) {
+                if (channel != null && updatedArticle.channel.id == channel.id) {
+                    presenter.setChannelFilter(channel)
+                }
+                return
+            }
+        }
+
+        presenter.updateItems(animate = false)
+    }
+
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    @Suppress("unused")
+    fun onFetchCreatedBlog(event: OnFetchCreatedBlog) {
+        val presenter = getPresenter()
+        val channel = event.channel
+
+        val logic = presenter.uiLogic as FeedTabUiLogic
+        logic.blog = channel
+        // The new blog is placed first in the channel list.
+        logic.channels.add(0, channel)
+        presenter.updateItems(animate = false)
+    }
+
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    @Suppress("unused")
+    fun onFetchChannel(event: OnFetchChannel) {
+        val presenter = getPresenter()
+        val channel = event.channel
+
+        val channelSubscribed = presenter.isChannelSubscribed(channel)
+        val logic = presenter.uiLogic as FeedTabUiLogic
+
+        // With exactly one channel the whole feed is reloaded. Otherwise items are redrawn only
+        // when the channel is subscribed.
+        if (logic.channels.size == 1) {
+            presenter.reloadFeed()
+        } else if (channelSubscribed) {
+            presenter.updateItems(animate = false)
+        }
+    }
+
+    final override fun onSaveInstanceState(outState: Bundle) {
+        // Presenter and scroll state are written before the super call, alongside the fragment's
+        // own state.
+        getPresenter().saveState(outState)
+        endlessRecyclerViewScrollListener.saveState(outState)
+        super.onSaveInstanceState(outState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val layoutManager = binding!!.recyclerView.layoutManager
+        endlessRecyclerViewScrollListener =
+            FeedScrollListener(savedInstanceState, this, layoutManager)
+
+        // A zero threshold becomes 3. A non-zero value is kept as is.
+        if (endlessRecyclerViewScrollListener.visibleThreshold == 0) {
+            endlessRecyclerViewScrollListener.visibleThreshold = 3
+        }
+        binding!!.recyclerView.addOnScrollListener(endlessRecyclerViewScrollListener)
+
+        binding!!.recyclerView.setController(getPresenter().uiController)
+
+        EventBus.getDefault().post(OnContentPaddings(binding!!.recyclerView, 0))
+
+        // Restored before isLoaded is read below, so restored state decides between a redraw and a
+        // fresh load.
+        if (savedInstanceState != null) {
+            getPresenter().restoreState(savedInstanceState)
+        }
+
+        val presenter = getPresenter()
+        val logic = presenter.uiLogic as FeedTabUiLogic
+        if (logic.isLoaded) {
+            presenter.updateItems(animate = false)
+        } else {
+            // Set before loading starts, so later view recreations and incoming events treat the
+            // feed as loaded and only redraw.
+            logic.isLoaded = true
+            presenter.loadFirstArticles(3)
+        }
+    }
+
+    override fun refresh() {
+        binding!!.recyclerView.show()
+        binding!!.recyclerView.smoothScrollToPosition(0)
+        val presenter = getPresenter()
+        val logic = presenter.uiLogic as FeedTabUiLogic
+        // Does nothing before the first load. The argument is 3 when the controller holds no
+        // items, 1 otherwise.
+        if (logic.isLoaded) {
+            if (presenter.uiController.isEmpty) {
+                presenter.loadFirstArticles(3)
+            } else {
+                presenter.loadFirstArticles(1)
+            }
+        }
+    }
+
+    /**
+     * Resets paging state with threshold 3. Unlike scrollToTopAndLoadNext, it does not scroll the
+     * list.
+     */
+    final override fun scrollToTopAndLoadFirst() {
+        endlessRecyclerViewScrollListener.resetState()
+        endlessRecyclerViewScrollListener.visibleThreshold = 3
+    }
+
+    final override fun scrollToTopAndLoadNext() {
+        binding!!.recyclerView.smoothScrollToPosition(0)
+        endlessRecyclerViewScrollListener.resetState()
+        // Threshold 4 here versus 3 in scrollToTopAndLoadFirst.
+        endlessRecyclerViewScrollListener.visibleThreshold = 4
+    }
+
+    final override fun onDialogResult(result: Intent?, tag: String?, requestKey: String?): Boolean {
+        // Only the blog-create dialog result is consumed. Other tags return false so another
+        // listener can handle them.
+        if ("BLOG_CREATE_TAG" == tag) {
+            getPresenter().createBlog()
+            return true
+        }
+        return false
+    }
+
+    final override fun onBackPressed(): Boolean {
+        val logic = getPresenter().uiLogic as FeedTabUiLogic
+        // An active channel filter is cleared first and the back press is consumed. With no
+        // filter, false leaves the press to the caller.
+        return if (logic.channelFilter != null) {
+            getPresenter().setChannelFilter(null)
+            true
+        } else {
+            false
+        }
+    }
+}

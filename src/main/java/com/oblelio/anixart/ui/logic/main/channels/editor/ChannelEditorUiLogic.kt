@@ -1,0 +1,20 @@
+package com.oblelio.anixart.ui.logic.main.channels.editor
+
+import com.oblelio.anixart.database.entity.channel.Channel
+import com.oblelio.anixart.ui.logic.BaseUiLogic
+import java.io.File
+
+/** UI логика редактора канала. */
+class ChannelEditorUiLogic : BaseUiLogic() {
+    var channelId: Long? = null
+    /**
+     * isNew is stored apart from channelId, and nothing here keeps the two consistent.
+     */
+    var isNew: Boolean = false
+    var channel: Channel? = null
+    var isSaving: Boolean = false
+    var avatarFile: File? = null
+    var bannerFile: File? = null
+
+    var isLoading: Boolean = false
+}

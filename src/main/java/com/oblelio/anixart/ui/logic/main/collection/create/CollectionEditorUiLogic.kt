@@ -1,0 +1,23 @@
+package com.oblelio.anixart.ui.logic.main.collection.create
+
+import com.oblelio.anixart.database.entity.collection.Collection
+import com.oblelio.anixart.ui.logic.BaseUiLogic
+import java.io.File
+
+/** UI логика редактора подборки. */
+class CollectionEditorUiLogic : BaseUiLogic() {
+    var collectionId: Long? = null
+    var isNew: Boolean = false
+    var collection: Collection? = null
+    var title: String? = null
+    var description: String? = null
+    var coverFile: File? = null
+    var isSaving: Boolean = false
+    /**
+     * Must be assigned before first read, or lateinit access throws. Elements are typed Any.
+     */
+    lateinit var selectedItems: ArrayList<Any>
+
+    var lastUpdateTime: Long = 0L
+    var isLoading: Boolean = false
+}

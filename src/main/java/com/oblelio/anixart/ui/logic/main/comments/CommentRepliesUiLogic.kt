@@ -1,0 +1,58 @@
+package com.oblelio.anixart.ui.logic.main.comments
+
+import com.oblelio.anixart.database.entity.comment.Comment
+import com.oblelio.anixart.ui.logic.BaseUiLogic
+
+/** UI логика ответов на комментарий. */
+abstract class CommentRepliesUiLogic<T : Comment<*>> : BaseUiLogic() {
+    var parentId: Long = 0
+    var replyCount: Long = 0
+    lateinit var parentComment: Comment<*>
+    var nextCursor: Long = 0
+    var lastReplyId: Long? = null
+    var isLastPage: Boolean = false
+    var sortType: Int = 2
+    var isReplyPending: Boolean = false
+    val replies = ArrayList<Comment<*>>()
+
+    var isRefreshing: Boolean = false
+    var isLoading: Boolean = false
+
+    /**
+     * Clears the cursor, last reply, pending flag and replies. parentId, parentComment, sortType
+     * and isLastPage keep their values.
+     */
+    fun reset() {
+        nextCursor = 0
+        lastReplyId = null
+        isReplyPending = false
+        replies.clear()
+    }
+
+    /**
+     * Returns true if the parent or a loaded reply was replaced. An unknown id adds nothing and
+     * returns false.
+     */
+    fun updateComment(comment: Comment<*>): Boolean {
+        if (comment.id == parentId) {
+            parentComment = comment
+            return true
+        } else {
+            val index = replies.indexOfFirst { it.id == comment.id }
+            if (index >= 0) replies[index] = comment
+            return index >= 0
+        }
+    }
+
+    /**
+     * Reads parentComment first, so this throws if it was never assigned, even for ids of loaded
+     * replies.
+     */
+    fun findComment(id: Long): Comment<*>? {
+        return if (id == parentComment.id) {
+            parentComment
+        } else {
+            replies.find { it.id == id }
+        }
+    }
+}

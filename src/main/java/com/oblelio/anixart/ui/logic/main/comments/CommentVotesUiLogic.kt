@@ -1,0 +1,17 @@
+package com.oblelio.anixart.ui.logic.main.comments
+
+import com.oblelio.anixart.ui.logic.BaseUiLogic
+
+/** UI логика списка голосов комментария. */
+class CommentVotesUiLogic : BaseUiLogic() {
+    var commentId: Long = 0
+    var page: Int = 0
+    var totalPages: Int = 0
+    /**
+     * lateinit: any read before assignment throws.
+     */
+    lateinit var votes: ArrayList<Any>
+    var lastVoteId: Long = 0
+
+    var isLoading: Boolean = false
+}

@@ -1,0 +1,16 @@
+package com.oblelio.anixart.ui.logic.main.search
+
+class ArticleSearchUiLogic(query: String) : SearchUiLogic(query) {
+    var sourceId = 0L
+    lateinit var articles: ArrayList<Any>
+    var loaded = false
+
+    /**
+     * Needs articles assigned first; calling it earlier throws on the lateinit access.
+     */
+    override fun reset() {
+        super.reset()
+        articles.clear()
+        loaded = false
+    }
+}

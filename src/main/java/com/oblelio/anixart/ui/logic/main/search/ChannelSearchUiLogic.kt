@@ -1,0 +1,18 @@
+package com.oblelio.anixart.ui.logic.main.search
+
+class ChannelSearchUiLogic(query: String) : SearchUiLogic(query) {
+    var categoryId2: Int? = null
+    var subscribed: Boolean? = null
+    var verified: Boolean? = null
+    lateinit var channels: ArrayList<Any>
+    var loaded = false
+
+    /**
+     * Keeps the channel filters; clears only the list, and needs channels assigned first.
+     */
+    override fun reset() {
+        super.reset()
+        channels.clear()
+        loaded = false
+    }
+}

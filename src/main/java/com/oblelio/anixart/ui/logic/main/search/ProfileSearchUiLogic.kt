@@ -1,0 +1,15 @@
+package com.oblelio.anixart.ui.logic.main.search
+
+class ProfileSearchUiLogic(query: String) : SearchUiLogic(query) {
+    lateinit var profiles: ArrayList<Any>
+    var loaded = false
+
+    /**
+     * Throws if profiles was never assigned, since it is lateinit.
+     */
+    override fun reset() {
+        super.reset()
+        profiles.clear()
+        loaded = false
+    }
+}

@@ -1,0 +1,35 @@
+package com.oblelio.anixart.ui.logic.main.search
+
+import com.oblelio.anixart.database.entity.release.Related
+
+class ReleaseSearchUiLogic(query: String) : SearchUiLogic(query) {
+    var releaseId = 0
+    lateinit var releases: ArrayList<Any>
+    var related: Related? = null
+    var loaded = false
+
+    /**
+     * Also drops related, which no other search logic here holds.
+     */
+    override fun reset() {
+        super.reset()
+        releases.clear()
+        related = null
+        loaded = false
+    }
+
+    /**
+     * Marks the action as releases and appends. The first call also sets loaded; later calls only
+     * append.
+     */
+    fun addReleases(releases: List<Any>) {
+        action = ACTION_RELEASES
+        if (!loaded) {
+            if (loaded) reset()
+            this.releases.addAll(releases)
+            loaded = true
+        } else {
+            this.releases.addAll(releases)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.oblelio.anixart.ui.logic.main.streaming
+
+import com.oblelio.anixart.database.entity.release.Release
+import com.oblelio.anixart.ui.logic.BaseUiLogic
+
+/**
+ * platforms is lateinit and must be assigned before it is read.
+ */
+class ReleaseStreamingPlatformUiLogic : BaseUiLogic() {
+    var releaseId = 0L
+    var release: Release? = null
+    lateinit var platforms: ArrayList<Any>
+    var platformId = 0L
+    var loaded = false
+}

@@ -1,0 +1,14 @@
+package com.oblelio.anixart.ui.logic.main.watching
+
+import com.oblelio.anixart.ui.logic.BaseUiLogic
+
+/**
+ * items is lateinit; reading it before assignment throws.
+ */
+class WatchingUiLogic : BaseUiLogic() {
+    var tabIndex = 0
+    var count = 0
+    lateinit var items: ArrayList<Any>
+    var releaseId = 0L
+    var loaded = false
+}

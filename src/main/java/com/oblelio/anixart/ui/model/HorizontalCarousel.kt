@@ -1,0 +1,32 @@
+package com.oblelio.anixart.ui.model
+
+import android.content.Context
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.epoxy.Carousel
+import com.oblelio.anixart.utils.dpToPx
+
+abstract class HorizontalCarousel(
+    context: Context
+) : Carousel(context) {
+
+    init {
+        // Keeps the carousel out of nested scrolling with its parent.
+        isNestedScrollingEnabled = false
+    }
+
+    /**
+     * Final so subclasses cannot skip this setup. It runs again for every decoration added, and
+     * clipToPadding is turned off.
+     */
+    final override fun addItemDecoration(decoration: RecyclerView.ItemDecoration) {
+        clipToPadding = false
+        setLeft(dpToPx(context, 12f))
+        setRight(dpToPx(context, 12f))
+        super.addItemDecoration(decoration)
+    }
+
+    override fun createLayoutManager(): LinearLayoutManager {
+        return LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+    }
+}

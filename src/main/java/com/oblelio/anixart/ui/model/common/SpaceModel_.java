@@ -1,0 +1,71 @@
+package com.oblelio.anixart.ui.model.common;
+
+import android.view.View;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+
+/**
+ * Model with no properties of its own. Equality and hashing come entirely from the superclass.
+ */
+public class SpaceModel_ extends SpaceModel implements GeneratedModel<View> {
+
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public final void c(EpoxyController epoxyController) {
+        epoxyController.addInternal(this);
+        d(epoxyController);
+    }
+
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public final void u(Object obj) {
+        // The cast is the only step. A non-View argument throws ClassCastException, and nothing
+        // else is bound.
+        View view = (View) obj;
+    }
+
+    @Override
+    public final void a(int i, Object obj) {
+        View view = (View) obj;
+        v(i, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void b(int i, Object obj) {
+        View view = (View) obj;
+        v(i, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public final EpoxyModel l(long id) {
+        super.l(id);
+        return this;
+    }
+
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public final String toString() {
+        return "SpaceModel_{}" + super.toString();
+    }
+
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof SpaceModel_)) {
+            return false;
+        }
+        // With no fields of its own, passing super.equals is enough for two instances to be equal.
+        if (!super.equals(obj)) {
+            return false;
+        }
+        ((SpaceModel_) obj).getClass();
+        return true;
+    }
+
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public final int hashCode() {
+        // 923521 is 31^4 and adding 0 has no effect. The result simply scales the superclass hash.
+        return (super.hashCode() * 923521) + 0;
+    }
+}

@@ -1,0 +1,73 @@
+package com.oblelio.anixart.ui.model.main.articles;
+
+import android.view.View;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.oblelio.anixart.R;
+
+/**
+ * Epoxy model for the fixed item_article_separator layout. It has no fields of its own, so
+ * equality and the hash come from the base model alone.
+ */
+public class ArticleSeparatorModel_ extends ArticleSeparatorModel implements GeneratedModel<View> {
+
+   public ArticleSeparatorModel_() {
+      super(R.layout.item_article_separator);
+   }
+
+   @Override
+   public final void a(int position, View object) {
+      v(position, "The model was changed during the bind call.");
+   }
+
+   @Override
+   public final void b(int position, View object) {
+      v(position, "The model was changed between being added to the controller and being bound.");
+   }
+
+   @Override
+   public final void c(EpoxyController controller) {
+      controller.addInternal(this);
+      d(controller);
+   }
+
+   @Override
+   public final boolean equals(Object o) {
+      if (o == this) {
+         return true;
+      } else if (!(o instanceof ArticleSeparatorModel_)) {
+         return false;
+      } else if (!super.equals(o)) {
+         return false;
+      } else {
+         return true;
+      }
+   }
+
+   /**
+    * 923521 is 31^4. With no fields of its own, the hash is the base hash scaled, so separators
+    * with equal base state share one hash.
+    */
+   @Override
+   public final int hashCode() {
+      return super.hashCode() * 923521;
+   }
+
+   @Override
+   public final EpoxyModel l(long id) {
+      super.l(id);
+      return this;
+   }
+
+   @Override
+   public final String toString() {
+      return "ArticleSeparatorModel_{}" + super.toString();
+   }
+
+   @Override
+   public final void u(View view) {
+      super.unbind(view);
+   }
+}

@@ -1,0 +1,101 @@
+package com.oblelio.anixart.ui.model.main.articles.blocks;
+
+import android.view.View;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+
+/**
+ * Model for a paragraph block. Text, highlightedText and textSelectable are compared by value,
+ * while the listener is compared only by whether it is set.
+ */
+public class ArticleParagraphBlockModel_ extends ArticleParagraphBlockModel implements GeneratedModel<View> {
+  public ArticleParagraphBlockModel_(int articleId) {
+    super(articleId);
+  }
+
+  @Override
+  public final void a(int position, Object object) {
+    // The cast throws ClassCastException when object is not a View, before v is reached.
+    View view = (View) object;
+    v(position, "The model was changed during the bind call.");
+  }
+
+  @Override
+  public final void b(int position, Object object) {
+    View view = (View) object;
+    v(position, "The model was changed between being added to the controller and being bound.");
+  }
+
+  @Override
+  public final void c(EpoxyController controller) {
+    controller.addInternal(this);
+    d(controller);
+  }
+
+  @Override
+  public final boolean equals(Object o) {
+    if (this == o) return true;
+    if (!super.equals(o)) return false;
+    if (!(o instanceof ArticleParagraphBlockModel_)) {
+      return false;
+    }
+    ArticleParagraphBlockModel_ that = (ArticleParagraphBlockModel_) o;
+    if ((articleId != that.articleId)) {
+      return false;
+    }
+    if (text != null ? !text.equals(that.text) : that.text != null) {
+      return false;
+    }
+    // Null highlightedText equals only null, so clearing it or setting it counts as a change.
+    if (highlightedText != null ? !highlightedText.equals(that.highlightedText) : that.highlightedText != null) {
+      return false;
+    }
+    if ((textSelectable != that.textSelectable)) {
+      return false;
+    }
+    // Two different non-null listeners count as equal, so swapping one listener for another is not
+    // seen as a change.
+    if ((listener == null) != (that.listener == null)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    // 31^4: four empty listener slots before the first field
+    int result = super.hashCode() * 923521;
+    result = 31 * result + (int) (articleId ^ (articleId >>> 32));
+    result = 31 * result + (text != null ? text.hashCode() : 0);
+    result = 31 * result + (highlightedText != null ? highlightedText.hashCode() : 0);
+    result = 31 * result + (textSelectable ? 1 : 0);
+    // This matches equals: the listener adds 1 when set and 0 when null, and its own hash is never
+    // used.
+    result = 31 * result + (listener != null ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public final EpoxyModel l(long id) {
+    super.l(id);
+    return this;
+  }
+
+  @Override
+  public final String toString() {
+    return "ArticleParagraphBlockModel_{"
+        + "articleId=" + articleId
+        + ", text=" + text
+        + ", highlightedText=" + highlightedText
+        + ", textSelectable=" + textSelectable
+        + ", listener=" + listener
+        + "}" + super.toString();
+  }
+
+  @Override
+  public final void u(Object object) {
+    super.z((View) object);
+  }
+}

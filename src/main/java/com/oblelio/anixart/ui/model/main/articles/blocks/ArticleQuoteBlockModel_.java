@@ -1,0 +1,106 @@
+package com.oblelio.anixart.ui.model.main.articles.blocks;
+
+import android.view.View;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+
+/**
+ * Model for a quote block. Text, caption, alignment and textSelectable are compared by value,
+ * while the listener is compared only by presence.
+ */
+public class ArticleQuoteBlockModel_ extends ArticleQuoteBlockModel implements GeneratedModel<View> {
+  public ArticleQuoteBlockModel_(int articleId) {
+    super(articleId);
+  }
+
+  @Override
+  public final void a(int position, Object object) {
+    // The cast throws ClassCastException when object is not a View, before v is reached.
+    View view = (View) object;
+    v(position, "The model was changed during the bind call.");
+  }
+
+  @Override
+  public final void b(int position, Object object) {
+    View view = (View) object;
+    v(position, "The model was changed between being added to the controller and being bound.");
+  }
+
+  @Override
+  public final void c(EpoxyController controller) {
+    // The model is added to the controller before d is called with it.
+    controller.addInternal(this);
+    d(controller);
+  }
+
+  @Override
+  public final boolean equals(Object o) {
+    if (this == o) return true;
+    if (!super.equals(o)) return false;
+    if (!(o instanceof ArticleQuoteBlockModel_)) {
+      return false;
+    }
+    ArticleQuoteBlockModel_ that = (ArticleQuoteBlockModel_) o;
+    if ((articleId != that.articleId)) {
+      return false;
+    }
+    if (text != null ? !text.equals(that.text) : that.text != null) {
+      return false;
+    }
+    if (caption != null ? !caption.equals(that.caption) : that.caption != null) {
+      return false;
+    }
+    // Null alignment equals only null; otherwise alignment.equals decides.
+    if (alignment != null ? !alignment.equals(that.alignment) : that.alignment != null) {
+      return false;
+    }
+    if ((textSelectable != that.textSelectable)) {
+      return false;
+    }
+    // Replacing one non-null listener with another leaves equals true, so that swap alone is not
+    // seen as a change.
+    if ((listener == null) != (that.listener == null)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    // 31^4: four empty listener slots before the first field
+    int result = super.hashCode() * 923521;
+    result = 31 * result + (int) (articleId ^ (articleId >>> 32));
+    result = 31 * result + (text != null ? text.hashCode() : 0);
+    result = 31 * result + (caption != null ? caption.hashCode() : 0);
+    result = 31 * result + (alignment != null ? alignment.hashCode() : 0);
+    result = 31 * result + (textSelectable ? 1 : 0);
+    // The listener adds only 1 or 0, which keeps equal models at equal hashes.
+    result = 31 * result + (listener != null ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public final EpoxyModel l(long id) {
+    super.l(id);
+    return this;
+  }
+
+  @Override
+  public final String toString() {
+    return "ArticleQuoteBlockModel_{"
+        + "articleId=" + articleId
+        + ", text=" + text
+        + ", caption=" + caption
+        + ", alignment=" + alignment
+        + ", textSelectable=" + textSelectable
+        + ", listener=" + listener
+        + "}" + super.toString();
+  }
+
+  @Override
+  public final void u(Object object) {
+    super.z((View) object);
+  }
+}

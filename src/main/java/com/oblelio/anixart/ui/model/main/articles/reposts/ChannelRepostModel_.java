@@ -1,0 +1,111 @@
+package com.oblelio.anixart.ui.model.main.articles.reposts;
+
+import android.view.View;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+
+/**
+ * Model for a reposted channel. All shown fields take part in equals, but the listener counts only
+ * by presence.
+ */
+public class ChannelRepostModel_ extends ChannelRepostModel implements GeneratedModel<View> {
+  public ChannelRepostModel_(int channelId) {
+    super(channelId);
+  }
+
+  @Override
+  public final void a(int position, Object object) {
+    // The cast throws ClassCastException when object is not a View, before v is reached.
+    View view = (View) object;
+    v(position, "The model was changed during the bind call.");
+  }
+
+  @Override
+  public final void b(int position, Object object) {
+    View view = (View) object;
+    v(position, "The model was changed between being added to the controller and being bound.");
+  }
+
+  @Override
+  public final void c(EpoxyController controller) {
+    controller.addInternal(this);
+    d(controller);
+  }
+
+  @Override
+  public final boolean equals(Object o) {
+    if (this == o) return true;
+    if (!super.equals(o)) return false;
+    if (!(o instanceof ChannelRepostModel_)) {
+      return false;
+    }
+    ChannelRepostModel_ that = (ChannelRepostModel_) o;
+    if ((channelId != that.channelId)) {
+      return false;
+    }
+    if (title != null ? !title.equals(that.title) : that.title != null) {
+      return false;
+    }
+    // Null avatar equals only null; otherwise avatar.equals decides.
+    if (avatar != null ? !avatar.equals(that.avatar) : that.avatar != null) {
+      return false;
+    }
+    // A change in subscriberCount alone makes the models unequal.
+    if ((subscriberCount != that.subscriberCount)) {
+      return false;
+    }
+    if ((faded != that.faded)) {
+      return false;
+    }
+    if ((apiAlt != that.apiAlt)) {
+      return false;
+    }
+    // Different non-null listeners still count as equal, so only adding or removing a listener is
+    // seen as a change.
+    if ((listener == null) != (that.listener == null)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    // 31^4: four empty listener slots before the first field
+    int result = super.hashCode() * 923521;
+    result = 31 * result + (int) (channelId ^ (channelId >>> 32));
+    result = 31 * result + (title != null ? title.hashCode() : 0);
+    result = 31 * result + (avatar != null ? avatar.hashCode() : 0);
+    result = 31 * result + subscriberCount;
+    result = 31 * result + (faded ? 1 : 0);
+    result = 31 * result + (apiAlt ? 1 : 0);
+    // The listener adds 1 or 0, in line with the presence-only check in equals.
+    result = 31 * result + (listener != null ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public final EpoxyModel l(long id) {
+    super.l(id);
+    return this;
+  }
+
+  @Override
+  public final String toString() {
+    return "ChannelRepostModel_{"
+        + "channelId=" + channelId
+        + ", title=" + title
+        + ", avatar=" + avatar
+        + ", subscriberCount=" + subscriberCount
+        + ", faded=" + faded
+        + ", apiAlt=" + apiAlt
+        + ", listener=" + listener
+        + "}" + super.toString();
+  }
+
+  @Override
+  public final void u(Object object) {
+    super.z((View) object);
+  }
+}

@@ -1,0 +1,9 @@
+package com.oblelio.anixart.ui.model.main.release.carousel
+
+import android.content.Context
+import com.oblelio.anixart.ui.model.HorizontalCarousel
+
+/**
+ * Adds nothing to HorizontalCarousel. It exists as its own type for RecommendedCarouselModel_.
+ */
+class RecommendedCarousel(context: Context) : HorizontalCarousel(context)

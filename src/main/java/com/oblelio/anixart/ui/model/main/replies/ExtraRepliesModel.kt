@@ -1,0 +1,78 @@
+package com.oblelio.anixart.ui.model.main.replies
+
+import androidx.viewbinding.ViewBinding
+import app.helpers.AppHelpers
+import com.airbnb.epoxy.EpoxyModel
+import com.oblelio.anixart.R
+import com.oblelio.anixart.databinding.ItemExtraRepliesBinding
+import com.oblelio.anixart.ui.controller.main.comments.CommentRepliesUiController
+import com.oblelio.anixart.ui.model.ViewBindingModel
+import com.oblelio.anixart.utils.loadImage
+import com.oblelio.anixart.utils.loadInto
+import com.oblelio.anixart.utils.onClick
+
+abstract class ExtraRepliesModel(
+    viewType: Int,
+): ViewBindingModel<ItemExtraRepliesBinding>(viewType) {
+
+    var commentId = 0L
+    var textResId = 0
+    var name: String? = null
+    var imageUrl: String? = null
+    /**
+     * Must be assigned before the row is clicked, because reading it unassigned throws.
+     */
+    lateinit var listener: CommentRepliesUiController.Listener
+
+    override fun i(): Int = R.layout.item_extra_replies
+
+    override fun clearClickListener(binding: ViewBinding) {
+        (binding as ItemExtraRepliesBinding).rootLayout.setOnClickListener(null)
+    }
+
+    override fun bindView(binding: ViewBinding) {
+        binding as ItemExtraRepliesBinding
+        binding.rootLayout.apply {
+            val string = context.getString(textResId)
+            // A null name is replaced by a fixed placeholder before it is formatted into the text
+            // resource.
+            val spanned = AppHelpers.formatHtml(1, string, arrayOf<Any?>(name ?: "Без названия"))
+            binding.infoText.setText(spanned)
+            // A null imageUrl loads nothing and clears nothing, so the image view keeps whatever
+            // it showed before.
+            imageUrl?.let { url -> binding.image.loadImage(url) }
+            onClick { listener.onExtraRepliesClick(commentId) }
+        }
+    }
+
+    override fun bindPayloads(
+        binding: ItemExtraRepliesBinding,
+        payloads: MutableList<Any?>
+    ) {
+        val context = binding.rootLayout.context
+        // Payload 0 means name changed and payload 1 means imageUrl changed, matching
+        // diffPayloads.
+        if (payloads.contains(0)) {
+            val string = context.getString(textResId)
+            val spanned = AppHelpers.formatHtml(1, string, arrayOf<Any?>(name ?: "Без названия"))
+            binding.infoText.setText(spanned)
+        }
+
+        if (payloads.contains(1)) {
+            imageUrl?.let { url -> url.loadInto(binding.image) }
+        }
+    }
+
+    override fun diffPayloads(binding: ViewBinding, model: EpoxyModel<*>) {
+        binding as ItemExtraRepliesBinding
+        val changes = mutableListOf<Any?>()
+        // Only name and imageUrl are compared. If neither differs, or the other model is another
+        // type, bindPayloads is not called.
+        if (model is ExtraRepliesModel) {
+            if (name != model.name) changes.add(0)
+            if (imageUrl != model.imageUrl) changes.add(1)
+            if (changes.isNotEmpty()) bindPayloads(binding, changes)
+        }
+    }
+
+}

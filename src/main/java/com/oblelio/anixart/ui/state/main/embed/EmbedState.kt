@@ -1,0 +1,20 @@
+package com.oblelio.anixart.ui.state.main.embed
+
+import com.oblelio.anixart.ui.state.BaseState
+
+class EmbedState : BaseState() {
+    var releaseId: Long? = null
+    var episodeId: Long? = null
+    var position: Long = 0
+    var duration: Long = 0
+    /**
+     * Defaults to 0f rather than 1f, so an unset speed reads as zero.
+     */
+    var speed: Float = 0f
+    var quality: Int = 0
+    var isPlaying: Boolean = false
+    var isMuted: Boolean = false
+    var isFullscreen: Boolean = false
+    var isReady: Boolean = false
+    var isError: Boolean = false
+}

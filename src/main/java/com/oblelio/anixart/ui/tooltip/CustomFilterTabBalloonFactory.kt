@@ -1,0 +1,39 @@
+package com.oblelio.anixart.ui.tooltip
+
+import android.content.Context
+import androidx.lifecycle.LifecycleOwner
+import com.skydoves.balloon.ArrowOrientation
+import com.skydoves.balloon.ArrowPositionRules
+import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonAnimation
+import com.oblelio.anixart.R
+
+/**
+ * Builds the custom filter tab tooltip. The arrow points up at an anchor above the balloon.
+ */
+class CustomFilterTabBalloonFactory : Balloon.Factory() {
+    override fun create(context: Context, lifecycleOwner: LifecycleOwner?): Balloon {
+        return Balloon.Builder(context)
+            .apply {
+                b()
+                arrowOrientation = ArrowOrientation.TOP
+                // The arrow is placed over the anchor, not at a fixed point on the balloon, so it
+                // still points at the tab if the balloon is shifted.
+                arrowPositionRules = ArrowPositionRules.ALIGN_ANCHOR
+                m = 0.5f
+                h()
+                g()
+                f()
+                d()
+                e()
+                j(R.string.tooltip_custom_filter_tab)
+                v = 14f
+                i()
+                c()
+                balloonAnimation = BalloonAnimation.OVERSHOOT
+                N = false
+                this.lifecycleOwner = lifecycleOwner
+            }
+            .a()
+    }
+}

@@ -1,0 +1,21 @@
+package com.oblelio.anixart.utils.anixnet
+
+import com.oblelio.anixart.repository.ConfigRepository
+import com.oblelio.anixart.utils.anixnet.result.NetUrls
+
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+class ConfigNetFetcher(
+    private val configRepository: ConfigRepository,
+) : NetFetcher {
+    /**
+     * Sends the request on the io scheduler and delivers the unwrapped result on the main thread.
+     */
+    override fun fetch(): Single<NetUrls> =
+        configRepository.api.urls(25110702, true, configRepository.deviceInfoProvider.collectDeviceInfoQueryParams())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { it.result }
+}

@@ -1,0 +1,28 @@
+package search
+
+import android.view.View
+import com.oblelio.anixart.ui.model.main.search.SearchRelatedModel
+
+/**
+ * Every type value, known or not, passes the model's title, id, subtitle and description to its
+ * listener; the clicked view is ignored.
+ */
+class SearchRelatedClickListener(val model: SearchRelatedModel, val type: Int) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (type) {
+            0 -> {
+                var model_ = model
+                model_.listener.onItemClick(model_.title, model_.id, model_.subtitle, model_.description)
+            }
+            1 -> {
+                var model_ = model
+                model_.listener.onItemClick(model_.title, model_.id, model_.subtitle, model_.description)
+            }
+            else -> {
+                var model_ = model
+                model_.listener.onItemClick(model_.title, model_.id, model_.subtitle, model_.description)
+            }
+        }
+    }
+}
