@@ -1,13 +1,8 @@
 package com.oblelio.anixart
 
-import android.app.ActivityManager
 import android.os.Build
-import androidx.arch.core.executor.ArchTaskExecutor
-import androidx.room.DatabaseConfiguration
-import androidx.room.RoomDatabase
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
+import androidx.room.Room
 import app.helpers.AppHelpers
-import exceptions.IteratorExceptionFactory
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.google.common.collect.ImmutableSet
 import com.oblelio.anixart.dagger.module.ApiInterceptor
@@ -402,149 +397,14 @@ internal class DaggerApp_HiltComponents_SingletonC {
                         val appContextModule3 = impl.applicationContextModule
                         val context3 = appContextModule3.applicationContext
                         Preconditions.b(context3)
-                        if ("dataManager".isBlank()) {
-                            throw IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder")
-                        }
-                        val builder3 = RoomDatabase.Builder<DataManager>(context3)
                         // Migrations cover versions 2 to 10, one step each. A stored database at
                         // version 10 opens with no migration. Versions 2 through 9 upgrade step by
                         // step.
-                        val arrayOf = arrayOf(DataManager.MIGRATION_2_TO_3, DataManager.MIGRATION_3_TO_4, DataManager.MIGRATION_4_TO_5, DataManager.MIGRATION_5_TO_6, DataManager.MIGRATION_6_TO_7, DataManager.MIGRATION_7_TO_8, DataManager.MIGRATION_8_TO_9, DataManager.MIGRATION_9_TO_10)
-                        if (builder3.m == null) {
-                            builder3.m = HashSet()
-                        }
-                        var i2 = 0
-                        // The bound 8 must equal the size of the migration array. If a migration
-                        // is added to the array without raising the bound, it is still registered
-                        // below, but its versions are left out of the set checked against
-                        // `builder3.l`.
-                        while (i2 < 8) {
-                            val migration = arrayOf[i2]
-                            val migrationSet = builder3.m
-                            val migrationSet2 = migrationSet!!
-                            migrationSet2.add(migration.startVersion)
-                            val migrationSet3 = builder3.m
-                            val migrationSet4 = migrationSet3!!
-                            migrationSet4.add(migration.endVersion)
-                            i2++
-                        }
-                        // Registers all eight migrations at once. The container receives the same
-                        // array the loop walked.
-                        val migrationContainer = builder3.k
-                        migrationContainer.addMigrations(*arrayOf)
-                        // Read back below as `allowMainThreadQueries` and passed into the
-                        // DatabaseConfiguration.
-                        builder3.g = true
-                        // The query and transaction executors are resolved as a pair. If neither
-                        // is set, both use `ArchTaskExecutor.c`. If only one is set, the other
-                        // copies it. If both are set, they stay as they are. After this block,
-                        // both are non-null whenever at least one was set.
-                        val queryExecutor = builder3.e
-                        if (queryExecutor == null && builder3.f == null) {
-                            val executor = ArchTaskExecutor.c
-                            builder3.e = executor
-                            builder3.f = executor
-                        } else {
-                            if (queryExecutor != null && builder3.f == null) {
-                                builder3.f = queryExecutor
-                            } else {
-                                if (queryExecutor == null) {
-                                    builder3.e = builder3.f
-                                }
-                            }
-                        }
-                        // Each start or end version of a supplied migration is checked against the
-                        // versions held in `builder3.l`. For example, a migration 2→3 combined
-                        // with 3 in that collection throws before the database is built.
-                        val migrationSet5 = builder3.m
-                        val migrationContainer2 = builder3.l
-                        if (migrationSet5 != null) {
-                            val it = migrationSet5.iterator()
-                            while (it.hasNext()) {
-                                val intValue = (it.next() as Number).toInt()
-                                if (migrationContainer2.contains(intValue)) {
-                                    throw IllegalArgumentException(IteratorExceptionFactory.buildMessage(intValue, "Inconsistency detected. A Migration was supplied to addMigration(Migration... migrations) that has a start or end version equal to a start version supplied to fallbackToDestructiveMigrationFrom(int... startVersions). Start version: ").toString())
-                                }
-                            }
-                        }
-                        val frameworkSQLiteOpenHelperFactory = FrameworkSQLiteOpenHelperFactory()
-                        if (builder3.j > 0L) {
-                            throw IllegalArgumentException("Required value was null.")
-                        }
-                        // Snapshot of the builder state that goes into the DatabaseConfiguration.
-                        // Changes to the builder after this point do not reach the database.
-                        val callbacks = builder3.b
-                        val allowMainThreadQueries = builder3.g
-                        var journalMode = builder3.h
-                        val context = builder3.a
-                        // AUTOMATIC becomes a concrete mode here. Low-RAM devices get TRUNCATE,
-                        // and all other devices get write-ahead logging.
-                        if (journalMode == RoomDatabase.JournalMode.AUTOMATIC) {
-                            val activityManager = context.getSystemService("activity") as? ActivityManager
-                            // If the activity service is missing or is not an ActivityManager, the
-                            // device is treated as low RAM and the database uses TRUNCATE.
-                            val isLowRamDevice = activityManager?.isLowRamDevice ?: true
-                            if (isLowRamDevice) {
-                                journalMode = RoomDatabase.JournalMode.TRUNCATE
-                            } else {
-                                journalMode = RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING
-                            }
-                        }
-                        // Both executors must be non-null here. The executor resolution above
-                        // guarantees that when one was set or both defaulted.
-                        val queryExecutor2 = builder3.e ?: throw IllegalArgumentException("Required value was null.")
-                        val transactionExecutor2 = builder3.f ?: throw IllegalArgumentException("Required value was null.")
-                        val typeConverters = builder3.c
-                        val autoMigrationSpecs = builder3.d
-                        val multiInstanceInvalidation = builder3.i
-                        val migrationContainer3 = builder3.k
-                        // Argument order is positional and must match the DatabaseConfiguration
-                        // constructor: context, open-helper factory, migrations, callbacks,
-                        // main-thread flag, journal mode, the two executors, multi-instance flag,
-                        // then the versions from `builder3.l`, type converters and auto-migration
-                        // specs.
-                        val databaseConfig = DatabaseConfiguration(context, frameworkSQLiteOpenHelperFactory, migrationContainer3,
-                            callbacks, allowMainThreadQueries, journalMode, queryExecutor2, transactionExecutor2,
-                            multiInstanceInvalidation, migrationContainer2, typeConverters, autoMigrationSpecs)
-                        // Works out the name of the class generated for DataManager, which is
-                        // expected in the same package. The canonical name loses the package
-                        // prefix and its dot, any remaining dots become underscores, and "_Impl"
-                        // is appended. For example, "com.oblelio.anixart.database.DataManager"
-                        // becomes "DataManager" and then
-                        // "com.oblelio.anixart.database.DataManager_Impl". A nested
-                        // "Outer.DataManager" would become "Outer_DataManager_Impl". In the
-                        // default package, the bare "_Impl" name is used.
-                        val _package = DataManager::class.java.getPackage()
-                        val name = _package.name
-                        val canonicalName = DataManager::class.java.canonicalName
-                        var guard = "."
-                        val canonicalName2 = if (name.isEmpty())
-                            canonicalName
-                        else
-                            canonicalName.substring(name.length + guard.count())
-                        val fullPackage = "${canonicalName2.replace(guard, "_")}_Impl"
-                        val className = if (name.isEmpty()) fullPackage else "$name.$fullPackage"
-
-                        var roomDatabase: RoomDatabase? = null
-                        try {
-                            // The class is loaded with initialization through DataManager's own
-                            // class loader and then created through its no-argument constructor.
-                            // Each reflection failure is rethrown as a RuntimeException, so a
-                            // missing class fails the first DAO request instead of returning null.
-                            val klass = Class.forName(className, true, DataManager::class.java.classLoader)
-                            val instance = klass.newInstance()
-                            roomDatabase = instance as RoomDatabase
-                        } catch (e: ClassNotFoundException) {
-                            throw RuntimeException("Cannot find implementation for ${DataManager::class.java.canonicalName}. $fullPackage does not exist")
-                        } catch (e: IllegalAccessException) {
-                            throw RuntimeException("Cannot access the constructor ${DataManager::class.java}.canonicalName")
-                        } catch (e: InstantiationException) {
-                            throw RuntimeException("Failed to create an instance of ${DataManager::class.java}.canonicalName")
-                        }
-                        // `init` must run before the database is handed out. The DAOs taken from
-                        // it in ids 4, 6, 7, 54 and 57 rely on the configuration applied here.
-                        roomDatabase!!.init(databaseConfig)
-                        roomDatabase as T
+                        val dataManager = Room.databaseBuilder(context3, DataManager::class.java, "dataManager")
+                            .allowMainThreadQueries()
+                            .addMigrations(DataManager.MIGRATION_2_TO_3, DataManager.MIGRATION_3_TO_4, DataManager.MIGRATION_4_TO_5, DataManager.MIGRATION_5_TO_6, DataManager.MIGRATION_6_TO_7, DataManager.MIGRATION_7_TO_8, DataManager.MIGRATION_8_TO_9, DataManager.MIGRATION_9_TO_10)
+                            .build()
+                        dataManager as T
                     }
 
                     6 -> {
