@@ -20,4 +20,76 @@ public class Prefs {
     public SharedPreferences getPreferences() {
         return preferences;
     }
+
+    /** The session token the server issued at sign-in; empty while signed out. */
+    public String getToken() {
+        return preferences.getString("TOKEN", "");
+    }
+
+    public void setToken(String token) {
+        preferences.edit().putString("TOKEN", token).apply();
+    }
+
+    /** The signed-in profile's id; 0 while signed out. */
+    public long getProfileId() {
+        return preferences.getLong("PROFILE_ID", 0L);
+    }
+
+    public void setProfileId(long profileId) {
+        preferences.edit().putLong("PROFILE_ID", profileId).apply();
+    }
+
+    public int getPrivilegeLevel() {
+        return preferences.getInt("PRIVILEGE_LEVEL", 0);
+    }
+
+    public void setPrivilegeLevel(int privilegeLevel) {
+        preferences.edit().putInt("PRIVILEGE_LEVEL", privilegeLevel).apply();
+    }
+
+    public boolean isGuest() {
+        return getToken().isEmpty();
+    }
+
+    public boolean isAuthorized() {
+        return !isGuest();
+    }
+
+    /** Signs out: the session's token, id and privilege go. */
+    public void clearSession() {
+        preferences.edit().remove("TOKEN").remove("PROFILE_ID").remove("PRIVILEGE_LEVEL").apply();
+    }
+
+    /** The API base every service resolves against; the config answer and a run's setting write it. */
+    public String getApiUrl() {
+        return preferences.getString("API_URL", DEFAULT_API_URL);
+    }
+
+    public void setApiUrl(String apiUrl) {
+        preferences.edit().putString("API_URL", apiUrl).apply();
+    }
+
+    /** The site base (rules, mirror list); BASE_URL is written by the same config answer. */
+    public String getBaseUrl() {
+        return preferences.getString("BASE_URL", DEFAULT_BASE_URL);
+    }
+
+    public boolean isApiAltEnabled() {
+        return preferences.getBoolean("IS_API_ALT", false);
+    }
+
+    public boolean isApiAltAvailable() {
+        return preferences.getBoolean("API_ALT_AVAILABLE", false);
+    }
+
+    public void setApiAltAvailable(boolean apiAltAvailable) {
+        preferences.edit().putBoolean("API_ALT_AVAILABLE", apiAltAvailable).apply();
+    }
+
+    public void setLastVersionCode(long lastVersionCode) {
+        preferences.edit().putLong("LAST_VERSION_CODE", lastVersionCode).apply();
+    }
+
+    public static final String DEFAULT_API_URL = "https://api.service.example/";
+    public static final String DEFAULT_BASE_URL = "https://app.example/";
 }

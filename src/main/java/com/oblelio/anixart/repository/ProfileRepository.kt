@@ -28,12 +28,12 @@ class ProfileRepository {
      * can update views directly.
      */
     fun sendFriendRequest(id: Long) =
-        profileFriendApi.requestSend(id, prefs.l())
+        profileFriendApi.requestSend(id, prefs.getToken())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
     fun removeFriendRequest(id: Long) =
-        profileFriendApi.requestRemove(id, prefs.l())
+        profileFriendApi.requestRemove(id, prefs.getToken())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 

@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 /**
- * Every call passes prefs.l() with its request, subscribes on the IO scheduler and delivers
+ * Every call passes prefs.getToken() with its request, subscribes on the IO scheduler and delivers
  * results on the main thread.
  */
 class ReleaseCommentRepository: CommentRepository<ReleaseComment>() {
@@ -23,7 +23,7 @@ class ReleaseCommentRepository: CommentRepository<ReleaseComment>() {
     lateinit var prefs: Prefs
 
     override fun getComment(id: Long) =
-        releaseCommentApi.comment(id, prefs.l())
+        releaseCommentApi.comment(id, prefs.getToken())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
@@ -31,12 +31,12 @@ class ReleaseCommentRepository: CommentRepository<ReleaseComment>() {
      * The API takes id first, then sort and page, which is not this method's parameter order.
      */
     override fun getComments(sort: Int, page: Int, id: Long) =
-        releaseCommentApi.comments(id, sort, page, prefs.l())
+        releaseCommentApi.comments(id, sort, page, prefs.getToken())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
     override fun deleteComment(id: Long) =
-        releaseCommentApi.delete(id, prefs.l())
+        releaseCommentApi.delete(id, prefs.getToken())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
@@ -44,7 +44,7 @@ class ReleaseCommentRepository: CommentRepository<ReleaseComment>() {
      * The request takes message before isSpoiler, the reverse of this method's parameters.
      */
     override fun editComment(id: Long, isSpoiler: Boolean, message: String) =
-        releaseCommentApi.edit(id, CommentEditRequest(message, isSpoiler), prefs.l())
+        releaseCommentApi.edit(id, CommentEditRequest(message, isSpoiler), prefs.getToken())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
@@ -66,7 +66,7 @@ class ReleaseCommentRepository: CommentRepository<ReleaseComment>() {
             isChecked,
             isDeleteComment
         ),
-        prefs.l()
+        prefs.getToken()
     )
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -76,12 +76,12 @@ class ReleaseCommentRepository: CommentRepository<ReleaseComment>() {
      * the API signature.
      */
     override fun getProfileComments(page: Int, sort: Int, id: Long) =
-        releaseCommentApi.profileComments(id, page, sort, prefs.l())
+        releaseCommentApi.profileComments(id, page, sort, prefs.getToken())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
     override fun voteComment(vote: Int, id: Long) =
-        releaseCommentApi.vote(id, vote, prefs.l())
+        releaseCommentApi.vote(id, vote, prefs.getToken())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
@@ -89,7 +89,7 @@ class ReleaseCommentRepository: CommentRepository<ReleaseComment>() {
      * The second API argument is always 0, so callers cannot choose it for replies.
      */
     override fun getReplies(page: Int, id: Long) =
-        releaseCommentApi.replies(id, 0, page, prefs.l())
+        releaseCommentApi.replies(id, 0, page, prefs.getToken())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
@@ -97,7 +97,7 @@ class ReleaseCommentRepository: CommentRepository<ReleaseComment>() {
         vote: Int,
         page: Int,
         id: Long
-    ) = releaseCommentApi.votes(id, vote, page, prefs.l())
+    ) = releaseCommentApi.votes(id, vote, page, prefs.getToken())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
 
@@ -113,7 +113,7 @@ class ReleaseCommentRepository: CommentRepository<ReleaseComment>() {
     ) = releaseCommentApi.add(
         id,
         CommentAddRequest(parentId, replyToId, message, isSpoiler),
-        prefs.l()
+        prefs.getToken()
     )
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())

@@ -19,7 +19,7 @@ class TypeRepository {
      * use.
      */
     fun getTypes() =
-        typeApi.types(prefs.l())
+        typeApi.types(prefs.getToken())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 

@@ -69,7 +69,7 @@ internal class MainPresenterOnConfigInfo1(
             // An invalid URL keeps the previously stored value instead of clearing it, and the
             // same holds for each URL below.
             if (isValidBaseUrl) {
-                putStringPref(prefs.sharedPreferences, "BASE_URL", baseUrl)
+                putStringPref(prefs.preferences, "BASE_URL", baseUrl)
             }
 
             if (isValidApiUrl) {
@@ -78,11 +78,11 @@ internal class MainPresenterOnConfigInfo1(
                 // Any API URL other than this exact string turns the alternate flag on. The
                 // comparison is exact, so even a missing trailing slash counts as different.
                 val isApiAltEnabled = !apiUrl.equals("https://api.example/")
-                putBooleanPref(prefs.sharedPreferences, "IS_API_ALT", isApiAltEnabled)
+                putBooleanPref(prefs.preferences, "IS_API_ALT", isApiAltEnabled)
             }
 
             if (isValidApiAltUrl) {
-                prefs.sharedPreferences.edit().putString("API_ALT_URL", apiAltUrl).apply()
+                prefs.preferences.edit().putString("API_ALT_URL", apiAltUrl).apply()
 
                 if (!apiAltUrl.equals("https://api-alt.example/") && prefs.isApiAltEnabled()) {
                     prefs.setApiAltAvailable(true)
@@ -90,11 +90,11 @@ internal class MainPresenterOnConfigInfo1(
             }
 
             if (isValidIframeEmbedUrl) {
-                putStringPref(prefs.sharedPreferences, "IFRAME_EMBED_URL", iframeEmbedUrl)
+                putStringPref(prefs.preferences, "IFRAME_EMBED_URL", iframeEmbedUrl)
             }
 
             if (isValidKodikAdIframeUrl) {
-                putStringPref(prefs.sharedPreferences, "KODIK_AD_IFRAME_URL", kodikAdIframeUrl)
+                putStringPref(prefs.preferences, "KODIK_AD_IFRAME_URL", kodikAdIframeUrl)
             }
 
             val minCode = out.minVersionCode

@@ -16,13 +16,13 @@ internal class ProfileInfoHandler(private val presenter: MainPresenter) : (Any) 
         if (profileResponse.isSuccess) {
             presenter.run {
                 // Each preference is written with its own edit and apply.
-                prefs.sharedPreferences.edit()
+                prefs.preferences.edit()
                     .putLong("PRIVILEGE_LEVEL_ID", profileResponse.privilegeLevel).apply()
-                prefs.sharedPreferences.edit()
+                prefs.preferences.edit()
                     .putInt("RATING_SCORE", profileResponse.ratingScore).apply()
-                prefs.sharedPreferences.edit()
+                prefs.preferences.edit()
                     .putLong("SPONSORSHIP_EXPIRES", profileResponse.sponsorshipExpires).apply()
-                prefs.sharedPreferences.edit().putBoolean("IS_SPONSOR", profileResponse.isSponsor)
+                prefs.preferences.edit().putBoolean("IS_SPONSOR", profileResponse.isSponsor)
                     .apply()
 
                 // The fields are saved even when isPermBanned is set; showBanned runs after them.

@@ -68,7 +68,7 @@ class ChannelPresenter @Inject constructor(
         }
 
         override fun onVoteClicked(vote: Int, articleId: Long) {
-            if (prefs.isAuthExist()) {
+            if (prefs.isAuthorized()) {
                 viewState.showNeedAuth()
                 return
             }
@@ -99,7 +99,7 @@ class ChannelPresenter @Inject constructor(
         }
 
         override fun onRepost(articleId: Long) {
-            if (prefs.isAuthExist()) {
+            if (prefs.isAuthorized()) {
                 viewState.showNeedAuth()
                 return
             }
@@ -120,12 +120,12 @@ class ChannelPresenter @Inject constructor(
     private val uiController = ChannelUiController()
 
     private fun onVoteArticle(vote: Int, article: Article) {
-        if (prefs.isAuthExist()) {
+        if (prefs.isAuthorized()) {
             viewState.showNeedAuth()
             return
         }
 
-        if (prefs.isAuthExist()) {
+        if (prefs.isAuthorized()) {
             viewState.showNeedAuth()
             return
         }
@@ -214,7 +214,7 @@ class ChannelPresenter @Inject constructor(
             channel = channel,
             articles = logic.articles,
             suggestionCount = logic.suggestionCount,
-            isAuthExist = prefs.isAuthExist(),
+            isAuthExist = prefs.isAuthorized(),
             isModeBlackAndWhite = prefs.isModeBlackAndWhite(),
             isMoreLoadable = logic.hasMore,
             failedLoading = logic.failedLoading
@@ -357,7 +357,7 @@ class ChannelPresenter @Inject constructor(
     fun onSubscribe() {
         val channel = logic.channel ?: return
 
-        if (prefs.isAuthExist()) {
+        if (prefs.isAuthorized()) {
             viewState.showNeedAuth()
             // The unchanged channel is passed back, so the view reflects its current subscription
             // state.
@@ -394,7 +394,7 @@ class ChannelPresenter @Inject constructor(
     fun onUnsubscribe() {
         val channel = logic.channel ?: return
 
-        if (prefs.isAuthExist()) {
+        if (prefs.isAuthorized()) {
             viewState.showNeedAuth()
             viewState.toggleSubscription(channel)
             return

@@ -56,7 +56,7 @@ class CollectionPresenter(
         uiController.setData(
             collection = logic.currentCollection(),
             avatar = authRepository.prefs.avatar ?: "https://cdn.example/avatars/no_avatar.jpg",
-            isMine = logic.currentCollection().creator?.id == prefs.getId(),
+            isMine = logic.currentCollection().creator?.id == prefs.getProfileId(),
             releases = logic.releases,
             totalCount = logic.totalCount,
             watchingCount = logic.watchingCount,

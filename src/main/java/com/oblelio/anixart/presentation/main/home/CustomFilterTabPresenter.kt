@@ -35,7 +35,7 @@ class CustomFilterTabPresenter : MvpPresenter<CustomFilterTabView>() {
             prefs.customTabSource,
             prefs.customTabCountry,
             prefs.customTabSeason,
-            prefs.sharedPreferences.getBoolean("CUSTOM_TAB_HINT", true),
+            prefs.preferences.getBoolean("CUSTOM_TAB_HINT", true),
             listener
         )
     }

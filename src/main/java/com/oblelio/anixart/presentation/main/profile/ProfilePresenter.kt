@@ -57,7 +57,7 @@ class ProfilePresenter(
 
         override fun onRepostClick(id: Long) {
             // Guests are sent to authorization before any lookup or request.
-            if (prefs.isAuthorizationRequired) {
+            if (prefs.isGuest) {
                 viewState.onAuthRequired()
                 return
             }
@@ -116,7 +116,7 @@ class ProfilePresenter(
         }
 
         override fun onArticleVote(vote: Int, articleId: Long) {
-            if (prefs.isAuthorizationRequired) {
+            if (prefs.isGuest) {
                 viewState.onAuthRequired()
                 return
             }
@@ -344,11 +344,11 @@ class ProfilePresenter(
             return
         }
         val state = ProfileUiControllerState(
-            prefs.authorizedProfileId,
+            prefs.profileId,
             prefs.preferences.getInt("PROFILE_WATCHED_TIME_FORMAT", 0),
             prefs.isHidingSpoilers,
             prefs.language,
-            prefs.isAuthorizationRequired,
+            prefs.isGuest,
             logic.selectedProfileInformationTab,
             logic.selectedStatisticsTab,
             logic.userProfile,

@@ -37,7 +37,7 @@ class ArticleSuggestionsPresenter(
         articleSuggestionRepository.articleSuggestionApi.articleSuggestions(
             logic.page,
             ArticleSuggestionsFilterRequest(logic.profileId),
-            articleSuggestionRepository.prefs.token()
+            articleSuggestionRepository.prefs.getToken()
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -69,9 +69,9 @@ class ArticleSuggestionsPresenter(
                 // state, not just the new page.
                 uiController.setData(
                     ArticleSuggestionUiControllerState(
-                        prefs.currentProfileId(),
+                        prefs.getProfileId(),
                         logic.articles,
-                        prefs.isSignedIn
+                        prefs.isAuthorized
                     ),
                     listener
                 )
@@ -85,7 +85,7 @@ class ArticleSuggestionsPresenter(
     fun deleteArticle(id: Long) {
         // If the id is no longer in the list, for example after removal, no request is sent.
         val article = logic.articles.firstOrNull { it.id == id } ?: return
-        articleSuggestionRepository.articleSuggestionApi.delete(article.id, articleSuggestionRepository.prefs.token())
+        articleSuggestionRepository.articleSuggestionApi.delete(article.id, articleSuggestionRepository.prefs.getToken())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -97,9 +97,9 @@ class ArticleSuggestionsPresenter(
 
                     uiController.setData(
                         ArticleSuggestionUiControllerState(
-                            prefs.currentProfileId(),
+                            prefs.getProfileId(),
                             logic.articles,
-                            prefs.isSignedIn
+                            prefs.isAuthorized
                         ),
                         listener
                     )
@@ -112,7 +112,7 @@ class ArticleSuggestionsPresenter(
 
     fun publishArticle(id: Long) {
         val article = logic.articles.firstOrNull { it.id == id } ?: return
-        articleSuggestionRepository.articleSuggestionApi.publish(article.id, articleSuggestionRepository.prefs.token())
+        articleSuggestionRepository.articleSuggestionApi.publish(article.id, articleSuggestionRepository.prefs.getToken())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -125,9 +125,9 @@ class ArticleSuggestionsPresenter(
 
                     uiController.setData(
                         ArticleSuggestionUiControllerState(
-                            prefs.currentProfileId(),
+                            prefs.getProfileId(),
                             logic.articles,
-                            prefs.isSignedIn
+                            prefs.isAuthorized
                         ),
                         listener
                     )

@@ -110,7 +110,7 @@ class ChannelPermissionsPresenter(
                 }
 
                 // Passes the whole accumulated list, not only this page.
-                val uiState = ChannelPermissionsUiControllerState(logic.permissions, prefs.getMyProfileId(), loadable)
+                val uiState = ChannelPermissionsUiControllerState(logic.permissions, prefs.getProfileId(), loadable)
 
                 uiController.setData(uiState, listener)
             }, {
@@ -155,7 +155,7 @@ class ChannelPermissionsPresenter(
                             }
 
                             // loadable is passed as false after a change.
-                            val uiState = ChannelPermissionsUiControllerState(logic.permissions, prefs.getMyProfileId(), false)
+                            val uiState = ChannelPermissionsUiControllerState(logic.permissions, prefs.getProfileId(), false)
 
                             uiController.setData(uiState, listener)
                         }

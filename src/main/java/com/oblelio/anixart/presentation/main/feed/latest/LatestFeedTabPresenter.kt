@@ -42,7 +42,7 @@ class LatestFeedTabPresenter :
     }
 
     override fun createArticlesObservable(page: Int): Observable<out PageableResponse<out Article>> =
-        articleRepository.articleApi.latestArticles(page, articleRepository.prefs.getCredentialsToken())
+        articleRepository.articleApi.latestArticles(page, articleRepository.prefs.getToken())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
@@ -88,7 +88,7 @@ class LatestFeedTabPresenter :
             // poller until the next loadFeed creates a new one.
             updatesObserver = Observable.interval(0L, 120L, TimeUnit.SECONDS)
                 .flatMap {
-                    articleRepository.articleApi.latestArticle(articleRepository.prefs.getCredentialsToken())
+                    articleRepository.articleApi.latestArticle(articleRepository.prefs.getToken())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                 }

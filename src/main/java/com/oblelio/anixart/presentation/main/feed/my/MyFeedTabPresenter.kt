@@ -84,7 +84,7 @@ class MyFeedTabPresenter : FeedTabPresenter<MyFeedTabUiLogic, MyFeedTabView>(
             force = force,
             isNextPageLoading = logic.canLoadMore,
             isLoadingFailed = logic.loadingFailed,
-            isLogged = prefs.isLogged(),
+            isLogged = prefs.isAuthorized(),
             subsCount = logic.subscriptionCount,
             continueCount = logic.continueCount
         )
@@ -96,7 +96,7 @@ class MyFeedTabPresenter : FeedTabPresenter<MyFeedTabUiLogic, MyFeedTabView>(
         // from the selected channel.
         return if (logic.selectedChannel == null) {
             val request = ArticlesFilterRequest(null, logic.currentFilter)
-            feedRepository.api.feed(page, request, feedRepository.prefs.token())
+            feedRepository.api.feed(page, request, feedRepository.prefs.getToken())
                 .subscribeOn(Schedulers.b)
                 .observeOn(AndroidSchedulers.mainThread())
         } else {
@@ -116,9 +116,9 @@ class MyFeedTabPresenter : FeedTabPresenter<MyFeedTabUiLogic, MyFeedTabView>(
         // combine all observables
         val config = Observable.combineLatest(
 
-            channelRepository.getOwnChannel(prefs.isLogged()),
+            channelRepository.getOwnChannel(prefs.isAuthorized()),
             channelRepository.api
-                .subscriptionCount(channelRepository.prefs.token())
+                .subscriptionCount(channelRepository.prefs.getToken())
                 .subscribeOn(Schedulers.b)
                 .observeOn(AndroidSchedulers.mainThread())
                 .d { response: SubscriptionCountResponse ->
@@ -130,7 +130,7 @@ class MyFeedTabPresenter : FeedTabPresenter<MyFeedTabUiLogic, MyFeedTabView>(
                     // articles load until the user subscribes to something.
                     if (logic.subscriptionCount == 0) {
                         Observables.a(
-                            channelRepository.api.recommendations(0, channelRepository.prefs.token())
+                            channelRepository.api.recommendations(0, channelRepository.prefs.getToken())
                                 .subscribeOn(Schedulers.b)
                                 .observeOn(AndroidSchedulers.mainThread()),
 
@@ -139,7 +139,7 @@ class MyFeedTabPresenter : FeedTabPresenter<MyFeedTabUiLogic, MyFeedTabView>(
                     } else {
                         Observables.a(
                             channelRepository.api
-                                .subscriptions(0, channelRepository.prefs.token())
+                                .subscriptions(0, channelRepository.prefs.getToken())
                                 .subscribeOn(Schedulers.b)
                                 .observeOn(AndroidSchedulers.mainThread()),
 
@@ -218,7 +218,7 @@ class MyFeedTabPresenter : FeedTabPresenter<MyFeedTabUiLogic, MyFeedTabView>(
         // In recommendation mode, paging loads more channels; otherwise it loads more articles.
         if (logic.subscriptionCount == 0) {
             // if no sub list, load recommendations
-            channelRepository.api.recommendations(logic.page, channelRepository.prefs.token())
+            channelRepository.api.recommendations(logic.page, channelRepository.prefs.getToken())
                 .subscribeOn(Schedulers.b)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

@@ -67,7 +67,7 @@ class FeedSearchPresenter(
     // shown only for a refresh, and is hidden after success, failure or disposal.
     override fun search(refresh: Boolean) {
         val repository = searchRepository
-        repository.searchApi.feedSearch(uiLogic.offset, SearchRequest(uiLogic.lastQuery, uiLogic.page), repository.prefs.token())
+        repository.searchApi.feedSearch(uiLogic.offset, SearchRequest(uiLogic.lastQuery, uiLogic.page), repository.prefs.getToken())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { SearchStart(refresh, this)(it) }

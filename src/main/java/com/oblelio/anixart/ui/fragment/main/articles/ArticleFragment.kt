@@ -124,7 +124,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
                 menu.removeItem(R.id.article_report)
             }
 
-            if (presenter.prefs.accessLevel < 3) {
+            if (presenter.prefs.privilegeLevel < 3) {
                 menu.removeItem(R.id.article_process)
             }
 
@@ -192,7 +192,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
         val channel = article.channel
 
         val profile = comment.profile
-        val isMine = profile.id == presenter.prefs.userId
+        val isMine = profile.id == presenter.prefs.profileId
         val mContext = context ?: return
         val dialog = MaterialAlertDialogBuilder(mContext)
         val options = mutableListOf<String>()
@@ -206,7 +206,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
         if (!isMine) options.add(getString(R.string.report))
         // This item needs accessLevel 3 or higher and a comment author with privilegeLevel 1 or
         // lower.
-        if (presenter.prefs.accessLevel >= 3 && profile.privilegeLevel <= 1) options.add(getString(R.string.process))
+        if (presenter.prefs.privilegeLevel >= 3 && profile.privilegeLevel <= 1) options.add(getString(R.string.process))
         // Which items appear, and at what positions, depends on the conditions above. The same
         // label array is therefore given to CommentMenuListener along with the dialog items.
         dialog.setItems(options.toTypedArray(), CommentMenuListener(options.toTypedArray(), this, mContext, comment, profile))

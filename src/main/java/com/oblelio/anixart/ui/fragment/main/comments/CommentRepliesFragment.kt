@@ -115,7 +115,7 @@ abstract class CommentRepliesFragment<U : CommentRepliesUiLogic<T>, P : CommentR
      * Deleted comments get no menu. Ownership is decided by comparing the author's profile id with
      * the current profile id.
      */
-    override fun showCommentMenu(comment: T) { if (comment.isDeleted) return; val isOwn = comment.profile.id == presenter.prefs.currentProfileId(); showMenu(comment, isOwn) }
+    override fun showCommentMenu(comment: T) { if (comment.isDeleted) return; val isOwn = comment.profile.id == presenter.prefs.getProfileId(); showMenu(comment, isOwn) }
     override fun showProgress() { binding!!.progressBar.visible() }
     override fun hideProgress() { binding!!.progressBar.gone() }
     override fun showRefresh() { binding!!.swipeRefreshLayout.isRefreshing = true }
@@ -201,7 +201,7 @@ abstract class CommentRepliesFragment<U : CommentRepliesUiLogic<T>, P : CommentR
         if (!isOwn)
             items.add(getString(R.string.report))
 
-        if (presenter.prefs.privilegeLevel() >= 3 && comment.profile.privilegeLevel <= 1)
+        if (presenter.prefs.getPrivilegeLevel() >= 3 && comment.profile.privilegeLevel <= 1)
             items.add(getString(R.string.process))
 
         val itemsArray = items.toTypedArray()

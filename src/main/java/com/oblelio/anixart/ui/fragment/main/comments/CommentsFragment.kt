@@ -113,7 +113,7 @@ abstract class CommentsFragment<T : CommentsPresenter<*, U, V, W>, U : Commentab
         if (comment.isDeleted) return
 
         // Ownership is the author's profile id matching the stored user id.
-        val isCommentMine = comment.profile.id == presenter.prefs.getUserId()
+        val isCommentMine = comment.profile.id == presenter.prefs.getProfileId()
 
         context?.let {
             val builder = MaterialAlertDialogBuilder(it)

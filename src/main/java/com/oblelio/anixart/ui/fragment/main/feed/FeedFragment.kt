@@ -47,7 +47,7 @@ class FeedFragment : CommonTabsFragment<FragmentFeedTabsBinding>(FragmentFeedTab
         when (position) {
             // Page 0 is picked when the page is created, so the auth state at that moment decides
             // which fragment it holds.
-            0 -> if (!App.Companion.prefs.isUnauthorized()) return MyFeedTabFragment()
+            0 -> if (!App.Companion.prefs.isGuest()) return MyFeedTabFragment()
             else return NeedAuthFragment()
             1 -> return LatestFeedTabFragment()
         }
@@ -125,7 +125,7 @@ class FeedFragment : CommonTabsFragment<FragmentFeedTabsBinding>(FragmentFeedTab
         override fun onPageSelected(position: Int) {
             // commit() writes synchronously, which the suppressed lint check warns about; every
             // page change stores the new index.
-            App.Companion.prefs.sharedPreferences.edit().putInt("FEED_DEFAULT_TAB", position).commit()
+            App.Companion.prefs.preferences.edit().putInt("FEED_DEFAULT_TAB", position).commit()
         }
     }
 
@@ -171,7 +171,7 @@ class FeedFragment : CommonTabsFragment<FragmentFeedTabsBinding>(FragmentFeedTab
             )
         )
         // The more button's visibility follows the auth state when the view is created.
-        setGone(binding!!.moreButton, 6, App.Companion.prefs.isUnauthorized())
+        setGone(binding!!.moreButton, 6, App.Companion.prefs.isGuest())
 
         // Swipes cannot change the page.
         binding!!.viewPager.setUserInputEnabled(false)

@@ -9,7 +9,7 @@ fun ReleaseOnReleaseLoaded11(fragment: ReleaseFragment, release: Release): (View
     override fun invoke(it: View) {
         // Episodes open directly only when skipping the platform choice is remembered and the
         // release allows third-party platforms. A missing preference counts as false.
-        val openEpisodeFragment = fragment.presenter.prefs.sharedPreferences
+        val openEpisodeFragment = fragment.presenter.prefs.preferences
             .getBoolean("IS_REMEMBERING_SKIP_THIRD_PARTY_PLATFORM", false)
                 && !release.isThirdPartyPlatformsDisabled
 

@@ -79,7 +79,7 @@ class ArticlePreviewPresenter(
                     } else {
                         // The token is read from prefs when the request is built, not when it is
                         // subscribed.
-                        articleSuggestionRepository.prefs.token().let {
+                        articleSuggestionRepository.prefs.getToken().let {
                             articleSuggestionRepository.api.create(
                                 channelId,
                                 ArticleSuggestionCreateEditRequest(payload),
@@ -96,7 +96,7 @@ class ArticlePreviewPresenter(
                     val repostArticleId = uiLogic.currentArticle().repostArticle?.id
 
                     if (!uiLogic.isSuggestion) {
-                        articleRepository.prefs.token().let {
+                        articleRepository.prefs.getToken().let {
                             articleRepository.api.edit(
                                 articleOrSuggestionId,
                                 ArticleCreateEditRequest(repostArticleId, payload),
@@ -108,7 +108,7 @@ class ArticlePreviewPresenter(
                             AndroidSchedulers.mainThread()
                         )
                     } else {
-                        articleSuggestionRepository.prefs.token().let {
+                        articleSuggestionRepository.prefs.getToken().let {
                             articleSuggestionRepository.api.edit(
                                 articleOrSuggestionId,
                                 ArticleSuggestionCreateEditRequest(payload),

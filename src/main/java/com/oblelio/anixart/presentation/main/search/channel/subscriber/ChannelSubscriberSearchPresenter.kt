@@ -61,7 +61,7 @@ class ChannelSubscriberSearchPresenter(val channelRepository: ChannelRepository)
             logic.channel!!.id,
             logic.offset,
             SearchRequest(logic.lastQuery, logic.page),
-            repository.prefs.token()
+            repository.prefs.getToken()
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -241,9 +241,9 @@ class ArticleSuggestionsFragment : Hilt_ArticleSuggestionsFragment<FragmentArtic
 
                 uiController.setData(
                     ArticleSuggestionUiControllerState(
-                        userId = prefs.currentProfileId(),
+                        userId = prefs.getProfileId(),
                         articles = uiLogic.articles,
-                        isAuthorized = prefs.isSignedIn(),
+                        isAuthorized = prefs.isAuthorized(),
                     ),
                     listener
                 )
@@ -262,9 +262,9 @@ class ArticleSuggestionsFragment : Hilt_ArticleSuggestionsFragment<FragmentArtic
             if (uiLogic.isInitialized) {
                 uiController.setData(
                     ArticleSuggestionUiControllerState(
-                        userId = prefs.currentProfileId(),
+                        userId = prefs.getProfileId(),
                         articles = uiLogic.articles,
-                        isAuthorized = prefs.isSignedIn(),
+                        isAuthorized = prefs.isAuthorized(),
                     ),
                     listener
                 )

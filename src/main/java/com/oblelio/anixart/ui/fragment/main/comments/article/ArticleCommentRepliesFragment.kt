@@ -40,7 +40,7 @@ class ArticleCommentRepliesFragment : Hilt_ArticleCommentRepliesFragment<Article
     override fun addMenuItems(comment: ArticleComment, options: ArrayList<String>) {
         val channelProfile = comment.profile
         val commentOwnerId = comment.profile.id
-        if (commentOwnerId != presenter.prefs.getMyProfileId()) {
+        if (commentOwnerId != presenter.prefs.getProfileId()) {
             if (presenter.uiLogic.parentComment!!.article.channel.isAdministratorOrHigher) {
                 options.add(
                     if (channelProfile.isBlocked) getString(R.string.unblock)

@@ -58,7 +58,7 @@ class ArticleCommentsFragment : Hilt_ArticleCommentsFragment<ArticleCommentsPres
      */
     override fun addMenuItems(comment: ArticleComment, options: ArrayList<String>) {
         val channelProfile = comment.profile
-        if (comment.profile.id != presenter.prefs.getMyProfileId()) {
+        if (comment.profile.id != presenter.prefs.getProfileId()) {
             if (getCommentable().channel.isAdministratorOrHigher) {
                 options.add(
                     if (channelProfile.isBlocked) getString(R.string.unblock)
