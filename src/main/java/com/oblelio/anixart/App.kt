@@ -1,6 +1,7 @@
 package com.oblelio.anixart
 
 import android.os.Build
+import android.util.Log
 import androidx.appcompat.app.AppCompatDelegate
 import com.airbnb.epoxy.Carousel
 import com.google.firebase.FirebaseApp
@@ -16,6 +17,14 @@ class App : com.oblelio.anixart.Hilt_App() {
          * Assigned in onCreate; reading it earlier throws.
          */
         lateinit var prefs: Prefs
+
+        fun info(message: String) {
+            Log.i("App", message)
+        }
+
+        fun error(t: Throwable, message: String) {
+            Log.e("App", message, t)
+        }
     }
 
     override fun onCreate() {

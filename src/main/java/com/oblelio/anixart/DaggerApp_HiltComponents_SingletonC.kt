@@ -101,7 +101,6 @@ import dagger.internal.Provider
 import java.util.Locale
 import java.util.Objects
 import java.util.concurrent.TimeUnit
-import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import retrofit2.Retrofit
@@ -345,34 +344,18 @@ internal class DaggerApp_HiltComponents_SingletonC {
                         // string built above. It is the only interceptor added, so every request
                         // made through this client passes through it.
                         builder.addInterceptor(ApiInterceptor(context, str))
+                        // Base URL for every API service, from the setting that the config answer
+                        // (and a run against a local server) writes. Relative endpoint paths on
+                        // the service interfaces resolve against it. The built client is the call
+                        // factory, so all services share one connection pool and dispatcher.
+                        // Jackson (with the Kotlin module) converts bodies; the RxJava 2 adapter,
+                        // created without a scheduler, lets each subscriber choose where calls run.
+                        val prefs = impl.prefsProvider.get() as Prefs
                         val builder2 = Retrofit.Builder()
-                        // Base URL for every API service. Relative endpoint paths on the service
-                        // interfaces resolve against it.
-                        val parse = HttpUrl.get("https://api.service.example/")
-                        Objects.requireNonNull(parse, "baseUrl == null")
-                        val pathSegments = parse.pathSegments()
-                        if ("" != pathSegments[pathSegments.size - 1]) {
-                            throw IllegalArgumentException("baseUrl must end in /: $parse")
-                        }
-                        builder2.baseUrl = parse
-                        // The built client is the call factory, so all services share one
-                        // connection pool and dispatcher.
-                        val build = builder.build()
-                        Objects.requireNonNull(build, "client == null")
-                        builder2.callFactory = build
-                        val mapper = jacksonObjectMapper()
-                        if (mapper == null) {
-                            throw NullPointerException("mapper == null")
-                        }
-                        // Jackson (with the Kotlin module from `jacksonObjectMapper`) converts
-                        // request and response bodies for every service.
-                        val jacksonConverterFactory = JacksonConverterFactory(mapper)
-                        builder2.converterFactories.add(jacksonConverterFactory)
-                        // The RxJava 2 adapter lets service methods return Rx types. It is created
-                        // without a scheduler, so each call runs on whatever scheduler the
-                        // subscriber chooses.
-                        val rxJava2CallAdapterFactory = RxJava2CallAdapterFactory()
-                        builder2.callAdapterFactories.add(rxJava2CallAdapterFactory)
+                            .baseUrl(prefs.apiUrl)
+                            .client(builder.build())
+                            .addConverterFactory(JacksonConverterFactory.create(jacksonObjectMapper()))
+                            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                         val retrofit2 = builder2.build()
                         retrofit2 as T
                     }

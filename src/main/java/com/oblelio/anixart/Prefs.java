@@ -39,12 +39,21 @@ public class Prefs {
         preferences.edit().putLong("PROFILE_ID", profileId).apply();
     }
 
+    /** Stored as a long under PRIVILEGE_LEVEL_ID, as the profile info answer writes it. */
     public int getPrivilegeLevel() {
-        return preferences.getInt("PRIVILEGE_LEVEL", 0);
+        return (int) preferences.getLong("PRIVILEGE_LEVEL_ID", 0L);
     }
 
     public void setPrivilegeLevel(int privilegeLevel) {
-        preferences.edit().putInt("PRIVILEGE_LEVEL", privilegeLevel).apply();
+        preferences.edit().putLong("PRIVILEGE_LEVEL_ID", privilegeLevel).apply();
+    }
+
+    public String getAvatar() {
+        return preferences.getString("AVATAR", null);
+    }
+
+    public void setAvatar(String avatar) {
+        preferences.edit().putString("AVATAR", avatar).apply();
     }
 
     public boolean isGuest() {
@@ -53,11 +62,6 @@ public class Prefs {
 
     public boolean isAuthorized() {
         return !isGuest();
-    }
-
-    /** Signs out: the session's token, id and privilege go. */
-    public void clearSession() {
-        preferences.edit().remove("TOKEN").remove("PROFILE_ID").remove("PRIVILEGE_LEVEL").apply();
     }
 
     /** The API base every service resolves against; the config answer and a run's setting write it. */
@@ -69,9 +73,9 @@ public class Prefs {
         preferences.edit().putString("API_URL", apiUrl).apply();
     }
 
-    /** The site base (rules, mirror list); BASE_URL is written by the same config answer. */
+    /** The site base that the config answer writes (BASE_URL); null until one is stored. */
     public String getBaseUrl() {
-        return preferences.getString("BASE_URL", DEFAULT_BASE_URL);
+        return preferences.getString("BASE_URL", null);
     }
 
     public boolean isApiAltEnabled() {
@@ -91,5 +95,4 @@ public class Prefs {
     }
 
     public static final String DEFAULT_API_URL = "https://api.service.example/";
-    public static final String DEFAULT_BASE_URL = "https://app.example/";
 }

@@ -105,7 +105,7 @@ class AuthPresenter : MvpPresenter<AuthView>() {
         // The string template turns a missing key into the literal text "null", which is then sent
         // as the token.
         val accessToken = "${response["accessToken"]}"
-        authRepository.authApi.signInWithVk(accessToken)
+        authRepository.api.signInWithVk(accessToken)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { viewState.onShowLoading() }

@@ -24,7 +24,7 @@ class ProfileRoleListPresenter : MvpPresenter<ProfileRoleListView>() {
      * result on it. Each flag picks an indicator to show on subscribe and hide on terminate.
      */
     fun loadRoles(showProgressView: Boolean, showRefreshView: Boolean) {
-        repository.service.all(uiLogic.page, uiLogic.profileId, repository.prefs.token)
+        repository.profileRoleListApi.all(uiLogic.page, uiLogic.profileId, repository.prefs.token)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {

@@ -24,7 +24,7 @@ class ChainedNetFetcher(
                 App.info("NetFetcher ${this::class.java.simpleName} started fetching")
             }
             .flatMap { netUrls: NetUrls ->
-                if (netUrls.urls.isEmpty()) {
+                if (netUrls.apiUrls.isEmpty()) {
                     App.info("NetFetcher ${this::class.java.simpleName} success but empty")
                     Single.error<NetUrls>(EmptyNetUrlsException())
                 } else {

@@ -11,11 +11,11 @@ class ConfigNetFetcher(
     private val configRepository: ConfigRepository,
 ) : NetFetcher {
     /**
-     * Sends the request on the io scheduler and delivers the unwrapped result on the main thread.
+     * Sends the request on the io scheduler and delivers the server's mirror list on the main thread.
      */
     override fun fetch(): Single<NetUrls> =
-        configRepository.api.urls(25110702, true, configRepository.deviceInfoProvider.collectDeviceInfoQueryParams())
+        configRepository.configApi.urls(ConfigRepository.BUILD_NUMBER, true, configRepository.deviceInfoProvider.collectDeviceInfoQueryParams())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .map { it.result }
+            .map { NetUrls(it.apiUrls, it.shouldUseMirrorUrls) }
 }

@@ -5,6 +5,7 @@ import android.telephony.TelephonyManager
 
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 
+import com.oblelio.anixart.Prefs
 import com.oblelio.anixart.utils.anixnet.result.NetUrls
 
 import io.reactivex.Single
@@ -24,8 +25,13 @@ class GithubPagesNetFetcher(context: Context, private val httpClient: OkHttpClie
     }.getOrDefault("default")
     private val objectMapper = jacksonObjectMapper()
 
+    // The site base that the config answer stores (BASE_URL) also hosts the list; the named host
+    // is the default until one is stored.
+    private val configUrl = (Prefs(context).baseUrl ?: DEFAULT_PAGES_HOST).toHttpUrl()
+        .resolve("pages/urls.json")!!
+
     override fun fetch(): Single<NetUrls> = Single.fromCallable {
-        val request = Request.Builder().url(CONFIG_URL).build()
+        val request = Request.Builder().url(configUrl).build()
         // This is a blocking call; subscribeOn below keeps it on the io scheduler.
         httpClient.newCall(request).execute().body!!.string()
     }.map {
@@ -38,6 +44,6 @@ class GithubPagesNetFetcher(context: Context, private val httpClient: OkHttpClie
     }.subscribeOn(Schedulers.io())
 
     companion object {
-        private val CONFIG_URL = "https://pages-host.example/pages/urls.json".toHttpUrl()
+        private const val DEFAULT_PAGES_HOST = "https://pages-host.example/"
     }
 }

@@ -67,7 +67,7 @@ class ArticlePresenter(
             // whole load fails with onFailed and neither result is applied.
             Observables.zip(
                 presenter.articleRepository.getArticle(presenter.logic.articleId),
-                commentRepository.service
+                commentRepository.articleCommentApi
                     .commentsPopular(presenter.logic.articleId, commentRepository.prefs.getToken())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -208,7 +208,7 @@ class ArticlePresenter(
             })
     }
     fun blockManageDialog(channelProfile: ChannelProfile) {
-        channelRepository.getChannelBlock(
+        channelRepository.getBlock(
             channelProfile.channelId,
             channelProfile.id
         )
@@ -231,7 +231,7 @@ class ArticlePresenter(
         // Nothing happens if no article is loaded. The request runs on io, and the result is
         // handled on the main thread.
         logic.article?.let { article ->
-            articleRepository.service.delete(article.id, articleRepository.prefs.getToken())
+            articleRepository.articleApi.delete(article.id, articleRepository.prefs.getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { viewState.showProgressView() }
@@ -251,7 +251,7 @@ class ArticlePresenter(
         }
     }
     fun deleteComment(comment: ArticleComment) {
-        commentRepository.delete(
+        commentRepository.deleteComment(
             comment.id
         )
             .doOnSubscribe { viewState.showProgressView() }
@@ -270,7 +270,7 @@ class ArticlePresenter(
     // Runs without a progress indicator. The local comment changes only once the server accepts
     // the edit.
     fun editComment(articleComment: ArticleComment, message: String, isSpoiler: Boolean) {
-        commentRepository.edit(
+        commentRepository.editComment(
             articleComment.id,
             isSpoiler,
             message
@@ -295,7 +295,7 @@ class ArticlePresenter(
         // Only comments already held in the logic can be processed. An unknown id sends no
         // request.
         logic.findComment(id)?.let { articleComment ->
-            commentRepository.process(
+            commentRepository.processComment(
                 id,
                 message,
                 attachments,

@@ -85,7 +85,7 @@ class ArticlePresenterListener(
             // Only comments held in the logic can be voted on. Unlike the article vote, this uses
             // the comment's own id rather than the current article.
             presenter.logic.findComment(commentId)?.let { articleComment ->
-                presenter.commentRepository.vote(
+                presenter.commentRepository.voteComment(
                     vote,
                     articleComment.id
                 )

@@ -205,7 +205,7 @@ class ChannelPresenter @Inject constructor(
         val avatar = if (channel.isAdministratorOrHigher()) {
             channel.avatar ?: ""
         } else {
-            authRepository.authResponse.avatar
+            authRepository.profile.avatar
                 ?: "https://cdn.example/avatars/no_avatar.jpg"
         }
 
@@ -268,7 +268,7 @@ class ChannelPresenter @Inject constructor(
         // combineLatest emits only once both the channel and the first article page have produced
         // a value. An error from either source goes to the error handler.
         Observables.combineLatest(
-            channelRepository.channelService
+            channelRepository.channelApi
                 .channel(logic.channelId, channelRepository.prefs.getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()),

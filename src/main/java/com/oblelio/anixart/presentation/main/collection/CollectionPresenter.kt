@@ -130,7 +130,7 @@ class CollectionPresenter(
     }
 
     fun deleteCollection() {
-        collectionRepository.myCollectionApi.delete(logic.collectionId, collectionRepository.prefs.getToken())
+        collectionRepository.collectionMyApi.delete(logic.collectionId, collectionRepository.prefs.getToken())
             .subscribeOn(Schedulers.b)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { viewState.showDeleting() }

@@ -190,7 +190,7 @@ abstract class CommentsPresenter<
 
     fun addComment(message: String?) {
         ObservableDoOnLifecycle(
-            commentRepository.addComment(logic.targetId, null, null, message, logic.isLoading),
+            commentRepository.add(logic.targetId, null, null, message, logic.isLoading),
             Consumer<Disposable> { viewState.hideProgress() }
         )
             .c(Action { viewState.hideSending() })
@@ -275,7 +275,7 @@ fun <
     val loadMode = 1
 
     ObservableDoOnLifecycle(
-        commentRepository.comments(logic.commentCount, logic.page, logic.targetId),
+        commentRepository.getComments(logic.commentCount, logic.page, logic.targetId),
         Consumer<Disposable> {
             if (clearOnSuccess) viewState.clearComments()
             if (showRefresh) viewState.showSendProgress()

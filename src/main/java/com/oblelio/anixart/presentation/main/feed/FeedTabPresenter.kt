@@ -358,7 +358,7 @@ abstract class FeedTabPresenter<T : FeedTabUiLogic, U : FeedTabView>(logic: Feed
             val article = (logic as FeedTabUiLogic).articles.find {
                 it.id == articleId
             } ?: return
-            articleRepository.voteArticle(vote, article.id)
+            articleRepository.vote(vote, article.id)
                 .subscribe(
                     { response: Response ->
                         when (response.code) {

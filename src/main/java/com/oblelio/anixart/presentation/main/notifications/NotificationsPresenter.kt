@@ -58,7 +58,7 @@ class NotificationsPresenter(
         // The preference request always goes out alongside the list request, so each load also
         // refreshes the enable flags.
         val observable = Observables.a(
-            preferenceRepository.api.my(preferenceRepository.prefs.getToken())
+            preferenceRepository.profilePreferenceApi.my(preferenceRepository.prefs.getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()),
             when (uiLogic.type) {

@@ -54,7 +54,7 @@ class ProfileReleaseNotificationPreferencesPresenter : MvpPresenter<ProfileRelea
      * nothing is shown yet.
      */
     private fun loadPreferences(showLoading: Boolean, showContent: Boolean) {
-        val releaseTypes = typeRepository.releaseTypes()
+        val releaseTypes = typeRepository.getTypes()
         val preferences = notificationPreferenceRepository.notificationPreferenceApi
             .profileReleaseNotificationPreferences(uiLogic.page, notificationPreferenceRepository.prefs.token)
             .i(Schedulers.b).f(AndroidSchedulers.mainThread())

@@ -369,7 +369,7 @@ class ProfilePresenter(
 
     fun blockProfile() {
         val profile = logic.userProfile
-        profileRepository.blockListApi
+        profileRepository.profileBlockListApi
             .addToBlockList(profile.id, profileRepository.prefs.token)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -410,7 +410,7 @@ class ProfilePresenter(
     fun unblockProfile() {
         val profile = logic.userProfile
         val profileId = logic.profileId
-        profileRepository.blockListApi
+        profileRepository.profileBlockListApi
             .removeFromBlockList(profileId, profileRepository.prefs.token)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -65,7 +65,7 @@ class ArticleEditorPresenter(
             if (uiLogic.isSuggestion)
                 // Suggestions are fetched through the suggestion API with the suggestion
                 // repository's token, not through articleRepository.
-                articleSuggestionRepository.api.articleSuggestion(uiLogic.articleId!!, articleSuggestionRepository.prefs.token).i(Schedulers.b).f(AndroidSchedulers.mainThread())
+                articleSuggestionRepository.articleSuggestionApi.articleSuggestion(uiLogic.articleId!!, articleSuggestionRepository.prefs.token).i(Schedulers.b).f(AndroidSchedulers.mainThread())
             else
                 articleRepository.getArticle(uiLogic.articleId!!)
         } else null
@@ -86,7 +86,7 @@ class ArticleEditorPresenter(
             }
             Observable.empty()
         })
-        val editorAvailableRequest = channelRepository.api.editorAvailable(uiLogic.channelId, uiLogic.isSuggestion, uiLogic.isEditing, channelRepository.prefs.token).i(Schedulers.b).f(AndroidSchedulers.mainThread()).d(Function<EditorAvailableResponse, Observable<Unit>> { r ->
+        val editorAvailableRequest = channelRepository.channelApi.editorAvailable(uiLogic.channelId, uiLogic.isSuggestion, uiLogic.isEditing, channelRepository.prefs.token).i(Schedulers.b).f(AndroidSchedulers.mainThread()).d(Function<EditorAvailableResponse, Observable<Unit>> { r ->
             if (r.isSuccess) {
                 uiLogic.mediaUploadToken = r.mediaUploadToken
                 // When editing, the edited article is loaded; otherwise the repost source is

@@ -24,7 +24,7 @@ class ArticleMorePresenter(
      * the same flag back; any error only calls onFailed.
      */
     fun editPinned(article: Article, isPinned: Boolean) {
-        articleRepository.api.editIsPinned(article.id, isPinned, articleRepository.prefs.getToken())
+        articleRepository.articleApi.editIsPinned(article.id, isPinned, articleRepository.prefs.getToken())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -39,9 +39,9 @@ class ArticleMorePresenter(
      */
     fun muteArticle(article: Article, mute: Boolean) {
         (if (mute) {
-            articleRepository.api.mute(article.id, articleRepository.prefs.getToken())
+            articleRepository.articleApi.mute(article.id, articleRepository.prefs.getToken())
         } else {
-            articleRepository.api.unmute(article.id, articleRepository.prefs.getToken())
+            articleRepository.articleApi.unmute(article.id, articleRepository.prefs.getToken())
         })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

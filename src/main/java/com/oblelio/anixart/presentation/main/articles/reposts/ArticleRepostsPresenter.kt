@@ -88,7 +88,7 @@ class ArticleRepostsPresenter(
                 throwable.printStackTrace()
             }
 
-            articleRepository.voteArticle(vote, article.id).subscribe(::onVoteArticle, ::onVoteArticleError)
+            articleRepository.vote(vote, article.id).subscribe(::onVoteArticle, ::onVoteArticleError)
         }
 
 

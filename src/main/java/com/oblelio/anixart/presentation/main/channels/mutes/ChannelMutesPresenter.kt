@@ -64,7 +64,7 @@ class ChannelMutesPresenter(
      * the refresh indicator, load-more uses no indicator, and a first load uses the progress view.
      */
     fun loadMutes(isRefresh: Boolean, isLoadMore: Boolean) {
-        channelRepository.api.mutes(state.page, channelRepository.prefs.getToken())
+        channelRepository.channelApi.mutes(state.page, channelRepository.prefs.getToken())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {

@@ -39,7 +39,7 @@ class ArticleCommentsPresenter(
         notify: Boolean,
     ) {
         ObservableDoOnLifecycle(
-            channelRepository.blockManage(
+            channelRepository.manageBlock(
                 channelProfile.channelId,
                 channelProfile.id,
                 false,

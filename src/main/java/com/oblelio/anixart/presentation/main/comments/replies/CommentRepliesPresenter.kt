@@ -37,8 +37,8 @@ abstract class CommentRepliesPresenter<T : CommentRepliesUiLogic<V>, V : Comment
      * the refresh indicator instead of the full loader.
      */
     fun onReplies(mode: Int = 1, showLoading: Boolean = uiController.isEmpty(), showRefreshing: Boolean = false) {
-        val uiState = commentRepository.comment(uiLogic.parentId)
-        val dataState = commentRepository.replies(uiLogic.sortType, uiLogic.parentId)
+        val uiState = commentRepository.getComment(uiLogic.parentId)
+        val dataState = commentRepository.getReplies(uiLogic.sortType, uiLogic.parentId)
 
         Observables.a(uiState, dataState)
             .doOnSubscribe {

@@ -96,7 +96,7 @@ class MyFeedTabPresenter : FeedTabPresenter<MyFeedTabUiLogic, MyFeedTabView>(
         // from the selected channel.
         return if (logic.selectedChannel == null) {
             val request = ArticlesFilterRequest(null, logic.currentFilter)
-            feedRepository.api.feed(page, request, feedRepository.prefs.getToken())
+            feedRepository.feedApi.feed(page, request, feedRepository.prefs.getToken())
                 .subscribeOn(Schedulers.b)
                 .observeOn(AndroidSchedulers.mainThread())
         } else {
@@ -117,7 +117,7 @@ class MyFeedTabPresenter : FeedTabPresenter<MyFeedTabUiLogic, MyFeedTabView>(
         val config = Observable.combineLatest(
 
             channelRepository.getOwnChannel(prefs.isAuthorized()),
-            channelRepository.api
+            channelRepository.channelApi
                 .subscriptionCount(channelRepository.prefs.getToken())
                 .subscribeOn(Schedulers.b)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -130,7 +130,7 @@ class MyFeedTabPresenter : FeedTabPresenter<MyFeedTabUiLogic, MyFeedTabView>(
                     // articles load until the user subscribes to something.
                     if (logic.subscriptionCount == 0) {
                         Observables.a(
-                            channelRepository.api.recommendations(0, channelRepository.prefs.getToken())
+                            channelRepository.channelApi.recommendations(0, channelRepository.prefs.getToken())
                                 .subscribeOn(Schedulers.b)
                                 .observeOn(AndroidSchedulers.mainThread()),
 
@@ -138,7 +138,7 @@ class MyFeedTabPresenter : FeedTabPresenter<MyFeedTabUiLogic, MyFeedTabView>(
                         )
                     } else {
                         Observables.a(
-                            channelRepository.api
+                            channelRepository.channelApi
                                 .subscriptions(0, channelRepository.prefs.getToken())
                                 .subscribeOn(Schedulers.b)
                                 .observeOn(AndroidSchedulers.mainThread()),
@@ -218,7 +218,7 @@ class MyFeedTabPresenter : FeedTabPresenter<MyFeedTabUiLogic, MyFeedTabView>(
         // In recommendation mode, paging loads more channels; otherwise it loads more articles.
         if (logic.subscriptionCount == 0) {
             // if no sub list, load recommendations
-            channelRepository.api.recommendations(logic.page, channelRepository.prefs.getToken())
+            channelRepository.channelApi.recommendations(logic.page, channelRepository.prefs.getToken())
                 .subscribeOn(Schedulers.b)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

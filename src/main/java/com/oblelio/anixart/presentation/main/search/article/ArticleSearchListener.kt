@@ -28,7 +28,7 @@ class ArticleSearchListener(private val presenter: ArticleSearchPresenter) : Art
             // An id that is not in the loaded list is ignored.
             val article = presenter.logic.articles.firstOrNull { it.id == articleId } ?: return
 
-            presenter.articleRepository.voteArticle(vote, article.id)
+            presenter.articleRepository.vote(vote, article.id)
                     .subscribe(Consumer { response ->
                         when (response.code) {
                             // Codes 2 and 402 are handled before the success check and leave the

@@ -57,7 +57,7 @@ class ChannelSearchPresenter(
                             })
                     }
                 } else {
-                    channelRepository.unsubscribeChannel(channel.id)
+                    channelRepository.unsubscribe(channel.id)
                         .subscribe({ response ->
                             if (response.isSuccess) {
                                 channel.isSubscribed = false
@@ -102,7 +102,7 @@ class ChannelSearchPresenter(
                             })
                     }
                 } else {
-                    channelRepository.subscribeChannel(channel.id)
+                    channelRepository.subscribe(channel.id)
                         .subscribe({ response ->
                             if (response.code == 3) {
                                 viewState.showSubscribeLimitReached()

@@ -80,7 +80,7 @@ class ArticlePreviewPresenter(
                         // The token is read from prefs when the request is built, not when it is
                         // subscribed.
                         articleSuggestionRepository.prefs.getToken().let {
-                            articleSuggestionRepository.api.create(
+                            articleSuggestionRepository.articleSuggestionApi.create(
                                 channelId,
                                 ArticleSuggestionCreateEditRequest(payload),
                                 it
@@ -97,7 +97,7 @@ class ArticlePreviewPresenter(
 
                     if (!uiLogic.isSuggestion) {
                         articleRepository.prefs.getToken().let {
-                            articleRepository.api.edit(
+                            articleRepository.articleApi.edit(
                                 articleOrSuggestionId,
                                 ArticleCreateEditRequest(repostArticleId, payload),
                                 it
@@ -109,7 +109,7 @@ class ArticlePreviewPresenter(
                         )
                     } else {
                         articleSuggestionRepository.prefs.getToken().let {
-                            articleSuggestionRepository.api.edit(
+                            articleSuggestionRepository.articleSuggestionApi.edit(
                                 articleOrSuggestionId,
                                 ArticleSuggestionCreateEditRequest(payload),
                                 it

@@ -24,7 +24,7 @@ class ArticleCommentRepliesPresenter(
         canMessage: Boolean,
         canComment: Boolean,
     ) {
-        channelRepository.b(
+        channelRepository.manageBlock(
             channelProfile.channelId,
             channelProfile.id,
             blocked,
@@ -58,7 +58,7 @@ class ArticleCommentRepliesPresenter(
     }
 
     fun onBlockManageDialog(channelProfile: ChannelProfile) {
-        channelRepository.a(channelProfile.channelId, channelProfile.id)
+        channelRepository.getBlock(channelProfile.channelId, channelProfile.id)
             .doOnSubscribe { viewState.showLoading() }
             .c { viewState.hideLoading() }
             .subscribe({ channelBlockResponse ->

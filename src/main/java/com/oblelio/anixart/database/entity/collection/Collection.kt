@@ -1,0 +1,26 @@
+package com.oblelio.anixart.database.entity.collection
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.databind.PropertyNamingStrategies
+import com.fasterxml.jackson.databind.annotation.JsonNaming
+import com.oblelio.anixart.database.entity.profile.Profile
+import java.io.Serializable
+
+/**
+ * A user-made list of releases.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonNaming(PropertyNamingStrategies.SnakeCaseStrategy::class)
+class Collection : Serializable {
+    var id: Long = 0L
+    var title: String? = null
+    var description: String? = null
+    var image: String? = null
+    var isPrivate: Boolean = false
+    var isFavorite: Boolean = false
+    var favoriteCount: Long = 0L
+    var commentCount: Long = 0L
+    var creationDate: Long = 0L
+    var lastUpdateDate: Long = 0L
+    var creator: Profile? = null
+}

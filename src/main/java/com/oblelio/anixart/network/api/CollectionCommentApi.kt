@@ -1,0 +1,51 @@
+package com.oblelio.anixart.network.api
+
+import com.oblelio.anixart.database.entity.comment.collection.CollectionComment
+import com.oblelio.anixart.database.entity.profile.Profile
+import com.oblelio.anixart.network.Response
+import com.oblelio.anixart.network.request.comments.CommentAddRequest
+import com.oblelio.anixart.network.request.comments.CommentEditRequest
+import com.oblelio.anixart.network.request.comments.CommentProcessRequest
+import com.oblelio.anixart.network.response.PageableResponse
+import com.oblelio.anixart.network.response.comments.CommentAddResponse
+import com.oblelio.anixart.network.response.comments.CommentDeleteResponse
+import com.oblelio.anixart.network.response.comments.CommentEditResponse
+import com.oblelio.anixart.network.response.comments.CommentResponse
+import io.reactivex.Observable
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+interface CollectionCommentApi {
+    @GET("collection/comment/{id}")
+    fun comment(@Path("id") id: Long, @Query("token") token: String): Observable<CommentResponse<CollectionComment>>
+
+    @GET("collection/comment/all/{id}/{page}")
+    fun comments(@Path("id") id: Long, @Query("sort") sort: Int, @Path("page") page: Int, @Query("token") token: String): Observable<PageableResponse<CollectionComment>>
+
+    @POST("collection/comment/delete/{id}")
+    fun delete(@Path("id") id: Long, @Query("token") token: String): Observable<CommentDeleteResponse>
+
+    @POST("collection/comment/edit/{id}")
+    fun edit(@Path("id") id: Long, @Body request: CommentEditRequest, @Query("token") token: String): Observable<CommentEditResponse>
+
+    @POST("collection/comment/process/{id}")
+    fun process(@Path("id") id: Long, @Body request: CommentProcessRequest, @Query("token") token: String): Observable<Response>
+
+    @GET("collection/comment/profile/{id}/{page}")
+    fun profileComments(@Path("id") id: Long, @Path("page") page: Int, @Query("sort") sort: Int, @Query("token") token: String): Observable<PageableResponse<CollectionComment>>
+
+    @POST("collection/comment/vote/{id}/{vote}")
+    fun vote(@Path("id") id: Long, @Path("vote") vote: Int, @Query("token") token: String): Observable<Response>
+
+    @GET("collection/comment/replies/{id}/{page}")
+    fun replies(@Path("id") id: Long, @Query("sort") sort: Int, @Path("page") page: Int, @Query("token") token: String): Observable<PageableResponse<CollectionComment>>
+
+    @GET("collection/comment/votes/{id}/{page}")
+    fun votes(@Path("id") id: Long, @Query("sort") sort: Int, @Path("page") page: Int, @Query("token") token: String): Observable<PageableResponse<Profile>>
+
+    @POST("collection/comment/add/{id}")
+    fun add(@Path("id") id: Long, @Body request: CommentAddRequest, @Query("token") token: String): Observable<CommentAddResponse<CollectionComment>>
+}

@@ -1,0 +1,4 @@
+package com.oblelio.anixart.network.api
+
+/** No caller in the tree yet; methods come with the jobs that call them. */
+interface HistoryApi

@@ -1,0 +1,15 @@
+package com.oblelio.anixart.network.api
+
+import com.oblelio.anixart.network.Response
+import io.reactivex.Observable
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+interface ProfileBlockListApi {
+    @POST("profile/blocklist/add/{profileId}")
+    fun addToBlockList(@Path("profileId") profileId: Long, @Query("token") token: String): Observable<Response>
+
+    @POST("profile/blocklist/remove/{profileId}")
+    fun removeFromBlockList(@Path("profileId") profileId: Long, @Query("token") token: String): Observable<Response>
+}

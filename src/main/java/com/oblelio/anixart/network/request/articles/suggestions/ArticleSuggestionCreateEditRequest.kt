@@ -1,0 +1,9 @@
+package com.oblelio.anixart.network.request.articles.suggestions
+
+import com.fasterxml.jackson.databind.PropertyNamingStrategies
+import com.fasterxml.jackson.databind.annotation.JsonNaming
+
+@JsonNaming(PropertyNamingStrategies.SnakeCaseStrategy::class)
+class ArticleSuggestionCreateEditRequest(
+    val payload: Any?
+)

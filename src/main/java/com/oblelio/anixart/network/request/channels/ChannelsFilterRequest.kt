@@ -1,0 +1,12 @@
+package com.oblelio.anixart.network.request.channels
+
+import com.fasterxml.jackson.databind.PropertyNamingStrategies
+import com.fasterxml.jackson.databind.annotation.JsonNaming
+
+@JsonNaming(PropertyNamingStrategies.SnakeCaseStrategy::class)
+class ChannelsFilterRequest(
+    val sort: Int?,
+    val feed: Boolean?,
+    val filter: Boolean?,
+    val page: Int
+)

@@ -1,0 +1,10 @@
+package com.oblelio.anixart.network.request.comments
+
+import com.fasterxml.jackson.databind.PropertyNamingStrategies
+import com.fasterxml.jackson.databind.annotation.JsonNaming
+
+@JsonNaming(PropertyNamingStrategies.SnakeCaseStrategy::class)
+class CommentEditRequest(
+    val message: String,
+    val isSpoiler: Boolean
+)

@@ -1,0 +1,10 @@
+package com.oblelio.anixart.network.request.search
+
+import com.fasterxml.jackson.databind.PropertyNamingStrategies
+import com.fasterxml.jackson.databind.annotation.JsonNaming
+
+@JsonNaming(PropertyNamingStrategies.SnakeCaseStrategy::class)
+class ArticlesSearchRequest(
+    val sourceId: Long,
+    val query: String?
+)

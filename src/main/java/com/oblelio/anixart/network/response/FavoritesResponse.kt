@@ -1,0 +1,5 @@
+package com.oblelio.anixart.network.response
+
+import com.oblelio.anixart.network.Response
+
+class FavoritesResponse : Response()

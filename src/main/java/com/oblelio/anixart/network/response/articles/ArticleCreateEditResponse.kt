@@ -1,0 +1,8 @@
+package com.oblelio.anixart.network.response.articles
+
+import com.oblelio.anixart.database.entity.article.Article
+import com.oblelio.anixart.network.Response
+
+class ArticleCreateEditResponse : Response() {
+    var article: Article? = null
+}

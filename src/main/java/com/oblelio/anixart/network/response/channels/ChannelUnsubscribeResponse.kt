@@ -1,0 +1,5 @@
+package com.oblelio.anixart.network.response.channels
+
+import com.oblelio.anixart.network.Response
+
+class ChannelUnsubscribeResponse : Response()

@@ -1,0 +1,8 @@
+package com.oblelio.anixart.network.response.comments
+
+import com.oblelio.anixart.database.entity.comment.Comment
+import com.oblelio.anixart.network.Response
+
+class CommentAddResponse<T : Comment<*>> : Response() {
+    var comment: T? = null
+}

@@ -1,0 +1,10 @@
+package com.oblelio.anixart.network.response.preferences
+
+import com.oblelio.anixart.network.Response
+
+class ProfilePreferenceResponse : Response() {
+    var id: Long = 0L
+    var login: String? = null
+    var avatar: String? = null
+    var status: String? = null
+}

@@ -1,0 +1,231 @@
+// Local replacement for the app's backend, which can't be had (see the README, "Local server").
+// It serves the endpoints that the app's Retrofit interfaces (network/api) declare, from the
+// in-memory Store seeded by stubs/server/seed.json, on 127.0.0.1 only.
+package localserver;
+
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class LocalServer {
+
+    static final int PAGE_SIZE = 25;
+
+    private interface Handler {
+        Object handle(Call call) throws IOException;
+    }
+
+    private record Route(String method, Pattern path, Handler handler) {
+    }
+
+    /** One request: its path parameters, query and form fields, and the viewer its token names. */
+    private final class Call {
+        final List<String> params;
+        final Map<String, String> query;
+
+        Call(List<String> params, Map<String, String> query) {
+            this.params = params;
+            this.query = query;
+        }
+
+        long id(int i) {
+            return Long.parseLong(params.get(i));
+        }
+
+        /** The signed-in profile; a missing or unknown token ends the call with HTTP 401. */
+        long viewer() {
+            Long viewer = store.viewer(query.get("token"));
+            if (viewer == null) throw new Unauthorized();
+            return viewer;
+        }
+    }
+
+    private static final class Unauthorized extends RuntimeException {
+    }
+
+    private final Store store;
+    private final HttpServer http;
+    private final List<Route> routes = new ArrayList<>();
+
+    private LocalServer(Store store, int port) throws IOException {
+        this.store = store;
+        this.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.setExecutor(Executors.newCachedThreadPool());
+        http.createContext("/", this::dispatch);
+
+        route("POST", "auth/signIn/vk", c -> signInWithVk(c.query.getOrDefault("accessToken", "")));
+        route("GET", "config/toggles", c -> toggles());
+        route("GET", "config/urls", c -> urls());
+        route("GET", "pages/urls.json", c -> store.mapper.createObjectNode().set("default", urlList()));
+        route("GET", "profile/preference/my", c -> myPreferences(c.viewer()));
+        route("GET", "profile/(\\d+)", c -> profile(c.id(0), store.viewer(c.query.get("token"))));
+        route("POST", "profile/friend/request/send/(\\d+)", c -> friendAnswer(store.sendFriendRequest(c.viewer(), c.id(0)), c));
+        route("POST", "profile/friend/request/remove/(\\d+)", c -> friendAnswer(store.removeFriendRequest(c.viewer(), c.id(0)), c));
+        route("POST", "profile/friend/request/hide/(\\d+)", c -> code(store.hideFriendRequest(c.viewer(), c.id(0))));
+        route("GET", "profile/friend/requests/in/(\\d+)", c -> page(store.requests(c.viewer(), true), (int) c.id(0)));
+        route("GET", "profile/friend/requests/out/(\\d+)", c -> page(store.requests(c.viewer(), false), (int) c.id(0)));
+        route("POST", "profile/blocklist/add/(\\d+)", c -> code(store.block(c.viewer(), c.id(0), true)));
+        route("POST", "profile/blocklist/remove/(\\d+)", c -> code(store.block(c.viewer(), c.id(0), false)));
+    }
+
+    /** Starts a server on 127.0.0.1; port 0 picks a free one. */
+    public static LocalServer start(File seed, int port) throws IOException {
+        LocalServer server = new LocalServer(new Store(seed), port);
+        server.http.start();
+        return server;
+    }
+
+    /** The base URL the app's API_URL setting takes, ending in a slash. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        File seed = new File(args.length > 1 ? args[1] : "stubs/server/seed.json");
+        LocalServer server = start(seed, port);
+        System.out.println("Local server at " + server.baseUrl());
+    }
+
+    private void route(String method, String path, Handler handler) {
+        routes.add(new Route(method, Pattern.compile("/" + path), handler));
+    }
+
+    private void dispatch(HttpExchange exchange) throws IOException {
+        try (exchange) {
+            Map<String, String> query = fields(exchange.getRequestURI().getRawQuery());
+            if ("POST".equals(exchange.getRequestMethod())
+                    && String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).startsWith("application/x-www-form-urlencoded")) {
+                query.putAll(fields(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+            }
+            for (Route route : routes) {
+                Matcher m = route.path().matcher(exchange.getRequestURI().getPath());
+                if (!route.method().equals(exchange.getRequestMethod()) || !m.matches()) continue;
+                List<String> params = new ArrayList<>();
+                for (int i = 1; i <= m.groupCount(); i++) params.add(m.group(i));
+                Object body;
+                try {
+                    body = route.handler().handle(new Call(params, query));
+                } catch (Unauthorized e) {
+                    send(exchange, 401, code(401));
+                    return;
+                }
+                send(exchange, 200, body);
+                return;
+            }
+            send(exchange, 404, code(404));
+        }
+    }
+
+    private void send(HttpExchange exchange, int status, Object body) throws IOException {
+        byte[] bytes = store.mapper.writeValueAsBytes(body);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static Map<String, String> fields(String raw) {
+        Map<String, String> map = new HashMap<>();
+        if (raw == null || raw.isEmpty()) return map;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            map.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return map;
+    }
+
+    private ObjectNode code(int code) {
+        return store.mapper.createObjectNode().put("code", code);
+    }
+
+    // Code 2: no usable VK token; 3: the token is bound to no profile yet, so sign-up is needed.
+    private ObjectNode signInWithVk(String vkToken) {
+        if (vkToken.isEmpty() || "null".equals(vkToken)) return code(2);
+        String token = store.signInWithVk(vkToken);
+        if (token == null) return code(3);
+        ObjectNode answer = code(0);
+        answer.set("profile", store.profile(store.profileOfVk(vkToken), null));
+        answer.put("profile_token", token);
+        return answer;
+    }
+
+    /** The seeded toggles, with this server as the API and site address the app should keep. */
+    private ObjectNode toggles() {
+        ObjectNode answer = code(0);
+        answer.setAll(store.toggles.deepCopy());
+        answer.put("base_url", baseUrl());
+        answer.put("api_url", baseUrl());
+        return answer;
+    }
+
+    private ObjectNode urls() {
+        ObjectNode answer = code(0);
+        answer.set("api_urls", urlList());
+        answer.putNull("editor_url");
+        answer.putNull("static_domain");
+        answer.put("should_use_mirror_urls", store.mirrorsEnabled);
+        return answer;
+    }
+
+    private ArrayNode urlList() {
+        return store.mapper.createArrayNode().add(baseUrl());
+    }
+
+    private ObjectNode profile(long id, Long viewer) {
+        if (!store.exists(id)) return code(2);
+        ObjectNode answer = code(0);
+        answer.set("profile", store.profile(id, viewer));
+        answer.put("is_my_profile", viewer != null && viewer == id);
+        return answer;
+    }
+
+    private ObjectNode myPreferences(long viewer) {
+        ObjectNode p = store.profile(viewer, null);
+        ObjectNode answer = code(0);
+        answer.put("id", viewer);
+        answer.set("login", p.get("login"));
+        answer.set("avatar", p.get("avatar"));
+        answer.set("status", p.get("status"));
+        return answer;
+    }
+
+    /** A friend-request answer carries the tie as it now stands. */
+    private ObjectNode friendAnswer(int code, Call call) {
+        ObjectNode answer = code(code);
+        if (store.exists(call.id(0))) answer.set("friend_status", store.profile(call.id(0), call.viewer()).get("friend_status"));
+        return answer;
+    }
+
+    private ObjectNode page(List<ObjectNode> items, int page) {
+        ObjectNode answer = code(0);
+        ArrayNode content = answer.putArray("content");
+        items.stream().skip((long) page * PAGE_SIZE).limit(PAGE_SIZE).forEach(content::add);
+        answer.put("total_count", items.size());
+        answer.put("total_page_count", (items.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        answer.put("current_page", page);
+        return answer;
+    }
+}

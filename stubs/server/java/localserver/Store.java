@@ -1,0 +1,147 @@
+// Part of the local server replacement (stubs/server, see the README): the in-memory store.
+package localserver;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+/**
+ * Profiles, accounts, sessions and friendships, loaded from the seed file and changed only by
+ * requests. Every method is synchronized: the server handles requests on several threads.
+ */
+final class Store {
+
+    /** A friend request from one profile to another, kept in the order it was sent. */
+    record Pair(long from, long to) {
+    }
+
+    final ObjectMapper mapper = new ObjectMapper();
+    private final Map<Long, ObjectNode> profiles = new LinkedHashMap<>();
+    private final Map<String, Long> vkAccounts = new HashMap<>();
+    private final Map<String, Long> sessions = new HashMap<>();
+    private final Set<Pair> requests = new LinkedHashSet<>();
+    private final Set<Pair> friends = new LinkedHashSet<>();
+    private final Map<Long, Set<Long>> blockLists = new HashMap<>();
+    final ObjectNode toggles;
+    final boolean mirrorsEnabled;
+
+    Store(File seed) throws IOException {
+        JsonNode root = mapper.readTree(seed);
+        for (JsonNode p : root.get("profiles")) profiles.put(p.get("id").asLong(), (ObjectNode) p);
+        root.get("vk_accounts").fields().forEachRemaining(e -> vkAccounts.put(e.getKey(), e.getValue().asLong()));
+        for (JsonNode r : root.get("friend_requests")) requests.add(new Pair(r.get(0).asLong(), r.get(1).asLong()));
+        for (JsonNode f : root.get("friends")) befriend(f.get(0).asLong(), f.get(1).asLong());
+        toggles = (ObjectNode) root.get("toggles");
+        mirrorsEnabled = root.get("mirrors_enabled").asBoolean();
+    }
+
+    /** Signs in the profile bound to a VK token and opens a session; null when none is bound. */
+    synchronized String signInWithVk(String vkToken) {
+        Long id = vkAccounts.get(vkToken);
+        if (id == null) return null;
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, id);
+        return token;
+    }
+
+    synchronized Long viewer(String token) {
+        return token == null ? null : sessions.get(token);
+    }
+
+    synchronized Long profileOfVk(String vkToken) {
+        return vkAccounts.get(vkToken);
+    }
+
+    synchronized boolean exists(long id) {
+        return profiles.containsKey(id);
+    }
+
+    /** The profile as the viewer sees it: the stored fields plus the viewer's ties to it. */
+    synchronized ObjectNode profile(long id, Long viewer) {
+        ObjectNode p = profiles.get(id).deepCopy();
+        p.put("friend_count", friends.stream().filter(f -> f.from() == id).count());
+        if (viewer != null && viewer != id) {
+            Integer status = friendStatus(viewer, id);
+            if (status == null) p.putNull("friend_status"); else p.put("friend_status", status);
+            p.put("is_blocked", blocked(viewer, id));
+            p.put("is_me_blocked", blocked(id, viewer));
+        }
+        return p;
+    }
+
+    // Ordinals of the app's Profile.FriendStatus: FRIEND, OUTGOING_REQUEST, INCOMING_REQUEST.
+    private Integer friendStatus(long viewer, long id) {
+        if (friends.contains(new Pair(viewer, id))) return 0;
+        if (requests.contains(new Pair(viewer, id))) return 1;
+        if (requests.contains(new Pair(id, viewer))) return 2;
+        return null;
+    }
+
+    /**
+     * Sends a friend request, or accepts the target's own pending one. Answers the response code:
+     * 0 done, 2 no such profile (or oneself), 3 already sent or already friends, 8 the target takes
+     * no requests.
+     */
+    synchronized int sendFriendRequest(long from, long to) {
+        if (from == to || !exists(to)) return 2;
+        if (friends.contains(new Pair(from, to)) || requests.contains(new Pair(from, to))) return 3;
+        if (requests.remove(new Pair(to, from))) {
+            befriend(from, to);
+            return 0;
+        }
+        if (profiles.get(to).path("is_friend_requests_disallowed").asBoolean()) return 8;
+        requests.add(new Pair(from, to));
+        return 0;
+    }
+
+    /** Withdraws a sent request, declines a received one, or ends a friendship. 2 when none. */
+    synchronized int removeFriendRequest(long viewer, long other) {
+        boolean changed = requests.remove(new Pair(viewer, other)) | requests.remove(new Pair(other, viewer));
+        if (friends.remove(new Pair(viewer, other))) {
+            friends.remove(new Pair(other, viewer));
+            changed = true;
+        }
+        return changed ? 0 : 2;
+    }
+
+    /** Declines a received request without telling the sender. 2 when there is none. */
+    synchronized int hideFriendRequest(long viewer, long from) {
+        return requests.remove(new Pair(from, viewer)) ? 0 : 2;
+    }
+
+    /** Profiles that sent the viewer a request (incoming) or that the viewer sent one to. */
+    synchronized List<ObjectNode> requests(long viewer, boolean incoming) {
+        List<ObjectNode> out = new ArrayList<>();
+        for (Pair r : requests) {
+            if (incoming && r.to() == viewer) out.add(profile(r.from(), viewer));
+            if (!incoming && r.from() == viewer) out.add(profile(r.to(), viewer));
+        }
+        return out;
+    }
+
+    synchronized int block(long viewer, long id, boolean add) {
+        if (viewer == id || !exists(id)) return 2;
+        Set<Long> list = blockLists.computeIfAbsent(viewer, k -> new LinkedHashSet<>());
+        return (add ? list.add(id) : list.remove(id)) ? 0 : 3;
+    }
+
+    private boolean blocked(long owner, long id) {
+        return blockLists.getOrDefault(owner, Set.of()).contains(id);
+    }
+
+    private void befriend(long a, long b) {
+        friends.add(new Pair(a, b));
+        friends.add(new Pair(b, a));
+    }
+}
