@@ -181,8 +181,9 @@ public final class LocalServer {
         return answer;
     }
 
+    // The app reads this answer as ConfigUrlsResponse, which carries no code.
     private ObjectNode urls() {
-        ObjectNode answer = code(0);
+        ObjectNode answer = store.mapper.createObjectNode();
         answer.set("api_urls", urlList());
         answer.putNull("editor_url");
         answer.putNull("static_domain");

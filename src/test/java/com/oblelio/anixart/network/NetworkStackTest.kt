@@ -8,10 +8,14 @@ import com.oblelio.anixart.Prefs
 import com.oblelio.anixart.dagger.module.ApiInterceptor
 import com.oblelio.anixart.database.entity.profile.Profile
 import com.oblelio.anixart.network.api.AuthApi
+import com.oblelio.anixart.network.api.ConfigApi
 import com.oblelio.anixart.network.api.ProfileApi
 import com.oblelio.anixart.network.api.ProfileBlockListApi
 import com.oblelio.anixart.network.api.ProfileFriendApi
+import com.oblelio.anixart.repository.ConfigRepository
 import com.oblelio.anixart.repository.ProfileRepository
+import com.oblelio.anixart.utils.anixnet.ConfigNetFetcher
+import com.oblelio.anixart.utils.anixnet.GithubPagesNetFetcher
 
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.schedulers.Schedulers
@@ -111,5 +115,19 @@ class NetworkStackTest {
         assertTrue(response.isFailed)
 
         assertEquals(0L, repository.profileFriendApi.requestsOut(0, prefs.token).blockingFirst().totalCount)
+    }
+
+    @Test
+    fun theConfigAndPagesSourcesOfTheMirrorChainBothNameTheServer() {
+        val configRepository = ConfigRepository().also {
+            it.configApi = retrofit.create(ConfigApi::class.java)
+            it.prefs = prefs
+        }
+        assertEquals(listOf(server.baseUrl()), ConfigNetFetcher(configRepository).fetch().blockingGet().apiUrls.toList())
+
+        // the pages list lives on the site base the config answer stores
+        prefs.preferences.edit().putString("BASE_URL", server.baseUrl()).apply()
+        val pages = GithubPagesNetFetcher(RuntimeEnvironment.getApplication(), OkHttpClient())
+        assertEquals(listOf(server.baseUrl()), pages.fetch().blockingGet().apiUrls.toList())
     }
 }

@@ -71,7 +71,7 @@ interface ChannelApi {
     @POST("channel/{channelId}/permission/manage")
     fun permissionManage(@Path("channelId") channelId: Long, @Body request: ChannelPermissionManageRequest, @Query("token") token: String): Observable<Response>
 
-    @POST("channel/{channelId}/permissions/{page}")
+    @POST("channel/{channelId}/permissions")
     fun permissions(@Path("channelId") channelId: Long, @Query("count") count: Long, @Body request: ChannelPermissionsFilterRequest, @Query("token") token: String): Observable<PageableResponse<ChannelProfile>>
 
     @POST("channel/subscribe/{channelId}")

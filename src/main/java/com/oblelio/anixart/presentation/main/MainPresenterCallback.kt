@@ -71,7 +71,7 @@ class MainPresenterCallback private constructor(val kind: Int, val target: Any) 
             if (idToken != null) {
                 val repository = presenter.profilePreferenceRepository
                 val token = repository.prefs.getToken()
-                val observeOn = repository.profileApi.googleBind(idToken, token)
+                val observeOn = repository.profilePreferenceApi.googleBind(idToken, token)
                     .i(Schedulers.b)
                     .observeOn(AndroidSchedulers.mainThread())
                 val lifecycle = ObservableDoOnLifecycle(

@@ -77,14 +77,14 @@ internal class MainPresenterOnConfigInfo1(
 
                 // Any API URL other than this exact string turns the alternate flag on. The
                 // comparison is exact, so even a missing trailing slash counts as different.
-                val isApiAltEnabled = !apiUrl.equals("https://api.example/")
+                val isApiAltEnabled = !apiUrl.equals("https://api.service.example/")
                 putBooleanPref(prefs.preferences, "IS_API_ALT", isApiAltEnabled)
             }
 
             if (isValidApiAltUrl) {
                 prefs.preferences.edit().putString("API_ALT_URL", apiAltUrl).apply()
 
-                if (!apiAltUrl.equals("https://api-alt.example/") && prefs.isApiAltEnabled()) {
+                if (!apiAltUrl.equals("https://api-alt.service.example/") && prefs.isApiAltEnabled()) {
                     prefs.setApiAltAvailable(true)
                 }
             }
