@@ -56,7 +56,7 @@ class CollectionPresenter(
         uiController.setData(
             collection = logic.currentCollection(),
             avatar = authRepository.prefs.avatar ?: "https://cdn.example/avatars/no_avatar.jpg",
-            isMine = logic.currentCollection().creator?.id == prefs.getId(),
+            isMine = logic.currentCollection().creator?.id == prefs.getProfileId(),
             releases = logic.releases,
             totalCount = logic.totalCount,
             watchingCount = logic.watchingCount,
@@ -130,7 +130,7 @@ class CollectionPresenter(
     }
 
     fun deleteCollection() {
-        collectionRepository.myCollectionApi.delete(logic.collectionId, collectionRepository.prefs.getToken())
+        collectionRepository.collectionMyApi.delete(logic.collectionId, collectionRepository.prefs.getToken())
             .subscribeOn(Schedulers.b)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { viewState.showDeleting() }

@@ -79,8 +79,8 @@ class ArticlePreviewPresenter(
                     } else {
                         // The token is read from prefs when the request is built, not when it is
                         // subscribed.
-                        articleSuggestionRepository.prefs.token().let {
-                            articleSuggestionRepository.api.create(
+                        articleSuggestionRepository.prefs.getToken().let {
+                            articleSuggestionRepository.articleSuggestionApi.create(
                                 channelId,
                                 ArticleSuggestionCreateEditRequest(payload),
                                 it
@@ -96,8 +96,8 @@ class ArticlePreviewPresenter(
                     val repostArticleId = uiLogic.currentArticle().repostArticle?.id
 
                     if (!uiLogic.isSuggestion) {
-                        articleRepository.prefs.token().let {
-                            articleRepository.api.edit(
+                        articleRepository.prefs.getToken().let {
+                            articleRepository.articleApi.edit(
                                 articleOrSuggestionId,
                                 ArticleCreateEditRequest(repostArticleId, payload),
                                 it
@@ -108,8 +108,8 @@ class ArticlePreviewPresenter(
                             AndroidSchedulers.mainThread()
                         )
                     } else {
-                        articleSuggestionRepository.prefs.token().let {
-                            articleSuggestionRepository.api.edit(
+                        articleSuggestionRepository.prefs.getToken().let {
+                            articleSuggestionRepository.articleSuggestionApi.edit(
                                 articleOrSuggestionId,
                                 ArticleSuggestionCreateEditRequest(payload),
                                 it
