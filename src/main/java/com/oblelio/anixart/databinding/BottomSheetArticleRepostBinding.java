@@ -77,25 +77,25 @@ public final class BottomSheetArticleRepostBinding implements ViewBinding {
         // first missing view in lookup order.
         missingId:
         {
-            id = R.ViewId.btnCreate;
+            id = R.id.btnCreate;
             MaterialButton btnCreate = ViewBindings.findChildViewById(rootView, id);
             if (btnCreate == null) {
                 break missingId;
             }
 
-            id = R.ViewId.btnEdit;
+            id = R.id.btnEdit;
             MaterialButton btnEdit = ViewBindings.findChildViewById(rootView, id);
             if (btnEdit == null) {
                 break missingId;
             }
 
-            id = R.ViewId.progressBar;
+            id = R.id.progressBar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = R.ViewId.recyclerView;
+            id = R.id.recyclerView;
             EpoxyRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;

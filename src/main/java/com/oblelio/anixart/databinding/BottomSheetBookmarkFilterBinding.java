@@ -80,13 +80,13 @@ public final class BottomSheetBookmarkFilterBinding implements ViewBinding {
         // the error message.
         missingId:
         {
-            id = R.ViewId.btnApply;
+            id = R.id.btnApply;
             MaterialButton btnApply = ViewBindings.findChildViewById(rootView, id);
             if (btnApply == null) {
                 break missingId;
             }
 
-            id = R.ViewId.rbNoFilter;
+            id = R.id.rbNoFilter;
             // findChildViewById returns the type the variable asks for. A layout view of a
             // different class fails with ClassCastException, not a null result.
             MaterialRadioButton rbNoFilter = ViewBindings.findChildViewById(rootView, id);
@@ -94,19 +94,19 @@ public final class BottomSheetBookmarkFilterBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewId.rbOnlyAnnounce;
+            id = R.id.rbOnlyAnnounce;
             RadioButton rbOnlyAnnounce = ViewBindings.findChildViewById(rootView, id);
             if (rbOnlyAnnounce == null) {
                 break missingId;
             }
 
-            id = R.ViewId.rbWithoutAnnounce;
+            id = R.id.rbWithoutAnnounce;
             RadioButton rbWithoutAnnounce = ViewBindings.findChildViewById(rootView, id);
             if (rbWithoutAnnounce == null) {
                 break missingId;
             }
 
-            id = R.ViewId.rgFilter;
+            id = R.id.rgFilter;
             RadioGroup rgFilter = ViewBindings.findChildViewById(rootView, id);
             if (rgFilter == null) {
                 break missingId;

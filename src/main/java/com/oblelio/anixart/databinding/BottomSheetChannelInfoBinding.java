@@ -84,37 +84,37 @@ public final class BottomSheetChannelInfoBinding implements ViewBinding {
         {
             // The field btnClose is bound from the id close, not from an id matching the field
             // name.
-            id = R.ViewId.close;
+            id = R.id.close;
             MaterialButton btnClose = ViewBindings.findChildViewById(rootView, id);
             if (btnClose == null) {
                 break missingId;
             }
 
-            id = R.ViewId.container;
+            id = R.id.container;
             CoordinatorLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
-            id = R.ViewId.copy_description;
+            id = R.id.copy_description;
             ImageView copyDescription = ViewBindings.findChildViewById(rootView, id);
             if (copyDescription == null) {
                 break missingId;
             }
 
-            id = R.ViewId.copy_title;
+            id = R.id.copy_title;
             ImageView copyTitle = ViewBindings.findChildViewById(rootView, id);
             if (copyTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewId.description;
+            id = R.id.description;
             TextView description = ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
 
-            id = R.ViewId.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

@@ -79,31 +79,31 @@ public final class BottomSheetChannelMoreBinding implements ViewBinding {
         // the exception.
         missingId:
         {
-            id = R.ViewId.copyLink;
+            id = R.id.copyLink;
             LinearLayout copyLink = ViewBindings.findChildViewById(rootView, id);
             if (copyLink == null) {
                 break missingId;
             }
 
-            id = R.ViewId.edit;
+            id = R.id.edit;
             LinearLayout edit = ViewBindings.findChildViewById(rootView, id);
             if (edit == null) {
                 break missingId;
             }
 
-            id = R.ViewId.process;
+            id = R.id.process;
             LinearLayout process = ViewBindings.findChildViewById(rootView, id);
             if (process == null) {
                 break missingId;
             }
 
-            id = R.ViewId.report;
+            id = R.id.report;
             LinearLayout report = ViewBindings.findChildViewById(rootView, id);
             if (report == null) {
                 break missingId;
             }
 
-            id = R.ViewId.share;
+            id = R.id.share;
             LinearLayout share = ViewBindings.findChildViewById(rootView, id);
             if (share == null) {
                 break missingId;

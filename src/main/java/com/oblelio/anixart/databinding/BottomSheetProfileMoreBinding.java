@@ -89,44 +89,44 @@ public final class BottomSheetProfileMoreBinding implements ViewBinding {
         // it.
         missingId:
         {
-            id = R.ViewId.block;
+            id = R.id.block;
             LinearLayout block = ViewBindings.findChildViewById(rootView, id);
             if (block == null) {
                 break missingId;
             }
 
-            id = R.ViewId.blockText;
+            id = R.id.blockText;
             TextView blockText = ViewBindings.findChildViewById(rootView, id);
             if (blockText == null) {
                 break missingId;
             }
 
-            id = R.ViewId.copyLink;
+            id = R.id.copyLink;
             LinearLayout copyLink = ViewBindings.findChildViewById(rootView, id);
             if (copyLink == null) {
                 break missingId;
             }
 
             // The snake_case id login_history maps to the camelCase field loginHistory.
-            id = R.ViewId.login_history;
+            id = R.id.login_history;
             LinearLayout loginHistory = ViewBindings.findChildViewById(rootView, id);
             if (loginHistory == null) {
                 break missingId;
             }
 
-            id = R.ViewId.process;
+            id = R.id.process;
             LinearLayout process = ViewBindings.findChildViewById(rootView, id);
             if (process == null) {
                 break missingId;
             }
 
-            id = R.ViewId.report;
+            id = R.id.report;
             LinearLayout report = ViewBindings.findChildViewById(rootView, id);
             if (report == null) {
                 break missingId;
             }
 
-            id = R.ViewId.share;
+            id = R.id.share;
             LinearLayout share = ViewBindings.findChildViewById(rootView, id);
             if (share == null) {
                 break missingId;

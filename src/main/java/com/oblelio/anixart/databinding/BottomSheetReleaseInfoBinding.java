@@ -115,13 +115,13 @@ public final class BottomSheetReleaseInfoBinding implements ViewBinding {
         {
             // Lookups run in id order. Reordering them changes which missing view is named when
             // several are absent.
-            id = R.ViewId.addToFavorite;
+            id = R.id.addToFavorite;
             LinearLayout addToFavorite = ViewBindings.findChildViewById(rootView, id);
             if (addToFavorite == null) {
                 break missingId;
             }
 
-            id = R.ViewId.addToList;
+            id = R.id.addToList;
             LinearLayout addToList = ViewBindings.findChildViewById(rootView, id);
             if (addToList == null) {
                 break missingId;
@@ -129,62 +129,62 @@ public final class BottomSheetReleaseInfoBinding implements ViewBinding {
 
             // close is a MaterialButton. A layout view of another class with this id fails the
             // bind with ClassCastException.
-            id = R.ViewId.close;
+            id = R.id.close;
             MaterialButton close = ViewBindings.findChildViewById(rootView, id);
             if (close == null) {
                 break missingId;
             }
 
-            id = R.ViewId.container;
+            id = R.id.container;
             CoordinatorLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
-            id = R.ViewId.dot;
+            id = R.id.dot;
             TextView dot = ViewBindings.findChildViewById(rootView, id);
             if (dot == null) {
                 break missingId;
             }
 
-            id = R.ViewId.episodes;
+            id = R.id.episodes;
             TextView episodes = ViewBindings.findChildViewById(rootView, id);
             if (episodes == null) {
                 break missingId;
             }
 
-            id = R.ViewId.grade;
+            id = R.id.grade;
             TextView grade = ViewBindings.findChildViewById(rootView, id);
             if (grade == null) {
                 break missingId;
             }
 
             // The snake_case id rating_layout maps to the field ratingLayout.
-            id = R.ViewId.rating_layout;
+            id = R.id.rating_layout;
             LinearLayout ratingLayout = ViewBindings.findChildViewById(rootView, id);
             if (ratingLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewId.removeFromFavorite;
+            id = R.id.removeFromFavorite;
             LinearLayout removeFromFavorite = ViewBindings.findChildViewById(rootView, id);
             if (removeFromFavorite == null) {
                 break missingId;
             }
 
-            id = R.ViewId.removeFromHistory;
+            id = R.id.removeFromHistory;
             LinearLayout removeFromHistory = ViewBindings.findChildViewById(rootView, id);
             if (removeFromHistory == null) {
                 break missingId;
             }
 
-            id = R.ViewId.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvList;
+            id = R.id.tvList;
             TextView tvList = ViewBindings.findChildViewById(rootView, id);
             if (tvList == null) {
                 break missingId;

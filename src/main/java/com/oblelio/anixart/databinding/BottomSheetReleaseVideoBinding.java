@@ -118,13 +118,13 @@ public final class BottomSheetReleaseVideoBinding implements ViewBinding {
         // failed.
         missingId:
         {
-            id = R.ViewId.close;
+            id = R.id.close;
             MaterialButton close = ViewBindings.findChildViewById(rootView, id);
             if (close == null) {
                 break missingId;
             }
 
-            id = R.ViewId.container;
+            id = R.id.container;
             CoordinatorLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
@@ -132,7 +132,7 @@ public final class BottomSheetReleaseVideoBinding implements ViewBinding {
 
             // Ids here are snake_case and fields are camelCase, so release_title becomes
             // releaseTitle.
-            id = R.ViewId.release_title;
+            id = R.id.release_title;
             TextView releaseTitle = ViewBindings.findChildViewById(rootView, id);
             if (releaseTitle == null) {
                 break missingId;
@@ -140,61 +140,61 @@ public final class BottomSheetReleaseVideoBinding implements ViewBinding {
 
             // Lookups follow id order. The first absent view in this order is the one named in the
             // exception.
-            id = R.ViewId.release_video_add_to_favorite;
+            id = R.id.release_video_add_to_favorite;
             LinearLayout releaseVideoAddToFavorite = ViewBindings.findChildViewById(rootView, id);
             if (releaseVideoAddToFavorite == null) {
                 break missingId;
             }
 
-            id = R.ViewId.release_video_category;
+            id = R.id.release_video_category;
             TextView releaseVideoCategory = ViewBindings.findChildViewById(rootView, id);
             if (releaseVideoCategory == null) {
                 break missingId;
             }
 
-            id = R.ViewId.release_video_copy_link;
+            id = R.id.release_video_copy_link;
             LinearLayout releaseVideoCopyLink = ViewBindings.findChildViewById(rootView, id);
             if (releaseVideoCopyLink == null) {
                 break missingId;
             }
 
-            id = R.ViewId.release_video_dot;
+            id = R.id.release_video_dot;
             TextView releaseVideoDot = ViewBindings.findChildViewById(rootView, id);
             if (releaseVideoDot == null) {
                 break missingId;
             }
 
-            id = R.ViewId.release_video_login;
+            id = R.id.release_video_login;
             TextView releaseVideoLogin = ViewBindings.findChildViewById(rootView, id);
             if (releaseVideoLogin == null) {
                 break missingId;
             }
 
-            id = R.ViewId.release_video_open_link;
+            id = R.id.release_video_open_link;
             LinearLayout releaseVideoOpenLink = ViewBindings.findChildViewById(rootView, id);
             if (releaseVideoOpenLink == null) {
                 break missingId;
             }
 
-            id = R.ViewId.release_video_open_release;
+            id = R.id.release_video_open_release;
             LinearLayout releaseVideoOpenRelease = ViewBindings.findChildViewById(rootView, id);
             if (releaseVideoOpenRelease == null) {
                 break missingId;
             }
 
-            id = R.ViewId.release_video_remove_from_favorite;
+            id = R.id.release_video_remove_from_favorite;
             LinearLayout releaseVideoRemoveFromFavorite = ViewBindings.findChildViewById(rootView, id);
             if (releaseVideoRemoveFromFavorite == null) {
                 break missingId;
             }
 
-            id = R.ViewId.release_video_timestamp;
+            id = R.id.release_video_timestamp;
             TextView releaseVideoTimestamp = ViewBindings.findChildViewById(rootView, id);
             if (releaseVideoTimestamp == null) {
                 break missingId;
             }
 
-            id = R.ViewId.release_video_title;
+            id = R.id.release_video_title;
             TextView releaseVideoTitle = ViewBindings.findChildViewById(rootView, id);
             if (releaseVideoTitle == null) {
                 break missingId;

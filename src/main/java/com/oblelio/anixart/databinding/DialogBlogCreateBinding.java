@@ -95,79 +95,79 @@ public final class DialogBlogCreateBinding implements ViewBinding {
     missingId: {
       // buttons_container, content, image and scroll_view must exist but get no field. Removing
       // any of them from the layout still makes bind throw.
-      id = R.ViewId.buttons_container;
+      id = R.id.buttons_container;
       LinearLayout buttonsContainer = ViewBindings.findChildViewById(rootView, id);
       if (buttonsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.content;
+      id = R.id.content;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewId.hint;
+      id = R.id.hint;
       TextView hint = ViewBindings.findChildViewById(rootView, id);
       if (hint == null) {
         break missingId;
       }
 
-      id = R.ViewId.icon_audio;
+      id = R.id.icon_audio;
       LottieAnimationView iconAudio = ViewBindings.findChildViewById(rootView, id);
       if (iconAudio == null) {
         break missingId;
       }
 
-      id = R.ViewId.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewId.level_progress_layout;
+      id = R.id.level_progress_layout;
       LinearLayout levelProgressLayout = ViewBindings.findChildViewById(rootView, id);
       if (levelProgressLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.linear_progress_indicator;
+      id = R.id.linear_progress_indicator;
       LinearProgressIndicator linearProgressIndicator = ViewBindings.findChildViewById(rootView, id);
       if (linearProgressIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewId.negative_button;
+      id = R.id.negative_button;
       MaterialButton negativeButton = ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.positive_button;
+      id = R.id.positive_button;
       MaterialButton positiveButton = ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvMinRatingScore;
+      id = R.id.tvMinRatingScore;
       TextView minRatingScore = ViewBindings.findChildViewById(rootView, id);
       if (minRatingScore == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvRatingScore;
+      id = R.id.tvRatingScore;
       TextView ratingScore = ViewBindings.findChildViewById(rootView, id);
       if (ratingScore == null) {
         break missingId;

@@ -92,55 +92,55 @@ public final class DialogBookmarksExportBinding implements ViewBinding {
     // A failed lookup leaves id set to that view's resource and jumps past the constructor to the
     // throw.
     missingId: {
-      id = R.ViewId.cb_profile_list_status_included;
+      id = R.id.cb_profile_list_status_included;
       CheckBox profileListStatusBox = ViewBindings.findChildViewById(rootView, id);
       if (profileListStatusBox == null) {
         break missingId;
       }
 
-      id = R.ViewId.cb_title_alt_included;
+      id = R.id.cb_title_alt_included;
       CheckBox altTitleBox = ViewBindings.findChildViewById(rootView, id);
       if (altTitleBox == null) {
         break missingId;
       }
 
-      id = R.ViewId.cb_title_original_included;
+      id = R.id.cb_title_original_included;
       CheckBox originalTitleBox = ViewBindings.findChildViewById(rootView, id);
       if (originalTitleBox == null) {
         break missingId;
       }
 
-      id = R.ViewId.cb_your_vote_included;
+      id = R.id.cb_your_vote_included;
       CheckBox yourVoteBox = ViewBindings.findChildViewById(rootView, id);
       if (yourVoteBox == null) {
         break missingId;
       }
 
-      id = R.ViewId.container_custom;
+      id = R.id.container_custom;
       CustomRadioGroup customRadioGroup = ViewBindings.findChildViewById(rootView, id);
       if (customRadioGroup == null) {
         break missingId;
       }
 
-      id = R.ViewId.itemBookmarksCsv;
+      id = R.id.itemBookmarksCsv;
       TwoFieldsRadioButton csvButton = ViewBindings.findChildViewById(rootView, id);
       if (csvButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.itemBookmarksTxt;
+      id = R.id.itemBookmarksTxt;
       TwoFieldsRadioButton txtButton = ViewBindings.findChildViewById(rootView, id);
       if (txtButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.selected_sort;
+      id = R.id.selected_sort;
       TextView selectedSort = ViewBindings.findChildViewById(rootView, id);
       if (selectedSort == null) {
         break missingId;
       }
 
-      id = R.ViewId.spinner;
+      id = R.id.spinner;
       LinearLayout spinner = ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
@@ -148,7 +148,7 @@ public final class DialogBookmarksExportBinding implements ViewBinding {
 
       // spinner_view must exist alongside spinner, but only spinner is kept. Both are
       // LinearLayouts, so swapping the two ids in the layout would still bind without error.
-      id = R.ViewId.spinner_view;
+      id = R.id.spinner_view;
       LinearLayout spinnerView = ViewBindings.findChildViewById(rootView, id);
       if (spinnerView == null) {
         break missingId;

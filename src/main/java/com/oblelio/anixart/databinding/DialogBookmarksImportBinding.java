@@ -68,7 +68,7 @@ public final class DialogBookmarksImportBinding implements ViewBinding {
     // Looks up every required child in order; the first missing one is reported by resource name.
     int id;
     missingId: {
-      id = R.ViewId.choose;
+      id = R.id.choose;
       TextView chooseText = ViewBindings.findChildViewById(rootView, id);
       if (chooseText == null) {
         break missingId;
@@ -76,25 +76,25 @@ public final class DialogBookmarksImportBinding implements ViewBinding {
 
       // chosen is required by bind but has no field, so callers cannot reach it through this
       // binding.
-      id = R.ViewId.chosen;
+      id = R.id.chosen;
       TextView chosen = ViewBindings.findChildViewById(rootView, id);
       if (chosen == null) {
         break missingId;
       }
 
-      id = R.ViewId.container_custom;
+      id = R.id.container_custom;
       CustomRadioGroup customRadioGroup = ViewBindings.findChildViewById(rootView, id);
       if (customRadioGroup == null) {
         break missingId;
       }
 
-      id = R.ViewId.import_drop_file_hint;
+      id = R.id.import_drop_file_hint;
       TextView dropFileHint = ViewBindings.findChildViewById(rootView, id);
       if (dropFileHint == null) {
         break missingId;
       }
 
-      id = R.ViewId.itemShikimori;
+      id = R.id.itemShikimori;
       TwoFieldsRadioButton shikimoriButton = ViewBindings.findChildViewById(rootView, id);
       if (shikimoriButton == null) {
         break missingId;

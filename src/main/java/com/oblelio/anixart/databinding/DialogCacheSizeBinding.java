@@ -70,37 +70,37 @@ public final class DialogCacheSizeBinding implements ViewBinding {
     missingId: {
       // buttons_container and description must exist even though neither is kept in a field.
       // Deleting either makes bind throw.
-      id = R.ViewId.buttons_container;
+      id = R.id.buttons_container;
       LinearLayout buttonsContainer = ViewBindings.findChildViewById(rootView, id);
       if (buttonsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.cache_size_slider;
+      id = R.id.cache_size_slider;
       Slider cacheSizeSlider = ViewBindings.findChildViewById(rootView, id);
       if (cacheSizeSlider == null) {
         break missingId;
       }
 
-      id = R.ViewId.cancel_button;
+      id = R.id.cancel_button;
       MaterialButton cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewId.save_button;
+      id = R.id.save_button;
       MaterialButton saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.selected_size;
+      id = R.id.selected_size;
       TextView selectedSize = ViewBindings.findChildViewById(rootView, id);
       if (selectedSize == null) {
         break missingId;

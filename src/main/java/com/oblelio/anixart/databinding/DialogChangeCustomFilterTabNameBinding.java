@@ -63,19 +63,19 @@ public final class DialogChangeCustomFilterTabNameBinding implements ViewBinding
     missingId: {
       // nestedScrollView is required but not kept. A layout without it fails here before the text
       // field is looked up.
-      id = R.ViewId.nestedScrollView;
+      id = R.id.nestedScrollView;
       NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewId.tab_name_edit_text;
+      id = R.id.tab_name_edit_text;
       TextInputEditText tabNameEditText = ViewBindings.findChildViewById(rootView, id);
       if (tabNameEditText == null) {
         break missingId;
       }
 
-      id = R.ViewId.tab_name_input_layout;
+      id = R.id.tab_name_input_layout;
       TextInputLayout tabNameInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabNameInputLayout == null) {
         break missingId;

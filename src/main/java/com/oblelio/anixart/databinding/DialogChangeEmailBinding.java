@@ -66,13 +66,13 @@ public final class DialogChangeEmailBinding implements ViewBinding {
     // Looks up every required child in order; the first missing one is reported by resource name.
     int id;
     missingId: {
-      id = R.ViewId.current_email_edit_text;
+      id = R.id.current_email_edit_text;
       TextInputEditText currentEmailEditText = ViewBindings.findChildViewById(rootView, id);
       if (currentEmailEditText == null) {
         break missingId;
       }
 
-      id = R.ViewId.current_email_hint;
+      id = R.id.current_email_hint;
       TextView currentEmailHint = ViewBindings.findChildViewById(rootView, id);
       if (currentEmailHint == null) {
         break missingId;
@@ -80,25 +80,25 @@ public final class DialogChangeEmailBinding implements ViewBinding {
 
       // Both input layouts and nestedScrollView must be present, though none gets a field. Only
       // the edit texts and the hint are exposed.
-      id = R.ViewId.current_email_input_layout;
+      id = R.id.current_email_input_layout;
       TextInputLayout currentEmailInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (currentEmailInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.nestedScrollView;
+      id = R.id.nestedScrollView;
       NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewId.new_email_edit_text;
+      id = R.id.new_email_edit_text;
       TextInputEditText newEmailEditText = ViewBindings.findChildViewById(rootView, id);
       if (newEmailEditText == null) {
         break missingId;
       }
 
-      id = R.ViewId.new_email_input_layout;
+      id = R.id.new_email_input_layout;
       TextInputLayout newEmailInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (newEmailInputLayout == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class DialogChangeEmailConfirmBinding implements ViewBinding {
     // Looks up every required child in order; the first missing one is reported by resource name.
     int id;
     missingId: {
-      id = R.ViewId.current_password_edit_text;
+      id = R.id.current_password_edit_text;
       TextInputEditText currentPasswordEditText = ViewBindings.findChildViewById(rootView, id);
       if (currentPasswordEditText == null) {
         break missingId;
@@ -66,13 +66,13 @@ public final class DialogChangeEmailConfirmBinding implements ViewBinding {
 
       // nestedScrollView and password_input_layout are required by bind but are not exposed as
       // fields.
-      id = R.ViewId.nestedScrollView;
+      id = R.id.nestedScrollView;
       NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewId.password_input_layout;
+      id = R.id.password_input_layout;
       TextInputLayout passwordInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (passwordInputLayout == null) {
         break missingId;

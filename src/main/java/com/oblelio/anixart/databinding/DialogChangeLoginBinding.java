@@ -60,20 +60,20 @@ public final class DialogChangeLoginBinding implements ViewBinding {
     // Looks up every required child in order; the first missing one is reported by resource name.
     int id;
     missingId: {
-      id = R.ViewId.login_edit_text;
+      id = R.id.login_edit_text;
       TextInputEditText loginEditText = ViewBindings.findChildViewById(rootView, id);
       if (loginEditText == null) {
         break missingId;
       }
 
-      id = R.ViewId.login_input_layout;
+      id = R.id.login_input_layout;
       TextInputLayout loginInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (loginInputLayout == null) {
         break missingId;
       }
 
       // nestedScrollView must exist for bind to succeed, even though it is not kept in a field.
-      id = R.ViewId.nestedScrollView;
+      id = R.id.nestedScrollView;
       NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;

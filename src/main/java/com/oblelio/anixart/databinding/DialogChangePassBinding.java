@@ -15,7 +15,6 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.oblelio.anixart.R;
-import com.oblelio.anixart.R.ViewId;
 
 /**
  * Typed handle to the views of R.layout.dialog_change_pass. Every field is assigned once in the
@@ -77,13 +76,13 @@ public final class DialogChangePassBinding implements ViewBinding {
     // check order.
     int id;
     missingId: {
-      id = ViewId.currentPassword;
+      id = R.id.currentPassword;
       TextInputEditText currentPassword = ViewBindings.findChildViewById(rootView, id);
       if (currentPassword == null) {
         break missingId;
       }
 
-      id = ViewId.forgot_password_button;
+      id = R.id.forgot_password_button;
       MaterialButton forgotPasswordButton = ViewBindings.findChildViewById(rootView, id);
       if (forgotPasswordButton == null) {
         break missingId;
@@ -91,37 +90,37 @@ public final class DialogChangePassBinding implements ViewBinding {
 
       // nestedScrollView and the three input layouts are checked but not stored. The layout must
       // still contain them, or bind throws.
-      id = ViewId.nestedScrollView;
+      id = R.id.nestedScrollView;
       NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = ViewId.newPassword;
+      id = R.id.newPassword;
       TextInputEditText newPassword = ViewBindings.findChildViewById(rootView, id);
       if (newPassword == null) {
         break missingId;
       }
 
-      id = ViewId.password_current_input_layout;
+      id = R.id.password_current_input_layout;
       TextInputLayout passwordCurrentInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (passwordCurrentInputLayout == null) {
         break missingId;
       }
 
-      id = ViewId.password_new_input_layout;
+      id = R.id.password_new_input_layout;
       TextInputLayout passwordNewInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (passwordNewInputLayout == null) {
         break missingId;
       }
 
-      id = ViewId.password_repeat_input_layout;
+      id = R.id.password_repeat_input_layout;
       TextInputLayout passwordRepeatInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (passwordRepeatInputLayout == null) {
         break missingId;
       }
 
-      id = ViewId.repeatPassword;
+      id = R.id.repeatPassword;
       TextInputEditText repeatPassword = ViewBindings.findChildViewById(rootView, id);
       if (repeatPassword == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.oblelio.anixart.R;
-import com.oblelio.anixart.R.ViewId;
 
 /**
  * Binding for R.layout.dialog_change_status. Only the root and the status edit text are exposed.
@@ -59,7 +58,7 @@ public final class DialogChangeStatusBinding implements ViewBinding {
   public static DialogChangeStatusBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewId.edit_text;
+      id = R.id.edit_text;
       TextInputEditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
@@ -67,13 +66,13 @@ public final class DialogChangeStatusBinding implements ViewBinding {
 
       // These two views are required but not kept. Removing either from the layout makes bind
       // throw.
-      id = ViewId.nestedScrollView;
+      id = R.id.nestedScrollView;
       NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = ViewId.status_input_layout;
+      id = R.id.status_input_layout;
       TextInputLayout statusInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusInputLayout == null) {
         break missingId;

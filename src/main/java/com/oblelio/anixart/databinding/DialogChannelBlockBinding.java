@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.oblelio.anixart.R;
-import com.oblelio.anixart.R.ViewId;
 
 /**
  * Binding for R.layout.dialog_channel_block. All six exposed views are non-null after bind.
@@ -85,44 +84,44 @@ public final class DialogChannelBlockBinding implements ViewBinding {
     // up.
     int id;
     missingId: {
-      id = ViewId.expireDate;
+      id = R.id.expireDate;
       TextInputEditText expireDate = ViewBindings.findChildViewById(rootView, id);
       if (expireDate == null) {
         break missingId;
       }
 
-      id = ViewId.expireDateLayout;
+      id = R.id.expireDateLayout;
       TextInputLayout expireDateLayout = ViewBindings.findChildViewById(rootView, id);
       if (expireDateLayout == null) {
         break missingId;
       }
 
-      id = ViewId.isPermBlocked;
+      id = R.id.isPermBlocked;
       CheckBox isPermBlocked = ViewBindings.findChildViewById(rootView, id);
       if (isPermBlocked == null) {
         break missingId;
       }
 
-      id = ViewId.isReasonShowingEnabled;
+      id = R.id.isReasonShowingEnabled;
       CheckBox isReasonShowingEnabled = ViewBindings.findChildViewById(rootView, id);
       if (isReasonShowingEnabled == null) {
         break missingId;
       }
 
       // The scroll view is only verified, not exposed, but its absence still fails the bind.
-      id = ViewId.nestedScrollView;
+      id = R.id.nestedScrollView;
       NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = ViewId.reason;
+      id = R.id.reason;
       TextInputEditText reason = ViewBindings.findChildViewById(rootView, id);
       if (reason == null) {
         break missingId;
       }
 
-      id = ViewId.reasonLayout;
+      id = R.id.reasonLayout;
       TextInputLayout reasonLayout = ViewBindings.findChildViewById(rootView, id);
       if (reasonLayout == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.oblelio.anixart.R;
-import com.oblelio.anixart.R.ViewId;
 
 /**
  * Binding for R.layout.dialog_choose_avatar_type. uploadGif and uploadPicture are typed as plain
@@ -77,7 +76,7 @@ public final class DialogChooseAvatarTypeBinding implements ViewBinding {
   public static DialogChooseAvatarTypeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewId.gif_hint;
+      id = R.id.gif_hint;
       TextView gifHint = ViewBindings.findChildViewById(rootView, id);
       if (gifHint == null) {
         break missingId;
@@ -85,37 +84,37 @@ public final class DialogChooseAvatarTypeBinding implements ViewBinding {
 
       // The sponsor image and, further down, upload_picture_layout are required but not stored.
       // Only the GIF layout is exposed.
-      id = ViewId.sponsor;
+      id = R.id.sponsor;
       AppCompatImageView sponsor = ViewBindings.findChildViewById(rootView, id);
       if (sponsor == null) {
         break missingId;
       }
 
-      id = ViewId.sponsor_hint;
+      id = R.id.sponsor_hint;
       LinearLayout sponsorHint = ViewBindings.findChildViewById(rootView, id);
       if (sponsorHint == null) {
         break missingId;
       }
 
-      id = ViewId.upload_gif;
+      id = R.id.upload_gif;
       View uploadGif = ViewBindings.findChildViewById(rootView, id);
       if (uploadGif == null) {
         break missingId;
       }
 
-      id = ViewId.upload_gif_layout;
+      id = R.id.upload_gif_layout;
       RelativeLayout uploadGifLayout = ViewBindings.findChildViewById(rootView, id);
       if (uploadGifLayout == null) {
         break missingId;
       }
 
-      id = ViewId.upload_picture;
+      id = R.id.upload_picture;
       View uploadPicture = ViewBindings.findChildViewById(rootView, id);
       if (uploadPicture == null) {
         break missingId;
       }
 
-      id = ViewId.upload_picture_layout;
+      id = R.id.upload_picture_layout;
       RelativeLayout uploadPictureLayout = ViewBindings.findChildViewById(rootView, id);
       if (uploadPictureLayout == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.oblelio.anixart.R;
-import com.oblelio.anixart.R.ViewId;
 
 /**
  * Binding for R.layout.dialog_choose_channel_cover. Only the root and the upload view are exposed.
@@ -56,14 +55,14 @@ public final class DialogChooseChannelCoverBinding implements ViewBinding {
   public static DialogChooseChannelCoverBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewId.upload_picture;
+      id = R.id.upload_picture;
       View uploadPicture = ViewBindings.findChildViewById(rootView, id);
       if (uploadPicture == null) {
         break missingId;
       }
 
       // This layout must be present even though it is not kept.
-      id = ViewId.upload_picture_layout;
+      id = R.id.upload_picture_layout;
       RelativeLayout uploadPictureLayout = ViewBindings.findChildViewById(rootView, id);
       if (uploadPictureLayout == null) {
         break missingId;

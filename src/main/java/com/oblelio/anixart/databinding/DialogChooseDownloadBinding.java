@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.oblelio.anixart.R;
-import com.oblelio.anixart.R.ViewId;
 import com.oblelio.anixart.ui.view.radiobutton.CustomRadioGroup;
 import com.oblelio.anixart.ui.view.radiobutton.types.TwoFieldsRadioButton;
 
@@ -73,7 +72,7 @@ public final class DialogChooseDownloadBinding implements ViewBinding {
   public static DialogChooseDownloadBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewId.cbAskAlways;
+      id = R.id.cbAskAlways;
       CheckBox cbAskAlways = ViewBindings.findChildViewById(rootView, id);
       if (cbAskAlways == null) {
         break missingId;
@@ -81,19 +80,19 @@ public final class DialogChooseDownloadBinding implements ViewBinding {
 
       // findChildViewById is generic. A view of another class under this ID throws
       // ClassCastException here instead of the missing-view error.
-      id = ViewId.container_custom;
+      id = R.id.container_custom;
       CustomRadioGroup containerCustom = ViewBindings.findChildViewById(rootView, id);
       if (containerCustom == null) {
         break missingId;
       }
 
-      id = ViewId.itemExternalLoader;
+      id = R.id.itemExternalLoader;
       TwoFieldsRadioButton itemExternalLoader = ViewBindings.findChildViewById(rootView, id);
       if (itemExternalLoader == null) {
         break missingId;
       }
 
-      id = ViewId.itemSystemLoader;
+      id = R.id.itemSystemLoader;
       TwoFieldsRadioButton itemSystemLoader = ViewBindings.findChildViewById(rootView, id);
       if (itemSystemLoader == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.oblelio.anixart.R;
-import com.oblelio.anixart.R.ViewId;
 
 /**
  * Binding for R.layout.dialog_choose_genres. Every looked-up view is stored, and none is checked
@@ -74,25 +73,25 @@ public final class DialogChooseGenresBinding implements ViewBinding {
     int id;
     missingId: {
       // Checks stop at the first missing ID, so later views are not looked up.
-      id = ViewId.excludeModeLayout;
+      id = R.id.excludeModeLayout;
       LinearLayout excludeModeLayout = ViewBindings.findChildViewById(rootView, id);
       if (excludeModeLayout == null) {
         break missingId;
       }
 
-      id = ViewId.recycler_view;
+      id = R.id.recycler_view;
       EpoxyRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewId.select_all;
+      id = R.id.select_all;
       TextView selectAll = ViewBindings.findChildViewById(rootView, id);
       if (selectAll == null) {
         break missingId;
       }
 
-      id = ViewId.swExcludeMode;
+      id = R.id.swExcludeMode;
       MaterialSwitch swExcludeMode = ViewBindings.findChildViewById(rootView, id);
       if (swExcludeMode == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.oblelio.anixart.R;
-import com.oblelio.anixart.R.ViewId;
 import com.oblelio.anixart.ui.view.radiobutton.CustomRadioGroup;
 import com.oblelio.anixart.ui.view.radiobutton.types.TwoFieldsRadioButton;
 
@@ -83,13 +82,13 @@ public final class DialogChoosePlayerBinding implements ViewBinding {
     missingId: {
       // The order here decides which ID the error reports when several are missing. Only the first
       // one found missing is named.
-      id = ViewId.cbAskAlways;
+      id = R.id.cbAskAlways;
       CheckBox cbAskAlways = ViewBindings.findChildViewById(rootView, id);
       if (cbAskAlways == null) {
         break missingId;
       }
 
-      id = ViewId.container_custom;
+      id = R.id.container_custom;
       CustomRadioGroup containerCustom = ViewBindings.findChildViewById(rootView, id);
       if (containerCustom == null) {
         break missingId;
@@ -97,25 +96,25 @@ public final class DialogChoosePlayerBinding implements ViewBinding {
 
       // The three player options share one custom type. Any view of another class under these IDs
       // throws ClassCastException on assignment.
-      id = ViewId.itemSwiftPlayer;
+      id = R.id.itemSwiftPlayer;
       TwoFieldsRadioButton itemSwiftPlayer = ViewBindings.findChildViewById(rootView, id);
       if (itemSwiftPlayer == null) {
         break missingId;
       }
 
-      id = ViewId.itemThirdPartyPlayer;
+      id = R.id.itemThirdPartyPlayer;
       TwoFieldsRadioButton itemThirdPartyPlayer = ViewBindings.findChildViewById(rootView, id);
       if (itemThirdPartyPlayer == null) {
         break missingId;
       }
 
-      id = ViewId.itemWebPlayer;
+      id = R.id.itemWebPlayer;
       TwoFieldsRadioButton itemWebPlayer = ViewBindings.findChildViewById(rootView, id);
       if (itemWebPlayer == null) {
         break missingId;
       }
 
-      id = ViewId.showMorePlayers;
+      id = R.id.showMorePlayers;
       LinearLayout showMorePlayers = ViewBindings.findChildViewById(rootView, id);
       if (showMorePlayers == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.oblelio.anixart.R;
-import com.oblelio.anixart.R.ViewId;
 import com.oblelio.anixart.ui.view.TextViewWithImages;
 
 /**
@@ -63,19 +62,19 @@ public final class DialogChoosePlayerRewindTimeBinding implements ViewBinding {
     int id;
     missingId: {
       // description must exist in the layout, but it is not kept in a field.
-      id = ViewId.description;
+      id = R.id.description;
       TextViewWithImages description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = ViewId.intervalMinutes;
+      id = R.id.intervalMinutes;
       NumberPicker intervalMinutes = ViewBindings.findChildViewById(rootView, id);
       if (intervalMinutes == null) {
         break missingId;
       }
 
-      id = ViewId.intervalSeconds;
+      id = R.id.intervalSeconds;
       NumberPicker intervalSeconds = ViewBindings.findChildViewById(rootView, id);
       if (intervalSeconds == null) {
         break missingId;

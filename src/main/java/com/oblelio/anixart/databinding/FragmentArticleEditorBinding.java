@@ -85,26 +85,26 @@ public final class FragmentArticleEditorBinding implements ViewBinding {
         // Leaving this labeled block by break always means a required view is absent. id then
         // still holds that view's id, which is why each id is assigned before its lookup.
         missingId: {
-            id = R.ViewId.appbar;
+            id = R.id.appbar;
             // The app bar must exist but is not kept, so a layout without it still fails to bind.
             AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
             if (appbar == null) {
                 break missingId;
             }
 
-            id = R.ViewId.back;
+            id = R.id.back;
             ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
-            id = R.ViewId.channelAvatar;
+            id = R.id.channelAvatar;
             AppCompatImageView channelAvatar = ViewBindings.findChildViewById(rootView, id);
             if (channelAvatar == null) {
                 break missingId;
             }
 
-            id = R.ViewId.channelAvatarLayout;
+            id = R.id.channelAvatarLayout;
             RelativeLayout channelAvatarLayout = ViewBindings.findChildViewById(rootView, id);
             if (channelAvatarLayout == null) {
                 break missingId;
@@ -114,38 +114,38 @@ public final class FragmentArticleEditorBinding implements ViewBinding {
             // remaining views are checked.
             CoordinatorLayout container = (CoordinatorLayout) rootView;
 
-            id = R.ViewId.createOrEdit;
+            id = R.id.createOrEdit;
             ImageButton createOrEditButton = ViewBindings.findChildViewById(rootView, id);
             if (createOrEditButton == null) {
                 break missingId;
             }
 
-            id = R.ViewId.draftInfo;
+            id = R.id.draftInfo;
             ImageButton draftInfoButton = ViewBindings.findChildViewById(rootView, id);
             if (draftInfoButton == null) {
                 break missingId;
             }
 
-            id = R.ViewId.progressBar;
+            id = R.id.progressBar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = R.ViewId.search_linearLayout;
+            id = R.id.search_linearLayout;
             // Required like the app bar, yet not stored in the binding.
             LinearLayout toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = R.ViewId.title;
+            id = R.id.title;
             AppCompatTextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
-            id = R.ViewId.webView;
+            id = R.id.webView;
             NestedWebView webView = ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;

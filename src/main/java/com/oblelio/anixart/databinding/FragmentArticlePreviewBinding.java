@@ -78,7 +78,7 @@ public final class FragmentArticlePreviewBinding implements ViewBinding {
         // Each break leaves id set to the view that was not found, so every id must be assigned
         // before its lookup.
         missingId: {
-            id = R.ViewId.appbar;
+            id = R.id.appbar;
             // appbar, container, nestedScrollView and progressBar must exist but are dropped from
             // the binding.
             AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
@@ -86,55 +86,55 @@ public final class FragmentArticlePreviewBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewId.articleRecyclerView;
+            id = R.id.articleRecyclerView;
             EpoxyRecyclerView articleRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (articleRecyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewId.back;
+            id = R.id.back;
             ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
-            id = R.ViewId.channelAvatar;
+            id = R.id.channelAvatar;
             AppCompatImageView channelAvatar = ViewBindings.findChildViewById(rootView, id);
             if (channelAvatar == null) {
                 break missingId;
             }
 
-            id = R.ViewId.channelAvatarLayout;
+            id = R.id.channelAvatarLayout;
             RelativeLayout channelAvatarLayout = ViewBindings.findChildViewById(rootView, id);
             if (channelAvatarLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewId.container;
+            id = R.id.container;
             CoordinatorLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
-            id = R.ViewId.createOrEdit;
+            id = R.id.createOrEdit;
             ImageButton createOrEditButton = ViewBindings.findChildViewById(rootView, id);
             if (createOrEditButton == null) {
                 break missingId;
             }
 
-            id = R.ViewId.nestedScrollView;
+            id = R.id.nestedScrollView;
             NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
             if (nestedScrollView == null) {
                 break missingId;
             }
 
-            id = R.ViewId.progressBar;
+            id = R.id.progressBar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = R.ViewId.title;
+            id = R.id.title;
             AppCompatTextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;

@@ -70,7 +70,7 @@ public final class FragmentArticleRepostsBinding implements ViewBinding {
     public static FragmentArticleRepostsBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.ViewId.appbar;
+            id = R.id.appbar;
             // appbar, container, search_linearLayout and title must exist but are not kept in the
             // binding.
             AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
@@ -78,19 +78,19 @@ public final class FragmentArticleRepostsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewId.back;
+            id = R.id.back;
             ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
-            id = R.ViewId.container;
+            id = R.id.container;
             CoordinatorLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
-            id = R.ViewId.error;
+            id = R.id.error;
             View error = ViewBindings.findChildViewById(rootView, id);
             if (error == null) {
                 break missingId;
@@ -101,31 +101,31 @@ public final class FragmentArticleRepostsBinding implements ViewBinding {
 
             // This layout uses the underscore ids progress_bar and recycler_view. Renaming them in
             // the XML requires the same change here.
-            id = R.ViewId.progress_bar;
+            id = R.id.progress_bar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = R.ViewId.recycler_view;
+            id = R.id.recycler_view;
             EpoxyRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewId.refresh;
+            id = R.id.refresh;
             SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewId.search_linearLayout;
+            id = R.id.search_linearLayout;
             LinearLayout toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = R.ViewId.title;
+            id = R.id.title;
             AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

@@ -70,7 +70,7 @@ public final class FragmentArticleSuggestionsBinding implements ViewBinding {
     public static FragmentArticleSuggestionsBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.ViewId.appbar;
+            id = R.id.appbar;
             // appbar, container, search_linearLayout, toolbar and tvTitle must exist but are not
             // stored.
             AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
@@ -78,19 +78,19 @@ public final class FragmentArticleSuggestionsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewId.back;
+            id = R.id.back;
             ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
-            id = R.ViewId.container;
+            id = R.id.container;
             CoordinatorLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
-            id = R.ViewId.error;
+            id = R.id.error;
             View error = ViewBindings.findChildViewById(rootView, id);
             if (error == null) {
                 break missingId;
@@ -101,37 +101,37 @@ public final class FragmentArticleSuggestionsBinding implements ViewBinding {
 
             // These ids are camelCase (progressBar, recyclerView), unlike the underscore ids of
             // the reposts layout.
-            id = R.ViewId.progressBar;
+            id = R.id.progressBar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = R.ViewId.recyclerView;
+            id = R.id.recyclerView;
             EpoxyRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewId.refresh;
+            id = R.id.refresh;
             SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewId.search_linearLayout;
+            id = R.id.search_linearLayout;
             LinearLayout toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = R.ViewId.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar2 = ViewBindings.findChildViewById(rootView, id);
             if (toolbar2 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tvTitle;
+            id = R.id.tvTitle;
             AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -88,7 +88,7 @@ public final class FragmentBookmarkTabsBinding implements ViewBinding {
         // Each break leaves id set to the view that was not found. The order of lookups decides
         // which view is reported when several are missing.
         missingId: {
-            id = R.ViewId.appbar;
+            id = R.id.appbar;
             // appbar, container, notification_count and toolbar must be present but are not
             // exposed by the binding.
             AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
@@ -96,19 +96,19 @@ public final class FragmentBookmarkTabsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewId.btnSearch;
+            id = R.id.btnSearch;
             ImageView searchButton = ViewBindings.findChildViewById(rootView, id);
             if (searchButton == null) {
                 break missingId;
             }
 
-            id = R.ViewId.container;
+            id = R.id.container;
             CoordinatorLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
-            id = R.ViewId.notification_count;
+            id = R.id.notification_count;
             // The count view is checked but not stored, so callers cannot reach it through this
             // binding.
             TextView notificationsCount = ViewBindings.findChildViewById(rootView, id);
@@ -116,49 +116,49 @@ public final class FragmentBookmarkTabsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewId.notifications;
+            id = R.id.notifications;
             ImageButton notificationsButton = ViewBindings.findChildViewById(rootView, id);
             if (notificationsButton == null) {
                 break missingId;
             }
 
-            id = R.ViewId.search_bar;
+            id = R.id.search_bar;
             ConstraintLayout searchBar = ViewBindings.findChildViewById(rootView, id);
             if (searchBar == null) {
                 break missingId;
             }
 
-            id = R.ViewId.searchHint;
+            id = R.id.searchHint;
             TextView searchHint = ViewBindings.findChildViewById(rootView, id);
             if (searchHint == null) {
                 break missingId;
             }
 
-            id = R.ViewId.settings;
+            id = R.id.settings;
             ImageButton settingsButton = ViewBindings.findChildViewById(rootView, id);
             if (settingsButton == null) {
                 break missingId;
             }
 
-            id = R.ViewId.snowfall;
+            id = R.id.snowfall;
             SnowfallView snowfallView = ViewBindings.findChildViewById(rootView, id);
             if (snowfallView == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tabs;
+            id = R.id.tabs;
             TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewId.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = R.ViewId.view_pager;
+            id = R.id.view_pager;
             ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;

@@ -78,33 +78,33 @@ public final class FragmentChangeLoginBinding implements ViewBinding {
     public static FragmentChangeLoginBinding bind(View rootView) {
         // id always holds the last id looked up, so the message below names the view that was
         // missing.
-        int id = R.ViewId.appbar;
+        int id = R.id.appbar;
         AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
         if (appbar != null) {
-            id = R.ViewId.back;
+            id = R.id.back;
             ImageButton back = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (back != null) {
-                id = R.ViewId.container;
+                id = R.id.container;
                 CoordinatorLayout container = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
                 if (container != null) {
-                    id = R.ViewId.error;
+                    id = R.id.error;
                     // The error view is an included layout. It is found as a plain View and
                     // wrapped in its own binding.
                     View error = ViewBindings.findChildViewById(rootView, id);
                     if (error != null) {
                         ErrorBinding errorBinding = ErrorBinding.bind(error);
-                        id = R.ViewId.progress_bar;
+                        id = R.id.progress_bar;
                         ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                         if (progressBar != null) {
-                            id = R.ViewId.recycler_view;
+                            id = R.id.recycler_view;
                             EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
                             if (recyclerView != null) {
-                                id = R.ViewId.refresh;
+                                id = R.id.refresh;
                                 SwipeRefreshLayout refresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (refresh != null) {
                                     // This row is checked so that a layout without it fails here,
                                     // but it is not stored.
-                                    id = R.ViewId.search_linearLayout;
+                                    id = R.id.search_linearLayout;
                                     LinearLayout searchLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (searchLinearLayout != null) {
                                         return new FragmentChangeLoginBinding((RelativeLayout) rootView, back, errorBinding, progressBar, recyclerView, refresh);

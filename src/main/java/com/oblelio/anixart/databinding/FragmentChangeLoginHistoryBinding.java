@@ -73,16 +73,16 @@ public final class FragmentChangeLoginHistoryBinding implements ViewBinding {
     public static FragmentChangeLoginHistoryBinding bind(View rootView) {
         // Every step assigns id before the lookup, which keeps the failure text pointing at the
         // view that was absent.
-        int id = R.ViewId.appbar;
+        int id = R.id.appbar;
         AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
         if (appbar != null) {
-            id = R.ViewId.back;
+            id = R.id.back;
             ImageButton back = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (back != null) {
-                id = R.ViewId.container;
+                id = R.id.container;
                 CoordinatorLayout container = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
                 if (container != null) {
-                    id = R.ViewId.error;
+                    id = R.id.error;
                     // error refers to an included layout, so only its root is found here, and its
                     // children are reached through ErrorBinding.
                     View error = ViewBindings.findChildViewById(rootView, id);
@@ -90,17 +90,17 @@ public final class FragmentChangeLoginHistoryBinding implements ViewBinding {
                         ErrorBinding errorBinding = ErrorBinding.bind(error);
                         // This layout uses the ids progress_bar and recycler_view, not the
                         // camel-case ids other screens use.
-                        id = R.ViewId.progress_bar;
+                        id = R.id.progress_bar;
                         ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                         if (progressBar != null) {
-                            id = R.ViewId.recycler_view;
+                            id = R.id.recycler_view;
                             EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
                             if (recyclerView != null) {
-                                id = R.ViewId.refresh;
+                                id = R.id.refresh;
                                 SwipeRefreshLayout refresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (refresh != null) {
                                     // Required, but not stored in any field.
-                                    id = R.ViewId.search_linearLayout;
+                                    id = R.id.search_linearLayout;
                                     LinearLayout searchLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (searchLinearLayout != null) {
                                         // A root that is not a RelativeLayout throws

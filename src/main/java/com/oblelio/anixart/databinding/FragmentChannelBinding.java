@@ -122,73 +122,73 @@ public final class FragmentChannelBinding implements ViewBinding {
     public static FragmentChannelBinding bind(View rootView) {
         // id is reassigned before each lookup, so after a failed check it still names the view
         // that was not found.
-        int id = R.ViewId.avatar;
+        int id = R.id.avatar;
         AppCompatImageView avatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (avatar != null) {
-            id = R.ViewId.back;
+            id = R.id.back;
             ImageButton back = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (back != null) {
-                id = R.ViewId.channelNotFound;
+                id = R.id.channelNotFound;
                 TextView channelNotFound = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (channelNotFound != null) {
                     // The root is cast, not looked up by id. A root of another type throws
                     // ClassCastException here, and id keeps the value set before it.
                     CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
-                    id = R.ViewId.cover;
+                    id = R.id.cover;
                     ShapeableImageView cover = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
                     if (cover != null) {
                         // The cover wrapper must exist, but it is not stored.
-                        id = R.ViewId.cover_wrapper;
+                        id = R.id.cover_wrapper;
                         FrameLayout coverWrapper = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                         if (coverWrapper != null) {
-                            id = R.ViewId.description;
+                            id = R.id.description;
                             TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (description != null) {
-                                id = R.ViewId.edit;
+                                id = R.id.edit;
                                 ImageButton edit = (ImageButton) ViewBindings.findChildViewById(rootView, id);
                                 if (edit != null) {
-                                    id = R.ViewId.error;
+                                    id = R.id.error;
                                     // The error view is an included layout, found as a plain View
                                     // and wrapped by ErrorBinding.bind.
                                     View error = ViewBindings.findChildViewById(rootView, id);
                                     if (error != null) {
                                         ErrorBinding errorBinding = ErrorBinding.bind(error);
-                                        id = R.ViewId.header;
+                                        id = R.id.header;
                                         // Here the app bar is kept as header, while other bindings
                                         // only check that theirs exists.
                                         AppBarLayout header = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (header != null) {
-                                            id = R.ViewId.more;
+                                            id = R.id.more;
                                             Button more = (Button) ViewBindings.findChildViewById(rootView, id);
                                             if (more != null) {
                                                 // This layout uses camel-case ids such as
                                                 // progressBar and recyclerView. Lookups copied from
                                                 // screens using snake-case ids would fail.
-                                                id = R.ViewId.progressBar;
+                                                id = R.id.progressBar;
                                                 ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                                                 if (progressBar != null) {
-                                                    id = R.ViewId.recyclerView;
+                                                    id = R.id.recyclerView;
                                                     EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
                                                     if (recyclerView != null) {
-                                                        id = R.ViewId.refresh;
+                                                        id = R.id.refresh;
                                                         SwipeRefreshLayout refresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
                                                         if (refresh != null) {
-                                                            id = R.ViewId.search;
+                                                            id = R.id.search;
                                                             ImageButton search = (ImageButton) ViewBindings.findChildViewById(rootView, id);
                                                             if (search != null) {
-                                                                id = R.ViewId.subscribe;
+                                                                id = R.id.subscribe;
                                                                 Button subscribe = (Button) ViewBindings.findChildViewById(rootView, id);
                                                                 if (subscribe != null) {
-                                                                    id = R.ViewId.subscriberCount;
+                                                                    id = R.id.subscriberCount;
                                                                     TextView subscriberCount = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (subscriberCount != null) {
-                                                                        id = R.ViewId.title;
+                                                                        id = R.id.title;
                                                                         TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (title != null) {
-                                                                            id = R.ViewId.unsubscribe;
+                                                                            id = R.id.unsubscribe;
                                                                             Button unsubscribe = (Button) ViewBindings.findChildViewById(rootView, id);
                                                                             if (unsubscribe != null) {
-                                                                                id = R.ViewId.verified;
+                                                                                id = R.id.verified;
                                                                                 AppCompatImageView verified = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (verified != null) {
                                                                                     // coordinatorLayout is passed twice: once as the

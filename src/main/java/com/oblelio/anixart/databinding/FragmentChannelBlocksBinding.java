@@ -68,24 +68,24 @@ public final class FragmentChannelBlocksBinding implements ViewBinding {
      * it. The container is required but not kept.
      */
     public static FragmentChannelBlocksBinding bind(View rootView) {
-        int id = R.ViewId.back;
+        int id = R.id.back;
         ImageButton back = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (back != null) {
-            id = R.ViewId.container;
+            id = R.id.container;
             CoordinatorLayout container = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
             if (container != null) {
-                id = R.ViewId.error;
+                id = R.id.error;
                 View error = ViewBindings.findChildViewById(rootView, id);
                 if (error != null) {
                     // The included error layout is bound through its own ErrorBinding.
                     ErrorBinding errorBinding = ErrorBinding.bind(error);
-                    id = R.ViewId.progressBar;
+                    id = R.id.progressBar;
                     ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                     if (progressBar != null) {
-                        id = R.ViewId.recyclerView;
+                        id = R.id.recyclerView;
                         EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
                         if (recyclerView != null) {
-                            id = R.ViewId.refresh;
+                            id = R.id.refresh;
                             SwipeRefreshLayout refresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
                             if (refresh != null) {
                                 // rootView must be a RelativeLayout, or this cast throws

@@ -141,61 +141,61 @@ public final class FragmentCollectionBinding implements ViewBinding {
     missingId: {
       // appbar, container and search_linearLayout must exist but are not kept in the binding.
       // Removing any of them from the layout still makes bind throw.
-      id = R.ViewId.appbar;
+      id = R.id.appbar;
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
-      id = R.ViewId.back;
+      id = R.id.back;
       ImageButton back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewId.btnEDGoBack;
+      id = R.id.btnEDGoBack;
       MaterialButton btnEDGoBack = ViewBindings.findChildViewById(rootView, id);
       if (btnEDGoBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.btnEPGoBack;
+      id = R.id.btnEPGoBack;
       MaterialButton btnEPGoBack = ViewBindings.findChildViewById(rootView, id);
       if (btnEPGoBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.btnRemovePrivateFromFav;
+      id = R.id.btnRemovePrivateFromFav;
       MaterialButton btnRemovePrivateFromFav = ViewBindings.findChildViewById(rootView, id);
       if (btnRemovePrivateFromFav == null) {
         break missingId;
       }
 
-      id = R.ViewId.container;
+      id = R.id.container;
       CoordinatorLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewId.creator_avatar;
+      id = R.id.creator_avatar;
       AppCompatImageView creatorAvatar = ViewBindings.findChildViewById(rootView, id);
       if (creatorAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewId.creator_info;
+      id = R.id.creator_info;
       LinearLayout creatorInfo = ViewBindings.findChildViewById(rootView, id);
       if (creatorInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.creator_login;
+      id = R.id.creator_login;
       TextView creatorLogin = ViewBindings.findChildViewById(rootView, id);
       if (creatorLogin == null) {
         break missingId;
       }
 
-      id = R.ViewId.error;
+      id = R.id.error;
       View error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
@@ -203,43 +203,43 @@ public final class FragmentCollectionBinding implements ViewBinding {
       // The included error view is bound as soon as it is found, before any later lookup runs.
       ErrorBinding binding_error = ErrorBinding.bind(error);
 
-      id = R.ViewId.error_deleted;
+      id = R.id.error_deleted;
       LinearLayout errorDeleted = ViewBindings.findChildViewById(rootView, id);
       if (errorDeleted == null) {
         break missingId;
       }
 
-      id = R.ViewId.error_private;
+      id = R.id.error_private;
       LinearLayout errorPrivate = ViewBindings.findChildViewById(rootView, id);
       if (errorPrivate == null) {
         break missingId;
       }
 
-      id = R.ViewId.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewId.progressBarFull;
+      id = R.id.progressBarFull;
       ProgressBar progressBarFull = ViewBindings.findChildViewById(rootView, id);
       if (progressBarFull == null) {
         break missingId;
       }
 
-      id = R.ViewId.recycler_view;
+      id = R.id.recycler_view;
       EpoxyRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.refresh;
+      id = R.id.refresh;
       SwipeRefreshLayout refresh = ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }
 
-      id = R.ViewId.search_linearLayout;
+      id = R.id.search_linearLayout;
       LinearLayout searchLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchLinearLayout == null) {
         break missingId;

@@ -82,37 +82,37 @@ public final class FragmentCollectionEditorBinding implements ViewBinding {
     missingId: {
       // appbar and container are checked for presence only and are not stored, yet a missing one
       // still makes bind throw.
-      id = R.ViewId.appbar;
+      id = R.id.appbar;
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
-      id = R.ViewId.back;
+      id = R.id.back;
       ImageButton back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewId.container;
+      id = R.id.container;
       CoordinatorLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewId.create_or_edit;
+      id = R.id.create_or_edit;
       ImageButton createOrEdit = ViewBindings.findChildViewById(rootView, id);
       if (createOrEdit == null) {
         break missingId;
       }
 
-      id = R.ViewId.progressBarFull;
+      id = R.id.progressBarFull;
       ProgressBar progressBarFull = ViewBindings.findChildViewById(rootView, id);
       if (progressBarFull == null) {
         break missingId;
       }
 
-      id = R.ViewId.recycler_view;
+      id = R.id.recycler_view;
       EpoxyRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

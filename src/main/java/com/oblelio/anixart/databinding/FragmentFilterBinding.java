@@ -202,55 +202,55 @@ public final class FragmentFilterBinding implements ViewBinding {
         // holding the id that failed.
         missingId:
         {
-            id = R.ViewId.appbar;
+            id = R.id.appbar;
             AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
             if (appbar == null) {
                 break missingId;
             }
 
-            id = R.ViewId.apply;
+            id = R.id.apply;
             Button apply = ViewBindings.findChildViewById(rootView, id);
             if (apply == null) {
                 break missingId;
             }
 
-            id = R.ViewId.back;
+            id = R.id.back;
             ImageButton back = ViewBindings.findChildViewById(rootView, id);
             if (back == null) {
                 break missingId;
             }
 
-            id = R.ViewId.btnReset;
+            id = R.id.btnReset;
             Button btnReset = ViewBindings.findChildViewById(rootView, id);
             if (btnReset == null) {
                 break missingId;
             }
 
-            id = R.ViewId.container;
+            id = R.id.container;
             CoordinatorLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
-            id = R.ViewId.filterButtonsLayout;
+            id = R.id.filterButtonsLayout;
             RelativeLayout filterButtonsLayout = ViewBindings.findChildViewById(rootView, id);
             if (filterButtonsLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewId.filterGenresHint;
+            id = R.id.filterGenresHint;
             TextView filterGenresHint = ViewBindings.findChildViewById(rootView, id);
             if (filterGenresHint == null) {
                 break missingId;
             }
 
-            id = R.ViewId.filterGenresWarning;
+            id = R.id.filterGenresWarning;
             LinearLayout filterGenresWarning = ViewBindings.findChildViewById(rootView, id);
             if (filterGenresWarning == null) {
                 break missingId;
             }
 
-            id = R.ViewId.filter_hint;
+            id = R.id.filter_hint;
             View filterHint = ViewBindings.findChildViewById(rootView, id);
             if (filterHint == null) {
                 break missingId;
@@ -259,37 +259,37 @@ public final class FragmentFilterBinding implements ViewBinding {
             // remaining ids are checked.
             ItemCustomFilterHintBinding filterHintBinding = ItemCustomFilterHintBinding.bind(filterHint);
 
-            id = R.ViewId.filterLayout;
+            id = R.id.filterLayout;
             LinearLayout filterLayout = ViewBindings.findChildViewById(rootView, id);
             if (filterLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewId.genresLayout;
+            id = R.id.genresLayout;
             TextInputLayout genresLayout = ViewBindings.findChildViewById(rootView, id);
             if (genresLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewId.nested_scroll_view;
+            id = R.id.nested_scroll_view;
             NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
             if (nestedScrollView == null) {
                 break missingId;
             }
 
-            id = R.ViewId.profileListExclusionsHint;
+            id = R.id.profileListExclusionsHint;
             TextView profileListExclusionsHint = ViewBindings.findChildViewById(rootView, id);
             if (profileListExclusionsHint == null) {
                 break missingId;
             }
 
-            id = R.ViewId.profileListExclusionsLayout;
+            id = R.id.profileListExclusionsLayout;
             TextInputLayout profileListExclusionsLayout = ViewBindings.findChildViewById(rootView, id);
             if (profileListExclusionsLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewId.progress_bar;
+            id = R.id.progress_bar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
@@ -299,7 +299,7 @@ public final class FragmentFilterBinding implements ViewBinding {
             // ClassCastException here, before any later missing id can be reported.
             LinearLayout root = (LinearLayout) rootView;
 
-            id = R.ViewId.search_linearLayout;
+            id = R.id.search_linearLayout;
             // searchLayout is looked up and must exist, but the constructor call below passes root
             // in its place.
             LinearLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
@@ -307,104 +307,104 @@ public final class FragmentFilterBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewId.separator_buttons;
+            id = R.id.separator_buttons;
             View separatorButtons = ViewBindings.findChildViewById(rootView, id);
             if (separatorButtons == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tAgeRating;
+            id = R.id.tAgeRating;
             TextInputEditText tAgeRating = ViewBindings.findChildViewById(rootView, id);
             if (tAgeRating == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tCategory;
+            id = R.id.tCategory;
             AppCompatAutoCompleteTextView tCategory = ViewBindings.findChildViewById(rootView, id);
             if (tCategory == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tCountry;
+            id = R.id.tCountry;
             AppCompatAutoCompleteTextView tCountry = ViewBindings.findChildViewById(rootView, id);
             if (tCountry == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tEpisodeDuration;
+            id = R.id.tEpisodeDuration;
             AppCompatAutoCompleteTextView tEpisodeDuration = ViewBindings.findChildViewById(rootView, id);
             if (tEpisodeDuration == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tEpisodes;
+            id = R.id.tEpisodes;
             AppCompatAutoCompleteTextView tEpisodes = ViewBindings.findChildViewById(rootView, id);
             if (tEpisodes == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tGenres;
+            id = R.id.tGenres;
             TextInputEditText tGenres = ViewBindings.findChildViewById(rootView, id);
             if (tGenres == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tProfileListExclusions;
+            id = R.id.tProfileListExclusions;
             TextInputEditText tProfileListExclusions = ViewBindings.findChildViewById(rootView, id);
             if (tProfileListExclusions == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tSeason;
+            id = R.id.tSeason;
             AppCompatAutoCompleteTextView tSeason = ViewBindings.findChildViewById(rootView, id);
             if (tSeason == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tSort;
+            id = R.id.tSort;
             AppCompatAutoCompleteTextView tSort = ViewBindings.findChildViewById(rootView, id);
             if (tSort == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tSource;
+            id = R.id.tSource;
             AppCompatAutoCompleteTextView tSource = ViewBindings.findChildViewById(rootView, id);
             if (tSource == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tStatus;
+            id = R.id.tStatus;
             AppCompatAutoCompleteTextView tStatus = ViewBindings.findChildViewById(rootView, id);
             if (tStatus == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tStudio;
+            id = R.id.tStudio;
             AppCompatAutoCompleteTextView tStudio = ViewBindings.findChildViewById(rootView, id);
             if (tStudio == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tTypes;
+            id = R.id.tTypes;
             TextInputEditText tTypes = ViewBindings.findChildViewById(rootView, id);
             if (tTypes == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tYear;
+            id = R.id.tYear;
             TextInputEditText tYear = ViewBindings.findChildViewById(rootView, id);
             if (tYear == null) {
                 break missingId;
             }
 
             // Looked up as the appcompat AppCompatTextView, matching the titleView field type.
-            id = R.ViewId.title;
+            id = R.id.title;
             androidx.appcompat.widget.AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R.ViewId.typeLayout;
+            id = R.id.typeLayout;
             TextInputLayout typeLayout = ViewBindings.findChildViewById(rootView, id);
             if (typeLayout == null) {
                 break missingId;

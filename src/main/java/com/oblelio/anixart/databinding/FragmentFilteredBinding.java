@@ -85,25 +85,25 @@ public final class FragmentFilteredBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewId.appbar;
+            id = R.id.appbar;
             AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewId.back;
+            id = R.id.back;
             ImageButton back = ViewBindings.findChildViewById(rootView, id);
             if (back == null) {
                 break missingId;
             }
 
-            id = R.ViewId.edit;
+            id = R.id.edit;
             Button edit = ViewBindings.findChildViewById(rootView, id);
             if (edit == null) {
                 break missingId;
             }
 
-            id = R.ViewId.error;
+            id = R.id.error;
             View error = ViewBindings.findChildViewById(rootView, id);
             if (error == null) {
                 break missingId;
@@ -112,31 +112,31 @@ public final class FragmentFilteredBinding implements ViewBinding {
             // checked.
             ErrorBinding errorBinding = ErrorBinding.bind(error);
 
-            id = R.ViewId.filter;
+            id = R.id.filter;
             ImageView filter = ViewBindings.findChildViewById(rootView, id);
             if (filter == null) {
                 break missingId;
             }
 
-            id = R.ViewId.progress_bar;
+            id = R.id.progress_bar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = R.ViewId.recycler_view;
+            id = R.id.recycler_view;
             EpoxyRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewId.resultLayout;
+            id = R.id.resultLayout;
             RelativeLayout resultLayout = ViewBindings.findChildViewById(rootView, id);
             if (resultLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewId.search_linearLayout;
+            id = R.id.search_linearLayout;
             LinearLayout searchLinearLayout = ViewBindings.findChildViewById(rootView, id);
             if (searchLinearLayout == null) {
                 break missingId;

@@ -59,13 +59,13 @@ public final class FragmentNeedAuthBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewId.animation_view;
+            id = R.id.animation_view;
             LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
             if (animationView == null) {
                 break missingId;
             }
 
-            id = R.ViewId.reg_button;
+            id = R.id.reg_button;
             MaterialButton regButton = ViewBindings.findChildViewById(rootView, id);
             if (regButton == null) {
                 break missingId;

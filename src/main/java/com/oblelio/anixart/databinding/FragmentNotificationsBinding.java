@@ -95,13 +95,13 @@ public final class FragmentNotificationsBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewId.appbar;
+            id = R.id.appbar;
             AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewId.back;
+            id = R.id.back;
             ImageButton back = ViewBindings.findChildViewById(rootView, id);
             if (back == null) {
                 break missingId;
@@ -111,13 +111,13 @@ public final class FragmentNotificationsBinding implements ViewBinding {
             // throws ClassCastException before delete and the later ids are checked.
             CoordinatorLayout root = (CoordinatorLayout) rootView;
 
-            id = R.ViewId.delete;
+            id = R.id.delete;
             ImageButton delete = ViewBindings.findChildViewById(rootView, id);
             if (delete == null) {
                 break missingId;
             }
 
-            id = R.ViewId.error;
+            id = R.id.error;
             View error = ViewBindings.findChildViewById(rootView, id);
             if (error == null) {
                 break missingId;
@@ -125,31 +125,31 @@ public final class FragmentNotificationsBinding implements ViewBinding {
             // The included error layout is bound here, ahead of the remaining lookups.
             ErrorBinding errorBinding = ErrorBinding.bind(error);
 
-            id = R.ViewId.progress_bar;
+            id = R.id.progress_bar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = R.ViewId.recycler_view;
+            id = R.id.recycler_view;
             EpoxyRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewId.refresh;
+            id = R.id.refresh;
             SwipeRefreshLayout refresh = ViewBindings.findChildViewById(rootView, id);
             if (refresh == null) {
                 break missingId;
             }
 
-            id = R.ViewId.search_linearLayout;
+            id = R.id.search_linearLayout;
             LinearLayout searchLinearLayout = ViewBindings.findChildViewById(rootView, id);
             if (searchLinearLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewId.settings;
+            id = R.id.settings;
             ImageButton settings = ViewBindings.findChildViewById(rootView, id);
             if (settings == null) {
                 break missingId;

@@ -88,56 +88,56 @@ public final class FragmentReportBinding implements ViewBinding {
     public static FragmentReportBinding bind(@NonNull View view) {
         // `id` always holds the ID being looked up at that moment, so on fall-through it names the
         // missing view.
-        int id = R.ViewId.appbar;
+        int id = R.id.appbar;
         // `appbar`, `container`, `filterButtonsLayout`, `search_linearLayout` and `title` are only
         // checked for presence. No field keeps them.
-        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, R.ViewId.appbar);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.appbar);
         if (appBarLayout != null) {
-            id = R.ViewId.back;
-            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, R.ViewId.back);
+            id = R.id.back;
+            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.back);
             if (imageButton != null) {
-                id = R.ViewId.cancel;
-                Button button = (Button) ViewBindings.findChildViewById(view, R.ViewId.cancel);
+                id = R.id.cancel;
+                Button button = (Button) ViewBindings.findChildViewById(view, R.id.cancel);
                 if (button != null) {
-                    id = R.ViewId.container;
-                    CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(view, R.ViewId.container);
+                    id = R.id.container;
+                    CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(view, R.id.container);
                     if (coordinatorLayout != null) {
-                        id = R.ViewId.filterButtonsLayout;
-                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.ViewId.filterButtonsLayout);
+                        id = R.id.filterButtonsLayout;
+                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.filterButtonsLayout);
                         if (relativeLayout != null) {
-                            id = R.ViewId.message;
-                            TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.ViewId.message);
+                            id = R.id.message;
+                            TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.message);
                             if (textInputEditText != null) {
-                                id = R.ViewId.nested_scroll_view;
-                                NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.ViewId.nested_scroll_view);
+                                id = R.id.nested_scroll_view;
+                                NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.nested_scroll_view);
                                 if (nestedScrollView != null) {
-                                    id = R.ViewId.progress_bar;
-                                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.ViewId.progress_bar);
+                                    id = R.id.progress_bar;
+                                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar);
                                     if (progressBar != null) {
-                                        id = R.ViewId.reason;
-                                        AppCompatAutoCompleteTextView appCompatAutoCompleteTextView = (AppCompatAutoCompleteTextView) ViewBindings.findChildViewById(view, R.ViewId.reason);
+                                        id = R.id.reason;
+                                        AppCompatAutoCompleteTextView appCompatAutoCompleteTextView = (AppCompatAutoCompleteTextView) ViewBindings.findChildViewById(view, R.id.reason);
                                         if (appCompatAutoCompleteTextView != null) {
-                                            id = R.ViewId.report_send;
-                                            Button button2 = (Button) ViewBindings.findChildViewById(view, R.ViewId.report_send);
+                                            id = R.id.report_send;
+                                            Button button2 = (Button) ViewBindings.findChildViewById(view, R.id.report_send);
                                             if (button2 != null) {
                                                 // The root itself is cast here rather than looked
                                                 // up, so the layout root must be a `LinearLayout`.
                                                 // It supplies both `rootView` and `rootLayout`.
                                                 LinearLayout linearLayout = (LinearLayout) view;
-                                                id = R.ViewId.rules;
-                                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.ViewId.rules);
+                                                id = R.id.rules;
+                                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.rules);
                                                 if (textView != null) {
-                                                    id = R.ViewId.search_linearLayout;
-                                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.ViewId.search_linearLayout);
+                                                    id = R.id.search_linearLayout;
+                                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.search_linearLayout);
                                                     if (linearLayout2 != null) {
-                                                        id = R.ViewId.separator_buttons;
-                                                        View separatorView = ViewBindings.findChildViewById(view, R.ViewId.separator_buttons);
+                                                        id = R.id.separator_buttons;
+                                                        View separatorView = ViewBindings.findChildViewById(view, R.id.separator_buttons);
                                                         if (separatorView != null) {
-                                                            id = R.ViewId.target_entity_name;
-                                                            TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(view, R.ViewId.target_entity_name);
+                                                            id = R.id.target_entity_name;
+                                                            TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.target_entity_name);
                                                             if (textInputEditText2 != null) {
-                                                                id = R.ViewId.title;
-                                                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.ViewId.title);
+                                                                id = R.id.title;
+                                                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.title);
                                                                 if (appCompatTextView != null) {
                                                                     // `linearLayout` is passed twice on purpose, for
                                                                     // `rootView` and for `rootLayout`.

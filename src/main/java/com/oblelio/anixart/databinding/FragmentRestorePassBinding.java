@@ -67,29 +67,29 @@ public final class FragmentRestorePassBinding implements ViewBinding {
     @NonNull
     public static FragmentRestorePassBinding bind(@NonNull View view) {
         // `id` tracks the current lookup so the thrown message names the missing view.
-        int id = R.ViewId.data_edit_text;
-        TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.ViewId.data_edit_text);
+        int id = R.id.data_edit_text;
+        TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.data_edit_text);
         if (textInputEditText != null) {
-            id = R.ViewId.data_input_layout;
-            TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.ViewId.data_input_layout);
+            id = R.id.data_input_layout;
+            TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.data_input_layout);
             if (textInputLayout != null) {
                 // The root is cast, not looked up, so it must be a `NestedScrollView`. This cast
                 // runs only after the two data views were found.
                 NestedScrollView nestedScrollView = (NestedScrollView) view;
-                id = R.ViewId.password_edit_text;
-                TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(view, R.ViewId.password_edit_text);
+                id = R.id.password_edit_text;
+                TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.password_edit_text);
                 if (textInputEditText2 != null) {
-                    id = R.ViewId.password_input_layout;
-                    TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(view, R.ViewId.password_input_layout);
+                    id = R.id.password_input_layout;
+                    TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.password_input_layout);
                     if (textInputLayout2 != null) {
-                        id = R.ViewId.password_repeat_edit_text;
-                        TextInputEditText textInputEditText3 = (TextInputEditText) ViewBindings.findChildViewById(view, R.ViewId.password_repeat_edit_text);
+                        id = R.id.password_repeat_edit_text;
+                        TextInputEditText textInputEditText3 = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.password_repeat_edit_text);
                         if (textInputEditText3 != null) {
-                            id = R.ViewId.password_repeat_input_layout;
-                            TextInputLayout textInputLayout3 = (TextInputLayout) ViewBindings.findChildViewById(view, R.ViewId.password_repeat_input_layout);
+                            id = R.id.password_repeat_input_layout;
+                            TextInputLayout textInputLayout3 = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.password_repeat_input_layout);
                             if (textInputLayout3 != null) {
-                                id = R.ViewId.restore_button;
-                                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.ViewId.restore_button);
+                                id = R.id.restore_button;
+                                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.restore_button);
                                 if (materialButton != null) {
                                     return new FragmentRestorePassBinding(nestedScrollView, textInputEditText, textInputLayout, nestedScrollView, textInputEditText2, textInputLayout2, textInputEditText3, textInputLayout3, materialButton);
                                 }

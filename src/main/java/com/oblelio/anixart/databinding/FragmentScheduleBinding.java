@@ -52,29 +52,29 @@ public final class FragmentScheduleBinding implements ViewBinding {
     @NonNull
     public static FragmentScheduleBinding bind(@NonNull View view) {
         // `id` follows each lookup so the exception below names the view that was absent.
-        int id = R.ViewId.appbar;
-        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, R.ViewId.appbar);
+        int id = R.id.appbar;
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.appbar);
         if (appBarLayout != null) {
-            id = R.ViewId.back;
-            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, R.ViewId.back);
+            id = R.id.back;
+            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.back);
             if (imageButton != null) {
-                id = R.ViewId.container;
-                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(view, R.ViewId.container);
+                id = R.id.container;
+                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(view, R.id.container);
                 if (coordinatorLayout != null) {
-                    id = R.ViewId.error;
+                    id = R.id.error;
                     // The included error layout is found as a plain `View` and then wrapped by
                     // `ErrorBinding.bind`. Anything that call throws is not caught here.
-                    View errorView = ViewBindings.findChildViewById(view, R.ViewId.error);
+                    View errorView = ViewBindings.findChildViewById(view, R.id.error);
                     if (errorView != null) {
                         ErrorBinding errorBinding = ErrorBinding.bind(errorView);
-                        id = R.ViewId.progress_bar;
-                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.ViewId.progress_bar);
+                        id = R.id.progress_bar;
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar);
                         if (progressBar != null) {
-                            id = R.ViewId.recycler_view;
-                            EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(view, R.ViewId.recycler_view);
+                            id = R.id.recycler_view;
+                            EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
                             if (epoxyRecyclerView != null) {
-                                id = R.ViewId.search_linearLayout;
-                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.ViewId.search_linearLayout);
+                                id = R.id.search_linearLayout;
+                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.search_linearLayout);
                                 if (linearLayout != null) {
                                     // The root is cast only after every lookup succeeded, so it
                                     // must be a `RelativeLayout`.

@@ -75,45 +75,45 @@ public final class FragmentSearchBinding implements ViewBinding {
     @NonNull
     public static FragmentSearchBinding bind(@NonNull View view) {
         // `id` is updated before every lookup so the failure message points at the missing view.
-        int id = R.ViewId.appbar;
-        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, R.ViewId.appbar);
+        int id = R.id.appbar;
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.appbar);
         if (appBarLayout != null) {
-            id = R.ViewId.back;
-            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, R.ViewId.back);
+            id = R.id.back;
+            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.back);
             if (imageButton != null) {
-                id = R.ViewId.clear;
-                ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(view, R.ViewId.clear);
+                id = R.id.clear;
+                ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(view, R.id.clear);
                 if (imageButton2 != null) {
-                    id = R.ViewId.container;
-                    CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(view, R.ViewId.container);
+                    id = R.id.container;
+                    CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(view, R.id.container);
                     if (coordinatorLayout != null) {
-                        id = R.ViewId.error;
-                        View errorView = ViewBindings.findChildViewById(view, R.ViewId.error);
+                        id = R.id.error;
+                        View errorView = ViewBindings.findChildViewById(view, R.id.error);
                         if (errorView != null) {
                             // Wraps the included error layout in its own binding. Exceptions from
                             // `ErrorBinding.bind` propagate unchanged.
                             ErrorBinding errorBinding = ErrorBinding.bind(errorView);
-                            id = R.ViewId.etSearch;
-                            AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(view, R.ViewId.etSearch);
+                            id = R.id.etSearch;
+                            AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.etSearch);
                             if (appCompatEditText != null) {
-                                id = R.ViewId.filter;
-                                ImageButton imageButton3 = (ImageButton) ViewBindings.findChildViewById(view, R.ViewId.filter);
+                                id = R.id.filter;
+                                ImageButton imageButton3 = (ImageButton) ViewBindings.findChildViewById(view, R.id.filter);
                                 if (imageButton3 != null) {
-                                    id = R.ViewId.progress_bar;
-                                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.ViewId.progress_bar);
+                                    id = R.id.progress_bar;
+                                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar);
                                     if (progressBar != null) {
-                                        id = R.ViewId.recycler_view;
-                                        EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(view, R.ViewId.recycler_view);
+                                        id = R.id.recycler_view;
+                                        EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
                                         if (epoxyRecyclerView != null) {
                                             // The root is cast rather than looked up, so the
                                             // layout root must be a `RelativeLayout`. It stands
                                             // for both `rootView` and `rootLayout`.
                                             RelativeLayout relativeLayout = (RelativeLayout) view;
-                                            id = R.ViewId.search_linearLayout;
-                                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.ViewId.search_linearLayout);
+                                            id = R.id.search_linearLayout;
+                                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.search_linearLayout);
                                             if (linearLayout != null) {
-                                                id = R.ViewId.voice_search;
-                                                ImageButton imageButton4 = (ImageButton) ViewBindings.findChildViewById(view, R.ViewId.voice_search);
+                                                id = R.id.voice_search;
+                                                ImageButton imageButton4 = (ImageButton) ViewBindings.findChildViewById(view, R.id.voice_search);
                                                 if (imageButton4 != null) {
                                                     return new FragmentSearchBinding(relativeLayout, imageButton, imageButton2, errorBinding, appCompatEditText, imageButton3, progressBar, epoxyRecyclerView, relativeLayout, imageButton4);
                                                 }

@@ -106,31 +106,31 @@ public final class FragmentSignInBinding implements ViewBinding {
     @NonNull
     public static FragmentSignInBinding bind(@NonNull View view) {
         // `id` always names the lookup in progress, which is what the exception reports.
-        int id = R.ViewId.auth_skip_button;
-        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.ViewId.auth_skip_button);
+        int id = R.id.auth_skip_button;
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.auth_skip_button);
         if (materialButton != null) {
-            id = R.ViewId.item_update_available_auth;
+            id = R.id.item_update_available_auth;
             // The include is found as a plain `View` first, so a missing include fails with this
             // method's message. Binding its contents is left to
             // `ItemUpdateAvailableAuthBinding.bind`, whose exceptions are not caught here.
-            View updateAvailableView = ViewBindings.findChildViewById(view, R.ViewId.item_update_available_auth);
+            View updateAvailableView = ViewBindings.findChildViewById(view, R.id.item_update_available_auth);
             if (updateAvailableView != null) {
                 ItemUpdateAvailableAuthBinding updateAvailableBinding = ItemUpdateAvailableAuthBinding.bind(updateAvailableView);
-                id = R.ViewId.line;
+                id = R.id.line;
                 // `line` and `line_2` are kept as plain `View`s, so no cast can fail for them.
-                View lineView = ViewBindings.findChildViewById(view, R.ViewId.line);
+                View lineView = ViewBindings.findChildViewById(view, R.id.line);
                 if (lineView != null) {
-                    id = R.ViewId.line_2;
-                    View line2View = ViewBindings.findChildViewById(view, R.ViewId.line_2);
+                    id = R.id.line_2;
+                    View line2View = ViewBindings.findChildViewById(view, R.id.line_2);
                     if (line2View != null) {
-                        id = R.ViewId.login_edit_text;
-                        TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.ViewId.login_edit_text);
+                        id = R.id.login_edit_text;
+                        TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.login_edit_text);
                         if (textInputEditText != null) {
-                            id = R.ViewId.login_input_layout;
-                            TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.ViewId.login_input_layout);
+                            id = R.id.login_input_layout;
+                            TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.login_input_layout);
                             if (textInputLayout != null) {
-                                id = R.ViewId.logo;
-                                LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.ViewId.logo);
+                                id = R.id.logo;
+                                LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.logo);
                                 if (lottieAnimationView != null) {
                                     // The root is cast, not looked up, and must be a
                                     // `NestedScrollView`. The cast runs only after the views
@@ -139,32 +139,32 @@ public final class FragmentSignInBinding implements ViewBinding {
                                     // `or_layout` and `or_text` are checked only for presence.
                                     // Removing them from the layout breaks `bind` even though no
                                     // field uses them.
-                                    id = R.ViewId.or_layout;
-                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.ViewId.or_layout);
+                                    id = R.id.or_layout;
+                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.or_layout);
                                     if (linearLayout != null) {
-                                        id = R.ViewId.or_text;
-                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.ViewId.or_text);
+                                        id = R.id.or_text;
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.or_text);
                                         if (textView != null) {
-                                            id = R.ViewId.password_edit_text;
-                                            TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(view, R.ViewId.password_edit_text);
+                                            id = R.id.password_edit_text;
+                                            TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.password_edit_text);
                                             if (textInputEditText2 != null) {
-                                                id = R.ViewId.password_input_layout;
-                                                TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(view, R.ViewId.password_input_layout);
+                                                id = R.id.password_input_layout;
+                                                TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.password_input_layout);
                                                 if (textInputLayout2 != null) {
-                                                    id = R.ViewId.restore_button;
-                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.ViewId.restore_button);
+                                                    id = R.id.restore_button;
+                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.restore_button);
                                                     if (textView2 != null) {
-                                                        id = R.ViewId.sign_in_button;
-                                                        MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, R.ViewId.sign_in_button);
+                                                        id = R.id.sign_in_button;
+                                                        MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.sign_in_button);
                                                         if (materialButton2 != null) {
-                                                            id = R.ViewId.sign_in_with_google;
-                                                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.ViewId.sign_in_with_google);
+                                                            id = R.id.sign_in_with_google;
+                                                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.sign_in_with_google);
                                                             if (relativeLayout != null) {
-                                                                id = R.ViewId.sign_in_with_vk;
-                                                                RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, R.ViewId.sign_in_with_vk);
+                                                                id = R.id.sign_in_with_vk;
+                                                                RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.sign_in_with_vk);
                                                                 if (relativeLayout2 != null) {
-                                                                    id = R.ViewId.sign_up_button;
-                                                                    RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(view, R.ViewId.sign_up_button);
+                                                                    id = R.id.sign_up_button;
+                                                                    RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.sign_up_button);
                                                                     if (relativeLayout3 != null) {
                                                                         // `nestedScrollView` appears twice, for `rootView`
                                                                         // and `scrollView`. `textView2` is the

@@ -66,31 +66,31 @@ public final class FragmentTorlookBinding implements ViewBinding {
     // Ids are checked in this order, and the first missing one stops the block and is named in the
     // exception.
     missingId: {
-      id = R.ViewId.appbar;
+      id = R.id.appbar;
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
-      id = R.ViewId.back;
+      id = R.id.back;
       ImageButton back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewId.bar_help;
+      id = R.id.bar_help;
       ImageButton barHelp = ViewBindings.findChildViewById(rootView, id);
       if (barHelp == null) {
         break missingId;
       }
 
-      id = R.ViewId.chip_group;
+      id = R.id.chip_group;
       ChipGroup chipGroup = ViewBindings.findChildViewById(rootView, id);
       if (chipGroup == null) {
         break missingId;
       }
 
-      id = R.ViewId.container;
+      id = R.id.container;
       CoordinatorLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
@@ -98,68 +98,68 @@ public final class FragmentTorlookBinding implements ViewBinding {
 
       // The error id belongs to an included layout, so it is fetched as a plain View and wrapped
       // in its own binding.
-      id = R.ViewId.error;
+      id = R.id.error;
       View error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }
       ErrorBinding binding_error = ErrorBinding.bind(error);
 
-      id = R.ViewId.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.recycler_view;
+      id = R.id.recycler_view;
       EpoxyRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.refresh;
+      id = R.id.refresh;
       SwipeRefreshLayout refresh = ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }
 
-      id = R.ViewId.search_filter;
+      id = R.id.search_filter;
       RelativeLayout searchFilter = ViewBindings.findChildViewById(rootView, id);
       if (searchFilter == null) {
         break missingId;
       }
 
-      id = R.ViewId.search_linearLayout;
+      id = R.id.search_linearLayout;
       LinearLayout searchLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchLinearLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.search_query;
+      id = R.id.search_query;
       TextView searchQuery = ViewBindings.findChildViewById(rootView, id);
       if (searchQuery == null) {
         break missingId;
       }
 
-      id = R.ViewId.search_query_layout;
+      id = R.id.search_query_layout;
       LinearLayout searchQueryLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchQueryLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.search_query_popup;
+      id = R.id.search_query_popup;
       AppCompatImageView searchQueryPopup = ViewBindings.findChildViewById(rootView, id);
       if (searchQueryPopup == null) {
         break missingId;
       }
 
-      id = R.ViewId.state;
+      id = R.id.state;
       AppCompatTextView state = ViewBindings.findChildViewById(rootView, id);
       if (state == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -70,13 +70,13 @@ public final class IncludeAdultWaringBinding implements ViewBinding {
     // Order matters: adultBack is checked before adultConfirm, then animation_view, and the first
     // one missing is reported.
     missingId: {
-      id = R.ViewId.adultBack;
+      id = R.id.adultBack;
       MaterialButton adultBack = ViewBindings.findChildViewById(rootView, id);
       if (adultBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.adultConfirm;
+      id = R.id.adultConfirm;
       MaterialButton adultConfirm = ViewBindings.findChildViewById(rootView, id);
       if (adultConfirm == null) {
         break missingId;
@@ -87,7 +87,7 @@ public final class IncludeAdultWaringBinding implements ViewBinding {
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
       // animation_view must exist, but the binding keeps no reference to it.
-      id = R.ViewId.animation_view;
+      id = R.id.animation_view;
       LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class IncludeReleaseUnavailableBinding implements ViewBinding {
     missingId: {
       // animation_view is required but not stored. It is checked first, so it is reported ahead of
       // a missing rdBack.
-      id = R.ViewId.animation_view;
+      id = R.id.animation_view;
       LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
-      id = R.ViewId.rdBack;
+      id = R.id.rdBack;
       MaterialButton rdBack = ViewBindings.findChildViewById(rootView, id);
       if (rdBack == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class ItemArticleCreateBinding implements ViewBinding {
     int id;
     // Lookups go avatar, create, createText; only the first missing one is reported.
     missingId: {
-      id = R.ViewId.avatar;
+      id = R.id.avatar;
       AppCompatImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewId.create;
+      id = R.id.create;
       LinearLayout create = ViewBindings.findChildViewById(rootView, id);
       if (create == null) {
         break missingId;
       }
 
-      id = R.ViewId.createText;
+      id = R.id.createText;
       TextView createText = ViewBindings.findChildViewById(rootView, id);
       if (createText == null) {
         break missingId;

@@ -84,38 +84,38 @@ public final class ItemArticleEmbedBlockBinding implements ViewBinding {
     int id;
     // Ids are checked in this order; the first absent one ends the block and is the one named.
     missingId: {
-      id = R.ViewId.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewId.play;
+      id = R.id.play;
       FrameLayout play = ViewBindings.findChildViewById(rootView, id);
       if (play == null) {
         break missingId;
       }
 
-      id = R.ViewId.previewContainer;
+      id = R.id.previewContainer;
       FrameLayout previewContainer = ViewBindings.findChildViewById(rootView, id);
       if (previewContainer == null) {
         break missingId;
       }
 
       // previewImage must be a MediaImageView in the layout; the binding is typed to that class.
-      id = R.ViewId.previewImage;
+      id = R.id.previewImage;
       MediaImageView previewImage = ViewBindings.findChildViewById(rootView, id);
       if (previewImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.siteName;
+      id = R.id.siteName;
       TextView siteName = ViewBindings.findChildViewById(rootView, id);
       if (siteName == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

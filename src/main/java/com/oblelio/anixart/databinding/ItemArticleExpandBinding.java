@@ -57,7 +57,7 @@ public final class ItemArticleExpandBinding implements ViewBinding {
     int id;
     // A missing expand id ends the block, and its name goes into the exception message.
     missingId: {
-      id = R.ViewId.expand;
+      id = R.id.expand;
       TextView expand = ViewBindings.findChildViewById(rootView, id);
       if (expand == null) {
         break missingId;

@@ -79,38 +79,38 @@ public final class ItemArticleFooterBinding implements ViewBinding {
     public static ItemArticleFooterBinding bind(View rootView) {
         // id always holds the view being looked up. The exception below then names the first
         // missing view, not the last one tried.
-        int id = R.ViewId.comment_count;
-        TextView commentCount = (TextView) ViewBindings.findChildViewById(rootView, R.ViewId.comment_count);
+        int id = R.id.comment_count;
+        TextView commentCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.comment_count);
         if (commentCount != null) {
-            id = R.ViewId.comments;
-            LinearLayout comments = (LinearLayout) ViewBindings.findChildViewById(rootView, R.ViewId.comments);
+            id = R.id.comments;
+            LinearLayout comments = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.comments);
             if (comments != null) {
-                id = R.ViewId.repostCount;
-                TextView repostCount = (TextView) ViewBindings.findChildViewById(rootView, R.ViewId.repostCount);
+                id = R.id.repostCount;
+                TextView repostCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.repostCount);
                 if (repostCount != null) {
-                    id = R.ViewId.reposts;
-                    LinearLayout reposts = (LinearLayout) ViewBindings.findChildViewById(rootView, R.ViewId.reposts);
+                    id = R.id.reposts;
+                    LinearLayout reposts = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.reposts);
                     if (reposts != null) {
-                        id = R.ViewId.voteMinus;
-                        RelativeLayout voteMinus = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.ViewId.voteMinus);
+                        id = R.id.voteMinus;
+                        RelativeLayout voteMinus = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.voteMinus);
                         if (voteMinus != null) {
-                            id = R.ViewId.voteMinusActive;
-                            RelativeLayout voteMinusActive = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.ViewId.voteMinusActive);
+                            id = R.id.voteMinusActive;
+                            RelativeLayout voteMinusActive = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.voteMinusActive);
                             if (voteMinusActive != null) {
-                                id = R.ViewId.voteMinusInactive;
-                                RelativeLayout voteMinusInactive = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.ViewId.voteMinusInactive);
+                                id = R.id.voteMinusInactive;
+                                RelativeLayout voteMinusInactive = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.voteMinusInactive);
                                 if (voteMinusInactive != null) {
-                                    id = R.ViewId.votePlus;
-                                    RelativeLayout votePlus = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.ViewId.votePlus);
+                                    id = R.id.votePlus;
+                                    RelativeLayout votePlus = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.votePlus);
                                     if (votePlus != null) {
-                                        id = R.ViewId.votePlusActive;
-                                        RelativeLayout votePlusActive = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.ViewId.votePlusActive);
+                                        id = R.id.votePlusActive;
+                                        RelativeLayout votePlusActive = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.votePlusActive);
                                         if (votePlusActive != null) {
-                                            id = R.ViewId.votePlusInactive;
-                                            RelativeLayout votePlusInactive = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.ViewId.votePlusInactive);
+                                            id = R.id.votePlusInactive;
+                                            RelativeLayout votePlusInactive = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.votePlusInactive);
                                             if (votePlusInactive != null) {
-                                                id = R.ViewId.votes;
-                                                TextView votes = (TextView) ViewBindings.findChildViewById(rootView, R.ViewId.votes);
+                                                id = R.id.votes;
+                                                TextView votes = (TextView) ViewBindings.findChildViewById(rootView, R.id.votes);
                                                 if (votes != null) {
                                                     return new ItemArticleFooterBinding((LinearLayout) rootView, commentCount, comments, repostCount, reposts, voteMinus, voteMinusActive, voteMinusInactive, votePlus, votePlusActive, votePlusInactive, votes);
                                                 }

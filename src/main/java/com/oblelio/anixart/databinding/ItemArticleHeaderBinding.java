@@ -60,29 +60,29 @@ public final class ItemArticleHeaderBinding implements ViewBinding {
      * LinearLayout.
      */
     public static ItemArticleHeaderBinding bind(View rootView) {
-        int id = R.ViewId.channelAvatar;
-        AppCompatImageView channelAvatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.ViewId.channelAvatar);
+        int id = R.id.channelAvatar;
+        AppCompatImageView channelAvatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.channelAvatar);
         if (channelAvatar != null) {
             // This cast runs only after channelAvatar is found. A wrong root type therefore shows
             // up as ClassCastException only when the avatar exists; otherwise the missing avatar
             // is what gets reported.
             LinearLayout channelLayout = (LinearLayout) rootView;
-            id = R.ViewId.channelTitle;
-            TextView channelTitle = (TextView) ViewBindings.findChildViewById(rootView, R.ViewId.channelTitle);
+            id = R.id.channelTitle;
+            TextView channelTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.channelTitle);
             if (channelTitle != null) {
-                id = R.ViewId.channelVerified;
-                AppCompatImageView channelVerified = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.ViewId.channelVerified);
+                id = R.id.channelVerified;
+                AppCompatImageView channelVerified = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.channelVerified);
                 if (channelVerified != null) {
-                    id = R.ViewId.date;
-                    TextView date = (TextView) ViewBindings.findChildViewById(rootView, R.ViewId.date);
+                    id = R.id.date;
+                    TextView date = (TextView) ViewBindings.findChildViewById(rootView, R.id.date);
                     if (date != null) {
                         // The badge fields are bound from the ivBadge and ivBadgeAnim IDs, which
                         // do not match the field names.
-                        id = R.ViewId.ivBadge;
-                        AppCompatImageView badge = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.ViewId.ivBadge);
+                        id = R.id.ivBadge;
+                        AppCompatImageView badge = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivBadge);
                         if (badge != null) {
-                            id = R.ViewId.ivBadgeAnim;
-                            LottieAnimationView badgeAnim = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.ViewId.ivBadgeAnim);
+                            id = R.id.ivBadgeAnim;
+                            LottieAnimationView badgeAnim = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.ivBadgeAnim);
                             if (badgeAnim != null) {
                                 // The same root object fills both rootView and channelLayout.
                                 return new ItemArticleHeaderBinding(channelLayout, channelAvatar, channelLayout, channelTitle, channelVerified, date, badge, badgeAnim);

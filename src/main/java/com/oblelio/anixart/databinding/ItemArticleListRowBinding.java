@@ -46,11 +46,11 @@ public final class ItemArticleListRowBinding implements ViewBinding {
      */
     public static ItemArticleListRowBinding bind(View rootView) {
         // id tracks the lookup in progress, so the message names whichever child is missing first.
-        int id = R.ViewId.listRowTv;
-        TextView listRowTv = (TextView) ViewBindings.findChildViewById(rootView, R.ViewId.listRowTv);
+        int id = R.id.listRowTv;
+        TextView listRowTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.listRowTv);
         if (listRowTv != null) {
-            id = R.ViewId.mark;
-            ImageView mark = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewId.mark);
+            id = R.id.mark;
+            ImageView mark = (ImageView) ViewBindings.findChildViewById(rootView, R.id.mark);
             if (mark != null) {
                 return new ItemArticleListRowBinding((LinearLayout) rootView);
             }

@@ -68,29 +68,29 @@ public final class ItemArticleMediaBlockBinding implements ViewBinding {
     public static ItemArticleMediaBlockBinding bind(View rootView) {
         // The order of lookups is the order of reporting. For example, with both containers
         // absent, only mediaLayoutSizeThreeLayout appears in the message.
-        int id = R.ViewId.mediaLayoutSizeThreeLayout;
-        LinearLayout mediaLayoutSizeThreeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.ViewId.mediaLayoutSizeThreeLayout);
+        int id = R.id.mediaLayoutSizeThreeLayout;
+        LinearLayout mediaLayoutSizeThreeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.mediaLayoutSizeThreeLayout);
         if (mediaLayoutSizeThreeLayout != null) {
-            id = R.ViewId.mediaLayoutSizeTwoLayout;
-            LinearLayout mediaLayoutSizeTwoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.ViewId.mediaLayoutSizeTwoLayout);
+            id = R.id.mediaLayoutSizeTwoLayout;
+            LinearLayout mediaLayoutSizeTwoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.mediaLayoutSizeTwoLayout);
             if (mediaLayoutSizeTwoLayout != null) {
-                id = R.ViewId.mediaSizeOneFirst;
-                MediaView mediaSizeOneFirst = (MediaView) ViewBindings.findChildViewById(rootView, R.ViewId.mediaSizeOneFirst);
+                id = R.id.mediaSizeOneFirst;
+                MediaView mediaSizeOneFirst = (MediaView) ViewBindings.findChildViewById(rootView, R.id.mediaSizeOneFirst);
                 if (mediaSizeOneFirst != null) {
-                    id = R.ViewId.mediaSizeThreeFirst;
-                    MediaView mediaSizeThreeFirst = (MediaView) ViewBindings.findChildViewById(rootView, R.ViewId.mediaSizeThreeFirst);
+                    id = R.id.mediaSizeThreeFirst;
+                    MediaView mediaSizeThreeFirst = (MediaView) ViewBindings.findChildViewById(rootView, R.id.mediaSizeThreeFirst);
                     if (mediaSizeThreeFirst != null) {
-                        id = R.ViewId.mediaSizeThreeSecond;
-                        MediaView mediaSizeThreeSecond = (MediaView) ViewBindings.findChildViewById(rootView, R.ViewId.mediaSizeThreeSecond);
+                        id = R.id.mediaSizeThreeSecond;
+                        MediaView mediaSizeThreeSecond = (MediaView) ViewBindings.findChildViewById(rootView, R.id.mediaSizeThreeSecond);
                         if (mediaSizeThreeSecond != null) {
-                            id = R.ViewId.mediaSizeThreeThird;
-                            MediaView mediaSizeThreeThird = (MediaView) ViewBindings.findChildViewById(rootView, R.ViewId.mediaSizeThreeThird);
+                            id = R.id.mediaSizeThreeThird;
+                            MediaView mediaSizeThreeThird = (MediaView) ViewBindings.findChildViewById(rootView, R.id.mediaSizeThreeThird);
                             if (mediaSizeThreeThird != null) {
-                                id = R.ViewId.mediaSizeTwoFirst;
-                                MediaView mediaSizeTwoFirst = (MediaView) ViewBindings.findChildViewById(rootView, R.ViewId.mediaSizeTwoFirst);
+                                id = R.id.mediaSizeTwoFirst;
+                                MediaView mediaSizeTwoFirst = (MediaView) ViewBindings.findChildViewById(rootView, R.id.mediaSizeTwoFirst);
                                 if (mediaSizeTwoFirst != null) {
-                                    id = R.ViewId.mediaSizeTwoSecond;
-                                    MediaView mediaSizeTwoSecond = (MediaView) ViewBindings.findChildViewById(rootView, R.ViewId.mediaSizeTwoSecond);
+                                    id = R.id.mediaSizeTwoSecond;
+                                    MediaView mediaSizeTwoSecond = (MediaView) ViewBindings.findChildViewById(rootView, R.id.mediaSizeTwoSecond);
                                     if (mediaSizeTwoSecond != null) {
                                         // The root is cast only after every child is found. A root
                                         // other than ConstraintLayout then throws

@@ -64,13 +64,13 @@ public static ItemArticleQuoteBlockBinding bind(@NonNull View rootView) {
     // id always holds the id just tried, so the exception names the first missing view in this
     // order.
     missingId: {
-      id = R.ViewId.tvCaption;
+      id = R.id.tvCaption;
       TextView caption = ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvText;
+      id = R.id.tvText;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -91,7 +91,7 @@ public static ItemArticleRepostBinding bind(@NonNull View rootView) {
     // id tracks the current lookup, so the first absent view in this order is the one reported.
     int id;
     missingId: {
-      id = R.ViewId.channelAvatar;
+      id = R.id.channelAvatar;
       AppCompatImageView channelAvatar = ViewBindings.findChildViewById(rootView, id);
       if (channelAvatar == null) {
         break missingId;
@@ -101,32 +101,32 @@ public static ItemArticleRepostBinding bind(@NonNull View rootView) {
       // object.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.ViewId.channelTitle;
+      id = R.id.channelTitle;
       TextView channelTitle = ViewBindings.findChildViewById(rootView, id);
       if (channelTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.channelVerified;
+      id = R.id.channelVerified;
       AppCompatImageView channelVerified = ViewBindings.findChildViewById(rootView, id);
       if (channelVerified == null) {
         break missingId;
       }
 
-      id = R.ViewId.date;
+      id = R.id.date;
       TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivBadge;
+      id = R.id.ivBadge;
       AppCompatImageView ivBadge = ViewBindings.findChildViewById(rootView, id);
       if (ivBadge == null) {
         break missingId;
       }
 
       // The static badge and its animated variant must both be present.
-      id = R.ViewId.ivBadgeAnim;
+      id = R.id.ivBadgeAnim;
       LottieAnimationView ivBadgeAnim = ViewBindings.findChildViewById(rootView, id);
       if (ivBadgeAnim == null) {
         break missingId;

@@ -106,7 +106,7 @@ public static ItemArticleSuggestionBinding bind(@NonNull View rootView) {
     // one named.
     int id;
     missingId: {
-      id = R.ViewId.accept;
+      id = R.id.accept;
       LinearLayout accept = ViewBindings.findChildViewById(rootView, id);
       if (accept == null) {
         break missingId;
@@ -116,62 +116,62 @@ public static ItemArticleSuggestionBinding bind(@NonNull View rootView) {
       // ClassCastException here rather than a missing-view error.
       LinearLayout root = (LinearLayout) rootView;
 
-      id = R.ViewId.authorLogin;
+      id = R.id.authorLogin;
       TextView authorLogin = ViewBindings.findChildViewById(rootView, id);
       if (authorLogin == null) {
         break missingId;
       }
 
-      id = R.ViewId.channelAvatar;
+      id = R.id.channelAvatar;
       AppCompatImageView channelAvatar = ViewBindings.findChildViewById(rootView, id);
       if (channelAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewId.channelLayout;
+      id = R.id.channelLayout;
       LinearLayout channelLayout = ViewBindings.findChildViewById(rootView, id);
       if (channelLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.channelTitle;
+      id = R.id.channelTitle;
       TextView channelTitle = ViewBindings.findChildViewById(rootView, id);
       if (channelTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.channelVerified;
+      id = R.id.channelVerified;
       AppCompatImageView channelVerified = ViewBindings.findChildViewById(rootView, id);
       if (channelVerified == null) {
         break missingId;
       }
 
-      id = R.ViewId.date;
+      id = R.id.date;
       TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R.ViewId.deny;
+      id = R.id.deny;
       LinearLayout deny = ViewBindings.findChildViewById(rootView, id);
       if (deny == null) {
         break missingId;
       }
 
       // Required child, checked but not kept in the binding
-      id = R.ViewId.epoxy_model_group_child_container;
+      id = R.id.epoxy_model_group_child_container;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivBadge;
+      id = R.id.ivBadge;
       AppCompatImageView ivBadge = ViewBindings.findChildViewById(rootView, id);
       if (ivBadge == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivBadgeAnim;
+      id = R.id.ivBadgeAnim;
       LottieAnimationView ivBadgeAnim = ViewBindings.findChildViewById(rootView, id);
       if (ivBadgeAnim == null) {
         break missingId;

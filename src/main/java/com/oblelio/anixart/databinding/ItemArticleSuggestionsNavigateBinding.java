@@ -67,13 +67,13 @@ public static ItemArticleSuggestionsNavigateBinding bind(@NonNull View rootView)
     // suggestionCount is checked first. If both are absent, only its name appears in the
     // exception.
     missingId: {
-      id = R.ViewId.suggestionCount;
+      id = R.id.suggestionCount;
       TextView suggestionCount = ViewBindings.findChildViewById(rootView, id);
       if (suggestionCount == null) {
         break missingId;
       }
 
-      id = R.ViewId.suggestions;
+      id = R.id.suggestions;
       LinearLayout suggestions = ViewBindings.findChildViewById(rootView, id);
       if (suggestions == null) {
         break missingId;

@@ -57,7 +57,7 @@ public static ItemArticleTagBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // A layout without the tag view makes bind throw NullPointerException naming that id.
-      id = R.ViewId.tag;
+      id = R.id.tag;
       TextView tag = ViewBindings.findChildViewById(rootView, id);
       if (tag == null) {
         break missingId;

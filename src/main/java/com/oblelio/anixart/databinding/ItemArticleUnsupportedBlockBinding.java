@@ -57,7 +57,7 @@ public static ItemArticleUnsupportedBlockBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // If update is absent, bind throws NullPointerException carrying its resource name.
-      id = R.ViewId.update;
+      id = R.id.update;
       Button update = ViewBindings.findChildViewById(rootView, id);
       if (update == null) {
         break missingId;

@@ -58,7 +58,7 @@ public static ItemBetaBinding inflate(@NonNull LayoutInflater inflater, @Nullabl
 public static ItemBetaBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.closeButton;
+      id = R.id.closeButton;
       ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
@@ -66,19 +66,19 @@ public static ItemBetaBinding bind(@NonNull View rootView) {
 
       // descriptionText, detailsButton and titleText are looked up only to confirm they exist. The
       // returned binding does not keep them.
-      id = R.ViewId.descriptionText;
+      id = R.id.descriptionText;
       TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
-      id = R.ViewId.detailsButton;
+      id = R.id.detailsButton;
       Button detailsButton = ViewBindings.findChildViewById(rootView, id);
       if (detailsButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.titleText;
+      id = R.id.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -69,20 +69,20 @@ public static ItemBookmarksEmptyBinding bind(@NonNull View rootView) {
     // Lookup order is empty, filter_reset, suggestion, and the first absent one is named in the
     // exception.
     missingId: {
-      id = R.ViewId.empty;
+      id = R.id.empty;
       TextView empty = ViewBindings.findChildViewById(rootView, id);
       if (empty == null) {
         break missingId;
       }
 
       // The resource id is filter_reset, while the field is filterReset.
-      id = R.ViewId.filter_reset;
+      id = R.id.filter_reset;
       Button filterReset = ViewBindings.findChildViewById(rootView, id);
       if (filterReset == null) {
         break missingId;
       }
 
-      id = R.ViewId.suggestion;
+      id = R.id.suggestion;
       TextView suggestion = ViewBindings.findChildViewById(rootView, id);
       if (suggestion == null) {
         break missingId;

@@ -61,7 +61,7 @@ public static ItemBookmarksFooterBinding inflate(@NonNull LayoutInflater inflate
 public static ItemBookmarksFooterBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.global_search;
+      id = R.id.global_search;
       Button globalSearch = ViewBindings.findChildViewById(rootView, id);
       if (globalSearch == null) {
         break missingId;

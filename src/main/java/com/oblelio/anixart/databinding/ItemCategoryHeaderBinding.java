@@ -58,7 +58,7 @@ public static ItemCategoryHeaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // If category_header is absent, bind throws NullPointerException naming that id.
-      id = R.ViewId.category_header;
+      id = R.id.category_header;
       TextView categoryHeader = ViewBindings.findChildViewById(rootView, id);
       if (categoryHeader == null) {
         break missingId;

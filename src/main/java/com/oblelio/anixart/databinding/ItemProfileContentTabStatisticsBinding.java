@@ -106,61 +106,61 @@ public final class ItemProfileContentTabStatisticsBinding implements ViewBinding
     // not found, in the order the lookups run below.
     int id;
     missingId: {
-      id = R.ViewId.chart;
+      id = R.id.chart;
       PieChartView chart = ViewBindings.findChildViewById(rootView, id);
       if (chart == null) {
         break missingId;
       }
 
-      id = R.ViewId.completedCount;
+      id = R.id.completedCount;
       TextView completedCount = ViewBindings.findChildViewById(rootView, id);
       if (completedCount == null) {
         break missingId;
       }
 
-      id = R.ViewId.droppedCount;
+      id = R.id.droppedCount;
       TextView droppedCount = ViewBindings.findChildViewById(rootView, id);
       if (droppedCount == null) {
         break missingId;
       }
 
-      id = R.ViewId.holdOnCount;
+      id = R.id.holdOnCount;
       TextView holdOnCount = ViewBindings.findChildViewById(rootView, id);
       if (holdOnCount == null) {
         break missingId;
       }
 
-      id = R.ViewId.planCount;
+      id = R.id.planCount;
       TextView planCount = ViewBindings.findChildViewById(rootView, id);
       if (planCount == null) {
         break missingId;
       }
 
-      id = R.ViewId.watchedEpisodeCount;
+      id = R.id.watchedEpisodeCount;
       TextView watchedEpisodeCount = ViewBindings.findChildViewById(rootView, id);
       if (watchedEpisodeCount == null) {
         break missingId;
       }
 
-      id = R.ViewId.watchedEpisodeCountLayout;
+      id = R.id.watchedEpisodeCountLayout;
       LinearLayout watchedEpisodeCountLayout = ViewBindings.findChildViewById(rootView, id);
       if (watchedEpisodeCountLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.watchedTime;
+      id = R.id.watchedTime;
       TextView watchedTime = ViewBindings.findChildViewById(rootView, id);
       if (watchedTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.watchedTimeLayout;
+      id = R.id.watchedTimeLayout;
       LinearLayout watchedTimeLayout = ViewBindings.findChildViewById(rootView, id);
       if (watchedTimeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.watchingCount;
+      id = R.id.watchingCount;
       TextView watchingCount = ViewBindings.findChildViewById(rootView, id);
       if (watchingCount == null) {
         break missingId;

@@ -99,37 +99,37 @@ public final class ItemProfileFriendBinding implements ViewBinding {
     // view.
     int id;
     missingId: {
-      id = R.ViewId.avatar;
+      id = R.id.avatar;
       AppCompatImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewId.isOnline;
+      id = R.id.isOnline;
       AppCompatImageView isOnline = ViewBindings.findChildViewById(rootView, id);
       if (isOnline == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivBadge;
+      id = R.id.ivBadge;
       AppCompatImageView ivBadge = ViewBindings.findChildViewById(rootView, id);
       if (ivBadge == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivBadgeAnim;
+      id = R.id.ivBadgeAnim;
       LottieAnimationView ivBadgeAnim = ViewBindings.findChildViewById(rootView, id);
       if (ivBadgeAnim == null) {
         break missingId;
       }
 
-      id = R.ViewId.login;
+      id = R.id.login;
       TextView login = ViewBindings.findChildViewById(rootView, id);
       if (login == null) {
         break missingId;
       }
 
-      id = R.ViewId.message;
+      id = R.id.message;
       RelativeLayout message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
@@ -137,19 +137,19 @@ public final class ItemProfileFriendBinding implements ViewBinding {
 
       // The field messageIcon is paired with the resource id message_icon. Renaming either side
       // must keep the pair in step.
-      id = R.ViewId.message_icon;
+      id = R.id.message_icon;
       AppCompatImageView messageIcon = ViewBindings.findChildViewById(rootView, id);
       if (messageIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.subtitle;
+      id = R.id.subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.verified;
+      id = R.id.verified;
       AppCompatImageView verified = ViewBindings.findChildViewById(rootView, id);
       if (verified == null) {
         break missingId;

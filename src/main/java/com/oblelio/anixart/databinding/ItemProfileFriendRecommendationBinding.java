@@ -99,49 +99,49 @@ public final class ItemProfileFriendRecommendationBinding implements ViewBinding
     // found.
     int id;
     missingId: {
-      id = R.ViewId.avatar;
+      id = R.id.avatar;
       AppCompatImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewId.btnNegative;
+      id = R.id.btnNegative;
       Button btnNegative = ViewBindings.findChildViewById(rootView, id);
       if (btnNegative == null) {
         break missingId;
       }
 
-      id = R.ViewId.btnPositive;
+      id = R.id.btnPositive;
       Button btnPositive = ViewBindings.findChildViewById(rootView, id);
       if (btnPositive == null) {
         break missingId;
       }
 
-      id = R.ViewId.isOnline;
+      id = R.id.isOnline;
       AppCompatImageView isOnline = ViewBindings.findChildViewById(rootView, id);
       if (isOnline == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivBadge;
+      id = R.id.ivBadge;
       AppCompatImageView ivBadge = ViewBindings.findChildViewById(rootView, id);
       if (ivBadge == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivBadgeAnim;
+      id = R.id.ivBadgeAnim;
       LottieAnimationView ivBadgeAnim = ViewBindings.findChildViewById(rootView, id);
       if (ivBadgeAnim == null) {
         break missingId;
       }
 
-      id = R.ViewId.login;
+      id = R.id.login;
       TextView login = ViewBindings.findChildViewById(rootView, id);
       if (login == null) {
         break missingId;
       }
 
-      id = R.ViewId.verified;
+      id = R.id.verified;
       AppCompatImageView verified = ViewBindings.findChildViewById(rootView, id);
       if (verified == null) {
         break missingId;

@@ -100,19 +100,19 @@ public final class ItemProfileHeaderMiddleBinding implements ViewBinding {
     // Updated before each lookup, so an early break leaves the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewId.chipGroup;
+      id = R.id.chipGroup;
       ChipGroup chipGroup = ViewBindings.findChildViewById(rootView, id);
       if (chipGroup == null) {
         break missingId;
       }
 
-      id = R.ViewId.collections;
+      id = R.id.collections;
       Chip collections = ViewBindings.findChildViewById(rootView, id);
       if (collections == null) {
         break missingId;
       }
 
-      id = R.ViewId.comments;
+      id = R.id.comments;
       Chip comments = ViewBindings.findChildViewById(rootView, id);
       if (comments == null) {
         break missingId;
@@ -120,37 +120,37 @@ public final class ItemProfileHeaderMiddleBinding implements ViewBinding {
 
       // The field childContainer is looked up by the resource id
       // epoxy_model_group_child_container. Renaming that id in the layout must be matched here.
-      id = R.ViewId.epoxy_model_group_child_container;
+      id = R.id.epoxy_model_group_child_container;
       LinearLayout childContainer = ViewBindings.findChildViewById(rootView, id);
       if (childContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.releaseVotes;
+      id = R.id.releaseVotes;
       Chip releaseVotes = ViewBindings.findChildViewById(rootView, id);
       if (releaseVotes == null) {
         break missingId;
       }
 
-      id = R.ViewId.scrollView;
+      id = R.id.scrollView;
       HorizontalScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewId.showAll;
+      id = R.id.showAll;
       TextView showAll = ViewBindings.findChildViewById(rootView, id);
       if (showAll == null) {
         break missingId;
       }
 
-      id = R.ViewId.statistics;
+      id = R.id.statistics;
       Chip statistics = ViewBindings.findChildViewById(rootView, id);
       if (statistics == null) {
         break missingId;
       }
 
-      id = R.ViewId.videos;
+      id = R.id.videos;
       Chip videos = ViewBindings.findChildViewById(rootView, id);
       if (videos == null) {
         break missingId;

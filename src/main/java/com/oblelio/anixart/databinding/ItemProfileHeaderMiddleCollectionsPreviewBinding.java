@@ -54,7 +54,7 @@ public final class ItemProfileHeaderMiddleCollectionsPreviewBinding implements V
   public static ItemProfileHeaderMiddleCollectionsPreviewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.epoxy_model_group_child_container;
+      id = R.id.epoxy_model_group_child_container;
       // Checked only for presence. A layout without this id cannot be bound, even though the view
       // is not kept.
       LinearLayout epoxyModelGroupChildContainer = ViewBindings.findChildViewById(rootView, id);

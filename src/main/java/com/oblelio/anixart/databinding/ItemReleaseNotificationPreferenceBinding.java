@@ -120,49 +120,49 @@ public final class ItemReleaseNotificationPreferenceBinding implements ViewBindi
     // Each required child is looked up in order; the first missing one is reported below.
     int id;
     missingId: {
-      id = R.ViewId.card_view;
+      id = R.id.card_view;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewId.dot;
+      id = R.id.dot;
       TextView dot = ViewBindings.findChildViewById(rootView, id);
       if (dot == null) {
         break missingId;
       }
 
-      id = R.ViewId.episodes;
+      id = R.id.episodes;
       TextView episodes = ViewBindings.findChildViewById(rootView, id);
       if (episodes == null) {
         break missingId;
       }
 
-      id = R.ViewId.favorite;
+      id = R.id.favorite;
       ImageView favorite = ViewBindings.findChildViewById(rootView, id);
       if (favorite == null) {
         break missingId;
       }
 
-      id = R.ViewId.grade;
+      id = R.id.grade;
       TextView grade = ViewBindings.findChildViewById(rootView, id);
       if (grade == null) {
         break missingId;
       }
 
-      id = R.ViewId.more;
+      id = R.id.more;
       ImageView more = ViewBindings.findChildViewById(rootView, id);
       if (more == null) {
         break missingId;
       }
 
-      id = R.ViewId.poster;
+      id = R.id.poster;
       AppCompatImageView poster = ViewBindings.findChildViewById(rootView, id);
       if (poster == null) {
         break missingId;
       }
 
-      id = R.ViewId.rating_layout;
+      id = R.id.rating_layout;
       LinearLayout ratingLayout = ViewBindings.findChildViewById(rootView, id);
       if (ratingLayout == null) {
         break missingId;
@@ -170,31 +170,31 @@ public final class ItemReleaseNotificationPreferenceBinding implements ViewBindi
 
       // The field releaseTypeButton is bound from the release_type_notification_preferences ID,
       // not from an ID that matches its name. Renaming either one breaks this lookup.
-      id = R.ViewId.release_type_notification_preferences;
+      id = R.id.release_type_notification_preferences;
       MaterialButton releaseTypeButton = ViewBindings.findChildViewById(rootView, id);
       if (releaseTypeButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.status;
+      id = R.id.status;
       TextView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
-      id = R.ViewId.status_layout;
+      id = R.id.status_layout;
       RelativeLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewId.type_count;
+      id = R.id.type_count;
       TextView typeCount = ViewBindings.findChildViewById(rootView, id);
       if (typeCount == null) {
         break missingId;

@@ -61,19 +61,19 @@ public final class ItemReleaseThirdPartyStreamPlatformBinding implements ViewBin
     // Each required child is looked up in order; the first missing one is reported below.
     int id;
     missingId: {
-      id = R.ViewId.primaryText;
+      id = R.id.primaryText;
       TextView primaryText = ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
-      id = R.ViewId.secondaryText;
+      id = R.id.secondaryText;
       TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewCountIcon;
+      id = R.id.viewCountIcon;
       AppCompatImageView viewCountIcon = ViewBindings.findChildViewById(rootView, id);
       if (viewCountIcon == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class ItemReleaseUnvotedBinding implements ViewBinding {
     // Each required child is looked up in order; the first missing one is reported below.
     int id;
     missingId: {
-      id = R.ViewId.btnUnvoted;
+      id = R.id.btnUnvoted;
       MaterialButton btnUnvoted = ViewBindings.findChildViewById(rootView, id);
       if (btnUnvoted == null) {
         break missingId;
@@ -73,7 +73,7 @@ public final class ItemReleaseUnvotedBinding implements ViewBinding {
 
       // This is reached only if btnUnvoted was found. When both views are absent, btnUnvoted is
       // the one reported.
-      id = R.ViewId.unvotedLayout;
+      id = R.id.unvotedLayout;
       RelativeLayout unvotedLayout = ViewBindings.findChildViewById(rootView, id);
       if (unvotedLayout == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class ItemReleaseVideoCategoryBannerBinding implements ViewBinding 
     // Lookup runs card_view, image, isNew, name. That order, not the constructor order, decides
     // which missing ID gets reported.
     missingId: {
-      id = R.ViewId.card_view;
+      id = R.id.card_view;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewId.image;
+      id = R.id.image;
       AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewId.isNew;
+      id = R.id.isNew;
       TextView isNew = ViewBindings.findChildViewById(rootView, id);
       if (isNew == null) {
         break missingId;
       }
 
-      id = R.ViewId.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

@@ -92,68 +92,68 @@ public final class PlaybackControlBinding implements ViewBinding {
      * lacking tvQualSelected reports that id, not the first one tried.
      */
     public static PlaybackControlBinding bind(View view) {
-        int i = R.ViewId.close;
-        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, R.ViewId.close);
+        int i = R.id.close;
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.close);
         if (imageButton != null) {
-            i = R.ViewId.controlLayout;
-            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.ViewId.controlLayout);
+            i = R.id.controlLayout;
+            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.controlLayout);
             if (relativeLayout != null) {
-                i = R.ViewId.controller;
-                RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, R.ViewId.controller);
+                i = R.id.controller;
+                RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.controller);
                 if (relativeLayout2 != null) {
-                    i = R.ViewId.exo_duration;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.ViewId.exo_duration);
+                    i = R.id.exo_duration;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.exo_duration);
                     if (textView != null) {
                         // exo_pause and exo_play must exist but are not kept in any field. Their
                         // ids are written into i only in the matching else branches below, so the
                         // error still names the right view.
-                        ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(view, R.ViewId.exo_pause);
+                        ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(view, R.id.exo_pause);
                         if (imageButton2 != null) {
-                            ImageButton imageButton3 = (ImageButton) ViewBindings.findChildViewById(view, R.ViewId.exo_play);
+                            ImageButton imageButton3 = (ImageButton) ViewBindings.findChildViewById(view, R.id.exo_play);
                             if (imageButton3 != null) {
-                                i = R.ViewId.exo_position;
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.ViewId.exo_position);
+                                i = R.id.exo_position;
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.exo_position);
                                 if (textView2 != null) {
-                                    i = R.ViewId.exo_progress;
-                                    DefaultTimeBar defaultTimeBar = (DefaultTimeBar) ViewBindings.findChildViewById(view, R.ViewId.exo_progress);
+                                    i = R.id.exo_progress;
+                                    DefaultTimeBar defaultTimeBar = (DefaultTimeBar) ViewBindings.findChildViewById(view, R.id.exo_progress);
                                     if (defaultTimeBar != null) {
-                                        i = R.ViewId.fastRewind;
-                                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.ViewId.fastRewind);
+                                        i = R.id.fastRewind;
+                                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.fastRewind);
                                         if (imageView != null) {
-                                            i = R.ViewId.lockController;
-                                            ImageButton imageButton4 = (ImageButton) ViewBindings.findChildViewById(view, R.ViewId.lockController);
+                                            i = R.id.lockController;
+                                            ImageButton imageButton4 = (ImageButton) ViewBindings.findChildViewById(view, R.id.lockController);
                                             if (imageButton4 != null) {
-                                                i = R.ViewId.lock_view;
-                                                RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(view, R.ViewId.lock_view);
+                                                i = R.id.lock_view;
+                                                RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.lock_view);
                                                 if (relativeLayout3 != null) {
-                                                    i = R.ViewId.navButtons;
-                                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.ViewId.navButtons);
+                                                    i = R.id.navButtons;
+                                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.navButtons);
                                                     if (linearLayout != null) {
-                                                        i = R.ViewId.navButtonsContainer;
-                                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.ViewId.navButtonsContainer);
+                                                        i = R.id.navButtonsContainer;
+                                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.navButtonsContainer);
                                                         if (linearLayout2 != null) {
-                                                            i = R.ViewId.next;
-                                                            ImageButton imageButton5 = (ImageButton) ViewBindings.findChildViewById(view, R.ViewId.next);
+                                                            i = R.id.next;
+                                                            ImageButton imageButton5 = (ImageButton) ViewBindings.findChildViewById(view, R.id.next);
                                                             if (imageButton5 != null) {
-                                                                i = R.ViewId.pipMode;
-                                                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.ViewId.pipMode);
+                                                                i = R.id.pipMode;
+                                                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.pipMode);
                                                                 if (imageView2 != null) {
-                                                                    i = R.ViewId.previous;
-                                                                    ImageButton imageButton6 = (ImageButton) ViewBindings.findChildViewById(view, R.ViewId.previous);
+                                                                    i = R.id.previous;
+                                                                    ImageButton imageButton6 = (ImageButton) ViewBindings.findChildViewById(view, R.id.previous);
                                                                     if (imageButton6 != null) {
-                                                                        i = R.ViewId.progress_bar;
-                                                                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.ViewId.progress_bar);
+                                                                        i = R.id.progress_bar;
+                                                                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar);
                                                                         if (progressBar != null) {
                                                                             // progress_row follows the same pattern. It is
                                                                             // required but not kept, and its id goes into i only
                                                                             // when it is missing.
-                                                                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.ViewId.progress_row);
+                                                                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.progress_row);
                                                                             if (linearLayout3 != null) {
-                                                                                i = R.ViewId.qualityLayout;
-                                                                                LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, R.ViewId.qualityLayout);
+                                                                                i = R.id.qualityLayout;
+                                                                                LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.qualityLayout);
                                                                                 if (linearLayout4 != null) {
-                                                                                    i = R.ViewId.resizeMode;
-                                                                                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.ViewId.resizeMode);
+                                                                                    i = R.id.resizeMode;
+                                                                                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.resizeMode);
                                                                                     if (imageView3 != null) {
                                                                                         // The root must be a FitsSystemWindowRelativeLayout,
                                                                                         // or this cast throws ClassCastException instead of
@@ -161,29 +161,29 @@ public final class PlaybackControlBinding implements ViewBinding {
                                                                                         // this point are reported as missing before a wrong
                                                                                         // root type is.
                                                                                         FitsSystemWindowRelativeLayout fitsSystemWindowRelativeLayout = (FitsSystemWindowRelativeLayout) view;
-                                                                                        i = R.ViewId.scrollTime;
-                                                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.ViewId.scrollTime);
+                                                                                        i = R.id.scrollTime;
+                                                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.scrollTime);
                                                                                         if (textView3 != null) {
-                                                                                            i = R.ViewId.spnQuality;
-                                                                                            LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(view, R.ViewId.spnQuality);
+                                                                                            i = R.id.spnQuality;
+                                                                                            LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.spnQuality);
                                                                                             if (linearLayout5 != null) {
-                                                                                                i = R.ViewId.spnSpeed;
-                                                                                                LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(view, R.ViewId.spnSpeed);
+                                                                                                i = R.id.spnSpeed;
+                                                                                                LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.spnSpeed);
                                                                                                 if (linearLayout6 != null) {
-                                                                                                    i = R.ViewId.tvEpisodeName;
-                                                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.ViewId.tvEpisodeName);
+                                                                                                    i = R.id.tvEpisodeName;
+                                                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tvEpisodeName);
                                                                                                     if (textView4 != null) {
-                                                                                                        i = R.ViewId.tvQualSelected;
-                                                                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.ViewId.tvQualSelected);
+                                                                                                        i = R.id.tvQualSelected;
+                                                                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tvQualSelected);
                                                                                                         if (textView5 != null) {
-                                                                                                            i = R.ViewId.tvSpeedSelected;
-                                                                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.ViewId.tvSpeedSelected);
+                                                                                                            i = R.id.tvSpeedSelected;
+                                                                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.tvSpeedSelected);
                                                                                                             if (textView6 != null) {
-                                                                                                                i = R.ViewId.tvTitleName;
-                                                                                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.ViewId.tvTitleName);
+                                                                                                                i = R.id.tvTitleName;
+                                                                                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitleName);
                                                                                                                 if (textView7 != null) {
-                                                                                                                    i = R.ViewId.unlockController;
-                                                                                                                    ImageButton imageButton7 = (ImageButton) ViewBindings.findChildViewById(view, R.ViewId.unlockController);
+                                                                                                                    i = R.id.unlockController;
+                                                                                                                    ImageButton imageButton7 = (ImageButton) ViewBindings.findChildViewById(view, R.id.unlockController);
                                                                                                                     if (imageButton7 != null) {
                                                                                                                         // The root view is passed twice, filling both
                                                                                                                         // rootLayout and rootContainer.
@@ -199,7 +199,7 @@ public final class PlaybackControlBinding implements ViewBinding {
                                                                                     }
                                                                                 }
                                                                             } else {
-                                                                                i = R.ViewId.progress_row;
+                                                                                i = R.id.progress_row;
                                                                             }
                                                                         }
                                                                     }
@@ -213,10 +213,10 @@ public final class PlaybackControlBinding implements ViewBinding {
                                     }
                                 }
                             } else {
-                                i = R.ViewId.exo_play;
+                                i = R.id.exo_play;
                             }
                         } else {
-                            i = R.ViewId.exo_pause;
+                            i = R.id.exo_pause;
                         }
                     }
                 }

@@ -46,23 +46,23 @@ public final class PlaybackSeekIndicatorsBinding implements ViewBinding {
      * ripple views are looked up as plain View, so any view type under those ids passes.
      */
     public static PlaybackSeekIndicatorsBinding bind(View view) {
-        int i = R.ViewId.leftRippleView;
-        View leftRipple = ViewBindings.findChildViewById(view, R.ViewId.leftRippleView);
+        int i = R.id.leftRippleView;
+        View leftRipple = ViewBindings.findChildViewById(view, R.id.leftRippleView);
         if (leftRipple != null) {
-            i = R.ViewId.leftSeekDurationText;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.ViewId.leftSeekDurationText);
+            i = R.id.leftSeekDurationText;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.leftSeekDurationText);
             if (textView != null) {
-                i = R.ViewId.leftSeekIndicator;
-                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.ViewId.leftSeekIndicator);
+                i = R.id.leftSeekIndicator;
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.leftSeekIndicator);
                 if (frameLayout != null) {
-                    i = R.ViewId.rightRippleView;
-                    View rightRipple = ViewBindings.findChildViewById(view, R.ViewId.rightRippleView);
+                    i = R.id.rightRippleView;
+                    View rightRipple = ViewBindings.findChildViewById(view, R.id.rightRippleView);
                     if (rightRipple != null) {
-                        i = R.ViewId.rightSeekDurationText;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.ViewId.rightSeekDurationText);
+                        i = R.id.rightSeekDurationText;
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.rightSeekDurationText);
                         if (textView2 != null) {
-                            i = R.ViewId.rightSeekIndicator;
-                            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, R.ViewId.rightSeekIndicator);
+                            i = R.id.rightSeekIndicator;
+                            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.rightSeekIndicator);
                             if (frameLayout2 != null) {
                                 // The root must be a FitsSystemWindowRelativeLayout. This cast
                                 // runs only after all six children were found, so a missing child

@@ -30,10 +30,10 @@ public final class PlaybackSpeedIndicatorBinding implements ViewBinding {
      * construction throws ClassCastException.
      */
     public static PlaybackSpeedIndicatorBinding bind(View view) {
-        int i = R.ViewId.speed_icon;
-        if (((ImageView) ViewBindings.findChildViewById(view, R.ViewId.speed_icon)) != null) {
-            i = R.ViewId.speed_text;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.ViewId.speed_text);
+        int i = R.id.speed_icon;
+        if (((ImageView) ViewBindings.findChildViewById(view, R.id.speed_icon)) != null) {
+            i = R.id.speed_text;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.speed_text);
             if (textView != null) {
                 return new PlaybackSpeedIndicatorBinding((FitsSystemWindowRelativeLayout) view, textView);
             }

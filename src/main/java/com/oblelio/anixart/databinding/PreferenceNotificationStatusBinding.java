@@ -40,17 +40,17 @@ public final class PreferenceNotificationStatusBinding implements ViewBinding {
      * FrameLayout, which the cast checks only after all four children were found.
      */
     public static PreferenceNotificationStatusBinding bind(View view) {
-        int i = R.ViewId.radioGroup;
-        CustomRadioGroup customRadioGroup = (CustomRadioGroup) ViewBindings.findChildViewById(view, R.ViewId.radioGroup);
+        int i = R.id.radioGroup;
+        CustomRadioGroup customRadioGroup = (CustomRadioGroup) ViewBindings.findChildViewById(view, R.id.radioGroup);
         if (customRadioGroup != null) {
-            i = R.ViewId.statusAll;
-            CardRadioButton cardRadioButton = (CardRadioButton) ViewBindings.findChildViewById(view, R.ViewId.statusAll);
+            i = R.id.statusAll;
+            CardRadioButton cardRadioButton = (CardRadioButton) ViewBindings.findChildViewById(view, R.id.statusAll);
             if (cardRadioButton != null) {
-                i = R.ViewId.statusRelease;
-                CardRadioButton cardRadioButton2 = (CardRadioButton) ViewBindings.findChildViewById(view, R.ViewId.statusRelease);
+                i = R.id.statusRelease;
+                CardRadioButton cardRadioButton2 = (CardRadioButton) ViewBindings.findChildViewById(view, R.id.statusRelease);
                 if (cardRadioButton2 != null) {
-                    i = R.ViewId.statusSelected;
-                    CardRadioButton cardRadioButton3 = (CardRadioButton) ViewBindings.findChildViewById(view, R.ViewId.statusSelected);
+                    i = R.id.statusSelected;
+                    CardRadioButton cardRadioButton3 = (CardRadioButton) ViewBindings.findChildViewById(view, R.id.statusSelected);
                     if (cardRadioButton3 != null) {
                         return new PreferenceNotificationStatusBinding((FrameLayout) view, customRadioGroup, cardRadioButton, cardRadioButton2, cardRadioButton3);
                     }

@@ -30,8 +30,8 @@ public final class PreferenceRegularBinding implements ViewBinding {
         // ClassCastException.
         int i = android.R.id.icon;
         if (((ImageView) ViewBindings.findChildViewById(view, android.R.id.icon)) != null) {
-            i = R.ViewId.icon_frame;
-            if (((LinearLayout) ViewBindings.findChildViewById(view, R.ViewId.icon_frame)) != null) {
+            i = R.id.icon_frame;
+            if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.icon_frame)) != null) {
                 i = android.R.id.summary;
                 if (((TextView) ViewBindings.findChildViewById(view, android.R.id.summary)) != null) {
                     i = android.R.id.title;

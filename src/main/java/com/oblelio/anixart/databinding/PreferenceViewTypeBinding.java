@@ -77,25 +77,25 @@ public final class PreferenceViewTypeBinding implements ViewBinding {
     // Breaking out of this block skips construction. Control falls to the throw below, with id
     // still holding the lookup that failed.
     missingId: {
-      id = R.ViewId.radioGroup;
+      id = R.id.radioGroup;
       CustomRadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = R.ViewId.statusCard;
+      id = R.id.statusCard;
       CardRadioButton statusCard = ViewBindings.findChildViewById(rootView, id);
       if (statusCard == null) {
         break missingId;
       }
 
-      id = R.ViewId.statusList;
+      id = R.id.statusList;
       CardRadioButton statusList = ViewBindings.findChildViewById(rootView, id);
       if (statusList == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

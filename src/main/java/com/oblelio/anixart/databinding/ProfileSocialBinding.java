@@ -88,7 +88,7 @@ public final class ProfileSocialBinding implements ViewBinding {
     // Lookups run in this order and stop at the first missing view. When several are absent, only
     // the earliest id here is reported.
     missingId: {
-      id = R.ViewId.btnDiscord;
+      id = R.id.btnDiscord;
       // findChildViewById searches the root's descendants and skips the root itself. A view with
       // this id but a different type fails with ClassCastException at this assignment, not at the
       // null check.
@@ -97,31 +97,31 @@ public final class ProfileSocialBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.btnInstagram;
+      id = R.id.btnInstagram;
       AppCompatImageView btnInstagram = ViewBindings.findChildViewById(rootView, id);
       if (btnInstagram == null) {
         break missingId;
       }
 
-      id = R.ViewId.btnSocialAdd;
+      id = R.id.btnSocialAdd;
       AppCompatImageView btnSocialAdd = ViewBindings.findChildViewById(rootView, id);
       if (btnSocialAdd == null) {
         break missingId;
       }
 
-      id = R.ViewId.btnTelegram;
+      id = R.id.btnTelegram;
       AppCompatImageView btnTelegram = ViewBindings.findChildViewById(rootView, id);
       if (btnTelegram == null) {
         break missingId;
       }
 
-      id = R.ViewId.btnTiktok;
+      id = R.id.btnTiktok;
       AppCompatImageView btnTiktok = ViewBindings.findChildViewById(rootView, id);
       if (btnTiktok == null) {
         break missingId;
       }
 
-      id = R.ViewId.btnVk;
+      id = R.id.btnVk;
       AppCompatImageView btnVk = ViewBindings.findChildViewById(rootView, id);
       if (btnVk == null) {
         break missingId;

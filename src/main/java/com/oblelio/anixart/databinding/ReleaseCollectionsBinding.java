@@ -73,13 +73,13 @@ public final class ReleaseCollectionsBinding implements ViewBinding {
     int id;
     // Any null lookup breaks to the throw below, and the id assigned last names the missing view.
     missingId: {
-      id = R.ViewId.collections_add_layout;
+      id = R.id.collections_add_layout;
       LinearLayout collectionsAddLayout = ViewBindings.findChildViewById(rootView, id);
       if (collectionsAddLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.collections_count;
+      id = R.id.collections_count;
       TextView collectionsCount = ViewBindings.findChildViewById(rootView, id);
       if (collectionsCount == null) {
         break missingId;
@@ -89,7 +89,7 @@ public final class ReleaseCollectionsBinding implements ViewBinding {
       // root of another type throws ClassCastException even when that child is also missing.
       LinearLayout rootContainer = (LinearLayout) rootView;
 
-      id = R.ViewId.collections_show_all_layout;
+      id = R.id.collections_show_all_layout;
       LinearLayout collectionsShowAllLayout = ViewBindings.findChildViewById(rootView, id);
       if (collectionsShowAllLayout == null) {
         break missingId;

@@ -161,13 +161,13 @@ public final class ReleaseInfoBinding implements ViewBinding {
     // The 21 lookups run in this order and stop at the first null. The error names only that one
     // id, so a layout missing several views fails once per absent view, in this order.
     missingId: {
-      id = R.ViewId.countryLayout;
+      id = R.id.countryLayout;
       LinearLayout countryLayout = ViewBindings.findChildViewById(rootView, id);
       if (countryLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.description;
+      id = R.id.description;
       // The generic lookup casts to the declared type at this assignment. If the layout element is
       // not this library's ExpandableTextView, the result is a ClassCastException rather than a
       // missing-view error.
@@ -176,7 +176,7 @@ public final class ReleaseInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.episodesLayout;
+      id = R.id.episodesLayout;
       LinearLayout episodesLayout = ViewBindings.findChildViewById(rootView, id);
       if (episodesLayout == null) {
         break missingId;
@@ -185,43 +185,43 @@ public final class ReleaseInfoBinding implements ViewBinding {
       // Ids in this layout mix camelCase and snake_case. Field names turn snake_case into
       // camelCase, so error_layout_info becomes errorLayoutInfo; search the layout by the id form,
       // not the field name.
-      id = R.ViewId.error_layout_info;
+      id = R.id.error_layout_info;
       LinearLayout errorLayoutInfo = ViewBindings.findChildViewById(rootView, id);
       if (errorLayoutInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.expand;
+      id = R.id.expand;
       MaterialButton expand = ViewBindings.findChildViewById(rootView, id);
       if (expand == null) {
         break missingId;
       }
 
-      id = R.ViewId.iconCountry;
+      id = R.id.iconCountry;
       AppCompatImageView iconCountry = ViewBindings.findChildViewById(rootView, id);
       if (iconCountry == null) {
         break missingId;
       }
 
-      id = R.ViewId.lite_version_info;
+      id = R.id.lite_version_info;
       TextView liteVersionInfo = ViewBindings.findChildViewById(rootView, id);
       if (liteVersionInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.lite_version_info_layout;
+      id = R.id.lite_version_info_layout;
       RelativeLayout liteVersionInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (liteVersionInfoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.note;
+      id = R.id.note;
       TextView note = ViewBindings.findChildViewById(rootView, id);
       if (note == null) {
         break missingId;
       }
 
-      id = R.ViewId.note_layout;
+      id = R.id.note_layout;
       FrameLayout noteLayout = ViewBindings.findChildViewById(rootView, id);
       if (noteLayout == null) {
         break missingId;
@@ -229,67 +229,67 @@ public final class ReleaseInfoBinding implements ViewBinding {
 
       // The field type follows the layout element, not the id's wording. progress_bar is bound as
       // a LinearLayout, so only LinearLayout's API is available on it.
-      id = R.ViewId.progress_bar;
+      id = R.id.progress_bar;
       LinearLayout progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.repeat_info;
+      id = R.id.repeat_info;
       AppCompatButton repeatInfo = ViewBindings.findChildViewById(rootView, id);
       if (repeatInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.scheduleLayout;
+      id = R.id.scheduleLayout;
       LinearLayout scheduleLayout = ViewBindings.findChildViewById(rootView, id);
       if (scheduleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.sourceLayout;
+      id = R.id.sourceLayout;
       LinearLayout sourceLayout = ViewBindings.findChildViewById(rootView, id);
       if (sourceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.studioLayout;
+      id = R.id.studioLayout;
       LinearLayout studioLayout = ViewBindings.findChildViewById(rootView, id);
       if (studioLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvCountry;
+      id = R.id.tvCountry;
       TextView tvCountry = ViewBindings.findChildViewById(rootView, id);
       if (tvCountry == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvEpisodes;
+      id = R.id.tvEpisodes;
       TextView tvEpisodes = ViewBindings.findChildViewById(rootView, id);
       if (tvEpisodes == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvGenres;
+      id = R.id.tvGenres;
       TextView tvGenres = ViewBindings.findChildViewById(rootView, id);
       if (tvGenres == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvSchedule;
+      id = R.id.tvSchedule;
       TextView tvSchedule = ViewBindings.findChildViewById(rootView, id);
       if (tvSchedule == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvSource;
+      id = R.id.tvSource;
       TextView tvSource = ViewBindings.findChildViewById(rootView, id);
       if (tvSource == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvStudio;
+      id = R.id.tvStudio;
       TextView tvStudio = ViewBindings.findChildViewById(rootView, id);
       if (tvStudio == null) {
         break missingId;

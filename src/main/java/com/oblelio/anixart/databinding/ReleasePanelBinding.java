@@ -90,7 +90,7 @@ public final class ReleasePanelBinding implements ViewBinding {
     // The seven lookups run in this order and stop at the first null. The throw below reports just
     // that id, taken from the last assignment to id.
     missingId: {
-      id = R.ViewId.addToFav;
+      id = R.id.addToFav;
       // Only descendants of the root are searched, never the root itself. A view with this id but
       // a type other than RelativeLayout fails with ClassCastException here, not with the
       // missing-view error.
@@ -99,37 +99,37 @@ public final class ReleasePanelBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.addToList;
+      id = R.id.addToList;
       RelativeLayout addToList = ViewBindings.findChildViewById(rootView, id);
       if (addToList == null) {
         break missingId;
       }
 
-      id = R.ViewId.fav_count;
+      id = R.id.fav_count;
       TextView favCount = ViewBindings.findChildViewById(rootView, id);
       if (favCount == null) {
         break missingId;
       }
 
-      id = R.ViewId.fav_icon;
+      id = R.id.fav_icon;
       AppCompatImageView favIcon = ViewBindings.findChildViewById(rootView, id);
       if (favIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.showComments;
+      id = R.id.showComments;
       RelativeLayout showComments = ViewBindings.findChildViewById(rootView, id);
       if (showComments == null) {
         break missingId;
       }
 
-      id = R.ViewId.status;
+      id = R.id.status;
       TextView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
-      id = R.ViewId.statusArrow;
+      id = R.id.statusArrow;
       ImageView statusArrow = ViewBindings.findChildViewById(rootView, id);
       if (statusArrow == null) {
         break missingId;
