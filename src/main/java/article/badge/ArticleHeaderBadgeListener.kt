@@ -12,13 +12,13 @@ class ArticleHeaderBadgeListener(val binding: ItemArticleHeaderBinding, val kind
         // the same.
         when (kind) {
             0 -> {
-                binding.ivBadge.gone()
-                binding.ivBadgeAnim.gone()
+                binding.badge.gone()
+                binding.badgeAnim.gone()
             }
 
             else -> {
-                binding.ivBadge.gone()
-                binding.ivBadgeAnim.gone()
+                binding.badge.gone()
+                binding.badgeAnim.gone()
             }
         }
     }

@@ -12,13 +12,13 @@ class ArticlePreviewBadgeListener(val binding: ItemArticlePreviewBinding, val ki
         // the same.
         when (kind) {
             0 -> {
-                binding.ivBadge.gone()
-                binding.ivBadgeAnim.gone()
+                binding.badge.gone()
+                binding.badgeAnim.gone()
             }
 
             else -> {
-                binding.ivBadge.gone()
-                binding.ivBadgeAnim.gone()
+                binding.badge.gone()
+                binding.badgeAnim.gone()
             }
         }
     }

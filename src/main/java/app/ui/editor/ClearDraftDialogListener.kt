@@ -18,7 +18,7 @@ class ClearDraftDialogListener(private val fragment: ArticleEditorFragment, priv
                 // The draft is cleared by the page's own clearDraft script before draftInfo is
                 // hidden.
                 binding.webView.loadUrl("javascript:clearDraft()")
-                binding.draftInfo.hide()
+                binding.draftInfoButton.hide()
             }
             else -> fragment.navigation!!.goBack()
         }

@@ -58,10 +58,10 @@ class DraftRunnable(
                         // Like the number parse, a failing cast throws before draftInfo is shown.
                         presenter.uiLogic as ArticleEditorUiLogic
                         val binding = fragment.binding!! as FragmentArticleEditorBinding
-                        binding.draftInfo.show()
+                        binding.draftInfoButton.show()
                     } else {
                         val binding = fragment.binding!! as FragmentArticleEditorBinding
-                        binding.draftInfo.hide()
+                        binding.draftInfoButton.hide()
                     }
                 }
             }

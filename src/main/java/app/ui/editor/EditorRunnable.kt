@@ -25,7 +25,7 @@ class EditorRunnable(private val fragment: ArticleEditorFragment, private val ki
             1 -> {
                 if (fragment.isViewReady) {
                     val binding = fragment.binding!! as FragmentArticleEditorBinding
-                    binding.draftInfo.hide()
+                    binding.draftInfoButton.hide()
                 }
             }
             else -> {

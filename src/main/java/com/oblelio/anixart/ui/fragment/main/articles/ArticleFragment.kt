@@ -429,7 +429,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
                 // characters turns the button grey and unclickable, 5 enables it, and 721 disables
                 // it again.
                 val isValid = length in 5..720
-                val send = binding!!.send
+                val send = binding!!.sendButton
                 AnimUtil.animateTint(
                     send,
                     if (isValid) getThemeColor(send, R.attr.iconAltTintColor)
@@ -439,7 +439,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
             }, 100L)
         })
         binding!!.commentEditText.setOnClickListener(ArticleFragmentClickListener(this, 2))
-        setOnClick(binding!!.send) {
+        setOnClick(binding!!.sendButton) {
             if (presenter.prefs.isGuest) {
                 showNeedAuth()
             } else {

@@ -168,7 +168,7 @@ class ChannelFragment : Hilt_ChannelFragment<FragmentChannelBinding>(FragmentCha
         binding.header.hide()
         binding.recyclerView.hide()
         // The content container gets zero extra padding.
-        EventBus.getDefault().post(OnContentPaddings(binding.container, 0))
+        EventBus.getDefault().post(OnContentPaddings(binding.coordinatorLayout, 0))
         return binding.root
     }
 

@@ -94,14 +94,14 @@ abstract class CommentRepliesFragment<U : CommentRepliesUiLogic<T>, P : CommentR
     }
     override fun onFailed() {
         val binding = binding!!
-        binding.swipeRefreshLayout.isEnabled = false
+        binding.refreshLayout.isEnabled = false
         binding.recyclerView.gone()
         binding.error.errorLayout.visible()
     }
     override fun showError() {
         val binding = binding!!
         binding.sendProgress.gone()
-        binding.send.visible()
+        binding.sendButton.visible()
         DialogUtils.showMessage(context, getString(R.string.error), getString(errorMessageRes), null)
     }
     override fun openReplies(commentId: Long) {
@@ -109,8 +109,8 @@ abstract class CommentRepliesFragment<U : CommentRepliesUiLogic<T>, P : CommentR
     }
     override fun showVoteBannedError() { DialogUtils.showToast(context, getString(R.string.error_vote_banned), 0) }
     override fun showVoteNegativeLimitError() { DialogUtils.showToast(context, getString(R.string.error_vote_negative_limit_reached), 0) }
-    override fun showCommentLimitError() { val binding = binding!!; binding.sendProgress.gone(); binding.send.visible(); DialogUtils.showMessage(context, getString(R.string.error), getString(R.string.error_comment_limit_reached), null) }
-    override fun hideSendProgress() { val binding = binding!!; binding.sendProgress.gone(); binding.send.visible() }
+    override fun showCommentLimitError() { val binding = binding!!; binding.sendProgress.gone(); binding.sendButton.visible(); DialogUtils.showMessage(context, getString(R.string.error), getString(R.string.error_comment_limit_reached), null) }
+    override fun hideSendProgress() { val binding = binding!!; binding.sendProgress.gone(); binding.sendButton.visible() }
     /**
      * Deleted comments get no menu. Ownership is decided by comparing the author's profile id with
      * the current profile id.
@@ -118,14 +118,14 @@ abstract class CommentRepliesFragment<U : CommentRepliesUiLogic<T>, P : CommentR
     override fun showCommentMenu(comment: T) { if (comment.isDeleted) return; val isOwn = comment.profile.id == presenter.prefs.currentProfileId(); showMenu(comment, isOwn) }
     override fun showProgress() { binding!!.progressBar.visible() }
     override fun hideProgress() { binding!!.progressBar.gone() }
-    override fun showRefresh() { binding!!.swipeRefreshLayout.isRefreshing = true }
-    override fun hideRefresh() { binding!!.swipeRefreshLayout.isRefreshing = false }
+    override fun showRefresh() { binding!!.refreshLayout.isRefreshing = true }
+    override fun hideRefresh() { binding!!.refreshLayout.isRefreshing = false }
     /**
      * Sort types 1 and 3 insert new replies at index 0 in onFetchComment, so the list scrolls to
      * the top to show the sent comment. Sort type 2 appends, so it does not scroll.
      */
-    override fun onCommentSent() { val binding = binding!!; binding.replyName.text = null; binding.replyLayout.gone(); presenter.uiLogic.lastReplyId = null; binding.editText.text.clear(); if (presenter.uiLogic.sortType == 1 || presenter.uiLogic.sortType == 3) {binding.recyclerView.smoothScrollToPosition(0)} ; EventBus.b().e(OnSnackbar(getString(R.string.comment_sent))) }
-    override fun showSendProgress() { val binding = binding!!; binding.send.gone(); binding.sendProgress.visible() }
+    override fun onCommentSent() { val binding = binding!!; binding.replyText.text = null; binding.replyPanel.gone(); presenter.uiLogic.lastReplyId = null; binding.commentEditText.text.clear(); if (presenter.uiLogic.sortType == 1 || presenter.uiLogic.sortType == 3) {binding.recyclerView.smoothScrollToPosition(0)} ; EventBus.b().e(OnSnackbar(getString(R.string.comment_sent))) }
+    override fun showSendProgress() { val binding = binding!!; binding.sendButton.gone(); binding.sendProgress.visible() }
     override fun loadMoreReplies() {
         endlessRecyclerViewScrollListener.resetState()
         val uiLogic = presenter.uiLogic
@@ -144,12 +144,12 @@ abstract class CommentRepliesFragment<U : CommentRepliesUiLogic<T>, P : CommentR
         val profile = comment.profile
         presenter.uiLogic.lastReplyId = profile.id
         val binding = binding!!
-        binding.replyName.text = profile.login
-        binding.replyLayout.visible()
-        binding.editText.isFocusableInTouchMode = true
-        binding.editText.requestFocus()
-        binding.editText.setText("${profile.login}, ")
-        binding.editText.setSelection(binding.editText.text.length)
+        binding.replyText.text = profile.login
+        binding.replyPanel.visible()
+        binding.commentEditText.isFocusableInTouchMode = true
+        binding.commentEditText.requestFocus()
+        binding.commentEditText.setText("${profile.login}, ")
+        binding.commentEditText.setSelection(binding.commentEditText.text.length)
     }
     override fun onCommentDeleted() { EventBus.b().e(OnSnackbar(getString(R.string.comment_deleted))) }
 
@@ -268,16 +268,16 @@ abstract class CommentRepliesFragment<U : CommentRepliesUiLogic<T>, P : CommentR
     private var onCommentClickListener = View.OnClickListener {
         val binding = binding!!
         when (it) {
-            binding.back -> goBack()
-            binding.replyLayout -> { binding.editText.setText(""); binding.replyLayout.gone(); presenter.uiLogic.lastReplyId = null }
-            binding.refreshButton -> reloadReplies()
-            binding.rules -> postEvent(OnCommentingRules())
-            binding.editText -> binding.recyclerView.smoothScrollToPosition(0)
-            binding.send -> {
+            binding.backButton -> goBack()
+            binding.replyPanel -> { binding.commentEditText.setText(""); binding.replyPanel.gone(); presenter.uiLogic.lastReplyId = null }
+            binding.error.repeatButton -> reloadReplies()
+            binding.rulesLayout -> postEvent(OnCommentingRules())
+            binding.commentEditText -> binding.recyclerView.smoothScrollToPosition(0)
+            binding.sendButton -> {
                 if (presenter.isOptionEnabled) {
                     showGuestDialog()
                 } else {
-                    val commentText = binding.editText.text.toString()
+                    val commentText = binding.commentEditText.text.toString()
                     // The 5..720 bounds match the range used by the text watcher for the send
                     // button. The keyboard is hidden whether or not the text passes.
                     if (commentText.length < 5) {
@@ -297,7 +297,7 @@ abstract class CommentRepliesFragment<U : CommentRepliesUiLogic<T>, P : CommentR
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
         val binding = binding!!
-        binding.back.setOnClickListener(onCommentClickListener)
+        binding.backButton.setOnClickListener(onCommentClickListener)
 
         val layoutManager = binding.recyclerView.layoutManager
 
@@ -311,30 +311,30 @@ abstract class CommentRepliesFragment<U : CommentRepliesUiLogic<T>, P : CommentR
 
         binding.recyclerView.setController(presenter.uiController)
 
-        binding.swipeRefreshLayout.setColorSchemeResources(R.color.refresh_progress)
-        binding.swipeRefreshLayout.setProgressBackgroundColorSchemeResource(R.color.refresh_background)
-        binding.swipeRefreshLayout.setOnRefreshListener(::reloadReplies)
+        binding.refreshLayout.setColorSchemeResources(R.color.refresh_progress)
+        binding.refreshLayout.setProgressBackgroundColorSchemeResource(R.color.refresh_background)
+        binding.refreshLayout.setOnRefreshListener(::reloadReplies)
 
         binding.error.errorMessage.onClick { }
 
         binding.error.repeat.onClick {
-            binding.swipeRefreshLayout.isEnabled = true
+            binding.refreshLayout.isEnabled = true
             binding.error.errorLayout.gone()
             reloadReplies()
         }
 
-        binding.replyLayout.setOnClickListener(onCommentClickListener)
-        binding.refreshButton.setOnClickListener(onCommentClickListener)
+        binding.replyPanel.setOnClickListener(onCommentClickListener)
+        binding.error.repeatButton.setOnClickListener(onCommentClickListener)
 
-        binding.rules.onClick { onCommentClickListener.onClick(it) }
+        binding.rulesLayout.onClick { onCommentClickListener.onClick(it) }
 
         if(presenter.isOptionEnabled) {
             // No keyboard on focus
-            binding.editText.inputType = 0
+            binding.commentEditText.inputType = 0
         }
 
         // Send button is enabled only for a valid comment length
-        binding.editText.addTextChangedListener(object : TextWatcher {
+        binding.commentEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -346,7 +346,7 @@ abstract class CommentRepliesFragment<U : CommentRepliesUiLogic<T>, P : CommentR
                     val isValid = text.length in 5..720
                     // The view may have been destroyed during the 100 ms delay.
                     if (isBindingInitialized()) {
-                        val send = this@CommentRepliesFragment.binding!!.send
+                        val send = this@CommentRepliesFragment.binding!!.sendButton
                         AnimUtil.animateTint(
                             send,
                             if (isValid)
@@ -363,8 +363,8 @@ abstract class CommentRepliesFragment<U : CommentRepliesUiLogic<T>, P : CommentR
 
         })
 
-        binding.editText.setOnClickListener(onCommentClickListener)
-        binding.send.onClick { onCommentClickListener.onClick(it) }
+        binding.commentEditText.setOnClickListener(onCommentClickListener)
+        binding.sendButton.onClick { onCommentClickListener.onClick(it) }
 
         return binding.root
     }
@@ -429,7 +429,7 @@ abstract class CommentRepliesFragment<U : CommentRepliesUiLogic<T>, P : CommentR
 
     override fun onParentCommentLoaded(parentComment: T) {
         // Show or hide the input layout
-        binding!!.inputLayout.visibleIf(parentComment.isDeleted || isReplyAllowed(parentComment), false)
+        binding!!.sendMsgView.visibleIf(parentComment.isDeleted || isReplyAllowed(parentComment), false)
 
         // Open the reply form once when requested
         if (isReply) {

@@ -103,9 +103,9 @@ abstract class CommentsFragment<T : CommentsPresenter<*, U, V, W>, U : Commentab
     }
 
     override fun hideProgress() {
-        val sendButton = binding!!.send
+        val sendButton = binding!!.sendButton
         hide(sendButton)
-        show(binding!!.sendProgress)
+        show(binding!!.sendProgressBar)
     }
 
     override fun onCommentVoted(comment: V) {
@@ -152,8 +152,8 @@ abstract class CommentsFragment<T : CommentsPresenter<*, U, V, W>, U : Commentab
     }
 
     override fun showEmptyState() {
-        hide(binding!!.sendProgress)
-        show(binding!!.send)
+        hide(binding!!.sendProgressBar)
+        show(binding!!.sendButton)
         DialogUtils.showAlert(context, getString(R.string.error), getString(R.string.error_comment_limit_reached), null)
     }
 
@@ -183,9 +183,9 @@ abstract class CommentsFragment<T : CommentsPresenter<*, U, V, W>, U : Commentab
     }
 
     override fun hideSendProgress() {
-        val sendProgressBar = binding!!.sendProgress
+        val sendProgressBar = binding!!.sendProgressBar
         hide(sendProgressBar)
-        show(binding!!.send)
+        show(binding!!.sendButton)
     }
 
     override fun showRefreshing() {
@@ -193,8 +193,8 @@ abstract class CommentsFragment<T : CommentsPresenter<*, U, V, W>, U : Commentab
     }
 
     override fun showRetry() {
-        hide(binding!!.sendProgress)
-        show(binding!!.send)
+        hide(binding!!.sendProgressBar)
+        show(binding!!.sendButton)
         DialogUtils.showAlert(context, getString(R.string.error), getString(errorMessageId), null)
     }
 
@@ -366,7 +366,7 @@ abstract class CommentsFragment<T : CommentsPresenter<*, U, V, W>, U : Commentab
         binding!!.commentEditText.registerTextWatcher()
         binding!!.commentEditText.setOnClickListener(CommentsClickListener(this, 2))
 
-        binding!!.send.setOnClick {
+        binding!!.sendButton.setOnClick {
             if (presenter.isSpoilerHidden()) {
                 showKeyboard()
                 return@setOnClick
@@ -400,7 +400,7 @@ abstract class CommentsFragment<T : CommentsPresenter<*, U, V, W>, U : Commentab
                 // in each 100 ms window updates the send button.
                 handler.removeCallbacksAndMessages(null)
                 handler.postDelayed({
-                    binding!!.send.let {
+                    binding!!.sendButton.let {
                         // This range must stay equal to the send checks below: under 5 or over 720
                         // characters is rejected. Clearing isClickable keeps the button from
                         // firing until the text is back in range.

@@ -33,17 +33,17 @@ class ReleaseTitleInfoClickListener(
 
         // A null or empty title hides its whole row rather than showing a blank.
         if (!titleRu.isNullOrEmpty())
-            binding.titleRuText.text = titleRu
+            binding.titleRu.text = titleRu
         else
             binding.titleRuLayout.hide()
 
         if (!titleOriginal.isNullOrEmpty())
-            binding.titleOriginalText.text = titleOriginal
+            binding.titleOriginal.text = titleOriginal
         else
             binding.titleOriginalLayout.hide()
 
         if (!titleAlt.isNullOrEmpty())
-            binding.titleAltText.text = titleAlt
+            binding.titleAlt.text = titleAlt
         else
             binding.titleAltLayout.hide()
 
@@ -51,7 +51,7 @@ class ReleaseTitleInfoClickListener(
 
         // Each copy action receives the raw title, which may be null or empty when its row is
         // hidden.
-        binding.copyTitleRuButton.onClick(
+        binding.copyTitleRu.onClick(
             CopyTitleRuAction(
                 titleRu,
                 manager,
@@ -59,7 +59,7 @@ class ReleaseTitleInfoClickListener(
             )
         )
 
-        binding.copyTitleOriginalButton.onClick(
+        binding.copyTitleOriginal.onClick(
             CopyTitleOriginalAction(
                 titleOriginal,
                 manager,
@@ -67,7 +67,7 @@ class ReleaseTitleInfoClickListener(
             )
         )
 
-        binding.copyTitleAltButton.onClick(
+        binding.copyTitleAlt.onClick(
             CopyTitleAltAction(
                 titleAlt,
                 manager,
@@ -75,7 +75,7 @@ class ReleaseTitleInfoClickListener(
             )
         )
 
-        binding.closeButton.setOnClickListener(
+        binding.close.setOnClickListener(
             DialogDismissListener(
                 dialog,
                 4

@@ -155,7 +155,7 @@ abstract class ArticlePreviewModelGroup(
         )
         setVisible(binding.votePlusActive, displayMode == 2, false)
 
-        binding.articleLayout.onClick { requireListener().onArticleClick(articleId) }
+        binding.rootView.onClick { requireListener().onArticleClick(articleId) }
         binding.channelLayout.onClick { requireListener().onSubscriptionChanged(channelId, isSubscribed) }
         binding.comments.onClick { requireListener().onShareClick(articleId) }
         binding.reposts.onClick { requireListener().onCommentClick(articleId) }
@@ -247,7 +247,7 @@ abstract class ArticlePreviewModelGroup(
      * Clears click handlers so a recycled view does not call back into this model.
      */
     override fun unbind(binding: ItemArticlePreviewBinding) {
-        binding.articleLayout.setOnClickListener(null)
+        binding.rootView.setOnClickListener(null)
         binding.channelLayout.setOnClickListener(null)
         binding.comments.setOnClickListener(null)
         binding.voteMinus.setOnClickListener(null)

@@ -33,21 +33,21 @@ abstract class ExtraCommentsModel(
 
 
     override fun bind(binding: ItemExtraModelBinding) {
-        val ctx = binding.rootLayout.context
+        val ctx = binding.rootView.context
         // The string resource is a format pattern that receives count.
         val countString = ctx.getString(R.string.total_count)
-        binding.extraText.text = countString.format(count)
+        binding.extra.text = countString.format(count)
 
-        val spinner = binding.spinnerLayout
+        val spinner = binding.spinner
         // A new popup is built on every bind, and the click handler reuses that instance.
         val popup = PopupMenu(ctx, spinner, 0)
         popup.menuInflater.inflate(R.menu.comments_sort, popup.menu)
         // sortIndex is 1-based here, so 1 selects the first menu item and 0 would be out of range.
-        binding.selectedSortText.text = popup.menu.getItem(sortIndex - 1).toString()
+        binding.selectedSort.text = popup.menu.getItem(sortIndex - 1).toString()
 
         spinner.onClick {
             popup.setOnMenuItemClickListener(MenuItemListener(8, this, binding))
-            val helper = MenuPopupHelper(ctx, popup.menu as MenuBuilder, binding.spinnerLayout)
+            val helper = MenuPopupHelper(ctx, popup.menu as MenuBuilder, binding.spinner)
             // Shows menu icons, which a plain PopupMenu leaves hidden.
             helper.setForceShowIcon(true)
             helper.setGravity(Gravity.END)

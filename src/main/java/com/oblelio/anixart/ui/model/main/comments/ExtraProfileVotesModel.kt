@@ -34,21 +34,21 @@ abstract class ExtraProfileVotesModel(
 
 
     override fun bind(binding: ItemExtraModelBinding) {
-        val ctx = binding.rootLayout.context
+        val ctx = binding.rootView.context
         // count is narrowed to Int for plural selection; values above Int.MAX_VALUE wrap.
         val countString = Plurals.format(ctx, count.toInt(), pluralOne, pluralMany)
-        binding.extraText.text = countString
+        binding.extra.text = countString
 
-        val spinner = binding.spinnerLayout
+        val spinner = binding.spinner
         val popup = PopupMenu(ctx, spinner, 0)
         popup.menuInflater.inflate(R.menu.comment_votes_sort, popup.menu)
         // Unlike the comments header, sortIndex is 0-based here: 0 selects the first item.
-        binding.selectedSortText.text = popup.menu.getItem(sortIndex).toString()
+        binding.selectedSort.text = popup.menu.getItem(sortIndex).toString()
 
         spinner.onClick {
             popup.setOnMenuItemClickListener(MenuItemListener(9, this, binding))
             // Anchors the menu to the spinner, aligned to its end edge, with icons forced on.
-            val helper = MenuPopupHelper(ctx, popup.menu as MenuBuilder, binding.spinnerLayout)
+            val helper = MenuPopupHelper(ctx, popup.menu as MenuBuilder, binding.spinner)
             helper.setForceShowIcon(true)
             helper.setGravity(Gravity.END)
             helper.show()

@@ -36,7 +36,7 @@ abstract class FeedChannelModel(layoutRes: Int) : ViewBindingModel<ItemFeedChann
      * Clears the click listener so a recycled view stops calling into this model.
      */
     override fun unbind(binding: ItemFeedChannelBinding) {
-        binding.rootLayout.setOnClickListener(null)
+        binding.rootView.setOnClickListener(null)
     }
 
     /**
@@ -51,11 +51,11 @@ abstract class FeedChannelModel(layoutRes: Int) : ViewBindingModel<ItemFeedChann
             binding.channelAvatar.setChannelBadge(channelSubtitle, showBadge)
         }
         if (payloads.contains(PAYLOAD_INACTIVE)) {
-            binding.rootLayout.alpha = if (inactive) 0.5f else 1f
+            binding.rootView.alpha = if (inactive) 0.5f else 1f
         }
     }
 
-    override fun bind(binding: ItemFeedChannelBinding) = with(binding.rootLayout) {
+    override fun bind(binding: ItemFeedChannelBinding) = with(binding.rootView) {
         // Inactive channels are drawn at half opacity, the same rule the payload bind applies.
         alpha = if (inactive) 0.5f else 1f
         binding.channelTitle.text = channelTitle

@@ -44,7 +44,7 @@ abstract class FeedFilterDateModel(layoutRes: Int) : ViewBindingModel<ItemFeedFi
     }
 
     override fun unbind(binding: ItemFeedFilterDateBinding) {
-        binding.dateLayout.setOnClickListener(null)
+        binding.spinner.setOnClickListener(null)
         binding.showAll.setOnClickListener(null)
     }
 

@@ -28,20 +28,20 @@ abstract class ExtraNotificationsModel(layoutRes: Int) : ViewBindingModel<ItemEx
     override fun bind(binding: ItemExtraNotificationsBinding) {
         val context = binding.root.context
         // A new PopupMenu is inflated from R.menu.notifications_filter on every bind.
-        val popupMenu = PopupMenu(context, binding.spinnerLayout, 0)
+        val popupMenu = PopupMenu(context, binding.spinner, 0)
         popupMenu.menuInflater.inflate(R.menu.notifications_filter, popupMenu.menu)
 
         // selectedFilter is 1-based, so filter 1 shows the first menu item. It must lie in 1..item
         // count, or getItem throws.
         val currentSelectedName = popupMenu.menu.getItem(selectedFilter - 1).toString()
-        binding.selectedSortText.text = currentSelectedName
-        binding.spinnerLayout.onClick {
+        binding.selectedSort.text = currentSelectedName
+        binding.spinner.onClick {
             // The item listener is set again on each click with this model and the current
             // binding.
             popupMenu.setOnMenuItemClickListener(MultiActionListener(11, this, binding))
             // Wrapping the MenuBuilder in MenuPopupHelper lets setForceShowIcon show item icons.
             // Both classes are restricted AppCompat APIs, hence the SuppressLint on bind.
-            val menuListPopup = MenuPopupHelper(context, popupMenu.menu as MenuBuilder, binding.spinnerLayout)
+            val menuListPopup = MenuPopupHelper(context, popupMenu.menu as MenuBuilder, binding.spinner)
             menuListPopup.setForceShowIcon(true)
             menuListPopup.gravity = Gravity.END
             menuListPopup.show()

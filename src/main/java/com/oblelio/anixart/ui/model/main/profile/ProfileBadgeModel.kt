@@ -123,7 +123,7 @@ abstract class ProfileBadgeModel(layout: Int) : ViewBindingModel<ItemProfileBadg
 
     fun updateSelection(binding: ItemProfileBadgeBinding) {
         val isSelected = selectedId == selectedBadgeId
-        binding.card.isSelected = isSelected
+        binding.badge.isSelected = isSelected
         binding.btnUnselect.setVisible(isSelected, false)
         binding.btnSelect.setVisibleAnimated(isSelected)
     }

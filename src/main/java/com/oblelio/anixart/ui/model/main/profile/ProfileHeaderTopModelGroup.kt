@@ -285,7 +285,7 @@ abstract class ProfileHeaderTopModelGroup(
                 1
             )
         )
-        binding.btnSocialAdd.setOnClickListener(
+        binding.social.btnSocialAdd.setOnClickListener(
             ProfileHeaderActionClickListener(
                 this@ProfileHeaderTopModelGroup,
                 2
@@ -296,7 +296,7 @@ abstract class ProfileHeaderTopModelGroup(
         binding.friendCount.text =
             Plurals.format(context, friendCount, R.plurals.friend_count, R.string.friends_zero)
         bindFriendPreviews(binding)
-        binding.friendPreviewsLayout.setOnClickListener(
+        binding.friendsContainer.setOnClickListener(
             ProfileHeaderActionClickListener(
                 this@ProfileHeaderTopModelGroup,
                 3
@@ -579,7 +579,7 @@ abstract class ProfileHeaderTopModelGroup(
             previewLayouts[index].setVisible(imageUrl != null, animate = false)
         }
 
-        binding.friendPreviewsLayout.setVisible(friendList.isNotEmpty(), animate = false)
+        binding.friendsContainer.setVisible(friendList.isNotEmpty(), animate = false)
     }
 
     private fun bindFriendButtons(binding: ItemProfileHeaderTopBinding) {

@@ -27,17 +27,17 @@ abstract class ExtraRepliesModel(
     override fun i(): Int = R.layout.item_extra_replies
 
     override fun clearClickListener(binding: ViewBinding) {
-        (binding as ItemExtraRepliesBinding).rootLayout.setOnClickListener(null)
+        (binding as ItemExtraRepliesBinding).rootView.setOnClickListener(null)
     }
 
     override fun bindView(binding: ViewBinding) {
         binding as ItemExtraRepliesBinding
-        binding.rootLayout.apply {
+        binding.rootView.apply {
             val string = context.getString(textResId)
             // A null name is replaced by a fixed placeholder before it is formatted into the text
             // resource.
             val spanned = AppHelpers.formatHtml(1, string, arrayOf<Any?>(name ?: "Без названия"))
-            binding.infoText.setText(spanned)
+            binding.info.setText(spanned)
             // A null imageUrl loads nothing and clears nothing, so the image view keeps whatever
             // it showed before.
             imageUrl?.let { url -> binding.image.loadImage(url) }
@@ -49,13 +49,13 @@ abstract class ExtraRepliesModel(
         binding: ItemExtraRepliesBinding,
         payloads: MutableList<Any?>
     ) {
-        val context = binding.rootLayout.context
+        val context = binding.rootView.context
         // Payload 0 means name changed and payload 1 means imageUrl changed, matching
         // diffPayloads.
         if (payloads.contains(0)) {
             val string = context.getString(textResId)
             val spanned = AppHelpers.formatHtml(1, string, arrayOf<Any?>(name ?: "Без названия"))
-            binding.infoText.setText(spanned)
+            binding.info.setText(spanned)
         }
 
         if (payloads.contains(1)) {

@@ -47,7 +47,7 @@ abstract class ChannelRepostModel(id: Int) : ViewBindingModel<ItemChannelRepostB
             zeroRes = R.string.subscribers_zero
         )
 
-        binding.channelLayout.onClick {
+        binding.rootLayout.onClick {
             // Select the clicked channel as the repost target, or deselect it if it is already selected
             val presenter = (listener as ArticleRepostPresenterListener).presenter
             val uiLogic = presenter.uiLogic
@@ -129,7 +129,7 @@ abstract class ChannelRepostModel(id: Int) : ViewBindingModel<ItemChannelRepostB
 
     override fun unbind(binding: ItemChannelRepostBinding) {
         // Drops the click lambda so a recycled view does not act on this row's channelId.
-        binding.channelLayout.setOnClickListener(null)
+        binding.rootLayout.setOnClickListener(null)
     }
 
 }

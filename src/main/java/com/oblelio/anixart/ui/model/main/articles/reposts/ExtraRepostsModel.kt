@@ -22,20 +22,20 @@ abstract class ExtraRepostsModel(id: Int) : ViewBindingModel<ItemExtraModelBindi
     override fun bind(binding: ItemExtraModelBinding) {
         val context = binding.root.context
         // total_count is a format string filled with totalCount.
-        binding.extraText.text = context.getString(R.string.total_count).format(totalCount)
+        binding.extra.text = context.getString(R.string.total_count).format(totalCount)
 
         // A new popup is built on every bind. It is also used to read the label of the current
         // sort option.
-        val popupMenu = PopupMenu(context, binding.spinnerLayout)
+        val popupMenu = PopupMenu(context, binding.spinner)
         popupMenu.menuInflater.inflate(R.menu.article_reposts_sort, popupMenu.menu)
         // sortOption is 1-based, so 1 picks the first menu item. A value of 0, or one past the
         // menu size, makes getItem throw.
         val selectedSortOption = popupMenu.menu.getItem(sortOption - 1).toString()
-        binding.selectedSortText.text = selectedSortOption
+        binding.selectedSort.text = selectedSortOption
 
-        binding.spinnerLayout.onClick {
+        binding.spinner.onClick {
             popupMenu.setOnMenuItemClickListener { item ->
-                binding.selectedSortText.text = item.title
+                binding.selectedSort.text = item.title
                 listener.onSortClick(item.itemId)
                 true
             }
@@ -45,7 +45,7 @@ abstract class ExtraRepostsModel(id: Int) : ViewBindingModel<ItemExtraModelBindi
             val menuHelper = MenuPopupHelper(
                 /* context = */ context,
                 /* menu = */ popupMenu.menu as MenuBuilder,
-                /* anchorView = */ binding.spinnerLayout
+                /* anchorView = */ binding.spinner
             )
             menuHelper.setForceShowIcon(true)
             menuHelper.gravity = Gravity.END

@@ -88,7 +88,7 @@ abstract class ArticleSuggestionModelGroup(
 
         // Every click handler casts listener to ArticleSuggestionsPresenterListener. Another
         // implementation throws on click.
-        binding.articleLayout.onClick {
+        binding.root.onClick {
             (listener as ArticleSuggestionsPresenterListener).onItemOpened(articleId)
         }
 
@@ -201,7 +201,7 @@ abstract class ArticleSuggestionModelGroup(
      * Clears every handler set in bind, so a recycled view holds no lambdas for this suggestion.
      */
     override fun onUnbind(binding: ItemArticleSuggestionBinding) {
-        binding.articleLayout.setOnClickListener(null)
+        binding.root.setOnClickListener(null)
         binding.channelLayout.setOnClickListener(null)
         binding.authorLogin.setOnClickListener(null)
         binding.accept.setOnClickListener(null)

@@ -28,29 +28,29 @@ abstract class ExtraProfileCommentsModel(layoutRes: Int) : ViewBindingModel<Item
     override fun getDefaultLayout(): Int = R.layout.item_extra_profile_comments
 
     override fun bind(binding: ItemExtraProfileCommentsBinding) {
-        val context = binding.rootLayout.context
+        val context = binding.rootView.context
 
-        binding.countText.text = context.getString(R.string.total_count).format(totalCount)
+        binding.count.text = context.getString(R.string.total_count).format(totalCount)
 
         // The popup is rebuilt on every bind and anchored to the sort row, so its menu always
         // reflects the comments_sort resource.
-        val popMenu = PopupMenu(context, binding.spinnerLayout)
+        val popMenu = PopupMenu(context, binding.spinner)
         popMenu.menuInflater.inflate(R.menu.comments_sort, popMenu.menu)
         // Sort order is 1-based
-        binding.selectedSortText.text =
+        binding.selectedSort.text =
             popMenu.menu.getItem(sortOrder - 1).toString()
 
-        binding.spinnerLayout.onClick {
+        binding.spinner.onClick {
             // Picking an item replaces the shown label with that item's title; returning true
             // marks the click as handled.
             popMenu.setOnMenuItemClickListener { item ->
-                binding.selectedSortText.text = item.title
+                binding.selectedSort.text = item.title
                 true
             }
             // MenuPopupHelper is used instead of popMenu.show() so menu icons can be forced
             // visible and the popup aligned to the end edge. The cast relies on the AppCompat
             // PopupMenu's menu being a MenuBuilder.
-            val menuHelper = MenuPopupHelper(context, popMenu.menu as MenuBuilder, binding.spinnerLayout)
+            val menuHelper = MenuPopupHelper(context, popMenu.menu as MenuBuilder, binding.spinner)
             menuHelper.setForceShowIcon(true)
             menuHelper.gravity = Gravity.END
             menuHelper.show()

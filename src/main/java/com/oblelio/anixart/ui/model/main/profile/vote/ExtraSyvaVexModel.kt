@@ -30,14 +30,14 @@ abstract class ExtraSyvaVexModel(layoutRes: Int) : ViewBindingModel<ItemExtraVot
     final override fun getDefaultLayout(): Int = R.layout.item_extra_vote
 
     final override fun bind(binding: ItemExtraVoteBinding) {
-        val ctx = binding.rootLayout.context
+        val ctx = binding.rootView.context
 
         binding.iconSelectedSort.hide()
 
-        binding.countText.text =
+        binding.count.text =
             ctx.getString(R.string.total_count).format(totalCount)
 
-        val spinnerLayout = binding.spinnerLayout
+        val spinnerLayout = binding.spinner
 
         // Built once per bind. It supplies the inflated menu, but MenuPopupHelper does the
         // showing.
@@ -45,21 +45,21 @@ abstract class ExtraSyvaVexModel(layoutRes: Int) : ViewBindingModel<ItemExtraVot
         popup.menuInflater.inflate(R.menu.vote_sort, popup.menu)
 
         val sortItems = popup.menu
-        binding.selectedSortText.text =
+        binding.selectedSort.text =
             sortItems.getItem(sortIndex - 1).toString()
 
-        binding.spinnerLayout.setOnClick {
+        binding.spinner.setOnClick {
             // Set again on every tap, replacing the previous handler. The chosen title is shown
             // before the controller is notified.
             popup.setOnMenuItemClickListener { item ->
-                binding.selectedSortText.text = item.title
+                binding.selectedSort.text = item.title
                 listener.menuItemClickListener.onMenuItemClick(item)
                 false
             }
 
             // MenuPopupHelper is used so the popup can be forced to show item icons
             val menuHelper = MenuPopupHelper(
-                ctx, popup.menu as MenuBuilder, binding.spinnerLayout
+                ctx, popup.menu as MenuBuilder, binding.spinner
             )
             menuHelper.setForceShowIcon(true)
             menuHelper.gravity = Gravity.END
