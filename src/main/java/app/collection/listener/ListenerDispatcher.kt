@@ -81,7 +81,7 @@ class ListenerDispatcher(
                 // Throws if the fragment's view binding is already gone, so this refresh must only
                 // come while the view exists.
                 val binding = fragment.binding!!
-                val errorLayout = (binding as FragmentDiscoverBinding).layoutError.errorLayout
+                val errorLayout = (binding as FragmentDiscoverBinding).errorBinding.container
                 // The error layout is hidden before any reload, so a failed earlier load stops
                 // showing its error.
                 errorLayout.hide()
