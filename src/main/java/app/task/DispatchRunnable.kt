@@ -166,14 +166,14 @@ class DispatchRunnable(
                 val fragment: BaseFragment = target as LatestFeedTabFragment
                 // This check keeps binding!! from throwing once the view is gone.
                 if (fragment.hasBinding()) {
-                    (fragment.binding!! as FragmentFeedTabBinding).refreshIndicator.visibility = View.INVISIBLE
+                    (fragment.binding!! as FragmentFeedTabBinding).updateAvailableLayout.visibility = View.INVISIBLE
                 }
             }
             18 -> (target as DefaultTimeBar).d(false)
             19 -> {
                 val fragment: BaseFragment = target as MyFeedTabFragment
                 if (fragment.hasBinding()) {
-                    (fragment.binding!! as FragmentFeedTabBinding).loadingIndicator.visibility = View.INVISIBLE
+                    (fragment.binding!! as FragmentFeedTabBinding).continueLayout.visibility = View.INVISIBLE
                 }
             }
             20 -> {

@@ -144,7 +144,7 @@ abstract class FeedTabFragment<T : FeedTabPresenter<*, *>> : CommonTabFragment<F
         binding!!.swipeRefreshLayout.isEnabled = false
         binding!!.recyclerView.hide()
         binding!!.progressBar.hide()
-        binding!!.error.errorLayout.show()
+        binding!!.error.container.show()
     }
 
     /**

@@ -217,12 +217,12 @@ class ProfileBadgeFragment : Hilt_ProfileBadgeFragment<FragmentProfileBadgeBindi
 
         binding.refresh.setOnRefreshListener { resetList() }
 
-        binding.error.infoButton.setClickAction { }
+        binding.error.helpButton.setClickAction { }
         // Undo onFailed in reverse: re-enable pull-to-refresh and hide the error layout, then
         // reload from the start.
         binding.error.repeatButton.setClickAction {
             viewBinding!!.refresh.isEnabled = true
-            viewBinding!!.error.errorLayout.hide()
+            viewBinding!!.error.container.hide()
             resetList()
         }
 
@@ -248,7 +248,7 @@ class ProfileBadgeFragment : Hilt_ProfileBadgeFragment<FragmentProfileBadgeBindi
         // turns it back on.
         binding.refresh.isEnabled = false
         binding.recyclerView.hide()
-        binding.error.errorLayout.show()
+        binding.error.container.show()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {

@@ -78,10 +78,10 @@ class ProfileBlockListFragment :
         binding.refresh.setProgressBackgroundColorSchemeResource(R.color.refresh_background)
         binding.refresh.setOnRefreshListener { presenter.onRefresh() }
 
-        binding.error.errorMessage.setOnClick { }
-        binding.error.retry.setOnClick {
+        binding.error.helpButton.setOnClick { }
+        binding.error.repeatButton.setOnClick {
             binding.refresh.isEnabled = true
-            binding.error.errorLayout.hide()
+            binding.error.container.hide()
             resetAndReload()
         }
 
@@ -148,7 +148,7 @@ class ProfileBlockListFragment :
 
     override fun onFailed() {
         binding.recyclerView.hide()
-        binding.error.errorLayout.show()
+        binding.error.container.show()
     }
 
     override fun openProfile(profileId: Long) {

@@ -37,7 +37,7 @@ class ProfileRoleListFragment : Hilt_ProfileRoleListFragment<FragmentProfileRole
             // before reloading.
             refresh.isEnabled = false
             recyclerView.hide()
-            error.errorLayout.show()
+            error.container.show()
         }
     }
 
@@ -125,10 +125,10 @@ class ProfileRoleListFragment : Hilt_ProfileRoleListFragment<FragmentProfileRole
 
             // Nested
             error.apply {
-                errorButton.setClickListener { }
-                retryButton.setClickListener {
+                helpButton.setClickListener { }
+                repeatButton.setClickListener {
                     refresh.isEnabled = true
-                    errorLayout.hide()
+                    container.hide()
 
                     reload()
                 }

@@ -81,10 +81,10 @@ class RecommendationFragment : Hilt_RecommendationFragment<FragmentRecommendatio
             }
         }
 
-        binding.error.errorMessage.setClickListener { }
-        binding.error.retryButton.setClickListener {
+        binding.error.helpButton.setClickListener { }
+        binding.error.repeatButton.setClickListener {
             binding.swipeRefreshLayout.isEnabled = true
-            hide(binding.error.errorLayout)
+            hide(binding.error.container)
             scrollToTopAndReload()
         }
 
@@ -110,7 +110,7 @@ class RecommendationFragment : Hilt_RecommendationFragment<FragmentRecommendatio
         // Pull-to-refresh stays off while the error is shown; the retry button turns it back on.
         binding.swipeRefreshLayout.isEnabled = false
         hide(binding.recyclerView)
-        show(binding.error.errorLayout)
+        show(binding.error.container)
     }
 
     fun scrollToTopAndReload() {

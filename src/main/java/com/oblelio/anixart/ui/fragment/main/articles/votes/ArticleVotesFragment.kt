@@ -68,13 +68,13 @@ class ArticleVotesFragment : Hilt_ArticleVotesFragment<FragmentProfileVoteBindin
             setOnRefreshListener { this@ArticleVotesFragment.onRefresh() }
         }
 
-        binding.error.errorActionButton.onClick { }
+        binding.error.helpButton.onClick { }
 
-        binding.error.retryButton.onClick {
+        binding.error.repeatButton.onClick {
             // onFailed hides the list. Retry shows it again through refresh() and brings back
             // pull-to-refresh.
             this.binding!!.swipeRefreshLayout.isEnabled = true
-            this.binding!!.error.errorLayout.gone()
+            this.binding!!.error.container.gone()
             refresh()
         }
 
@@ -174,7 +174,7 @@ class ArticleVotesFragment : Hilt_ArticleVotesFragment<FragmentProfileVoteBindin
     override fun onFailed() {
         val binding = this.binding!!
         binding.recyclerView.gone()
-        binding.error.errorLayout.visible()
+        binding.error.container.visible()
     }
 
     override fun onRefresh() {

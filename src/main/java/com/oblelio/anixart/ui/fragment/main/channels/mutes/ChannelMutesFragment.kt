@@ -153,8 +153,8 @@ class ChannelMutesFragment :
             }
 
             binding.errorBinding.let { errorBinding ->
-                errorBinding.errorAction.setClickListener { }
-                errorBinding.errorRetry.setClickListener {
+                errorBinding.helpButton.setClickListener { }
+                errorBinding.repeatButton.setClickListener {
                     getPresenter().load(
                         true,
                         false
@@ -186,7 +186,7 @@ class ChannelMutesFragment :
             binding.swipeRefresh.isEnabled = false
             // Swipe refresh is turned off while the error layout is shown.
             binding.recyclerView.hide()
-            binding.errorBinding.errorLayout.show()
+            binding.errorBinding.container.show()
         }
     }
 

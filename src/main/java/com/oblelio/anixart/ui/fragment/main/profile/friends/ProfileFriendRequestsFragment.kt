@@ -86,12 +86,12 @@ class ProfileFriendRequestsFragment :
         refreshLayout.setProgressBackgroundColorSchemeResource(R.color.refresh_background)
         refreshLayout.setOnRefreshListener { presenter.onRefresh() }
 
-        binding.error.errorText.setOnClick { }
-        binding.error.retryButton.setOnClick {
+        binding.error.helpButton.setOnClick { }
+        binding.error.repeatButton.setOnClick {
             // onFailed hid the list and showed the error layout, and refresh() below shows the
             // list again.
             binding.refresh.isEnabled = true
-            binding.error.errorLayout.hideView()
+            binding.error.container.hideView()
             refresh()
         }
 
@@ -156,7 +156,7 @@ class ProfileFriendRequestsFragment :
 
     override fun onFailed() {
         binding.recyclerView.hideView()
-        binding.error.errorLayout.showView()
+        binding.error.container.showView()
     }
 
     override fun showErrorMessage() {

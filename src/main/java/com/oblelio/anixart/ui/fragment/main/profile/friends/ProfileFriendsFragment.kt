@@ -94,13 +94,13 @@ class ProfileFriendsFragment :
             reloadFriends()
         }
 
-        binding.error.errorRetry.setOnClick {
+        binding.error.repeatButton.setOnClick {
         }
-        binding.error.errorAction.setOnClick {
+        binding.error.helpButton.setOnClick {
             // This undoes onFailed: the error layout is hidden, and reloadFriends shows the list
             // again.
             binding.refresh.isEnabled = true
-            binding.error.errorLayout.hide()
+            binding.error.container.hide()
             reloadFriends()
         }
 
@@ -133,7 +133,7 @@ class ProfileFriendsFragment :
 
     override fun onFailed() {
         binding.recyclerView.hide()
-        binding.error.errorLayout.show()
+        binding.error.container.show()
     }
 
     override fun showLoadFailure() {
