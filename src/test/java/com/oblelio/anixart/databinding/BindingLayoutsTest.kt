@@ -2,6 +2,8 @@ package com.oblelio.anixart.databinding
 
 import android.app.Application
 import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.viewbinding.ViewBinding
 import org.junit.Assert.assertEquals
@@ -43,7 +45,11 @@ class BindingLayoutsTest {
                 continue
             }
             try {
-                val binding = cls.getMethod("inflate", LayoutInflater::class.java).invoke(null, inflater) as ViewBinding
+                // A merge layout's binding inflates into a parent that it is given.
+                val binding = (cls.methods.firstOrNull { it.name == "inflate" && it.parameterCount == 1 }
+                    ?.invoke(null, inflater)
+                    ?: cls.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java)
+                        .invoke(null, inflater, FrameLayout(context))) as ViewBinding
                 binding.root
                 inflated++
             } catch (e: InvocationTargetException) {
