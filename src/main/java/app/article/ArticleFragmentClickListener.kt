@@ -34,9 +34,9 @@ class ArticleFragmentClickListener(fragment: ArticleFragment, kind: Int) :
                     (fragment.presenter.uiLogic as ArticleUiLogic).isSpoiler
 
                 val notSpoilerRadioButton: CompoundButton =
-                    dialogBinding.notSpoilerRadio
+                    dialogBinding.rbIsNotSpoiler
                 val spoilerRadioButton: CompoundButton =
-                    dialogBinding.spoilerRadio
+                    dialogBinding.rbIsSpoiler
                 // The radios start from the current isSpoiler value, so exactly one of them is
                 // checked.
                 if (isSpoiler) {
@@ -51,7 +51,7 @@ class ArticleFragmentClickListener(fragment: ArticleFragment, kind: Int) :
                 dialog.show()
                 // Each row gets its own SpoilerToggleListener. Kind 0 marks the article as a
                 // spoiler and kind 1 clears the mark. Both listeners dismiss this same dialog.
-                dialogBinding.isSpoilerLayout.setOnClickListener(
+                dialogBinding.isSpoiler.setOnClickListener(
                     SpoilerToggleListener(
                         fragment,
                         dialogBinding,
@@ -59,7 +59,7 @@ class ArticleFragmentClickListener(fragment: ArticleFragment, kind: Int) :
                         0,
                     ),
                 )
-                dialogBinding.isNotSpoilerLayout.setOnClickListener(
+                dialogBinding.isNotSpoiler.setOnClickListener(
                     SpoilerToggleListener(
                         fragment,
                         dialogBinding,

@@ -18,8 +18,8 @@ class SpoilerToggleListener(fragment: ArticleFragment, binding: BottomSheetSpoil
             // the fragment's label are updated together so they stay consistent.
             0 -> {
                 (fragment.presenter.uiLogic as ArticleUiLogic).isSpoiler = true
-                binding.spoilerRadio.setChecked(true)
-                binding.notSpoilerRadio.setChecked(false)
+                binding.rbIsSpoiler.setChecked(true)
+                binding.rbIsNotSpoiler.setChecked(false)
                 (fragment.binding!! as FragmentArticleBinding).textViewSpoiler.setText("содержит")
                 val dialogDismissRunnable = DialogDismissRunnable(dialog, 0)
                 // The dismissal waits 150 ms so the newly checked radio is visible before the
@@ -28,8 +28,8 @@ class SpoilerToggleListener(fragment: ArticleFragment, binding: BottomSheetSpoil
             }
             else -> {
                 (fragment.presenter.uiLogic as ArticleUiLogic).isSpoiler = false
-                binding.notSpoilerRadio.setChecked(true)
-                binding.spoilerRadio.setChecked(false)
+                binding.rbIsNotSpoiler.setChecked(true)
+                binding.rbIsSpoiler.setChecked(false)
                 (fragment.binding!! as FragmentArticleBinding).textViewSpoiler.setText("не содержит")
                 val dialogDismissRunnable2 = DialogDismissRunnable(dialog, 1)
                 android.os.Handler().postDelayed(dialogDismissRunnable2, 150)

@@ -232,10 +232,10 @@ class ActionDispatcher(val target: Any, val type: Int) :
             16 -> {
                 val fragment = target as RestoreVerifyFragment
                 val imm = fragment.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
-                imm?.hideSoftInputFromWindow((fragment.viewBinding!! as FragmentConfirmBinding).rootLayout.windowToken, 0)
+                imm?.hideSoftInputFromWindow((fragment.viewBinding!! as FragmentConfirmBinding).rootView.windowToken, 0)
                 // The restore flow sends only login, email, hash and the entered code, with no
                 // password or social tokens.
-                fragment.presenter.verify(fragment.login, fragment.email, fragment.hash, (fragment.viewBinding!! as FragmentConfirmBinding).otpView.text.toString())
+                fragment.presenter.verify(fragment.login, fragment.email, fragment.hash, (fragment.viewBinding!! as FragmentConfirmBinding).codeOtp.text.toString())
             }
             else -> {
                 val fragment = target as VerifyFragment

@@ -28,7 +28,7 @@ class SearchClickListener(
                 AppMetrica.reportEvent("\u041f\u0435\u0440\u0435\u0445\u043e\u0434 \u0432 \u0440\u0430\u0437\u0434\u0435\u043b \u0424\u0438\u043b\u044c\u0442\u0440")
                 fragment.navigation!!.addFragment(FilterFragment())
             }
-            else -> (fragment.binding!! as FragmentSearchBinding).searchEditText.setText("")
+            else -> (fragment.binding!! as FragmentSearchBinding).etSearch.setText("")
         }
     }
 }

@@ -25,8 +25,8 @@ class CommentsClickListener(
                     val context = fragment.context ?: return
                     val sheetBinding = BottomSheetSpoilerBinding.inflate(fragment.layoutInflater)
                     val isSpoiler = fragment.presenter.state.isSpoiler
-                    val notSpoilerRadio = sheetBinding.notSpoilerRadio
-                    val spoilerRadio = sheetBinding.spoilerRadio
+                    val notSpoilerRadio = sheetBinding.rbIsNotSpoiler
+                    val spoilerRadio = sheetBinding.rbIsSpoiler
                     // Both radios are set explicitly so the sheet opens matching the presenter's
                     // current spoiler flag.
                     if (isSpoiler) {
@@ -40,8 +40,8 @@ class CommentsClickListener(
                     bottomSheetDialog.setContentView(sheetBinding.root)
                     bottomSheetDialog.show()
                     // Kind 0 marks the comment as a spoiler and kind 1 clears the flag.
-                    sheetBinding.isSpoilerLayout.setOnClickListener(CommentsSpoilerListener(fragment, sheetBinding, bottomSheetDialog, 0))
-                    sheetBinding.isNotSpoilerLayout.setOnClickListener(CommentsSpoilerListener(fragment, sheetBinding, bottomSheetDialog, 1))
+                    sheetBinding.isSpoiler.setOnClickListener(CommentsSpoilerListener(fragment, sheetBinding, bottomSheetDialog, 0))
+                    sheetBinding.isNotSpoiler.setOnClickListener(CommentsSpoilerListener(fragment, sheetBinding, bottomSheetDialog, 1))
                 }
             }
             else -> {

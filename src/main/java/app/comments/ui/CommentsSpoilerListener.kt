@@ -23,8 +23,8 @@ class CommentsSpoilerListener(
                 // State, both radios and the fragment label change together, so the sheet and the
                 // screen agree before the sheet closes.
                 fragment.presenter.state.isSpoiler = true
-                binding.spoilerRadio.isChecked = true
-                binding.notSpoilerRadio.isChecked = false
+                binding.rbIsSpoiler.isChecked = true
+                binding.rbIsNotSpoiler.isChecked = false
                 (fragment.binding!! as FragmentCommentsBinding).spoilerTextView.text = "\u0441\u043e\u0434\u0435\u0440\u0436\u0438\u0442"
                 // Handler() binds to the calling thread's Looper. The sheet closes 150 ms after
                 // the radios change, and kind 5 is the variant used for the spoiler choice here.
@@ -32,8 +32,8 @@ class CommentsSpoilerListener(
             }
             else -> {
                 fragment.presenter.state.isSpoiler = false
-                binding.notSpoilerRadio.isChecked = true
-                binding.spoilerRadio.isChecked = false
+                binding.rbIsNotSpoiler.isChecked = true
+                binding.rbIsSpoiler.isChecked = false
                 (fragment.binding!! as FragmentCommentsBinding).spoilerTextView.text = "\u043d\u0435 \u0441\u043e\u0434\u0435\u0440\u0436\u0438\u0442"
                 // Same 150 ms delay. Kind 4 is the dismiss variant used for the non-spoiler
                 // choice.

@@ -34,8 +34,8 @@ class RepliesClickListener(
                     val context = fragment.context ?: return
                     val sheetBinding = BottomSheetSpoilerBinding.inflate(fragment.layoutInflater)
                     val isSpoiler = fragment.presenter.state.isSpoiler
-                    val notSpoilerRadio = sheetBinding.notSpoilerRadio
-                    val spoilerRadio = sheetBinding.spoilerRadio
+                    val notSpoilerRadio = sheetBinding.rbIsNotSpoiler
+                    val spoilerRadio = sheetBinding.rbIsSpoiler
                     // Both radios are set explicitly so the sheet opens matching the presenter's
                     // current spoiler flag.
                     if (isSpoiler) {
@@ -49,8 +49,8 @@ class RepliesClickListener(
                     bottomSheetDialog.setContentView(sheetBinding.root)
                     bottomSheetDialog.show()
                     // Kind 0 marks the comment as a spoiler and kind 1 clears the flag.
-                    sheetBinding.isSpoilerLayout.setOnClickListener(RepliesSpoilerListener(fragment, sheetBinding, bottomSheetDialog, 0))
-                    sheetBinding.isNotSpoilerLayout.setOnClickListener(RepliesSpoilerListener(fragment, sheetBinding, bottomSheetDialog, 1))
+                    sheetBinding.isSpoiler.setOnClickListener(RepliesSpoilerListener(fragment, sheetBinding, bottomSheetDialog, 0))
+                    sheetBinding.isNotSpoiler.setOnClickListener(RepliesSpoilerListener(fragment, sheetBinding, bottomSheetDialog, 1))
                 }
             }
             else -> {

@@ -23,9 +23,9 @@ class RepliesSpoilerListener(
                 // State, both radios and the fragment label change together, so the sheet and the
                 // screen agree before the sheet closes.
                 fragment.presenter.state.isSpoiler = true
-                binding.spoilerRadio.isChecked = true
-                binding.notSpoilerRadio.isChecked = false
-                (fragment.binding!! as FragmentRepliesBinding).spoilerTextView.text = "\u0441\u043e\u0434\u0435\u0440\u0436\u0438\u0442"
+                binding.rbIsSpoiler.isChecked = true
+                binding.rbIsNotSpoiler.isChecked = false
+                (fragment.binding!! as FragmentRepliesBinding).spoilerText.text = "\u0441\u043e\u0434\u0435\u0440\u0436\u0438\u0442"
                 // Handler() binds to the calling thread's Looper, which is the main thread for a
                 // click. The sheet closes 150 ms after the radios change, and kind 3 is the
                 // variant used for the spoiler choice.
@@ -33,9 +33,9 @@ class RepliesSpoilerListener(
             }
             else -> {
                 fragment.presenter.state.isSpoiler = false
-                binding.notSpoilerRadio.isChecked = true
-                binding.spoilerRadio.isChecked = false
-                (fragment.binding!! as FragmentRepliesBinding).spoilerTextView.text = "\u043d\u0435 \u0441\u043e\u0434\u0435\u0440\u0436\u0438\u0442"
+                binding.rbIsNotSpoiler.isChecked = true
+                binding.rbIsSpoiler.isChecked = false
+                (fragment.binding!! as FragmentRepliesBinding).spoilerText.text = "\u043d\u0435 \u0441\u043e\u0434\u0435\u0440\u0436\u0438\u0442"
                 // Same 150 ms delay. Kind 2 is the dismiss variant used for the non-spoiler
                 // choice.
                 Handler().postDelayed(DialogDismissRunnable(dialog, 2), 150L)

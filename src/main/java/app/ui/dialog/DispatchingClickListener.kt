@@ -126,16 +126,16 @@ class DispatchingClickListener(
                 var proceed = true
                 // Errors from an earlier attempt are cleared first. Otherwise a corrected field
                 // would keep its old message.
-                target.binding!!.reasonInputLayout.error = null
-                target.binding!!.expireDateInputLayout.error = null
+                target.binding!!.reasonLayout.error = null
+                target.binding!!.expireDateLayout.error = null
                 // Blank text becomes null, so an empty reason counts as absent. It fails only when
                 // the show-reason box is checked, and it is sent as a null extra.
-                var reason = target.binding!!.reasonEditText.text?.toString()?.takeIf { it.isNotEmpty() }
+                var reason = target.binding!!.reason.text?.toString()?.takeIf { it.isNotEmpty() }
                 val expire = target.expireDate
-                val reasonChecker = target.binding!!.showReasonCheckBox.isChecked
-                val permanentlyChecker = target.binding!!.permBlockCheckBox.isChecked
+                val reasonChecker = target.binding!!.isReasonShowingEnabled.isChecked
+                val permanentlyChecker = target.binding!!.isPermBlocked.isChecked
                 if (reasonChecker && reason == null) {
-                    target.binding!!.reasonInputLayout.error =
+                    target.binding!!.reasonLayout.error =
                         target.getString(R.string.error_invalid_ban_reason)
                     proceed = false
                 }
@@ -148,13 +148,13 @@ class DispatchingClickListener(
                     } else {
                         R.string.error_ban_reason_is_too_long
                     }
-                    target.binding!!.reasonInputLayout.error = target.getString(errorTextId)
+                    target.binding!!.reasonLayout.error = target.getString(errorTextId)
                     proceed = false
                 }
                 // An expiry date is required only when the block is not permanent, and it must be
                 // positive. A null or zero value is rejected.
                 if (!permanentlyChecker && (expire == null || expire <= 0)) {
-                    target.binding!!.expireDateInputLayout.error = target.getString(R.string.error_invalid_ban_expires)
+                    target.binding!!.expireDateLayout.error = target.getString(R.string.error_invalid_ban_expires)
                     proceed = false
                 }
                 if (proceed) {

@@ -395,12 +395,12 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
         binding!!.refreshLayout.setProgressBackgroundColorSchemeResource(R.color.refresh_background)
         binding!!.refreshLayout.setOnRefreshListener(FragmentRefreshListener(this, 2))
 
-        setOnClick(binding!!.errorBinding.errorButton) { }
+        setOnClick(binding!!.errorBinding.helpButton) { }
         // The loaded flag and comments are reset before reloading, so the list is rebuilt from
         // scratch rather than appended to.
-        setOnClick(binding!!.errorBinding.retryButton) {
+        setOnClick(binding!!.errorBinding.repeatButton) {
             binding!!.refreshLayout.isEnabled = true
-            hide(binding!!.errorBinding.errorLayout)
+            hide(binding!!.errorBinding.container)
             val logic = presenter.logic as ArticleUiLogic
             if (logic.isAttached) {
                 logic.isLoaded = false
@@ -493,7 +493,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
     override fun onFailed() {
         with(binding!!) {
             refreshLayout.isEnabled = false
-            show(errorBinding.errorLayout)
+            show(errorBinding.container)
             moreButton.setOnClickListener(null)
         }
     }

@@ -137,7 +137,7 @@ class ChannelFragment : Hilt_ChannelFragment<FragmentChannelBinding>(FragmentCha
         binding.error.repeatButton.onClick {
             // This re-enables the pull-to-refresh that onFailed turned off.
             binding.refresh.isEnabled = true
-            binding.error.errorLayout.hide()
+            binding.error.container.hide()
             refresh()
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
@@ -246,7 +246,7 @@ class ChannelFragment : Hilt_ChannelFragment<FragmentChannelBinding>(FragmentCha
         binding.refresh.isEnabled = false
         binding.header.hide()
         binding.recyclerView.hide()
-        binding.error.errorLayout.show()
+        binding.error.container.show()
     }
 
     /**

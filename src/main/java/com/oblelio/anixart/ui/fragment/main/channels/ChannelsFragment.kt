@@ -195,7 +195,7 @@ class ChannelsFragment :
             repeatButton.onClick {
                 binding.refresh.isEnabled = true
 
-                errorLayout.hide()
+                container.hide()
 
                 this@ChannelsFragment.refresh()
             }
@@ -238,7 +238,7 @@ class ChannelsFragment :
         binding.refresh.isEnabled = false
 
         binding.recyclerView.hide()
-        binding.error.errorLayout.show()
+        binding.error.container.show()
     }
 
     /**

@@ -96,7 +96,7 @@ abstract class CommentRepliesFragment<U : CommentRepliesUiLogic<T>, P : CommentR
         val binding = binding!!
         binding.refreshLayout.isEnabled = false
         binding.recyclerView.gone()
-        binding.error.errorLayout.visible()
+        binding.error.container.visible()
     }
     override fun showError() {
         val binding = binding!!
@@ -315,11 +315,11 @@ abstract class CommentRepliesFragment<U : CommentRepliesUiLogic<T>, P : CommentR
         binding.refreshLayout.setProgressBackgroundColorSchemeResource(R.color.refresh_background)
         binding.refreshLayout.setOnRefreshListener(::reloadReplies)
 
-        binding.error.errorMessage.onClick { }
+        binding.error.helpButton.onClick { }
 
         binding.error.repeat.onClick {
             binding.refreshLayout.isEnabled = true
-            binding.error.errorLayout.gone()
+            binding.error.container.gone()
             reloadReplies()
         }
 

@@ -342,13 +342,13 @@ abstract class CommentsFragment<T : CommentsPresenter<*, U, V, W>, U : Commentab
             setOnRefreshListener(ListenerDispatcher(this@CommentsFragment, 5))
         }
 
-        binding!!.errorBinding.noConnectionButton.setOnClick {
+        binding!!.errorBinding.helpButton.setOnClick {
             AppHelpers.noConnectionClick(it, "it")
         }
 
-        binding!!.errorBinding.retryButton.setOnClick {
+        binding!!.errorBinding.repeatButton.setOnClick {
             binding!!.refreshLayout.isEnabled = true
-            hide(binding!!.errorBinding.errorLayout)
+            hide(binding!!.errorBinding.container)
             refreshList()
         }
 
@@ -428,7 +428,7 @@ abstract class CommentsFragment<T : CommentsPresenter<*, U, V, W>, U : Commentab
         // back on before reloading.
         binding!!.refreshLayout.isEnabled = false
         hide(binding!!.recyclerView)
-        show(binding!!.errorBinding.errorLayout)
+        show(binding!!.errorBinding.container)
     }
 
     /**

@@ -66,12 +66,12 @@ class ChangeLoginPreferenceFragment : Hilt_ChangeLoginPreferenceFragment<Fragmen
             }
         }
 
-        binding.error.infoButton.setOnClick { }
-        binding.error.retryButton.setOnClick {
+        binding.error.helpButton.setOnClick { }
+        binding.error.repeatButton.setOnClick {
             // onFailed turns refresh off, so retrying turns pull-to-refresh back on before
             // reloading.
             binding.refresh.isEnabled = true
-            binding.error.errorLayout.hideView()
+            binding.error.container.hideView()
             reloadList()
         }
 
@@ -125,7 +125,7 @@ class ChangeLoginPreferenceFragment : Hilt_ChangeLoginPreferenceFragment<Fragmen
             // turns it back on.
             refresh.isEnabled = false
             recyclerView.hideView()
-            error.errorLayout.showView()
+            error.container.showView()
         }
     }
 

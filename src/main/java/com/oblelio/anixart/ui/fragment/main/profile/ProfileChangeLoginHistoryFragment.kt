@@ -78,7 +78,7 @@ class ProfileChangeLoginHistoryFragment :
     override fun onFailed() {
         binding.refresh.isEnabled = false
         hide(binding.recyclerView)
-        show(binding.error.errorLayout)
+        show(binding.error.container)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -129,9 +129,9 @@ class ProfileChangeLoginHistoryFragment :
 
         binding.error.container.onClick {
         }
-        binding.error.button.onClick {
+        binding.error.repeatButton.onClick {
             binding.refresh.isEnabled = true
-            hide(binding.error.errorLayout)
+            hide(binding.error.container)
             resetAndReload()
         }
         EventBus.getDefault().post(OnContentPaddings(binding.recyclerView, 0))

@@ -9,7 +9,7 @@ fun ReleaseOnCreateView13(fragment: ReleaseFragment): (View) -> Unit {return obj
         fragment.binding!!.let { releaseBinding ->
             releaseBinding.refresh.isEnabled = true
 
-            releaseBinding.error.errorLayout.hide()
+            releaseBinding.error.container.hide()
             fragment.presenter.loadReleaseData()
         }
     }

@@ -12,7 +12,7 @@ fun ReleaseOnCreateView14(fragment: ReleaseFragment): (View) -> Unit {return obj
         fragment.binding!!.let { releaseBinding ->
             releaseBinding.refresh.isEnabled = true
 
-            releaseBinding.info.announcementDate.hide()
+            releaseBinding.announcementDate.hide()
             fragment.presenter.loadReleaseData()
         }
     }

@@ -55,7 +55,7 @@ class ScheduleFragment :
             back.setOnClickListener {
                 navigation!!.goBack()
             }
-            error.retry.setOnClickListener {
+            error.repeatButton.setOnClickListener {
                 presenter.retry()
             }
             recyclerView.setController(presenter.controller)
@@ -69,7 +69,7 @@ class ScheduleFragment :
     override fun onFailed() {
         // On failure the list is hidden and the error layout with its retry button is shown.
         binding!!.recyclerView.hide()
-        binding!!.error.errorLayout.show()
+        binding!!.error.container.show()
     }
 
     override fun openRelease(targetId: Long) {

@@ -339,7 +339,7 @@ abstract class ProfileHeaderTopModelGroup(
             val isMyProfile = userId == viewerId
             // Recomputes the social content margin with the same rule as bindSocialLinks, so a
             // hasSocialLinks change updates it without rebinding the links.
-            binding.social.socialContent.setMargin(6, hasSocialLinks || !isMyProfile)
+            binding.social.container.setMargin(6, hasSocialLinks || !isMyProfile)
             bindSocialVisibility(binding)
         }
         if (payloads.contains(22)) bindBadge(binding)

@@ -74,11 +74,11 @@ class ArticleRepostsFragment :
         binding.refreshLayout.setProgressBackgroundColorSchemeResource(R.color.refresh_background)
         binding.refreshLayout.setOnRefreshListener { presenter.loadPage(false, true) }
 
-        binding.errorBinding.noConnectionButton.setOnClick { }
-        binding.errorBinding.retryButton.setOnClick {
+        binding.errorBinding.helpButton.setOnClick { }
+        binding.errorBinding.repeatButton.setOnClick {
             // Pull-to-refresh is enabled again when the user retries from the error screen.
             binding.refreshLayout.isEnabled = true
-            binding.errorBinding.errorLayout.hideView()
+            binding.errorBinding.container.hideView()
             resetAndReload()
         }
 
@@ -215,7 +215,7 @@ class ArticleRepostsFragment :
 
     override fun onFailed() {
         binding.recyclerView.hideView()
-        binding.errorBinding.errorLayout.showView()
+        binding.errorBinding.container.showView()
     }
 
     /**

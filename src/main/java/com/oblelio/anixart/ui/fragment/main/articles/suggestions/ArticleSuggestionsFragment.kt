@@ -168,7 +168,7 @@ class ArticleSuggestionsFragment : Hilt_ArticleSuggestionsFragment<FragmentArtic
                 repeatButton.onClick {
                     getBinding().apply {
                         refreshLayout.isEnabled = true
-                        errorBinding.errorLayout.hide()
+                        errorBinding.container.hide()
                     }
 
                     refresh()
@@ -212,7 +212,7 @@ class ArticleSuggestionsFragment : Hilt_ArticleSuggestionsFragment<FragmentArtic
             // re-enables it before reloading.
             refreshLayout.isEnabled = false
             recyclerView.hide()
-            errorBinding.errorLayout.show()
+            errorBinding.container.show()
         }
     }
 

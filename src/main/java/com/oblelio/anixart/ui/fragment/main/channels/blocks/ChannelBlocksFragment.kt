@@ -184,7 +184,7 @@ class ChannelBlocksFragment : Hilt_ChannelBlocksFragment<FragmentChannelBlocksBi
             repeatButton.setClick {
                 // onFailed disabled swipe-to-refresh, so it is turned back on before retrying.
                 binding.refresh.isEnabled = true
-                binding.error.errorLayout.hide()
+                binding.error.container.hide()
                 refresh()
             }
         }
@@ -209,7 +209,7 @@ class ChannelBlocksFragment : Hilt_ChannelBlocksFragment<FragmentChannelBlocksBi
             // repeat button.
             refresh.isEnabled = false
             recyclerView.hide()
-            error.errorLayout.show()
+            error.container.show()
         }
     }
 

@@ -70,7 +70,7 @@ class ChannelPermissionsFragment : Hilt_ChannelPermissionsFragment<FragmentChann
         helpButton.setOnClick { AppHelpers.postNoConnection(it, "it") }
         repeatButton.setOnClick {
           binding.refresh.isEnabled = true
-          binding.error.errorLayout.hide()
+          binding.error.container.hide()
           this@ChannelPermissionsFragment.refresh()
         }
       }
@@ -149,7 +149,7 @@ class ChannelPermissionsFragment : Hilt_ChannelPermissionsFragment<FragmentChann
     // Swipe-to-refresh stays off while the error layout shows; the repeat button turns it back on.
     binding.refresh.isEnabled = false
     binding.recyclerView.hide()
-    binding.error.errorLayout.show()
+    binding.error.container.show()
   }
 
   override fun onShowRefreshView() {
