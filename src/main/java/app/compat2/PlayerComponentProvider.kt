@@ -47,7 +47,7 @@ class PlayerComponentProvider(
                     // The current position is recorded before the new quality is applied.
                     activity.playbackPosition = activity.player.exoPlayer.currentPosition
 
-                    activity.controlBinding!!.tvQuality.text = item.title.toString()
+                    activity.controlBinding!!.tvQualSelected.text = item.title.toString()
                     activity.applySelectedQuality()
                 }
             }
@@ -85,7 +85,7 @@ class PlayerComponentProvider(
                         playerActivity.applyPlaybackParameters(PlaybackParameters(playbackSpeed))
                 }
 
-                activity.controlBinding!!.tvSpeed.text = item.title.toString()
+                activity.controlBinding!!.tvSpeedSelected.text = item.title.toString()
             }
         }
 

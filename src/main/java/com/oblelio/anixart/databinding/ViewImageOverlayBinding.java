@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -21,13 +22,18 @@ public final class ViewImageOverlayBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
+    public final LinearLayout topBar;
+
+    @NonNull
     public final TextView counter;
 
     @NonNull
     public final ImageView download;
 
-    public ViewImageOverlayBinding(@NonNull View rootView, @NonNull TextView counter, @NonNull ImageView download) {
+    public ViewImageOverlayBinding(@NonNull View rootView, @NonNull LinearLayout topBar, @NonNull TextView counter,
+            @NonNull ImageView download) {
         this.rootView = rootView;
+        this.topBar = topBar;
         this.counter = counter;
         this.download = download;
     }
@@ -51,6 +57,12 @@ public final class ViewImageOverlayBinding implements ViewBinding {
     public static ViewImageOverlayBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
+            id = R.id.topBar;
+            LinearLayout topBar = ViewBindings.findChildViewById(rootView, id);
+            if (topBar == null) {
+                break missingId;
+            }
+
             id = R.id.counter;
             TextView counter = ViewBindings.findChildViewById(rootView, id);
             if (counter == null) {
@@ -63,7 +75,7 @@ public final class ViewImageOverlayBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ViewImageOverlayBinding(rootView, counter, download);
+            return new ViewImageOverlayBinding(rootView, topBar, counter, download);
         }
         throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
