@@ -395,12 +395,12 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
         binding!!.refreshLayout.setProgressBackgroundColorSchemeResource(R.color.refresh_background)
         binding!!.refreshLayout.setOnRefreshListener(FragmentRefreshListener(this, 2))
 
-        setOnClick(binding!!.errorBinding.errorButton) { }
+        setOnClick(binding!!.errorBinding.helpButton) { }
         // The loaded flag and comments are reset before reloading, so the list is rebuilt from
         // scratch rather than appended to.
-        setOnClick(binding!!.errorBinding.retryButton) {
+        setOnClick(binding!!.errorBinding.repeatButton) {
             binding!!.refreshLayout.isEnabled = true
-            hide(binding!!.errorBinding.errorLayout)
+            hide(binding!!.errorBinding.container)
             val logic = presenter.logic as ArticleUiLogic
             if (logic.isAttached) {
                 logic.isLoaded = false
@@ -429,7 +429,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
                 // characters turns the button grey and unclickable, 5 enables it, and 721 disables
                 // it again.
                 val isValid = length in 5..720
-                val send = binding!!.send
+                val send = binding!!.sendButton
                 AnimUtil.animateTint(
                     send,
                     if (isValid) getThemeColor(send, R.attr.iconAltTintColor)
@@ -439,7 +439,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
             }, 100L)
         })
         binding!!.commentEditText.setOnClickListener(ArticleFragmentClickListener(this, 2))
-        setOnClick(binding!!.send) {
+        setOnClick(binding!!.sendButton) {
             if (presenter.prefs.isGuest) {
                 showNeedAuth()
             } else {
@@ -493,7 +493,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
     override fun onFailed() {
         with(binding!!) {
             refreshLayout.isEnabled = false
-            show(errorBinding.errorLayout)
+            show(errorBinding.container)
             moreButton.setOnClickListener(null)
         }
     }

@@ -285,7 +285,7 @@ abstract class ProfileHeaderTopModelGroup(
                 1
             )
         )
-        binding.btnSocialAdd.setOnClickListener(
+        binding.social.btnSocialAdd.setOnClickListener(
             ProfileHeaderActionClickListener(
                 this@ProfileHeaderTopModelGroup,
                 2
@@ -296,7 +296,7 @@ abstract class ProfileHeaderTopModelGroup(
         binding.friendCount.text =
             Plurals.format(context, friendCount, R.plurals.friend_count, R.string.friends_zero)
         bindFriendPreviews(binding)
-        binding.friendPreviewsLayout.setOnClickListener(
+        binding.friendsContainer.setOnClickListener(
             ProfileHeaderActionClickListener(
                 this@ProfileHeaderTopModelGroup,
                 3
@@ -339,7 +339,7 @@ abstract class ProfileHeaderTopModelGroup(
             val isMyProfile = userId == viewerId
             // Recomputes the social content margin with the same rule as bindSocialLinks, so a
             // hasSocialLinks change updates it without rebinding the links.
-            binding.social.socialContent.setMargin(6, hasSocialLinks || !isMyProfile)
+            binding.social.container.setMargin(6, hasSocialLinks || !isMyProfile)
             bindSocialVisibility(binding)
         }
         if (payloads.contains(22)) bindBadge(binding)
@@ -579,7 +579,7 @@ abstract class ProfileHeaderTopModelGroup(
             previewLayouts[index].setVisible(imageUrl != null, animate = false)
         }
 
-        binding.friendPreviewsLayout.setVisible(friendList.isNotEmpty(), animate = false)
+        binding.friendsContainer.setVisible(friendList.isNotEmpty(), animate = false)
     }
 
     private fun bindFriendButtons(binding: ItemProfileHeaderTopBinding) {
