@@ -122,7 +122,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 dialogInterface.dismiss();
                 // Dismisses first, then posts OnLogOut. This is the only branch that both closes
                 // the dialog and posts an event.
-                EventBusKt.post(new OnLogOut());
+                EventBusKt.postEvent(new OnLogOut());
                 break;
             }
             case 15: {
@@ -133,12 +133,12 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 16: {
                 final KProperty[] properties = ProfilePreferenceFragment.$$delegatedProperties;
                 // Cases 16 and 17 only post an unbind event; neither closes the dialog itself.
-                EventBusKt.post(new OnVkUnbind());
+                EventBusKt.postEvent(new OnVkUnbind());
                 break;
             }
             case 17: {
                 final KProperty[] properties = ProfilePreferenceFragment.$$delegatedProperties;
-                EventBusKt.post(new OnGoogleUnbind());
+                EventBusKt.postEvent(new OnGoogleUnbind());
                 break;
             }
             case 18: {

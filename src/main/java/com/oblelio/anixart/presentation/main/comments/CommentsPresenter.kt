@@ -12,7 +12,7 @@ import com.oblelio.anixart.repository.CommentRepository
 import com.oblelio.anixart.ui.controller.main.comments.CommentsUiController
 import com.oblelio.anixart.ui.logic.main.comments.CommentsUiLogic
 import com.oblelio.anixart.utils.OnFetchComment
-import com.oblelio.anixart.utils.publishEvent
+import com.oblelio.anixart.utils.postEvent
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
@@ -205,7 +205,7 @@ abstract class CommentsPresenter<
                             else -> if (it.isSuccess) {
                                 // A successful response without a comment updates nothing.
                                 it.comment?.let { comment ->
-                                    publishEvent(OnFetchComment(comment, true))
+                                    postEvent(OnFetchComment(comment, true))
 
                                     viewState.showLoading()
                                     viewState.hideSendProgress()

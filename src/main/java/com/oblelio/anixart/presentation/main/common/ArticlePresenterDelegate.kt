@@ -5,7 +5,7 @@ import android.os.SystemClock
 import com.oblelio.anixart.network.request.articles.ArticleEventRequest
 import com.oblelio.anixart.presentation.BasePresenter
 import com.oblelio.anixart.utils.ArticlePreviewListener
-import com.oblelio.anixart.utils.events.OnBottomSheetArticle
+import com.oblelio.anixart.utils.OnBottomSheetArticle
 
 import io.reactivex.Flowable
 import io.reactivex.Observable

@@ -3,7 +3,7 @@ package com.oblelio.anixart.presentation.main.search.feed
 import com.oblelio.anixart.database.entity.channel.Channel
 import com.oblelio.anixart.network.response.channels.ChannelSubscribeResponse
 import com.oblelio.anixart.utils.OnFetchChannel
-import com.oblelio.anixart.utils.post
+import com.oblelio.anixart.utils.postEvent
 
 internal class SubscribeChannelResult(
     private val presenter: FeedSearchPresenter,
@@ -22,7 +22,7 @@ internal class SubscribeChannelResult(
             if (isSuccess) {
                 channel.isSubscribed = true
                 channel.subscriberCount = channel.subscriberCount + 1
-                post(OnFetchChannel(channel))
+                postEvent(OnFetchChannel(channel))
             }
         }
     }

@@ -3,7 +3,7 @@ package com.oblelio.anixart.presentation.main.search.feed
 import com.oblelio.anixart.database.entity.channel.Channel
 import com.oblelio.anixart.network.response.profile.SendFriendRequestResponse
 import com.oblelio.anixart.utils.OnFetchChannel
-import com.oblelio.anixart.utils.post
+import com.oblelio.anixart.utils.postEvent
 
 /**
  * Handles the friend-request reply for a blog entry; t must be a SendFriendRequestResponse.
@@ -28,7 +28,7 @@ internal class SubscribeFriendRequestResult(
             if (isSuccess) {
                 channel.isSubscribed = true
                 channel.subscriberCount = channel.subscriberCount + 1
-                post(OnFetchChannel(channel))
+                postEvent(OnFetchChannel(channel))
             }
         }
     }

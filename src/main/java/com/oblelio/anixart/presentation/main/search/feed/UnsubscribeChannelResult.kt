@@ -3,7 +3,7 @@ package com.oblelio.anixart.presentation.main.search.feed
 import com.oblelio.anixart.database.entity.channel.Channel
 import com.oblelio.anixart.network.response.channels.ChannelUnsubscribeResponse
 import com.oblelio.anixart.utils.OnFetchChannel
-import com.oblelio.anixart.utils.post
+import com.oblelio.anixart.utils.postEvent
 
 /**
  * Takes no presenter, so a reply that is not a success is dropped without any feedback to the
@@ -20,7 +20,7 @@ internal class UnsubscribeChannelResult(
             if (isSuccess) {
                 channel.isSubscribed = false
                 channel.subscriberCount = channel.subscriberCount - 1
-                post(OnFetchChannel(channel))
+                postEvent(OnFetchChannel(channel))
             }
         }
     }

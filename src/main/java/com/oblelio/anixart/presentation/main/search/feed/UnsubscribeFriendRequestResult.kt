@@ -3,7 +3,7 @@ package com.oblelio.anixart.presentation.main.search.feed
 import com.oblelio.anixart.database.entity.channel.Channel
 import com.oblelio.anixart.network.response.profile.RemoveFriendRequestResponse
 import com.oblelio.anixart.utils.OnFetchChannel
-import com.oblelio.anixart.utils.post
+import com.oblelio.anixart.utils.postEvent
 
 internal class UnsubscribeFriendRequestResult(
     private val presenter: FeedSearchPresenter,
@@ -20,7 +20,7 @@ internal class UnsubscribeFriendRequestResult(
             // Any reply that is not failed counts as success; 11 subscribers become 10.
             channel.isSubscribed = false
             channel.subscriberCount = channel.subscriberCount - 1
-            post(OnFetchChannel(channel))
+            postEvent(OnFetchChannel(channel))
         }
     }
 

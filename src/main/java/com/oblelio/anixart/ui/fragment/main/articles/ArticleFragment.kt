@@ -528,7 +528,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onFetchChannelProfile(updatedEvent: OnFetchChannelProfile) {
-        val updatedProfile = updatedEvent.profile
+        val updatedProfile = updatedEvent.channelProfile
         val logic = presenter.logic as ArticleUiLogic
 
         if (!logic.isAttached) return
@@ -565,7 +565,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
 
         var shouldUpdate = true
 
-        if (event.isNew) {
+        if (event.isAdded) {
             val article = logic.article
             val replyCommentId = incomingComment.parentCommentId
             val comments = logic.comments

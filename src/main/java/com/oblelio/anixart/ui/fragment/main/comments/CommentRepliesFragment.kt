@@ -381,7 +381,7 @@ abstract class CommentRepliesFragment<U : CommentRepliesUiLogic<T>, P : CommentR
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onFetchComment(event: OnFetchComment<T>) {
         val updatedComment = event.comment
-        val wasAdded = event.wasAdded
+        val wasAdded = event.isAdded
 
         val uiLogic = presenter.uiLogic
         if (!uiLogic.isInitialized) return

@@ -32,9 +32,9 @@ import com.oblelio.anixart.utils.OnFetchArticle
 import com.oblelio.anixart.utils.OnFetchChannel
 import com.oblelio.anixart.utils.OnFetchCreatedBlog
 import com.oblelio.anixart.utils.hide
-import com.oblelio.anixart.utils.register
+import com.oblelio.anixart.utils.registerEventBus
 import com.oblelio.anixart.utils.show
-import com.oblelio.anixart.utils.unregister
+import com.oblelio.anixart.utils.unregisterEventBus
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -230,13 +230,13 @@ abstract class FeedTabFragment<T : FeedTabPresenter<*, *>> : CommonTabFragment<F
 
         // Registration lasts from onCreate to onDestroy, so it outlives the view. Sticky events
         // already posted are delivered on registration, before onViewCreated has run.
-        register()
+        registerEventBus()
     }
 
     final override fun onDestroy() {
         super.onDestroy()
 
-        unregister()
+        unregisterEventBus()
     }
 
     final override fun onDestroyView() {

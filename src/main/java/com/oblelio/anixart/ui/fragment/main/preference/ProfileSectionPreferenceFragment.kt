@@ -14,7 +14,7 @@ import com.oblelio.anixart.utils.CustomListPreference
 import com.oblelio.anixart.utils.DialogUtils
 import com.oblelio.anixart.utils.hide
 import com.oblelio.anixart.utils.show
-import com.oblelio.anixart.utils.events.OnContentPaddings
+import com.oblelio.anixart.utils.OnContentPaddings
 
 import dagger.hilt.android.AndroidEntryPoint
 

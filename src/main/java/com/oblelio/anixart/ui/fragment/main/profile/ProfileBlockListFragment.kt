@@ -15,10 +15,10 @@ import com.oblelio.anixart.utils.DialogUtils
 import com.oblelio.anixart.utils.OnContentPaddings
 import com.oblelio.anixart.utils.OnFetchProfileBlock
 import com.oblelio.anixart.utils.hide
-import com.oblelio.anixart.utils.register
+import com.oblelio.anixart.utils.registerEventBus
 import com.oblelio.anixart.utils.setOnClick
 import com.oblelio.anixart.utils.show
-import com.oblelio.anixart.utils.unregister
+import com.oblelio.anixart.utils.unregisterEventBus
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -45,7 +45,7 @@ class ProfileBlockListFragment :
         super<BaseFragment>.onCreate(savedInstanceState)
         // Registration lasts from onCreate until onDestroy, so block events are still handled
         // while the view is gone.
-        register(this)
+        registerEventBus(this)
     }
 
     override fun onCreateView(
@@ -114,7 +114,7 @@ class ProfileBlockListFragment :
 
     override fun onDestroy() {
         super.onDestroy()
-        unregister(this)
+        unregisterEventBus(this)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

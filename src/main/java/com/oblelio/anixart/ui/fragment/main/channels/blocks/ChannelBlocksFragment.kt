@@ -25,10 +25,10 @@ import com.oblelio.anixart.utils.DialogUtils
 import com.oblelio.anixart.utils.OnChannelProfile
 import com.oblelio.anixart.utils.OnFetchChannelProfile
 import com.oblelio.anixart.utils.hide
-import com.oblelio.anixart.utils.register
+import com.oblelio.anixart.utils.registerEventBus
 import com.oblelio.anixart.utils.setClick
 import com.oblelio.anixart.utils.show
-import com.oblelio.anixart.utils.unregister
+import com.oblelio.anixart.utils.unregisterEventBus
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -157,7 +157,7 @@ class ChannelBlocksFragment : Hilt_ChannelBlocksFragment<FragmentChannelBlocksBi
         super.onCreate(savedInstanceState)
         // Must stay paired with the unregister in onDestroy. Registering here makes stored sticky
         // events arrive during onCreate.
-        register(this)
+        registerEventBus(this)
         arguments?.let {
             (it.getSerializable(CHANNEL_VALUE) as? Channel)?.let { c -> this.channel = c }
             // An absent permission argument reads as 0.
@@ -200,7 +200,7 @@ class ChannelBlocksFragment : Hilt_ChannelBlocksFragment<FragmentChannelBlocksBi
 
     override fun onDestroy() {
         super.onDestroy()
-        unregister(this)
+        unregisterEventBus(this)
     }
 
     override fun onFailed() {
@@ -218,7 +218,7 @@ class ChannelBlocksFragment : Hilt_ChannelBlocksFragment<FragmentChannelBlocksBi
         threadMode = ThreadMode.MAIN
     )
     fun onFetchChannelProfile(onFetchChannelProfile: OnFetchChannelProfile) {
-        val profile = onFetchChannelProfile.profile
+        val profile = onFetchChannelProfile.channelProfile
         val uiLogic = presenter.uiLogic as ChannelBlocksUiLogic
         // Only refresh the list when the fetched profile belongs to this channel
         if (uiLogic.isInitialized && profile.channelId == uiLogic.channel.id) {

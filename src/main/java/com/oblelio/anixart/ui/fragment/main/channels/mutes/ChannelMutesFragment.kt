@@ -14,9 +14,9 @@ import com.oblelio.anixart.ui.Refreshable
 import com.oblelio.anixart.ui.ScrollableToTop
 import com.oblelio.anixart.ui.controller.main.channels.mutes.state.ChannelMutesUiControllerState
 import com.oblelio.anixart.ui.fragment.main.channels.ChannelFragment
-import com.oblelio.anixart.utils.events.OnChannelMutated
-import com.oblelio.anixart.utils.events.register
-import com.oblelio.anixart.utils.events.unregister
+import com.oblelio.anixart.utils.OnChannelMutated
+import com.oblelio.anixart.utils.registerEventBus
+import com.oblelio.anixart.utils.unregisterEventBus
 import com.oblelio.anixart.utils.hide
 import com.oblelio.anixart.utils.setClickListener
 import com.oblelio.anixart.utils.show
@@ -131,7 +131,7 @@ class ChannelMutesFragment :
         super.onCreate(savedInstanceState)
         // Registered from onCreate to onDestroy, so mutation events update the state even while
         // the view is gone.
-        register(this)
+        registerEventBus(this)
     }
 
     override fun onCreateView(
@@ -178,7 +178,7 @@ class ChannelMutesFragment :
 
     override fun onDestroy() {
         super.onDestroy()
-        unregister(this)
+        unregisterEventBus(this)
     }
 
     override fun onFailed() {

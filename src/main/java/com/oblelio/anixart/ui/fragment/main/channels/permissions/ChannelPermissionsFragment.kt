@@ -22,10 +22,10 @@ import com.oblelio.anixart.ui.logic.main.channels.permissions.ChannelPermissions
 import com.oblelio.anixart.utils.OnChannelProfile
 import com.oblelio.anixart.utils.OnFetchChannelProfile
 import com.oblelio.anixart.utils.hide
-import com.oblelio.anixart.utils.register
+import com.oblelio.anixart.utils.registerEventBus
 import com.oblelio.anixart.utils.setOnClick
 import com.oblelio.anixart.utils.show
-import com.oblelio.anixart.utils.unregister
+import com.oblelio.anixart.utils.unregisterEventBus
 import dagger.Lazy
 import app.helpers.AppHelpers
 import javax.inject.Inject
@@ -124,7 +124,7 @@ class ChannelPermissionsFragment : Hilt_ChannelPermissionsFragment<FragmentChann
     super.onCreate(savedInstanceState)
     // Registered from onCreate to onDestroy, not with the view. Sticky events already posted
     // arrive on registration, before any view exists.
-    register(this)
+    registerEventBus(this)
 
     arguments?.let {
       val channel = it.getSerializable(CHANNEL_VALUE)
@@ -136,7 +136,7 @@ class ChannelPermissionsFragment : Hilt_ChannelPermissionsFragment<FragmentChann
 
   override fun onDestroy() {
     super.onDestroy()
-    unregister(this)
+    unregisterEventBus(this)
   }
 
   override fun onSaveInstanceState(outState: Bundle) {

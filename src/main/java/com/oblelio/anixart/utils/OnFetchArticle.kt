@@ -1,0 +1,5 @@
+package com.oblelio.anixart.utils
+
+import com.oblelio.anixart.database.entity.article.Article
+
+class OnFetchArticle(val article: Article)

@@ -1,0 +1,5 @@
+package com.oblelio.anixart.utils
+
+import com.oblelio.anixart.database.entity.channel.Channel
+
+class OnFetchCreatedBlog(val channel: Channel)

@@ -1,0 +1,6 @@
+package com.oblelio.anixart.utils
+
+/**
+ * Abstract, so only a subclass instance can ever be posted.
+ */
+abstract class OnFilter

@@ -1,0 +1,6 @@
+package com.oblelio.anixart.utils
+
+/**
+ * A marker event; it carries no account data.
+ */
+class OnGoogleBind

@@ -1,0 +1,6 @@
+package com.oblelio.anixart.utils
+
+/**
+ * selectedInnerTab is a non-null String that is passed through unchecked.
+ */
+class OnInnerTab(val selectedInnerTab: String)

@@ -1,0 +1,3 @@
+package com.oblelio.anixart.utils
+
+class OnLogOut

@@ -1,0 +1,6 @@
+package com.oblelio.anixart.utils
+
+/**
+ * profileId is always present as a plain Long.
+ */
+class OnProfileSocial(val profileId: Long)

@@ -1,0 +1,6 @@
+package com.oblelio.anixart.utils
+
+/**
+ * A marker event, distinct in type from OnSilentRefresh.
+ */
+class OnRefresh

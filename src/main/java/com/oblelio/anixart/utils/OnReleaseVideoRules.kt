@@ -1,0 +1,6 @@
+package com.oblelio.anixart.utils
+
+/**
+ * A marker event with no payload.
+ */
+class OnReleaseVideoRules

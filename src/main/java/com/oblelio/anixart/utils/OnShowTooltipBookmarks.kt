@@ -1,0 +1,6 @@
+package com.oblelio.anixart.utils
+
+/**
+ * Abstract, so only a subclass instance can be posted.
+ */
+abstract class OnShowTooltipBookmarks

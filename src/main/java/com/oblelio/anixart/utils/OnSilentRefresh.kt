@@ -1,0 +1,6 @@
+package com.oblelio.anixart.utils
+
+/**
+ * Abstract, so unlike OnRefresh it cannot be posted directly.
+ */
+abstract class OnSilentRefresh

@@ -1,8 +1,0 @@
-package com.oblelio.anixart.utils.events
-
-import com.oblelio.anixart.database.entity.collection.Collection
-
-/**
- * The collection is nullable here, unlike in OnDeleteFavoriteCollection, where it is required.
- */
-class OnAddFavoriteCollection(val collection: Collection?)

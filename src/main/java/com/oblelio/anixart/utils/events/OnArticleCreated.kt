@@ -1,8 +1,0 @@
-package com.oblelio.anixart.utils.events
-
-import com.oblelio.anixart.database.entity.article.Article
-
-/**
- * The article is nullable, so a subscriber may receive this event with no article.
- */
-class OnArticleCreated(val article: Article?)

@@ -1,8 +1,0 @@
-package com.oblelio.anixart.utils.events
-
-import com.oblelio.anixart.utils.events.mutation.ArticleMutation
-
-/**
- * The id is a plain Long and always present, even when mutation is null.
- */
-class OnArticleMutated(val articleId: Long, val mutation: ArticleMutation?)

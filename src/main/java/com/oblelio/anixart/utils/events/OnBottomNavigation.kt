@@ -1,6 +1,0 @@
-package com.oblelio.anixart.utils.events
-
-/**
- * The flag carries the wanted state, so one class covers both enabling and disabling.
- */
-class OnBottomNavigation(val enabled: Boolean)

@@ -1,6 +1,0 @@
-package com.oblelio.anixart.utils.events
-
-/**
- * A separate class from OnBottomNavigation, so subscribers to one never receive the other.
- */
-class OnBottomNavigationCompact(val enabled: Boolean)

@@ -1,8 +1,0 @@
-package com.oblelio.anixart.utils.events
-
-import com.oblelio.anixart.database.entity.release.Release
-
-/**
- * The release may be null; subscribers opening a sheet must handle that case.
- */
-class OnBottomSheet(val release: Release?)

@@ -1,8 +1,0 @@
-package com.oblelio.anixart.utils.events
-
-import com.oblelio.anixart.database.entity.channel.Channel
-
-/**
- * The channel is nullable, so subscribers must not assume a created channel arrives.
- */
-class OnChannelCreated(val channel: Channel?)

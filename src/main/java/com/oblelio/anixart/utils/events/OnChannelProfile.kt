@@ -1,9 +1,0 @@
-package com.oblelio.anixart.utils.events
-
-import com.oblelio.anixart.database.entity.profile.ChannelProfile
-
-/**
- * It adds a required channelProfile to the optional identifier from OnEventIdentifiable.
- */
-class OnChannelProfile(identifier: String?, val channelProfile: ChannelProfile)
-    : OnEventIdentifiable(identifier)

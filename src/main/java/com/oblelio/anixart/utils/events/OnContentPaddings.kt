@@ -1,8 +1,0 @@
-package com.oblelio.anixart.utils.events
-
-import android.view.View
-
-/**
- * It carries a View and an Int padding for subscribers to act on.
- */
-class OnContentPaddings(val content: View, val padding: Int)

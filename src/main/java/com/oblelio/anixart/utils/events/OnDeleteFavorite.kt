@@ -1,8 +1,0 @@
-package com.oblelio.anixart.utils.events
-
-import com.oblelio.anixart.database.entity.release.Release
-
-/**
- * The release may be null, mirroring OnAddFavorite.
- */
-class OnDeleteFavorite(val release: Release?)

@@ -1,8 +1,0 @@
-package com.oblelio.anixart.utils.events
-
-import com.oblelio.anixart.database.entity.collection.Collection
-
-/**
- * The collection is required here, unlike in OnAddFavoriteCollection.
- */
-class OnDeleteFavoriteCollection(val collection: Collection)

@@ -1,8 +1,0 @@
-package com.oblelio.anixart.utils.events
-
-import com.oblelio.anixart.database.entity.release.Release
-
-/**
- * The release is nullable, so history handlers must accept null.
- */
-class OnDeleteHistory(val release: Release?)

@@ -1,6 +1,0 @@
-package com.oblelio.anixart.utils.events
-
-/**
- * The url is non-null, but nothing here checks that it is well formed.
- */
-class OnDownloadImage(val url: String)

@@ -1,6 +1,0 @@
-package com.oblelio.anixart.utils.events
-
-/**
- * Abstract base for events with an optional identifier, which may be null.
- */
-abstract class OnEventIdentifiable(val identifier: String?)

@@ -1,6 +1,0 @@
-package com.oblelio.anixart.utils.events
-
-/**
- * Only url is required; code and title may both be null.
- */
-class OnExternalLink(val url: String, val code: Int?, val title: String?)

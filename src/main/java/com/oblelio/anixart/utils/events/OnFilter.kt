@@ -1,6 +1,0 @@
-package com.oblelio.anixart.utils.events
-
-/**
- * Abstract, so only a subclass instance can ever be posted.
- */
-abstract class OnFilter

@@ -1,6 +1,0 @@
-package com.oblelio.anixart.utils.events
-
-/**
- * author is nullable, so the search handler must accept a null value.
- */
-class OnGlobalSearchByAuthor(val author: String?)

@@ -1,6 +1,0 @@
-package com.oblelio.anixart.utils.events
-
-/**
- * director may be null, so subscribers should check it before searching.
- */
-class OnGlobalSearchByDirector(val director: String?)

@@ -1,6 +1,0 @@
-package com.oblelio.anixart.utils.events
-
-/**
- * source may be null, so handlers need a null check.
- */
-class OnGlobalSearchBySource(val source: String?)

@@ -1,6 +1,0 @@
-package com.oblelio.anixart.utils.events
-
-/**
- * A fieldless event, told apart from OnGoogleBind only by its class.
- */
-class OnGoogleBound

@@ -1,6 +1,0 @@
-package com.oblelio.anixart.utils.events
-
-/**
- * Abstract, so it cannot be posted directly; only a subclass instance can.
- */
-abstract class OnKillActivity

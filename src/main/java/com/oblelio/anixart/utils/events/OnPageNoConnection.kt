@@ -1,6 +1,0 @@
-package com.oblelio.anixart.utils.events
-
-/**
- * It carries no data, so subscribers react to the type alone.
- */
-class OnPageNoConnection

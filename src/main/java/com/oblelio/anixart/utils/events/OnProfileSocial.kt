@@ -1,6 +1,0 @@
-package com.oblelio.anixart.utils.events
-
-/**
- * profileId is always present as a plain Long.
- */
-class OnProfileSocial(val profileId: Long)

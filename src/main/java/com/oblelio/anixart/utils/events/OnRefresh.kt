@@ -1,6 +1,0 @@
-package com.oblelio.anixart.utils.events
-
-/**
- * A marker event, distinct in type from OnSilentRefresh.
- */
-class OnRefresh

@@ -1,6 +1,0 @@
-package com.oblelio.anixart.utils.events
-
-/**
- * It has no fields, so its class alone routes it to subscribers.
- */
-class OnRefreshAd

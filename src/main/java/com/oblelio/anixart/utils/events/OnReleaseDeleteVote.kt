@@ -1,8 +1,0 @@
-package com.oblelio.anixart.utils.events
-
-import com.oblelio.anixart.database.entity.release.Release
-
-/**
- * The release may be null, so vote handlers must check it.
- */
-class OnReleaseDeleteVote(val release: Release?)

@@ -1,8 +1,0 @@
-package com.oblelio.anixart.utils.events
-
-import com.oblelio.anixart.database.entity.release.video.ReleaseVideo
-
-/**
- * releaseVideo is nullable, mirroring OnReleaseVideoDeleteFavorite.
- */
-class OnReleaseVideoAddFavorite(val releaseVideo: ReleaseVideo?)

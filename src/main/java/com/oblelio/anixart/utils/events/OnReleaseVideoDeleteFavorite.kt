@@ -1,8 +1,0 @@
-package com.oblelio.anixart.utils.events
-
-import com.oblelio.anixart.database.entity.release.video.ReleaseVideo
-
-/**
- * releaseVideo may be null, so subscribers need a null check.
- */
-class OnReleaseVideoDeleteFavorite(val releaseVideo: ReleaseVideo?)

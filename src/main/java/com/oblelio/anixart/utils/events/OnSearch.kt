@@ -1,6 +1,0 @@
-package com.oblelio.anixart.utils.events
-
-/**
- * query defaults to empty but may also be passed as null, so handle both.
- */
-class OnSearch(val query: String? = "")

@@ -1,7 +1,0 @@
-package com.oblelio.anixart.utils.events
-
-/**
- * It carries only the optional identifier from the base, which may be null.
- */
-class OnSearchProfile(identifier: String?)
-    : OnEventIdentifiable(identifier)

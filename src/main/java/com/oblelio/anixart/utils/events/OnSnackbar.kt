@@ -1,6 +1,0 @@
-package com.oblelio.anixart.utils.events
-
-/**
- * message is nullable, so a subscriber may receive no text.
- */
-class OnSnackbar(val message: String?)

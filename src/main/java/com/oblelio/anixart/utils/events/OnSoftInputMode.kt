@@ -1,6 +1,0 @@
-package com.oblelio.anixart.utils.events
-
-/**
- * mode is a raw Int that is passed through without validation.
- */
-class OnSoftInputMode(val mode: Int)

@@ -1,8 +1,0 @@
-package com.oblelio.anixart.utils.events
-
-import com.oblelio.anixart.database.entity.release.Release
-
-/**
- * vote is a raw Int that is not range-checked, and the release may be null.
- */
-class OnSyvaVex(val release: Release?, val vote: Int)

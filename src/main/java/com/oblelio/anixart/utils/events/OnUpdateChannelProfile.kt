@@ -1,8 +1,0 @@
-package com.oblelio.anixart.utils.events
-
-import com.oblelio.anixart.database.entity.profile.ChannelProfile
-
-/**
- * channelProfile is required, unlike the nullable payloads of many other events.
- */
-class OnUpdateChannelProfile(val channelProfile: ChannelProfile)

@@ -1,8 +1,0 @@
-package com.oblelio.anixart.utils.events
-
-import com.oblelio.anixart.database.entity.collection.Collection
-
-/**
- * collection is non-null, so subscribers may read it without a check.
- */
-class OnUpdateCollection(val collection: Collection)

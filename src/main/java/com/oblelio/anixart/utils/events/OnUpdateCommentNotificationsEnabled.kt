@@ -1,6 +1,0 @@
-package com.oblelio.anixart.utils.events
-
-/**
- * One flag carries the new setting for both enabling and disabling.
- */
-class OnUpdateCommentNotificationsEnabled(val enabled: Boolean)

@@ -1,8 +1,0 @@
-package com.oblelio.anixart.utils.events
-
-import com.oblelio.anixart.database.entity.episode.Episode
-
-/**
- * episode is nullable, so update handlers must accept null.
- */
-class OnUpdateEpisode(val episode: Episode?)

@@ -1,6 +1,0 @@
-package com.oblelio.anixart.utils.events
-
-/**
- * The flag holds the new state and is passed on unchanged.
- */
-class OnUpdateEpisodeNotificationsEnabled(val enabled: Boolean)

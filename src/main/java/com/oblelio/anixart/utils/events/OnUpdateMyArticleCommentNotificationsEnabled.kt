@@ -1,6 +1,0 @@
-package com.oblelio.anixart.utils.events
-
-/**
- * A single Boolean carries the new setting to subscribers.
- */
-class OnUpdateMyArticleCommentNotificationsEnabled(val enabled: Boolean)

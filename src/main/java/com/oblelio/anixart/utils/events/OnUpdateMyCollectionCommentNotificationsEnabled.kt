@@ -1,6 +1,0 @@
-package com.oblelio.anixart.utils.events
-
-/**
- * The flag carries the new state, so one class serves both on and off.
- */
-class OnUpdateMyCollectionCommentNotificationsEnabled(val enabled: Boolean)

@@ -1,6 +1,0 @@
-package com.oblelio.anixart.utils.events
-
-/**
- * Both fields are required, and avatar is a non-null String.
- */
-class OnUpdateProfileAvatar(val profileId: Long, val avatar: String)

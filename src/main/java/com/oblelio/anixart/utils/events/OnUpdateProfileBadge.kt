@@ -1,8 +1,0 @@
-package com.oblelio.anixart.utils.events
-
-import com.oblelio.anixart.database.entity.profile.Badge
-
-/**
- * badge may be null while profileId is always set.
- */
-class OnUpdateProfileBadge(val profileId: Long, val badge: Badge?)

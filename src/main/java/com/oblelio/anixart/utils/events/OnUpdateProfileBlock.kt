@@ -1,8 +1,0 @@
-package com.oblelio.anixart.utils.events
-
-import com.oblelio.anixart.database.entity.profile.Profile
-
-/**
- * profile is nullable, so block handlers must check it.
- */
-class OnUpdateProfileBlock(val profile: Profile?)

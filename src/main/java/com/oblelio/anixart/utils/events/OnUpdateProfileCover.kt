@@ -1,6 +1,0 @@
-package com.oblelio.anixart.utils.events
-
-/**
- * profileId is always set; cover may be null.
- */
-class OnUpdateProfileCover(val profileId: Long, val cover: String?)
