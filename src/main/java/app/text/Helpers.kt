@@ -5,8 +5,6 @@ import android.widget.TextView
 import com.oblelio.anixart.ui.fragment.main.preference.DataPreferenceFragment
 import com.oblelio.anixart.utils.hide
 
-import com.yandex.div.internal.Assert
-
 import moxy.MvpDelegate
 
 /**
@@ -60,10 +58,6 @@ fun MvpDelegate<*>?.presenterKey(expression: String, clazz: Class<*>, suffix: St
 }
 
 fun String.newBuilder(n: Int, suffix: String): StringBuilder = StringBuilder().apply { append(this@newBuilder).append(n).append(suffix) }
-
-inline fun failWithLong(n: Long, prefix: String, suffix: String) {
-    Assert.fail(StringBuilder(prefix).append(n).append(suffix).toString())
-}
 
 inline fun DataPreferenceFragment.addStringResource(resId: Int, expression: String, list: ArrayList<String>) {
     val string: String? = getString(resId)

@@ -2,7 +2,7 @@ package com.oblelio.anixart.articles.models.data
 
 import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonProperty
-import com.swiftsoft.anixart.utils.StringUtils
+import com.oblelio.anixart.utils.StringUtils
 
 data class ArticleHeaderData(
     val text: String,
@@ -19,7 +19,7 @@ data class ArticleHeaderData(
      * report expandable content.
      */
     override fun copyForPreview(): ArticleHeaderData {
-        return copy(text = StringUtils.truncate(MAX_PREVIEW_TEXT_LENGTH, text))
+        return copy(text = StringUtils.ellipsize(MAX_PREVIEW_TEXT_LENGTH, text))
     }
 
     /**

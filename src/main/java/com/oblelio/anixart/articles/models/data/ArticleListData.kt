@@ -2,7 +2,7 @@ package com.oblelio.anixart.articles.models.data
 
 import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonProperty
-import com.swiftsoft.anixart.utils.StringUtils
+import com.oblelio.anixart.utils.StringUtils
 
 data class ArticleListData(
     val style: ListType,
@@ -25,7 +25,7 @@ data class ArticleListData(
      */
     override fun copyForPreview(): ArticleListData {
         val trimmedItems = items
-            .map { StringUtils.truncate(PREVIEW_MAX_ITEM_TEXT_LENGTH, it) }
+            .map { StringUtils.ellipsize(PREVIEW_MAX_ITEM_TEXT_LENGTH, it) }
             .let { if (items.size > PREVIEW_MAX_ITEMS) listOf("…") + it.takeLast(PREVIEW_MAX_ITEMS - 1) else it }
         return copy(items = trimmedItems)
     }

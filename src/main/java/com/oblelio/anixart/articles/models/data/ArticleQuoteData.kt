@@ -2,7 +2,7 @@ package com.oblelio.anixart.articles.models.data
 
 import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonProperty
-import com.swiftsoft.anixart.utils.StringUtils
+import com.oblelio.anixart.utils.StringUtils
 
 data class ArticleQuoteData(
     var text: String,
@@ -37,7 +37,7 @@ data class ArticleQuoteData(
      */
     override fun copyForPreview(): ArticleQuoteData {
         return copy(
-            text = StringUtils.truncate(MAX_PREVIEW_TEXT_LENGTH, text),
+            text = StringUtils.ellipsize(MAX_PREVIEW_TEXT_LENGTH, text),
             caption = caption?.Q(MAX_PREVIEW_CAPTION_LENGTH)
         )
     }

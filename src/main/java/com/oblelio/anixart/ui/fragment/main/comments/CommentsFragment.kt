@@ -295,7 +295,7 @@ abstract class CommentsFragment<T : CommentsPresenter<*, U, V, W>, U : Commentab
         // onHiddenChanged posts the same two events, so this state is restored each time the
         // fragment is shown again.
         EventBus.getDefault().post(OnSoftInputMode(16))
-        EventBus.getDefault().post(AppHelpers.adVisibility(OnBottomNavigation(false), false))
+        EventBus.getDefault().post(AppHelpers.postAdVisible(OnBottomNavigation(false), false))
 
         // When opened with a comment id, the replies fragment is pushed at once, while this
         // fragment still loads its own list below.
@@ -343,7 +343,7 @@ abstract class CommentsFragment<T : CommentsPresenter<*, U, V, W>, U : Commentab
         }
 
         binding!!.errorBinding.noConnectionButton.setOnClick {
-            AppHelpers.noConnectionClick(it, "it")
+            AppHelpers.postNoConnection(it, "it")
         }
 
         binding!!.errorBinding.retryButton.setOnClick {
@@ -495,7 +495,7 @@ abstract class CommentsFragment<T : CommentsPresenter<*, U, V, W>, U : Commentab
 
     override fun onHiddenChanged(hidden: Boolean) {
         EventBus.getDefault().post(OnSoftInputMode(16))
-        EventBus.getDefault().post(AppHelpers.adVisibility(OnBottomNavigation(false), false))
+        EventBus.getDefault().post(AppHelpers.postAdVisible(OnBottomNavigation(false), false))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

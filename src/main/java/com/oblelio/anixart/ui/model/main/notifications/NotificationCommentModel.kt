@@ -5,7 +5,7 @@ import androidx.core.text.HtmlCompat
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyModelClass
-import com.swiftsoft.anixart.utils.StringUtils
+import com.oblelio.anixart.utils.StringUtils
 import com.oblelio.anixart.R
 import com.oblelio.anixart.databinding.ItemNotificationBinding
 import com.oblelio.anixart.presentation.main.notifications.`NotificationsPresenter$listener$1`
@@ -92,9 +92,9 @@ abstract class NotificationCommentModel(layoutRes: Int) : ViewBindingModel<ItemN
             0, 1, 2 -> text = context.getString(R.string.comment_notification_text).format(username, authorName)
             3 -> text = context.getString(R.string.my_collection_comment_text).format(collectionTitle, username, authorName)
             // A blank or null preview uses the variant without a preview argument. Otherwise the
-            // preview is passed through StringUtils.truncate with 50 before formatting.
+            // preview is passed through StringUtils.ellipsize with 50 before formatting.
             4 -> if (!previewText.isNullOrBlank()) {
-                text = context.getString(R.string.my_article_comment_text).format(previewText?.let { StringUtils.truncate(50, it) }, username, authorName)
+                text = context.getString(R.string.my_article_comment_text).format(previewText?.let { StringUtils.ellipsize(50, it) }, username, authorName)
             } else {
                 text = context.getString(R.string.my_article_comment_without_preview_text).format(username, authorName)
             }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.compat2.FragmentRefreshListener
-import com.swiftsoft.anixart.utils.StringUtils
+import com.oblelio.anixart.utils.StringUtils
 import com.oblelio.anixart.R
 import com.oblelio.anixart.database.entity.channel.Channel
 import com.oblelio.anixart.databinding.FragmentChannelPermissionsBinding
@@ -33,14 +33,14 @@ import channelpermissions.ChannelPermissionsClickListener
 import moxy.ktx.MoxyKtxDelegate
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.text.Helpers
+import app.text.presenterKey
 
 class ChannelPermissionsFragment : Hilt_ChannelPermissionsFragment<FragmentChannelPermissionsBinding>(
   FragmentChannelPermissionsBinding::class), Refreshable, ChannelPermissionsView {
   @Inject
   lateinit var presenterProvider: Lazy<ChannelPermissionsPresenter>
   val presenter: ChannelPermissionsPresenter by MoxyKtxDelegate (
-    mvpDelegate, Helpers.presenterKey(mvpDelegate, "mvpDelegate", ChannelPermissionsPresenter::class.java, ".presenter"), { presenterProvider.get() }
+    mvpDelegate, mvpDelegate.presenterKey("mvpDelegate", ChannelPermissionsPresenter::class.java, ".presenter"), { presenterProvider.get() }
   )
   private lateinit var endlessRecyclerViewScrollListener: EndlessRecyclerViewScrollListener
 

@@ -17,7 +17,7 @@ import com.oblelio.anixart.utils.setVisibleIf
 import com.oblelio.anixart.utils.setVisibleOrGone
 import com.oblelio.anixart.utils.setVisibleWithCode
 import app.helpers.AppHelpers
-import app.text.Helpers
+import app.text.setCountAndHide
 
 abstract class SyvaVexModel(layoutId: Int) : ViewBindingModel<ItemSyvaVexBinding>(layoutId) {
     var title: String? = null
@@ -266,13 +266,13 @@ abstract class SyvaVexModel(layoutId: Int) : ViewBindingModel<ItemSyvaVexBinding
 
         // Количество эпизодов
         if (watchedEpisodes != null && totalEpisodes != null && watchedEpisodes == totalEpisodes) {
-            Helpers.setCountAndHide(totalEpisodes, " эп", binding.episodes, binding.episodes, binding.episodesDivider)
+            totalEpisodes.setCountAndHide(" эп", binding.episodes, binding.episodes, binding.episodesDivider)
         } else if (watchedEpisodes != null && totalEpisodes != null) {
             binding.episodes.text = "$watchedEpisodes из $totalEpisodes эп"
             binding.episodes.setVisible()
             binding.episodesDivider.setVisible()
         } else if (watchedEpisodes != null && totalEpisodes == null) {
-            Helpers.setCountAndHide(watchedEpisodes, " из ? эп", binding.episodes, binding.episodes, binding.episodesDivider)
+            watchedEpisodes.setCountAndHide(" из ? эп", binding.episodes, binding.episodes, binding.episodesDivider)
         } else if (watchedEpisodes == null && totalEpisodes != null) {
             binding.episodes.text = "? из $totalEpisodes эп"
             binding.episodes.setVisible()
