@@ -65,7 +65,7 @@ public class SwitchClickListener(
                 val presenter = presenterListener.presenter
                 // Resolves the channel by id from the logic's current items. When no id matches,
                 // null is passed to setChannelFilter.
-                val channel = (presenter.logic as FeedTabUiLogic).items.firstOrNull { it.id == item.channelId }
+                val channel = (presenter.uiLogic as FeedTabUiLogic).items.firstOrNull { it.id == item.channelId }
                 presenter.setChannelFilter(channel)
             }
             1 -> {
@@ -83,7 +83,7 @@ public class SwitchClickListener(
                 val item = target as ProfileHeaderMiddleModelGroup
                 val presenterListener = item.listener as ProfilePresenterListener
                 val presenter = presenterListener.presenter
-                val navigationSection = (presenter.logic as ProfileUiLogic).navigationSection
+                val navigationSection = (presenter.uiLogic as ProfileUiLogic).navigationSection
                 // Dispatches on the profile logic's current section. Values outside 0 to 4 make
                 // the click do nothing.
                 when (navigationSection) {

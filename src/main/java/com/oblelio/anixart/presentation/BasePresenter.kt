@@ -3,7 +3,7 @@ package com.oblelio.anixart.presentation
 import android.os.Bundle
 
 import com.oblelio.anixart.database.StateCache
-import com.oblelio.anixart.ui.logic.BaseUiLogic
+import com.oblelio.anixart.ui.state.BaseState
 
 import java.io.Serializable
 
@@ -14,7 +14,7 @@ import moxy.MvpView
  * The logic object must be Serializable so StateCache can store it, and on restore it is replaced
  * as a whole rather than merged.
  */
-abstract class BasePresenter<T : BaseUiLogic, U : MvpView>(var logic: T) : MvpPresenter<U>() where T : Serializable {
+abstract class BasePresenter<T : BaseState, U : MvpView>(var uiLogic: T) : MvpPresenter<U>() where T : Serializable {
     /**
      * Keyed by the simple class name, so two live presenters of one class share a single cache
      * entry.
@@ -26,10 +26,10 @@ abstract class BasePresenter<T : BaseUiLogic, U : MvpView>(var logic: T) : MvpPr
         // stored.
         if (state.getBoolean("IS_PRESENTER_STORED_VALUE", false)) {
             try {
-                val restored = StateCache.loadState(presenterKey, logic::class)
+                val restored = StateCache.loadState(presenterKey, uiLogic::class)
                 if (restored != null) {
                     @Suppress("UNCHECKED_CAST")
-                    logic = restored as T
+                    uiLogic = restored as T
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -42,7 +42,7 @@ abstract class BasePresenter<T : BaseUiLogic, U : MvpView>(var logic: T) : MvpPr
 
     fun saveState(state: Bundle) {
         try {
-            StateCache.saveState(presenterKey, logic)
+            StateCache.saveState(presenterKey, uiLogic)
             state.putBoolean("IS_PRESENTER_STORED_VALUE", true)
         } catch (e: Exception) {
             e.printStackTrace()

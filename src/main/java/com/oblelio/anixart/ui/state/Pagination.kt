@@ -1,6 +1,8 @@
 package com.oblelio.anixart.ui.state
 
-class Pagination {
+import java.io.Serializable
+
+class Pagination : Serializable {
     var pageCount: Int = 0
     var pageFlags: Array<Boolean?> = arrayOfNulls(0)
     var isFinished: Boolean = false

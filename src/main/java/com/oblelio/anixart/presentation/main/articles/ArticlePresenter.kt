@@ -40,10 +40,10 @@ class ArticlePresenter(
     // Nothing is rendered until an article has been loaded. The same listener is passed both
     // inside the state and to the controller.
     fun refreshView() {
-        logic.article?.let {
+        uiLogic.article?.let {
             articleUiController.setData(
                 ArticleUiControllerState(
-                    it, logic.comments, false, prefs.isArticleViewFlagEnabled(), listener
+                    it, uiLogic.comments, false, prefs.isArticleViewFlagEnabled(), listener
                 ),
                 listener
             )
@@ -66,9 +66,9 @@ class ArticlePresenter(
             // The zip waits for both the article and the popular comments. If either errors, the
             // whole load fails with onFailed and neither result is applied.
             Observables.zip(
-                presenter.articleRepository.getArticle(presenter.logic.articleId),
+                presenter.articleRepository.getArticle(presenter.uiLogic.articleId),
                 commentRepository.service
-                    .commentsPopular(presenter.logic.articleId, commentRepository.prefs.getToken())
+                    .commentsPopular(presenter.uiLogic.articleId, commentRepository.prefs.getToken())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
             )
@@ -92,22 +92,22 @@ class ArticlePresenter(
                         if (article != null) {
                             // The article is stored before the comments are merged, so refreshView
                             // below has an article to render.
-                            presenter.logic.article = article
+                            presenter.uiLogic.article = article
 
                             article.isDeleted()
 
                             // The first load marks the logic as loaded; later loads only append
-                            val logic = presenter.logic
+                            val uiLogic = presenter.uiLogic
                             val comments = state.second.content
-                            if (!logic.isLoaded) {
-                                if (logic.isLoaded) {
-                                    logic.hasMore = false
-                                    logic.comments.clear()
+                            if (!uiLogic.isLoaded) {
+                                if (uiLogic.isLoaded) {
+                                    uiLogic.hasMore = false
+                                    uiLogic.comments.clear()
                                 }
-                                logic.comments.addAll(comments)
-                                logic.isLoaded = true
+                                uiLogic.comments.addAll(comments)
+                                uiLogic.isLoaded = true
                             } else {
-                                logic.comments.addAll(comments)
+                                uiLogic.comments.addAll(comments)
                             }
 
                             // The controller is rebuilt from the updated logic before the view is
@@ -135,13 +135,13 @@ class ArticlePresenter(
     //region Actions
     fun addComment(str: String) {
         // With no loaded article, nothing is sent.
-        logic.article?.let { article ->
+        uiLogic.article?.let { article ->
             commentRepository.add(
                 article.id,
                 null,
                 null,
                 str,
-                logic.hasMore
+                uiLogic.hasMore
             )
                 .doOnSubscribe { viewState.showSendingCommentProgressView() }
                 .doFinally { viewState.hideSendingCommentProgressView() }
@@ -219,7 +219,7 @@ class ArticlePresenter(
                 // The profile is remembered and the dialog opened only on success. A failed lookup
                 // shows nothing.
                 if (channelBlockResponse.isSuccess) {
-                    logic.channelProfile = channelProfile
+                    uiLogic.channelProfile = channelProfile
                     viewState.showBlock(channelProfile.id, channelBlock)
                 }
             }, { p ->
@@ -230,7 +230,7 @@ class ArticlePresenter(
     fun deleteArticle() {
         // Nothing happens if no article is loaded. The request runs on io, and the result is
         // handled on the main thread.
-        logic.article?.let { article ->
+        uiLogic.article?.let { article ->
             articleRepository.service.delete(article.id, articleRepository.prefs.getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -261,7 +261,7 @@ class ArticlePresenter(
                     // The flag is set before onCommentDeleted, so the logic already sees the
                     // comment as deleted.
                     comment.setDeleted(true)
-                    logic.onCommentDeleted(comment)
+                    uiLogic.onCommentDeleted(comment)
                     viewState.showCommentDeleted()
                     refreshView()
                 }
@@ -294,7 +294,7 @@ class ArticlePresenter(
     ) {
         // Only comments already held in the logic can be processed. An unknown id sends no
         // request.
-        logic.findComment(id)?.let { articleComment ->
+        uiLogic.findComment(id)?.let { articleComment ->
             commentRepository.process(
                 id,
                 message,
@@ -316,7 +316,7 @@ class ArticlePresenter(
                         // A deletion also goes through the logic's deleted-comment handling and
                         // shows its own message.
                         if (isDelete) {
-                            logic.onCommentDeleted(
+                            uiLogic.onCommentDeleted(
                                 articleComment
                             )
                             viewState.showCommentDeleted()

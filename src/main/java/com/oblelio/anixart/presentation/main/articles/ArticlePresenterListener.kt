@@ -13,7 +13,7 @@ class ArticlePresenterListener(
     override fun onVoteArticle(vote: Int, articleId: Long) {
         // Guests never send a vote; they are asked to sign in instead.
         if (!presenter.prefs.isGuest()) {
-            val article = presenter.logic.article
+            val article = presenter.uiLogic.article
             article?.let {
                 presenter.articleRepository.vote(
                     vote,
@@ -84,7 +84,7 @@ class ArticlePresenterListener(
         if (!presenter.prefs.isGuest()) {
             // Only comments held in the logic can be voted on. Unlike the article vote, this uses
             // the comment's own id rather than the current article.
-            presenter.logic.findComment(commentId)?.let { articleComment ->
+            presenter.uiLogic.findComment(commentId)?.let { articleComment ->
                 presenter.commentRepository.vote(
                     vote,
                     articleComment.id
@@ -143,13 +143,13 @@ class ArticlePresenterListener(
     }
 
     override fun onCommentMenu(id: Long) {
-        presenter.logic.findComment(id)?.let { articleComment ->
+        presenter.uiLogic.findComment(id)?.let { articleComment ->
             presenter.viewState.showReply(articleComment)
         }
     }
 
     override fun onCommentEdit(id: Long) {
-        presenter.logic.findComment(id)?.let { articleComment ->
+        presenter.uiLogic.findComment(id)?.let { articleComment ->
             presenter.viewState.showReplies(articleComment)
         }
     }
@@ -158,7 +158,7 @@ class ArticlePresenterListener(
     }
 
     override fun onCommentClick(id: Long) {
-        presenter.logic.findComment(id)?.let { articleComment ->
+        presenter.uiLogic.findComment(id)?.let { articleComment ->
             if (!articleComment.isDeleted())
                 presenter.viewState.showComment(articleComment)
         }
@@ -175,7 +175,7 @@ class ArticlePresenterListener(
 
     override fun onArticleSelected(id: Long) {
         // Selecting the article already open does nothing.
-        if (presenter.logic.articleId != id)
+        if (presenter.uiLogic.articleId != id)
             presenter.viewState.showArticle(id)
     }
 
@@ -202,7 +202,7 @@ class ArticlePresenterListener(
     override fun onRepost(articleId: Long) {
         // Guests are asked to sign in instead of reposting.
         if (!presenter.prefs.isGuest()) {
-            val article = presenter.logic.article
+            val article = presenter.uiLogic.article
             article?.let {
                 val repostArticle = it.repostArticle
                 // A repost with no content of its own forwards to its source article, so reposting

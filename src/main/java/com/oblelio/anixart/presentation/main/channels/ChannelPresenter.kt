@@ -33,14 +33,14 @@ class ChannelPresenter @Inject constructor(
 
     private val listener = object : ChannelUiController.Listener {
         override fun onRefresh() {
-            logic.hasMore = true
+            uiLogic.hasMore = true
             push()
 
             when {
                 // Refresh reloads the whole channel when at most one article is held or no channel
                 // load has finished. Otherwise it only fetches articles from the current offset.
-                logic.articles.size <= 1 -> onChannel()
-                !logic.isInitial -> onChannel()
+                uiLogic.articles.size <= 1 -> onChannel()
+                !uiLogic.isInitial -> onChannel()
                 else -> onArticles()
             }
         }
@@ -49,7 +49,7 @@ class ChannelPresenter @Inject constructor(
         }
 
         override fun onEditChannelClicked() {
-            val channel = logic.channel ?: return
+            val channel = uiLogic.channel ?: return
             // Non-administrators create the article as a suggestion.
             viewState.createArticle(
                 channelId = channel.id,
@@ -74,7 +74,7 @@ class ChannelPresenter @Inject constructor(
             }
 
             // Votes for an id not in the loaded list are ignored.
-            val article = logic.articles.find { it.id == articleId } ?: return
+            val article = uiLogic.articles.find { it.id == articleId } ?: return
 
             onVoteArticle(vote, article)
         }
@@ -104,7 +104,7 @@ class ChannelPresenter @Inject constructor(
                 return
             }
 
-            val article = logic.articles.find { it.id == articleId } ?: return
+            val article = uiLogic.articles.find { it.id == articleId } ?: return
             val repostArticle = article.repostArticle
 
             // A repost whose own payload is empty and that wraps another article reposts the
@@ -198,7 +198,7 @@ class ChannelPresenter @Inject constructor(
 
     fun push() {
         // push does nothing until a channel has been loaded.
-        val channel = logic.channel ?: return
+        val channel = uiLogic.channel ?: return
 
         // Administrators see the channel avatar, or an empty string when it has none. Everyone
         // else sees their own avatar, or the default image.
@@ -212,12 +212,12 @@ class ChannelPresenter @Inject constructor(
         val state = ChannelUiControllerState(
             profileAvatar = avatar,
             channel = channel,
-            articles = logic.articles,
-            suggestionCount = logic.suggestionCount,
+            articles = uiLogic.articles,
+            suggestionCount = uiLogic.suggestionCount,
             isAuthExist = prefs.isAuthExist(),
             isModeBlackAndWhite = prefs.isModeBlackAndWhite(),
-            isMoreLoadable = logic.hasMore,
-            failedLoading = logic.failedLoading
+            isMoreLoadable = uiLogic.hasMore,
+            failedLoading = uiLogic.failedLoading
         )
 
         uiController.setData(state, listener)
@@ -225,11 +225,11 @@ class ChannelPresenter @Inject constructor(
 
     fun onArticles() {
         articleRepository
-            .findAllByChannel(logic.offset, 6, logic.channelId)
+            .findAllByChannel(uiLogic.offset, 6, uiLogic.channelId)
             .subscribe({ pageable ->
                 val articles = pageable.content
 
-                logic.apply {
+                uiLogic.apply {
                     if (!loaded) {
                         if (loaded) this.articles.clear()
                         this.articles.addAll(articles)
@@ -248,8 +248,8 @@ class ChannelPresenter @Inject constructor(
                 // A failed page stops further paging. The full failure screen shows only while
                 // nothing is displayed yet.
                 it.printStackTrace()
-                logic.hasMore = false
-                logic.failedLoading = true
+                uiLogic.hasMore = false
+                uiLogic.failedLoading = true
 
                 if (uiController.isEmpty()) {
                     viewState.onFailed()
@@ -269,11 +269,11 @@ class ChannelPresenter @Inject constructor(
         // a value. An error from either source goes to the error handler.
         Observables.combineLatest(
             channelRepository.channelService
-                .channel(logic.channelId, channelRepository.prefs.getToken())
+                .channel(uiLogic.channelId, channelRepository.prefs.getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()),
             articleRepository
-                .findAllByChannel(0, 6, logic.channelId)
+                .findAllByChannel(0, 6, uiLogic.channelId)
         )
             .doOnSubscribe {
                 // The progress view shows only on the first load and the refresh view only on a
@@ -312,7 +312,7 @@ class ChannelPresenter @Inject constructor(
                         // offset 0.
                         viewState.resetEndlessScrollState()
 
-                        logic.apply {
+                        uiLogic.apply {
                             // isInitial is set true after every successful load, so each later
                             // reload first clears offset, channel and articles.
                             if (isInitial) {
@@ -342,8 +342,8 @@ class ChannelPresenter @Inject constructor(
                 }
             }, {
                 it.printStackTrace()
-                logic.hasMore = false
-                logic.failedLoading = true
+                uiLogic.hasMore = false
+                uiLogic.failedLoading = true
 
                 when {
                     uiController.isEmpty() ->
@@ -355,7 +355,7 @@ class ChannelPresenter @Inject constructor(
     }
 
     fun onSubscribe() {
-        val channel = logic.channel ?: return
+        val channel = uiLogic.channel ?: return
 
         if (prefs.isAuthExist()) {
             viewState.showNeedAuth()
@@ -392,7 +392,7 @@ class ChannelPresenter @Inject constructor(
     }
 
     fun onUnsubscribe() {
-        val channel = logic.channel ?: return
+        val channel = uiLogic.channel ?: return
 
         if (prefs.isAuthExist()) {
             viewState.showNeedAuth()

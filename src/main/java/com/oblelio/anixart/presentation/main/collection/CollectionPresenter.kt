@@ -31,13 +31,13 @@ class CollectionPresenter(
     val listener = object : CollectionUiController.Listener {
         override fun openReleaseSheet(id: Long) {
             // An id that is not in the loaded list is ignored.
-            val release = logic.releases.find { it.id == id} ?: return
+            val release = uiLogic.releases.find { it.id == id} ?: return
             val sheet = OnBottomSheet(release)
             EventBus.b().e(sheet)
         }
 
         override fun openRelease(id: Long) {
-            val release = logic.releases.find { it.id == id } ?: return
+            val release = uiLogic.releases.find { it.id == id } ?: return
             viewState.showRelease(release)
         }
 
@@ -45,7 +45,7 @@ class CollectionPresenter(
             updateView(isLoading = true)
             // If nothing has been loaded yet, refresh fetches the collection and the first page.
             // Otherwise it fetches only the page at logic.page.
-            if (!logic.loaded) loadCollection()
+            if (!uiLogic.loaded) loadCollection()
             else loadReleases()
         }
     }
@@ -54,17 +54,17 @@ class CollectionPresenter(
 
     fun updateView(isLoading: Boolean = false, isRefreshing: Boolean = false) {
         uiController.setData(
-            collection = logic.currentCollection(),
+            collection = uiLogic.currentCollection(),
             avatar = authRepository.prefs.avatar ?: "https://cdn.example/avatars/no_avatar.jpg",
-            isMine = logic.currentCollection().creator?.id == prefs.getId(),
-            releases = logic.releases,
-            totalCount = logic.totalCount,
-            watchingCount = logic.watchingCount,
-            plannedCount = logic.planCount,
-            completedCount = logic.completedCount,
-            holdOnCount = logic.holdOnCount,
-            droppedCount = logic.droppedCount,
-            isEmpty = !logic.loaded,
+            isMine = uiLogic.currentCollection().creator?.id == prefs.getId(),
+            releases = uiLogic.releases,
+            totalCount = uiLogic.totalCount,
+            watchingCount = uiLogic.watchingCount,
+            plannedCount = uiLogic.planCount,
+            completedCount = uiLogic.completedCount,
+            holdOnCount = uiLogic.holdOnCount,
+            droppedCount = uiLogic.droppedCount,
+            isEmpty = !uiLogic.loaded,
             isLoading = isLoading,
             isRefreshing = isRefreshing,
             listener = listener
@@ -76,10 +76,10 @@ class CollectionPresenter(
         // Waits for both the collection and page 0 of its releases. An error in either goes
         // straight to the error handler.
         Observables.zip(
-            collectionRepository.collectionApi.collection(logic.collectionId, collectionRepository.prefs.getToken())
+            collectionRepository.collectionApi.collection(uiLogic.collectionId, collectionRepository.prefs.getToken())
                 .subscribeOn(Schedulers.b)
                 .observeOn(AndroidSchedulers.mainThread()),
-            collectionRepository.collectionApi.releases(logic.collectionId, 0, collectionRepository.prefs.getToken())
+            collectionRepository.collectionApi.releases(uiLogic.collectionId, 0, collectionRepository.prefs.getToken())
                 .subscribeOn(Schedulers.b)
                 .observeOn(AndroidSchedulers.mainThread())
         )
@@ -95,22 +95,22 @@ class CollectionPresenter(
                 if (collection.isSuccess) {
                     // A success response without a collection body is treated as a failure.
                     val collectionData = collection.collection ?: return@subscribe viewState.onFailed()
-                    logic.collection = collectionData
+                    uiLogic.collection = collectionData
                     // The total comes from the releases response. The status counts come from the
                     // collection response.
-                    logic.totalCount = releases.totalCount
-                    logic.watchingCount = collection.watchingCount
-                    logic.planCount = collection.planCount
-                    logic.completedCount = collection.completedCount
-                    logic.holdOnCount = collection.holdOnCount
-                    logic.droppedCount = collection.droppedCount
+                    uiLogic.totalCount = releases.totalCount
+                    uiLogic.watchingCount = collection.watchingCount
+                    uiLogic.planCount = collection.planCount
+                    uiLogic.completedCount = collection.completedCount
+                    uiLogic.holdOnCount = collection.holdOnCount
+                    uiLogic.droppedCount = collection.droppedCount
                     // On reload, the old releases are replaced so page 0 is not appended twice.
-                    if (logic.loaded) logic.clearReleases()
-                    logic.releases.addAll(releases.content)
-                    logic.loaded = true
+                    if (uiLogic.loaded) uiLogic.clearReleases()
+                    uiLogic.releases.addAll(releases.content)
+                    uiLogic.loaded = true
                     // A full first page means more releases may follow
                     updateView(isLoading = releases.content.size >= 25)
-                    viewState.showCollection(logic.currentCollection())
+                    viewState.showCollection(uiLogic.currentCollection())
                 } else {
                     // Any code other than these leaves the view unchanged.
                     when (collection.code) {
@@ -130,7 +130,7 @@ class CollectionPresenter(
     }
 
     fun deleteCollection() {
-        collectionRepository.myCollectionApi.delete(logic.collectionId, collectionRepository.prefs.getToken())
+        collectionRepository.myCollectionApi.delete(uiLogic.collectionId, collectionRepository.prefs.getToken())
             .subscribeOn(Schedulers.b)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { viewState.showDeleting() }
@@ -138,7 +138,7 @@ class CollectionPresenter(
             .subscribe({
                 if (it.isSuccess) {
                     // The flag is set before the view is told about the deletion.
-                    logic.currentCollection().delete = true
+                    uiLogic.currentCollection().delete = true
                     viewState.onDeleted()
                 } else {
                     viewState.onDeleteFailed()
@@ -150,17 +150,17 @@ class CollectionPresenter(
     }
 
     fun loadReleases() {
-        collectionRepository.collectionApi.releases(logic.collectionId, logic.page, collectionRepository.prefs.getToken())
+        collectionRepository.collectionApi.releases(uiLogic.collectionId, uiLogic.page, collectionRepository.prefs.getToken())
             .subscribeOn(Schedulers.b)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ releases ->
-                logic.totalCount = releases.totalCount
-                if (!logic.loaded) {
-                    if (logic.loaded) logic.clearReleases()
-                    logic.releases.addAll(releases.content)
-                    logic.loaded = true
+                uiLogic.totalCount = releases.totalCount
+                if (!uiLogic.loaded) {
+                    if (uiLogic.loaded) uiLogic.clearReleases()
+                    uiLogic.releases.addAll(releases.content)
+                    uiLogic.loaded = true
                 } else {
-                    logic.releases.addAll(releases.content)
+                    uiLogic.releases.addAll(releases.content)
                 }
                 // The loading footer stays while pages return items. An empty page turns it off.
                 updateView(isLoading = releases.content.isNotEmpty())

@@ -69,11 +69,11 @@ abstract class FeedTabPresenter<T : FeedTabUiLogic, U : FeedTabView>(logic: Feed
             if (!it.isDisposed) it.dispose()
         }
         val observable = createArticlesObservable(
-            (logic as FeedTabUiLogic).page,
+            (uiLogic as FeedTabUiLogic).page,
         )
         val observer = LambdaObserver<PageableResponse<Article>>(
             Consumer<PageableResponse<Article>> { response ->
-                val currentLogic = (logic as FeedTabUiLogic)
+                val currentLogic = (uiLogic as FeedTabUiLogic)
                 val content = response.content
                 // appendDirectly skips addArticles and pushes the page straight onto articles.
                 if (!currentLogic.appendDirectly) {
@@ -92,7 +92,7 @@ abstract class FeedTabPresenter<T : FeedTabUiLogic, U : FeedTabView>(logic: Feed
             },
             Consumer<Throwable> { throwable ->
                 throwable.printStackTrace()
-                val currentLogic = (logic as FeedTabUiLogic)
+                val currentLogic = (uiLogic as FeedTabUiLogic)
                 currentLogic.hasMore = false
                 currentLogic.hasError = true
                 // The full failure screen appears only when nothing is shown. Otherwise the items
@@ -142,7 +142,7 @@ abstract class FeedTabPresenter<T : FeedTabUiLogic, U : FeedTabView>(logic: Feed
 
     val listener = object : FeedTabUiController.Listener {
         override fun onTabSelected(tab: Int) {
-            val currentLogic = (logic as FeedTabUiLogic)
+            val currentLogic = (uiLogic as FeedTabUiLogic)
             currentLogic.selectedTab = tab
             // State is reset before loading, so the new tab does not keep the previous tab's
             // pages.
@@ -151,7 +151,7 @@ abstract class FeedTabPresenter<T : FeedTabUiLogic, U : FeedTabView>(logic: Feed
         }
 
         override fun onChannelHeaderClick() {
-            val currentLogic = (logic as FeedTabUiLogic)
+            val currentLogic = (uiLogic as FeedTabUiLogic)
             val headerChannel = currentLogic.headerChannel
             // Without a header channel, the channel list opens instead.
             if (headerChannel == null) {
@@ -179,7 +179,7 @@ abstract class FeedTabPresenter<T : FeedTabUiLogic, U : FeedTabView>(logic: Feed
                 viewState.showAuthRequired()
                 return
             }
-            val articles = (logic as FeedTabUiLogic).articles
+            val articles = (uiLogic as FeedTabUiLogic).articles
             val article = articles.find { it.id == articleId } ?: return
             val repost = article.repostArticle
             // A repost with no payload of its own opens the reposted article instead.
@@ -195,14 +195,14 @@ abstract class FeedTabPresenter<T : FeedTabUiLogic, U : FeedTabView>(logic: Feed
         }
 
         override fun onArticleReached(articleId: Long) {
-            val articles = (logic as FeedTabUiLogic).articles
+            val articles = (uiLogic as FeedTabUiLogic).articles
             // Ids not in the loaded list are ignored.
             val article = articles.find { it.id == articleId } ?: return
             viewState.highlightArticle(articleId)
         }
 
         override fun onArticleVisible(articleId: Long) {
-            val articles = (logic as FeedTabUiLogic).articles
+            val articles = (uiLogic as FeedTabUiLogic).articles
             var article = articles.find { it.id == articleId }
             if (article == null) {
                 // When no article has this id, a repost of it counts as a match. The scroll still
@@ -220,7 +220,7 @@ abstract class FeedTabPresenter<T : FeedTabUiLogic, U : FeedTabView>(logic: Feed
         }
 
         override fun onLoadMore() {
-            val currentLogic = (logic as FeedTabUiLogic)
+            val currentLogic = (uiLogic as FeedTabUiLogic)
             // hasMore is raised before redrawing, so the footer shows loading while the request
             // runs.
             currentLogic.hasMore = true
@@ -248,7 +248,7 @@ abstract class FeedTabPresenter<T : FeedTabUiLogic, U : FeedTabView>(logic: Feed
                 viewState.showAuthRequired()
                 return
             }
-            val channel = (logic as FeedTabUiLogic).channels.find {
+            val channel = (uiLogic as FeedTabUiLogic).channels.find {
                 it.isBlogOrChannelIdEqual(channelId, isBlog)
             } ?: return
             // Subscribing to a blog is a friend request to its blogProfileId. A blog without one
@@ -309,7 +309,7 @@ abstract class FeedTabPresenter<T : FeedTabUiLogic, U : FeedTabView>(logic: Feed
                 viewState.showAuthRequired()
                 return
             }
-            val channel = (logic as FeedTabUiLogic).channels.find {
+            val channel = (uiLogic as FeedTabUiLogic).channels.find {
                 it.isBlogOrChannelIdEqual(channelId, isBlog)
             } ?: return
             if (channel.isBlog) {
@@ -355,7 +355,7 @@ abstract class FeedTabPresenter<T : FeedTabUiLogic, U : FeedTabView>(logic: Feed
                 viewState.showAuthRequired()
                 return
             }
-            val article = (logic as FeedTabUiLogic).articles.find {
+            val article = (uiLogic as FeedTabUiLogic).articles.find {
                 it.id == articleId
             } ?: return
             articleRepository.voteArticle(vote, article.id)
@@ -427,7 +427,7 @@ abstract class FeedTabPresenter<T : FeedTabUiLogic, U : FeedTabView>(logic: Feed
     }
 
     fun setChannelFilter(channel: Channel?) {
-        val currentLogic = (logic as FeedTabUiLogic)
+        val currentLogic = (uiLogic as FeedTabUiLogic)
         currentLogic.channelFilter = channel
             ?.takeIf { currentLogic.channelFilter?.id != it.id }
         // The list is emptied and the page set to 0 before loading, so the first response fills an
@@ -440,7 +440,7 @@ abstract class FeedTabPresenter<T : FeedTabUiLogic, U : FeedTabView>(logic: Feed
     }
 
     fun reloadFeed() {
-        val currentLogic = (logic as FeedTabUiLogic)
+        val currentLogic = (uiLogic as FeedTabUiLogic)
         // Inactive tabs do not reload.
         if (!currentLogic.isActive) return
         currentLogic.resetState()

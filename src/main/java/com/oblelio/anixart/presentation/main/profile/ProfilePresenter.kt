@@ -61,7 +61,7 @@ class ProfilePresenter(
                 viewState.onAuthRequired()
                 return
             }
-            val article = logic.articles.firstOrNull { it.id == id } ?: return
+            val article = uiLogic.articles.firstOrNull { it.id == id } ?: return
             val repost = article.repostArticle
             // An article with no payload of its own that wraps another is a bare repost. Reposting
             // it targets the wrapped article, not the wrapper.
@@ -81,7 +81,7 @@ class ProfilePresenter(
         }
 
         override fun onChannelClick() {
-            val channel = logic.channel
+            val channel = uiLogic.channel
             // A profile without a channel reports that instead of navigating.
             if (channel == null) {
                 viewState.onChannelMissing()
@@ -120,7 +120,7 @@ class ProfilePresenter(
                 viewState.onAuthRequired()
                 return
             }
-            val article = logic.articles.firstOrNull { it.id == articleId } ?: return
+            val article = uiLogic.articles.firstOrNull { it.id == articleId } ?: return
             articleRepository
                 .vote(vote, article.id)
                 .subscribe(
@@ -199,13 +199,13 @@ class ProfilePresenter(
         }
 
         override fun onVideoClick(id: Long) {
-            val userProfile = logic.userProfile
+            val userProfile = uiLogic.userProfile
             val video = userProfile.releaseVideosPreview.find { it.id == id } ?: return
             viewState.showVideo(video.playerUrl)
         }
 
         override fun onVideoSecondaryClick(id: Long) {
-            val userProfile = logic.userProfile
+            val userProfile = uiLogic.userProfile
             val video = userProfile.releaseVideosPreview.find { it.id == id } ?: return
             EventBus.getDefault().post(OnBottomSheetReleaseVideo(video))
         }
@@ -213,13 +213,13 @@ class ProfilePresenter(
         override fun onUnused(unusedId: Long) {}
 
         override fun onCollectionClick(collectionId: Long) {
-            val userProfile = logic.userProfile
+            val userProfile = uiLogic.userProfile
             val collection = userProfile.collectionsPreview.find { it.id == collectionId } ?: return
             viewState.showCollection(collection)
         }
 
         override fun onCommentClick(profileId: Long, releaseId: Long, commentId: Long) {
-            val userProfile = logic.userProfile
+            val userProfile = uiLogic.userProfile
             val comment = userProfile.commentsPreview.find { it.id == commentId } ?: return
             // The comment's runtime type picks the screen to open. A comment matching none of
             // these types does nothing.
@@ -239,8 +239,8 @@ class ProfilePresenter(
         }
 
         fun addFriend() {
-            val profile = logic.userProfile
-            val profileId = logic.profileId
+            val profile = uiLogic.userProfile
+            val profileId = uiLogic.profileId
 
             profileRepository
                 .sendFriendRequest(profileId)
@@ -259,7 +259,7 @@ class ProfilePresenter(
                         // and the subscriber count goes up by one. The friend-status event carries
                         // the previous status.
                         if (response.isSuccess) {
-                            val userChannel = logic.channel
+                            val userChannel = uiLogic.channel
                             if (userChannel != null) {
                                 userChannel.isSubscribed = true
                                 userChannel.subscriberCount++
@@ -286,7 +286,7 @@ class ProfilePresenter(
         }
 
         fun deleteFriend() {
-            val profile = logic.userProfile
+            val profile = uiLogic.userProfile
 
             profileRepository
                 .removeFriendRequest(profile.id)
@@ -295,7 +295,7 @@ class ProfilePresenter(
                         if (response.isFailed) {
                             viewState.onFriendRequestFailed()
                         } else if (response.isSuccess) {
-                            val userChannel = logic.channel
+                            val userChannel = uiLogic.channel
                             if (userChannel != null) {
                                 userChannel.isSubscribed = false
                                 userChannel.subscriberCount--
@@ -324,13 +324,13 @@ class ProfilePresenter(
         fun showRelease(id: Long) {
             // Rated releases are searched before watch history, and the first match wins.
             val votedRelease =
-                logic.votes.find { it.id == id }
+                uiLogic.votes.find { it.id == id }
             if (votedRelease != null) {
                 viewState.showRelease(votedRelease)
                 return
             }
             val watchingRelease =
-                logic.watchingReleases.find { it.id == id }
+                uiLogic.watchingReleases.find { it.id == id }
             if (watchingRelease != null) {
                 viewState.showRelease(watchingRelease)
             }
@@ -349,26 +349,26 @@ class ProfilePresenter(
             prefs.isHidingSpoilers,
             prefs.language,
             prefs.isAuthorizationRequired,
-            logic.selectedProfileInformationTab,
-            logic.selectedStatisticsTab,
-            logic.userProfile,
-            logic.channel,
-            logic.roles,
-            logic.votes,
-            logic.watchDynamics,
-            logic.watchingReleases,
-            logic.articles,
+            uiLogic.selectedProfileInformationTab,
+            uiLogic.selectedStatisticsTab,
+            uiLogic.userProfile,
+            uiLogic.channel,
+            uiLogic.roles,
+            uiLogic.votes,
+            uiLogic.watchDynamics,
+            uiLogic.watchingReleases,
+            uiLogic.articles,
             shouldChangeSubscribeButtonTextToFollowByDefault
         )
         uiController.setData(state, listener)
     }
 
     fun isProfileMissing(): Boolean {
-        return logic.profile == null
+        return uiLogic.profile == null
     }
 
     fun blockProfile() {
-        val profile = logic.userProfile
+        val profile = uiLogic.userProfile
         profileRepository.blockListApi
             .addToBlockList(profile.id, profileRepository.prefs.token)
             .subscribeOn(Schedulers.io())
@@ -408,8 +408,8 @@ class ProfilePresenter(
     }
 
     fun unblockProfile() {
-        val profile = logic.userProfile
-        val profileId = logic.profileId
+        val profile = uiLogic.userProfile
+        val profileId = uiLogic.profileId
         profileRepository.blockListApi
             .removeFromBlockList(profileId, profileRepository.prefs.token)
             .subscribeOn(Schedulers.io())
@@ -464,22 +464,22 @@ class ProfilePresenter(
     fun loadArticles() {
         // The page number advances before the channel check, so it also moves when there is no
         // channel to load from.
-        logic.articlesCurrentPage++
-        val channel = logic.channel ?: return
+        uiLogic.articlesCurrentPage++
+        val channel = uiLogic.channel ?: return
         // Results are appended to the articles already held, not replacing them.
         articleRepository
-            .articles(logic.articlesCurrentPage, 0, channel.id)
+            .articles(uiLogic.articlesCurrentPage, 0, channel.id)
             .subscribe(
                 { pageableResponse ->
                     val content = pageableResponse.content
-                    if (!logic.articlesManuallyRequested) {
-                        if (logic.articlesManuallyRequested) {
-                            logic.articles.clear()
+                    if (!uiLogic.articlesManuallyRequested) {
+                        if (uiLogic.articlesManuallyRequested) {
+                            uiLogic.articles.clear()
                         }
-                        logic.articles.addAll(content)
-                        logic.articlesManuallyRequested = true
+                        uiLogic.articles.addAll(content)
+                        uiLogic.articlesManuallyRequested = true
                     } else {
-                        logic.articles.addAll(content)
+                        uiLogic.articles.addAll(content)
                     }
                     // The flag passed on depends on whether this page came back full (25 or more
                     // items).
@@ -515,8 +515,8 @@ class ProfilePresenter(
     fun onProfileChanged() {
         // After discarding state, the loader is chosen by whether a profile is still held: the
         // full loader if none, a silent reload otherwise.
-        if (logic.shouldRefresh) {
-            logic.discardState()
+        if (uiLogic.shouldRefresh) {
+            uiLogic.discardState()
             if (isProfileMissing()) {
                 loadProfile(true, false)
             } else {
@@ -530,12 +530,12 @@ class ProfilePresenter(
         shouldChangeSubscribeButtonTextToUnfollowByDefault: Boolean = false
     ) {
         val profileRequestObservable = profileRepository.profileApi
-            .profile(logic.profileId, profileRepository.prefs.token)
+            .profile(uiLogic.profileId, profileRepository.prefs.token)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
         val channelObservable = channelRepository
-            .channelByProfile(logic.profileId)
+            .channelByProfile(uiLogic.profileId)
 
         // Zip emits only when the profile request and the channel-plus-articles chain both emit. A
         // missing or failed channel is replaced by a failed page, so a profile without a channel
@@ -546,7 +546,7 @@ class ProfilePresenter(
                 val channel = channelResponse.channel
                 if (channelResponse.isSuccess && channel != null) {
                     articleRepository
-                        .articles(logic.articlesCurrentPage, 0, channel.id)
+                        .articles(uiLogic.articlesCurrentPage, 0, channel.id)
                         .map { articlesPageableResponse -> Pair(channelResponse, articlesPageableResponse) }
                 } else {
                     Observable.just(Pair(channelResponse, PageableResponse.failed<Article>()))
@@ -576,16 +576,16 @@ class ProfilePresenter(
                     val pageableResponse = result.second
                     val channel = channelResponse.channel
                     val content = pageableResponse.content
-                    logic.profile = profile
-                    logic.channel = channel
+                    uiLogic.profile = profile
+                    uiLogic.channel = channel
                     // The information tab is picked from profile visibility only until the first
                     // successful load. The flag set below keeps the user's tab on reloads. Stats
                     // hidden with counts shown gives tab 2; every other case gives 0.
-                    if (!logic.selectedProfileInformationTabManuallyChosen) {
-                        logic.selectedProfileInformationTab =
+                    if (!uiLogic.selectedProfileInformationTabManuallyChosen) {
+                        uiLogic.selectedProfileInformationTab =
                             when {
-                                logic.userProfile.isStatsHidden && !logic.userProfile.isCountsHidden -> 2
-                                !logic.userProfile.isStatsHidden -> 0
+                                uiLogic.userProfile.isStatsHidden && !uiLogic.userProfile.isCountsHidden -> 2
+                                !uiLogic.userProfile.isStatsHidden -> 0
                                 else -> 0
                             }
                     }
@@ -638,48 +638,48 @@ class ProfilePresenter(
                     // The first load appends into the empty list created in the constructor. Every
                     // later load clears it first, so a reload replaces the entries instead of
                     // duplicating them.
-                    logic.roles.let {
-                        if (logic.rolesManuallyRequested) {
+                    uiLogic.roles.let {
+                        if (uiLogic.rolesManuallyRequested) {
                             it.clear()
                         }
                         it.addAll(roles)
-                        logic.rolesManuallyRequested = true
+                        uiLogic.rolesManuallyRequested = true
                     }
                     val votes = profile.votes
-                    logic.votes.let {
-                        if (logic.votesManuallyRequested) {
+                    uiLogic.votes.let {
+                        if (uiLogic.votesManuallyRequested) {
                             it.clear()
                         }
                         it.addAll(votes)
-                        logic.votesManuallyRequested = true
+                        uiLogic.votesManuallyRequested = true
                     }
                     // After padding, the last ten entries cover the ten most recent calendar days,
                     // including zero-count ones.
                     val watchings = profile.watchDynamics.takeLast(10)
-                    logic.watchDynamics.let {
-                        if (logic.watchDynamicsManuallyRequested) {
+                    uiLogic.watchDynamics.let {
+                        if (uiLogic.watchDynamicsManuallyRequested) {
                             it.clear()
                         }
                         it.addAll(watchings)
-                        logic.watchDynamicsManuallyRequested = true
+                        uiLogic.watchDynamicsManuallyRequested = true
                     }
                     val watchingReleases = profile.history
-                    logic.watchingReleases.let {
-                        if (logic.watchingReleasesManuallyRequested) {
+                    uiLogic.watchingReleases.let {
+                        if (uiLogic.watchingReleasesManuallyRequested) {
                             it.clear()
                         }
                         it.addAll(watchingReleases)
-                        logic.watchingReleasesManuallyRequested = true
+                        uiLogic.watchingReleasesManuallyRequested = true
                     }
-                    logic.articles.let {
-                        if (logic.articlesManuallyRequested) {
+                    uiLogic.articles.let {
+                        if (uiLogic.articlesManuallyRequested) {
                             it.clear()
                         }
                         it.addAll(content)
-                        logic.articlesManuallyRequested = true
+                        uiLogic.articlesManuallyRequested = true
                     }
-                    logic.selectedProfileInformationTabManuallyChosen = true
-                    viewState.onProfileLoaded(profile, logic.isOwnProfile)
+                    uiLogic.selectedProfileInformationTabManuallyChosen = true
+                    viewState.onProfileLoaded(profile, uiLogic.isOwnProfile)
                     // Passes whether the first article page came back full (25 or more items).
                     updateState(shouldChangeSubscribeButtonTextToFollowByDefault = content.size >= 25)
                 },

@@ -1,9 +1,9 @@
 package com.oblelio.anixart.ui.logic.player
 
 import com.oblelio.anixart.database.entity.release.Release
-import com.oblelio.anixart.ui.logic.BaseUiLogic
+import com.oblelio.anixart.ui.state.BaseState
 
-class PlayerUiLogic : BaseUiLogic() {
+class PlayerUiLogic : BaseState() {
     lateinit var release: Release
     lateinit var playlist: ArrayList<Any>
     var index = 0

@@ -16,7 +16,7 @@ class ArticleRepostsPresenter(
     private val articleRepository: ArticleRepository,
     private val prefs: Prefs,
 ): BasePresenter<ArticleRepostsUiLogic, ArticleRepostsView>(
-    logic = ArticleRepostsUiLogic().also {
+    uiLogic = ArticleRepostsUiLogic().also {
         it.page =1
         it.articles = arrayListOf()
     }
@@ -37,7 +37,7 @@ class ArticleRepostsPresenter(
             }
             // Only top-level article ids are matched, so a vote for an id that exists only as a
             // reposted article does nothing.
-            val article = logic.articles.firstOrNull{ it.id == articleId }?:return
+            val article = uiLogic.articles.firstOrNull{ it.id == articleId }?:return
 
             fun onVoteArticle(response: Response){
                 // Codes 2 and 402 are checked before isSuccess, so these replies never change the
@@ -101,10 +101,10 @@ class ArticleRepostsPresenter(
         override fun onCheck(articleId: Long) {
             // The id may belong to a listed article or to the article it reposts; either match
             // opens the tapped id itself.
-            var article = logic.articles.firstOrNull {
+            var article = uiLogic.articles.firstOrNull {
                 it.id == articleId
             }
-            if (article == null) article = logic.articles.firstOrNull {
+            if (article == null) article = uiLogic.articles.firstOrNull {
                 it.repostArticle?.id == articleId
             }
             if (article != null) viewState.onOpenArticle(articleId)
@@ -127,7 +127,7 @@ class ArticleRepostsPresenter(
                 viewState.onAuthRequired()
                 return
             }
-            val article = logic.articles.firstOrNull{ it.id == articleId }?:return
+            val article = uiLogic.articles.firstOrNull{ it.id == articleId }?:return
             val reposted = article.repostArticle
             // A repost with an empty payload has no content of its own, so its comments open on
             // the reposted article.
@@ -137,13 +137,13 @@ class ArticleRepostsPresenter(
         }
 
         override fun onLongClick(articleId: Long) {
-            val article = logic.articles.firstOrNull{ it.id == articleId }?:return
+            val article = uiLogic.articles.firstOrNull{ it.id == articleId }?:return
             viewState.onArticleLongClick(articleId)
         }
 
         fun onSortChanged(sort: Int) {
             println("sort is $sort")
-            logic.page = sort
+            uiLogic.page = sort
             viewState.onSortUpdated()
         }
     }
@@ -153,9 +153,9 @@ class ArticleRepostsPresenter(
     // presenter.
     fun updateState(showFull: Boolean): Unit =
         uiController.setData(ArticleRepostsUiControllerState(
-            logic.page,
-            logic.totalCount,
-            logic.articles,
+            uiLogic.page,
+            uiLogic.totalCount,
+            uiLogic.articles,
             prefs.isOptionEnabled(),
             showFull
         ), listener)
@@ -171,9 +171,9 @@ class ArticleRepostsPresenter(
         articleRepository
             .articleApi
             .reposts(
-                logic.articleId,
-                logic.count,
-                logic.page,
+                uiLogic.articleId,
+                uiLogic.count,
+                uiLogic.page,
                 articleRepository.prefs.getToken()
             )
             .i(Schedulers.b)
@@ -189,18 +189,18 @@ class ArticleRepostsPresenter(
             .subscribe({
                 val content = it.content
                 val totalCount = it.totalCount
-                when (logic.isLoaded) {
+                when (uiLogic.isLoaded) {
                     // The first successful load marks the data as loaded; later loads append their
                     // page to what is already listed.
                     false -> {
-                        if (logic.isLoaded) logic.articles.clear()
-                        logic.articles.addAll(content)
-                        logic.totalCount = totalCount
-                        logic.isLoaded = true
+                        if (uiLogic.isLoaded) uiLogic.articles.clear()
+                        uiLogic.articles.addAll(content)
+                        uiLogic.totalCount = totalCount
+                        uiLogic.isLoaded = true
                     }
                     true -> {
-                        logic.articles.addAll(content)
-                        logic.totalCount = totalCount
+                        uiLogic.articles.addAll(content)
+                        uiLogic.totalCount = totalCount
                     }
                 }
 

@@ -35,8 +35,8 @@ class ArticleSuggestionsPresenter(
         // The page and profile come from logic and are never advanced here, so the caller must set
         // logic.page before each call.
         articleSuggestionRepository.articleSuggestionApi.articleSuggestions(
-            logic.page,
-            ArticleSuggestionsFilterRequest(logic.profileId),
+            uiLogic.page,
+            ArticleSuggestionsFilterRequest(uiLogic.profileId),
             articleSuggestionRepository.prefs.token()
         )
             .subscribeOn(Schedulers.io())
@@ -57,12 +57,12 @@ class ArticleSuggestionsPresenter(
                 val articleSuggestions = it.content
                 // Results are always appended and nothing here clears the list, so loading the
                 // same page twice duplicates its items.
-                if (!logic.isLoaded) {
-                    if (logic.isLoaded) logic.articles.clear()
-                    logic.articles.addAll(articleSuggestions)
-                    logic.isLoaded = true
+                if (!uiLogic.isLoaded) {
+                    if (uiLogic.isLoaded) uiLogic.articles.clear()
+                    uiLogic.articles.addAll(articleSuggestions)
+                    uiLogic.isLoaded = true
                 } else {
-                    logic.articles.addAll(articleSuggestions)
+                    uiLogic.articles.addAll(articleSuggestions)
                 }
 
                 // The controller gets the whole list plus the current profile id and sign-in
@@ -70,7 +70,7 @@ class ArticleSuggestionsPresenter(
                 uiController.setData(
                     ArticleSuggestionUiControllerState(
                         prefs.currentProfileId(),
-                        logic.articles,
+                        uiLogic.articles,
                         prefs.isSignedIn
                     ),
                     listener
@@ -84,7 +84,7 @@ class ArticleSuggestionsPresenter(
 
     fun deleteArticle(id: Long) {
         // If the id is no longer in the list, for example after removal, no request is sent.
-        val article = logic.articles.firstOrNull { it.id == id } ?: return
+        val article = uiLogic.articles.firstOrNull { it.id == id } ?: return
         articleSuggestionRepository.articleSuggestionApi.delete(article.id, articleSuggestionRepository.prefs.token())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -93,12 +93,12 @@ class ArticleSuggestionsPresenter(
                     // The flag is set before posting so subscribers see the article as deleted.
                     article.isDeleted = true
                     EventBus.getDefault().post(OnFetchArticleSuggestion(article))
-                    logic.removeArticle(article)
+                    uiLogic.removeArticle(article)
 
                     uiController.setData(
                         ArticleSuggestionUiControllerState(
                             prefs.currentProfileId(),
-                            logic.articles,
+                            uiLogic.articles,
                             prefs.isSignedIn
                         ),
                         listener
@@ -111,7 +111,7 @@ class ArticleSuggestionsPresenter(
     }
 
     fun publishArticle(id: Long) {
-        val article = logic.articles.firstOrNull { it.id == id } ?: return
+        val article = uiLogic.articles.firstOrNull { it.id == id } ?: return
         articleSuggestionRepository.articleSuggestionApi.publish(article.id, articleSuggestionRepository.prefs.token())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -121,12 +121,12 @@ class ArticleSuggestionsPresenter(
                     // a deleted one; the event also carries the returned articleId.
                     article.isDeleted = true
                     EventBus.getDefault().post(OnFetchArticleSuggestion(article, it.articleId))
-                    logic.removeArticle(article)
+                    uiLogic.removeArticle(article)
 
                     uiController.setData(
                         ArticleSuggestionUiControllerState(
                             prefs.currentProfileId(),
-                            logic.articles,
+                            uiLogic.articles,
                             prefs.isSignedIn
                         ),
                         listener

@@ -34,7 +34,7 @@ class ChannelBlocksPresenter(
 
             // An id not in the loaded list drops the action, and action values other than 0 and 2
             // do nothing.
-            val profile = logic.channelBlocks.find { it.id == profileId } ?: return
+            val profile = uiLogic.channelBlocks.find { it.id == profileId } ?: return
             // 0 opens the block dialog, 2 lifts the block
             if (action == 0) {
                 onBlockManageDialog(profile)
@@ -64,7 +64,7 @@ class ChannelBlocksPresenter(
     ) {
         // The local list changes only after the server reports success, so a failed or rejected
         // call leaves it as it was.
-        channelRepository.manageBlock(logic.channel.id, channelProfile.id, blocked, reason, expires, private, permanent).doOnSubscribe {
+        channelRepository.manageBlock(uiLogic.channel.id, channelProfile.id, blocked, reason, expires, private, permanent).doOnSubscribe {
             viewState.showLoadingView()
         }.c {
             viewState.hideLoadingView()
@@ -78,15 +78,15 @@ class ChannelBlocksPresenter(
                     channelProfile.blockExpireDate = expires
                     channelProfile.permBlocked = permanent
 
-                    logic.addBlock(channelProfile)
+                    uiLogic.addBlock(channelProfile)
                 } else {
-                    logic.removeBlock(channelProfile)
+                    uiLogic.removeBlock(channelProfile)
                 }
 
                 // After a local add or remove, the list is redrawn with hasMore false, so no
                 // further page is offered.
                 val state = ChannelBlocksUiControllerState(
-                    profiles = logic.channelBlocks,
+                    profiles = uiLogic.channelBlocks,
                     imagesEnabled = prefs.isImagesEnabled(),
                     hasMore = false
                 )
@@ -99,7 +99,7 @@ class ChannelBlocksPresenter(
     }
 
     fun onBlockManageDialog(channelProfile: ChannelProfile) {
-        channelRepository.getBlock(logic.channel.id, channelProfile.id).doOnSubscribe {
+        channelRepository.getBlock(uiLogic.channel.id, channelProfile.id).doOnSubscribe {
             viewState.showLoadingView()
         }.c {
             viewState.hideLoadingView()
@@ -108,7 +108,7 @@ class ChannelBlocksPresenter(
             if (response.isSuccess) {
                 // The selected profile is kept only on success, when the block dialog is shown for
                 // it.
-                logic.selectedProfile = channelProfile
+                uiLogic.selectedProfile = channelProfile
                 viewState.showBlock(channelProfile.id, block)
             }
         }, { error ->
@@ -119,7 +119,7 @@ class ChannelBlocksPresenter(
 
     fun onBlocks(showLoading: Boolean, showRefresh: Boolean) {
         // The page comes from logic.page, which this method never advances.
-        channelRepository.channelApi.blocks(logic.channel.id, logic.page, channelRepository.prefs.getToken())
+        channelRepository.channelApi.blocks(uiLogic.channel.id, uiLogic.page, channelRepository.prefs.getToken())
             .i(Schedulers.b)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
@@ -139,8 +139,8 @@ class ChannelBlocksPresenter(
                 }
             }.g(LambdaObserver<PageableResponse<ChannelProfile>>({ response ->
                 val content = response.content
-                val isLoaded = logic.isLoaded
-                val channelBlocks = logic.channelBlocks
+                val isLoaded = uiLogic.isLoaded
+                val channelBlocks = uiLogic.channelBlocks
                 // The first response marks the list as loaded. Every response, the first included,
                 // is appended to the list.
                 if (!isLoaded) {
@@ -148,14 +148,14 @@ class ChannelBlocksPresenter(
                         channelBlocks.clear()
                     }
                     channelBlocks.addAll(content)
-                    logic.isLoaded = true
+                    uiLogic.isLoaded = true
                 } else {
                     channelBlocks.addAll(content)
                 }
 
                 // A full page of 25 means more blocks may follow
                 val state = ChannelBlocksUiControllerState(
-                    profiles = logic.channelBlocks,
+                    profiles = uiLogic.channelBlocks,
                     imagesEnabled = prefs.isImagesEnabled(),
                     hasMore = content.size >= 25
                 )

@@ -47,7 +47,7 @@ class ChannelPermissionsPresenter(
         // Sends a manage request with a null permission. If it succeeds, the profile is removed
         // from the list.
         override fun onProfileClick(targetId: Long) {
-            val permission = logic.permissions.find { it.id == targetId }
+            val permission = uiLogic.permissions.find { it.id == targetId }
             if (permission != null) {
                 managePermission(permission, null)
             }
@@ -58,10 +58,10 @@ class ChannelPermissionsPresenter(
     fun loadPermissions(showProgress: Boolean, showRefresh: Boolean) {
         // Requests the page that logic.page and logic.totalPages hold now. This method never
         // advances them.
-        val channelId = logic.channel.id
-        val totalPages = logic.totalPages
+        val channelId = uiLogic.channel.id
+        val totalPages = uiLogic.totalPages
 
-        val page = logic.page
+        val page = uiLogic.page
 
         channelRepository.channelApi
             .permissions(channelId, totalPages, ChannelPermissionsFilterRequest(page), channelRepository.prefs.getToken())
@@ -87,8 +87,8 @@ class ChannelPermissionsPresenter(
             }
             .subscribe({
                 val permissions = it.content
-                val isLoading = logic.isLoading
-                var list = logic.permissions
+                val isLoading = uiLogic.isLoading
+                var list = uiLogic.permissions
                 var loadable = true
 
                 // After the first successful response, logic.isLoading stays true and each later
@@ -98,7 +98,7 @@ class ChannelPermissionsPresenter(
                         list.clear()
                     }
                     list.addAll(permissions)
-                    logic.isLoading = true
+                    uiLogic.isLoading = true
                 } else {
                     list.addAll(permissions)
                 }
@@ -110,7 +110,7 @@ class ChannelPermissionsPresenter(
                 }
 
                 // Passes the whole accumulated list, not only this page.
-                val uiState = ChannelPermissionsUiControllerState(logic.permissions, prefs.getMyProfileId(), loadable)
+                val uiState = ChannelPermissionsUiControllerState(uiLogic.permissions, prefs.getMyProfileId(), loadable)
 
                 uiController.setData(uiState, listener)
             }, {
@@ -123,7 +123,7 @@ class ChannelPermissionsPresenter(
     @SuppressLint("CheckResult")
     fun managePermission(channelProfile: ChannelProfile, permission: Int?) {
         val profileId = channelProfile.id
-        val channelId = logic.channel.id
+        val channelId = uiLogic.channel.id
 
         channelRepository.channelApi
             .permissionManage(channelId, ChannelPermissionManageRequest(profileId, permission), channelRepository.prefs.getToken())
@@ -149,13 +149,13 @@ class ChannelPermissionsPresenter(
                                 channelProfile1 = channelProfile
                                 channelProfile1.permission = permission
                                 channelProfile1.permissionCreationDate = System.currentTimeMillis() / 1000
-                                logic.upsertChannelPermission(channelProfile)
+                                uiLogic.upsertChannelPermission(channelProfile)
                             } else {
-                                logic.removeChannelPermission(channelProfile)
+                                uiLogic.removeChannelPermission(channelProfile)
                             }
 
                             // loadable is passed as false after a change.
-                            val uiState = ChannelPermissionsUiControllerState(logic.permissions, prefs.getMyProfileId(), false)
+                            val uiState = ChannelPermissionsUiControllerState(uiLogic.permissions, prefs.getMyProfileId(), false)
 
                             uiController.setData(uiState, listener)
                         }

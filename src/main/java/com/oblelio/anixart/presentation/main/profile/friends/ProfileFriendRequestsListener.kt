@@ -14,7 +14,7 @@ class ProfileFriendRequestsListener(
 
     override fun onFriendRequestAction(type: Int, id: Long) {
         // Actions for an id no longer in the list are ignored.
-        val item = presenter.logic.friendRequests.firstOrNull { it.id == id } ?: return
+        val item = presenter.uiLogic.friendRequests.firstOrNull { it.id == id } ?: return
         // Type 1 marks the item as a friend once the server reports success. A result that is
         // neither failed nor success changes nothing.
         if (type == 1) {
@@ -38,7 +38,7 @@ class ProfileFriendRequestsListener(
     }
 
     override fun onFriendRequestOption(type: Int, id: Long) {
-        val item = presenter.logic.friendRequests.firstOrNull { it.id == id } ?: return
+        val item = presenter.uiLogic.friendRequests.firstOrNull { it.id == id } ?: return
         // Type 2 hides the request without changing its status, so the current status is posted as
         // the past one.
         if (type == 2) {

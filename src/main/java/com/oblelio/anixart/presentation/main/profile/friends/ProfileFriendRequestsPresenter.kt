@@ -30,9 +30,9 @@ class ProfileFriendRequestsPresenter(
 
     private fun updateUi(hasMore: Boolean) {
         uiController.setData(
-            logic.type,
-            logic.friendRequests,
-            logic.totalCount,
+            uiLogic.type,
+            uiLogic.friendRequests,
+            uiLogic.totalCount,
             hasMore,
             listener
         )
@@ -46,10 +46,10 @@ class ProfileFriendRequestsPresenter(
     ) {
         val token = repository.prefs.getToken()
         // Type 0 pages through incoming requests, and any other type through outgoing ones.
-        val request = if (logic.type == 0) {
-            repository.profileFriendApi.requestsIn(logic.page, token)
+        val request = if (uiLogic.type == 0) {
+            repository.profileFriendApi.requestsIn(uiLogic.page, token)
         } else {
-            repository.profileFriendApi.requestsOut(logic.page, token)
+            repository.profileFriendApi.requestsOut(uiLogic.page, token)
         }
         // The request runs on the io scheduler. Callbacks touch viewState, so they come back on
         // the main thread.
@@ -65,20 +65,20 @@ class ProfileFriendRequestsPresenter(
             .subscribe({ response ->
                 val content = response.content
                 val totalCount = response.totalCount
-                if (!logic.isLoaded) {
-                    if (logic.isLoaded) logic.friendRequests.clear()
-                    logic.friendRequests.addAll(content)
-                    logic.totalCount = totalCount
-                    logic.isLoaded = true
+                if (!uiLogic.isLoaded) {
+                    if (uiLogic.isLoaded) uiLogic.friendRequests.clear()
+                    uiLogic.friendRequests.addAll(content)
+                    uiLogic.totalCount = totalCount
+                    uiLogic.isLoaded = true
                 } else {
-                    logic.friendRequests.addAll(content)
-                    logic.totalCount = totalCount
+                    uiLogic.friendRequests.addAll(content)
+                    uiLogic.totalCount = totalCount
                 }
                 // A page of 25 or more items means further pages may exist. A shorter page stops
                 // further loading.
                 updateUi(content.size >= 25)
                 // An empty page means there is nothing further to load
-                if (content.isEmpty()) logic.page--
+                if (content.isEmpty()) uiLogic.page--
             }, {
                 it.printStackTrace()
                 // Errors are logged and reported to the view. The list and totalCount stay as they

@@ -160,7 +160,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
     override fun showReply(comment: ArticleComment) {
         // Nothing happens until an article is loaded. Guests get the auth dialog instead of the
         // replies screen.
-        val article = (presenter.logic as ArticleUiLogic).article ?: return
+        val article = (presenter.uiLogic as ArticleUiLogic).article ?: return
         
         if (presenter.prefs.isGuest) {
             showNeedAuth()
@@ -188,7 +188,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
      */
     override fun showComment(comment: ArticleComment) {
         if (comment.isDeleted) return
-        val article = (presenter.logic as ArticleUiLogic).article ?: return
+        val article = (presenter.uiLogic as ArticleUiLogic).article ?: return
         val channel = article.channel
 
         val profile = comment.profile
@@ -234,7 +234,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
     }
 
     override fun showComments() {
-        val article = (presenter.logic as ArticleUiLogic).article ?: return
+        val article = (presenter.uiLogic as ArticleUiLogic).article ?: return
         val fragment = ArticleCommentsFragment()
         val args = Bundle()
         // The comments screen reads the article id and the full article under these keys.
@@ -249,7 +249,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
     }
 
     override fun showReplies(comment: ArticleComment) {
-        val article = (presenter.logic as ArticleUiLogic).article ?: return
+        val article = (presenter.uiLogic as ArticleUiLogic).article ?: return
         
         AppMetrica.reportEvent("Переход в раздел Ответы")
         navigation!!.openFragment(ArticleCommentRepliesFragment.newInstance(article.id, comment.id, null, true, false))
@@ -297,7 +297,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
             // The extra only has to be positive. The profile that is blocked comes from the logic,
             // not from this id.
             if (profileId > 0) {
-                val profile = (presenter.logic as ArticleUiLogic).profile
+                val profile = (presenter.uiLogic as ArticleUiLogic).profile
                 if (profile != null) {
                     presenter.blockManage(
                         profile,
@@ -401,7 +401,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
         setOnClick(binding!!.errorBinding.retryButton) {
             binding!!.refreshLayout.isEnabled = true
             hide(binding!!.errorBinding.errorLayout)
-            val logic = presenter.logic as ArticleUiLogic
+            val logic = presenter.uiLogic as ArticleUiLogic
             if (logic.isAttached) {
                 logic.isLoaded = false
                 logic.comments.clear()
@@ -473,7 +473,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
 
     /**
      * Registration runs from onCreate to onDestroy, so subscribers can fire while no view exists.
-     * They work on presenter.logic, not binding.
+     * They work on presenter.uiLogic, not binding.
      */
     override fun onDestroy() {
         super.onDestroy()
@@ -505,7 +505,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onFetchArticle(event: OnFetchArticle) {
         val incomingArticle = event.article
-        val logic = presenter.logic as ArticleUiLogic
+        val logic = presenter.uiLogic as ArticleUiLogic
 
         if (!logic.isAttached) return
         if (incomingArticle.id != logic.articleId) return
@@ -516,7 +516,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onFetchChannel(event: OnFetchChannel) {
         val incomingChannel = event.channel
-        val logic = presenter.logic as ArticleUiLogic
+        val logic = presenter.uiLogic as ArticleUiLogic
         val currentArticle = logic.article ?: return
 
         if (!logic.isAttached) return
@@ -529,7 +529,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onFetchChannelProfile(updatedEvent: OnFetchChannelProfile) {
         val updatedProfile = updatedEvent.channelProfile
-        val logic = presenter.logic as ArticleUiLogic
+        val logic = presenter.uiLogic as ArticleUiLogic
 
         if (!logic.isAttached) return
 
@@ -558,7 +558,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onFetchComment(event: OnFetchComment<ArticleComment>) {
         val incomingComment = event.comment
-        val logic = presenter.logic as ArticleUiLogic
+        val logic = presenter.uiLogic as ArticleUiLogic
 
         if (!logic.isAttached) return
         if (logic.articleId != incomingComment.article.id) return
@@ -622,7 +622,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
      * no reload. Otherwise this is a first attach and a fresh load starts.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val logic = presenter.logic as ArticleUiLogic
+        val logic = presenter.uiLogic as ArticleUiLogic
         val article = logic.article
         if (logic.isAttached && article != null) {
             presenter.updateController()

@@ -1,10 +1,10 @@
 package com.oblelio.anixart.ui.logic.main.comments
 
 import com.oblelio.anixart.database.entity.comment.Comment
-import com.oblelio.anixart.ui.logic.BaseUiLogic
+import com.oblelio.anixart.ui.state.BaseState
 
 /** UI логика ответов на комментарий. */
-abstract class CommentRepliesUiLogic<T : Comment<*>> : BaseUiLogic() {
+abstract class CommentRepliesUiLogic<T : Comment<*>> : BaseState() {
     var parentId: Long = 0
     var replyCount: Long = 0
     lateinit var parentComment: Comment<*>

@@ -1,9 +1,9 @@
 package com.oblelio.anixart.ui.logic.main.comments
 
-import com.oblelio.anixart.ui.logic.BaseUiLogic
+import com.oblelio.anixart.ui.state.BaseState
 
 /** UI логика списка голосов комментария. */
-class CommentVotesUiLogic : BaseUiLogic() {
+class CommentVotesUiLogic : BaseState() {
     var commentId: Long = 0
     var page: Int = 0
     var totalPages: Int = 0

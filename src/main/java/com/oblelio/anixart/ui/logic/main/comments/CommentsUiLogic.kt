@@ -2,10 +2,10 @@ package com.oblelio.anixart.ui.logic.main.comments
 
 import com.oblelio.anixart.database.entity.comment.Comment
 import com.oblelio.anixart.database.entity.comment.Commentable
-import com.oblelio.anixart.ui.logic.BaseUiLogic
+import com.oblelio.anixart.ui.state.BaseState
 
 /** UI логика списка комментариев. */
-abstract class CommentsUiLogic<T : Commentable, U : Comment<*>> : BaseUiLogic() {
+abstract class CommentsUiLogic<T : Commentable, U : Comment<*>> : BaseState() {
     var commentable: Commentable? = null
     var targetId: Long = 0
     var commentCount: Int = 0

@@ -1,10 +1,10 @@
 package com.oblelio.anixart.ui.logic.main.search
 
-import com.oblelio.anixart.ui.logic.BaseUiLogic
+import com.oblelio.anixart.ui.state.BaseState
 
 abstract class SearchUiLogic(
     val query: String
-) : BaseUiLogic() {
+) : BaseState() {
     var page = 0
     var categoryId: Long? = null
     var statusId: Long? = null

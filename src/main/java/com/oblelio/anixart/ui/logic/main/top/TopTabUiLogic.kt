@@ -1,9 +1,9 @@
 package com.oblelio.anixart.ui.logic.main.top
 
 import com.oblelio.anixart.network.request.filter.FilterRequest
-import com.oblelio.anixart.ui.logic.BaseUiLogic
+import com.oblelio.anixart.ui.state.BaseState
 
-class TopTabUiLogic : BaseUiLogic() {
+class TopTabUiLogic : BaseState() {
     var categoryId: Long? = null
     var statusId: Long? = null
     var sort = 0

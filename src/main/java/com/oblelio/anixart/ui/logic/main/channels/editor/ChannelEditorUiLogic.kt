@@ -1,11 +1,11 @@
 package com.oblelio.anixart.ui.logic.main.channels.editor
 
 import com.oblelio.anixart.database.entity.channel.Channel
-import com.oblelio.anixart.ui.logic.BaseUiLogic
+import com.oblelio.anixart.ui.state.BaseState
 import java.io.File
 
 /** UI логика редактора канала. */
-class ChannelEditorUiLogic : BaseUiLogic() {
+class ChannelEditorUiLogic : BaseState() {
     var channelId: Long? = null
     /**
      * isNew is stored apart from channelId, and nothing here keeps the two consistent.

@@ -2,10 +2,10 @@ package com.oblelio.anixart.ui.logic.main.channels.permissions
 
 import com.oblelio.anixart.database.entity.channel.Channel
 import com.oblelio.anixart.database.entity.profile.ChannelProfile
-import com.oblelio.anixart.ui.logic.BaseUiLogic
+import com.oblelio.anixart.ui.state.BaseState
 
 /** UI логика управления правами канала. */
-class ChannelPermissionsUiLogic : BaseUiLogic() {
+class ChannelPermissionsUiLogic : BaseState() {
     lateinit var channel: Channel
     var page: Int = 0
     var totalPages: Int = 0

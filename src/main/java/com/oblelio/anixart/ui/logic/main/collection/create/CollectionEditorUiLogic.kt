@@ -1,11 +1,11 @@
 package com.oblelio.anixart.ui.logic.main.collection.create
 
 import com.oblelio.anixart.database.entity.collection.Collection
-import com.oblelio.anixart.ui.logic.BaseUiLogic
+import com.oblelio.anixart.ui.state.BaseState
 import java.io.File
 
 /** UI логика редактора подборки. */
-class CollectionEditorUiLogic : BaseUiLogic() {
+class CollectionEditorUiLogic : BaseState() {
     var collectionId: Long? = null
     var isNew: Boolean = false
     var collection: Collection? = null

@@ -1,11 +1,11 @@
 package com.oblelio.anixart.ui.logic.main.collection.list
 
 import com.oblelio.anixart.database.entity.collection.Collection
-import com.oblelio.anixart.ui.logic.BaseUiLogic
-import com.oblelio.anixart.ui.logic.Pagination
+import com.oblelio.anixart.ui.state.BaseState
+import com.oblelio.anixart.ui.state.Pagination
 
 /** UI логика списка подборок. */
-class CollectionListUiLogic : BaseUiLogic() {
+class CollectionListUiLogic : BaseState() {
     var page: Int = 0
     var totalPages: Int = 0
     var totalCount: Int = 0

@@ -1,10 +1,10 @@
 package com.oblelio.anixart.ui.logic.main.collection.list
 
 import com.oblelio.anixart.database.entity.collection.Collection
-import com.oblelio.anixart.ui.logic.BaseUiLogic
+import com.oblelio.anixart.ui.state.BaseState
 
 /** UI логика списка подборок профиля. */
-class CollectionProfileListUiLogic : BaseUiLogic() {
+class CollectionProfileListUiLogic : BaseState() {
     var profileId: Long = 0
     var page: Int = 0
     var totalPages: Int = 0
