@@ -61,9 +61,9 @@ class DialogClickListener(
                 // alert is shown and nothing is saved. The `!!` throws if the seeded message was
                 // null and the user never typed.
                 if (message.element!!.length < 5) {
-                    DialogUtils.showAlert(binding.root.context, fragment.getString(R.string.error), fragment.getString(R.string.comment_is_too_short), null)
+                    DialogUtils.showMessage(binding.root.context, fragment.getString(R.string.error), fragment.getString(R.string.comment_is_too_short), null)
                 } else if (message.element!!.length > 720) {
-                    DialogUtils.showAlert(binding.root.context, fragment.getString(R.string.error), fragment.getString(R.string.comment_is_too_long), null)
+                    DialogUtils.showMessage(binding.root.context, fragment.getString(R.string.error), fragment.getString(R.string.comment_is_too_long), null)
                 } else {
                     dialog.dismiss()
                     // The flag is set on the local comment before the presenter call, so the
@@ -135,9 +135,9 @@ class DialogClickListener(
                 val comment = fourthCapture as Comment
                 val isSpoiler = binding.cbIsSpoiler.isChecked
                 if (message.element!!.length < 5) {
-                    DialogUtils.showAlert(binding.root.context, fragment.getString(R.string.error), fragment.getString(R.string.comment_is_too_short), null)
+                    DialogUtils.showMessage(binding.root.context, fragment.getString(R.string.error), fragment.getString(R.string.comment_is_too_short), null)
                 } else if (message.element!!.length > 720) {
-                    DialogUtils.showAlert(binding.root.context, fragment.getString(R.string.error), fragment.getString(R.string.comment_is_too_long), null)
+                    DialogUtils.showMessage(binding.root.context, fragment.getString(R.string.error), fragment.getString(R.string.comment_is_too_long), null)
                 } else {
                     dialog.dismiss()
                     comment.setSpoiler(isSpoiler)
@@ -196,9 +196,9 @@ class DialogClickListener(
                 val comment = fourthCapture as Comment
                 val isSpoiler = binding.cbIsSpoiler.isChecked
                 if (message.element!!.length < 5) {
-                    DialogUtils.showAlert(binding.root.context, fragment.getString(R.string.error), fragment.getString(R.string.comment_is_too_short), null)
+                    DialogUtils.showMessage(binding.root.context, fragment.getString(R.string.error), fragment.getString(R.string.comment_is_too_short), null)
                 } else if (message.element!!.length > 720) {
-                    DialogUtils.showAlert(binding.root.context, fragment.getString(R.string.error), fragment.getString(R.string.comment_is_too_long), null)
+                    DialogUtils.showMessage(binding.root.context, fragment.getString(R.string.error), fragment.getString(R.string.comment_is_too_long), null)
                 } else {
                     dialog.dismiss()
                     comment.setSpoiler(isSpoiler)
@@ -238,7 +238,7 @@ class DialogClickListener(
                     logic.status = ""
                     fragment.getPresenter().saveStatus()
                 } else if (logic.status.length > 80) {
-                    DialogUtils.showAlert(contextWrapper, fragment.getString(R.string.error), fragment.getString(R.string.error_status_is_too_long), null)
+                    DialogUtils.showMessage(contextWrapper, fragment.getString(R.string.error), fragment.getString(R.string.error_status_is_too_long), null)
                 } else {
                     // The summary is updated before saving, so the preference reflects the new
                     // status right away.
@@ -302,9 +302,9 @@ class DialogClickListener(
                 val comment = fourthCapture as ReleaseComment
                 val isSpoiler = binding.cbIsSpoiler.isChecked
                 if (message.element!!.length < 5) {
-                    DialogUtils.showAlert(binding.root.context, fragment.getString(R.string.error), "Ваш комментарий слишком короткий. Дайте свободу мысли!", null)
+                    DialogUtils.showMessage(binding.root.context, fragment.getString(R.string.error), "Ваш комментарий слишком короткий. Дайте свободу мысли!", null)
                 } else if (message.element!!.length > 720) {
-                    DialogUtils.showAlert(binding.root.context, fragment.getString(R.string.error), "Ваш комментарий слишком длинный. Краткость – сестра таланта!", null)
+                    DialogUtils.showMessage(binding.root.context, fragment.getString(R.string.error), "Ваш комментарий слишком длинный. Краткость – сестра таланта!", null)
                 } else {
                     dialog.dismiss()
                     comment.setSpoiler(isSpoiler)

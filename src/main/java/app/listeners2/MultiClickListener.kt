@@ -62,7 +62,7 @@ class MultiClickListener(
             1 -> {
                 val askAction = target as CheckBox
                 val fragment = extra as ChooseEpisodeQualityDialogFragment
-                DialogUtils.showMessage(
+                DialogUtils.showToast(
                     askAction.context,
                     fragment.getString(R.string.hint_ask_always),
                     0

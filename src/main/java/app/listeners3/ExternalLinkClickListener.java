@@ -27,11 +27,11 @@ public final class ExternalLinkClickListener implements DialogInterface.OnClickL
         final MainActivity activity = this.activity;
         switch (this.kind) {
             default: {
-                Common.openExternalLink(activity, link.url);
+                Common.openUrl(activity, link.url);
                 break;
             }
             case 0: {
-                Common.openExternalLink(activity, link.url);
+                Common.openUrl(activity, link.url);
                 break;
             }
         }

@@ -27,7 +27,7 @@ class SocialLinkClickListener(
             0 -> {
                 // The stored handle is concatenated unescaped onto the site prefix, so it has to
                 // be a bare username without the domain.
-                Common.openLink(
+                Common.openUrl(
                     activity,
                     "https://vk.com/" + social.vk
                 )
@@ -36,7 +36,7 @@ class SocialLinkClickListener(
             }
 
             1 -> {
-                Common.openLink(
+                Common.openUrl(
                     activity,
                     "https://t.me/" + social.telegram
                 )
@@ -44,7 +44,7 @@ class SocialLinkClickListener(
             }
 
             2 -> {
-                Common.openLink(
+                Common.openUrl(
                     activity,
                     "https://instagram.com/" + social.instagram
                 )
@@ -54,7 +54,7 @@ class SocialLinkClickListener(
             3 -> {
                 // The prefix already ends in "@", so the stored TikTok handle must not start with
                 // one.
-                Common.openLink(
+                Common.openUrl(
                     activity,
                     "https://tiktok.com/@" + social.tiktok
                 )

@@ -18,7 +18,7 @@ class ProfileCopyClickListener(private val profileId: Long, private val containe
         // "data" is only the clip's label; the link is the text that gets pasted.
         val clip = ClipData.newPlainText("data", url)
         clipboard.setPrimaryClip(clip)
-        DialogUtils.e(container.context, fragment.getString(R.string.copied), 0)
+        DialogUtils.showToast(container.context, fragment.getString(R.string.copied), 0)
         fragment.dismiss()
     }
 

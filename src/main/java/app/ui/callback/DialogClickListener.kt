@@ -58,7 +58,7 @@ class DialogClickListener(
                 val frag = target as ChooseDownloaderDialogFragment
                 // -1 means nothing was chosen. The alert is shown and the dialog stays open.
                 if (frag.selectedDownloader == -1) {
-                    DialogUtils.showAlert(frag.context, "Ошибка", "Вы не выбрали плеер", null)
+                    DialogUtils.showMessage(frag.context, "Ошибка", "Вы не выбрали плеер", null)
                 } else {
                     val answer = Intent()
                     answer.putExtra("EPISODE_VALUE", frag.episode)
@@ -75,7 +75,7 @@ class DialogClickListener(
             5 -> {
                 val frag = target as ChooseEpisodeQualityDialogFragment
                 if (frag.selectedQuality == -1) {
-                    DialogUtils.showAlert(frag.context, "Ошибка", "Вы не выбрали плеер", null)
+                    DialogUtils.showMessage(frag.context, "Ошибка", "Вы не выбрали плеер", null)
                 } else {
                     val answer = Intent()
                     answer.putExtra("REFERER_STRING_VALUE", frag.urls[0])
@@ -106,7 +106,7 @@ class DialogClickListener(
             6 -> {
                 val frag = target as ChoosePlayerDialogFragment
                 if (frag.selectedPlayer == -1) {
-                    DialogUtils.showAlert(frag.context, "Ошибка", "Вы не выбрали плеер", null)
+                    DialogUtils.showMessage(frag.context, "Ошибка", "Вы не выбрали плеер", null)
                 } else {
                     val answer = Intent()
                     answer.putExtra("EPISODE_VALUE", frag.episode)

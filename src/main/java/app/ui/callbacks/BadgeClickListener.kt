@@ -21,7 +21,7 @@ class BadgeClickListener(
             }
 
             else -> {
-                DialogUtils.showDialog(
+                DialogUtils.showMessage(
                     fragment.context,
                     fragment.getString(R.string.information),
                     fragment.getString(R.string.profile_badge_empty_suggestion),

@@ -73,7 +73,7 @@ class DispatchCallback(
                 val fragment = target as ProfileReleaseVideosAllFragment
                 fragment.binding.recyclerView.show()
                 fragment.binding.recyclerView.smoothScrollToPosition(0)
-                fragment.endlessRecyclerViewScrollListener.reset()
+                fragment.endlessRecyclerViewScrollListener.resetState()
                 fragment.presenter.refresh()
             }
 

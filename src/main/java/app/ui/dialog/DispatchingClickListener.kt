@@ -185,7 +185,7 @@ class DispatchingClickListener(
 
             14 -> {
                 target as ChooseDownloaderDialogFragment
-                DialogUtils.showMessage(
+                DialogUtils.showToast(
                     target.context,
                     target.getString(R.string.hint_ask_always), 0
                 )

@@ -171,7 +171,7 @@ class ArticleMoreBottomFragment(
     }
 
     override fun onFailed() {
-        DialogUtils.showMessage(
+        DialogUtils.showToast(
             context,
             getString(R.string.something_went_wrong),
             0
@@ -179,7 +179,7 @@ class ArticleMoreBottomFragment(
     }
 
     override fun showArticleNotFound() {
-        DialogUtils.showMessage(
+        DialogUtils.showToast(
             context,
             getString(R.string.error_article_not_found),
             0
@@ -187,7 +187,7 @@ class ArticleMoreBottomFragment(
     }
 
     override fun onMuteStateChanged(isMuted: Boolean) {
-        DialogUtils.showMessage(
+        DialogUtils.showToast(
             context,
             if (isMuted) {
                 getString(R.string.article_muted)

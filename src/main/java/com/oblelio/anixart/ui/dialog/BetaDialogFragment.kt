@@ -17,6 +17,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.oblelio.anixart.R
 import com.oblelio.anixart.databinding.DialogBetaBinding
 import com.oblelio.anixart.repository.AchievementRepository
+import com.oblelio.anixart.utils.Common
 import com.oblelio.anixart.utils.DialogUtils
 import com.oblelio.anixart.utils.TypewriterAnimation
 import com.oblelio.anixart.utils.hide
@@ -164,13 +165,13 @@ class BetaDialogFragment : Hilt_BetaDialogFragment<DialogBetaBinding>() {
                 // Tapping anywhere skips to the full text kept in the tag.
                 root.setListener { typewriter?.skipToEnd(contentText.tag.toString()) }
                 updatesButton.setOnClickListener {
-                    DialogUtils.openExternalURI(requireContext(), "https://updates.example/")
+                    Common.openUrl(requireContext(), "https://updates.example/")
                 }
                 emailButton.setOnClickListener {
-                    DialogUtils.openExternalURI(requireContext(), "https://feedback.example/")
+                    Common.openUrl(requireContext(), "https://feedback.example/")
                 }
                 vkButton.setOnClickListener {
-                    DialogUtils.openExternalURI(requireContext(), "https://social.example/")
+                    Common.openUrl(requireContext(), "https://social.example/")
                 }
                 negativeButton.setOnClickListener {
                     dialog?.dismiss()

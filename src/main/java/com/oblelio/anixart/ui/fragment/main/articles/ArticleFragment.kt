@@ -149,7 +149,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
             hide(sendProgress)
             show(send)
         }
-        DialogUtils.showErrorDialog(context, getString(R.string.error), getString(R.string.error_comment_limit_reached), null)
+        DialogUtils.showMessage(context, getString(R.string.error), getString(R.string.error_comment_limit_reached), null)
     }
 
     override fun showCommentSent() {
@@ -218,7 +218,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
             hide(sendProgress)
             show(send)
         }
-        DialogUtils.showErrorDialog(context, getString(R.string.error), getString(R.string.error_channel_comment_in_block_list), null)
+        DialogUtils.showMessage(context, getString(R.string.error), getString(R.string.error_channel_comment_in_block_list), null)
     }
 
     override fun showProgressView() { show(binding!!.progressBar) }
@@ -447,14 +447,14 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
                 // These bounds mirror the 5..720 range used for the button tint. The keyboard is
                 // hidden whether or not the comment is sent.
                 if (message.length < 5) {
-                    DialogUtils.showErrorDialog(
+                    DialogUtils.showMessage(
                         context,
                         getString(R.string.error),
                         getString(R.string.comment_is_too_short),
                         null
                     )
                 } else if (message.length > 720) {
-                    DialogUtils.showErrorDialog(
+                    DialogUtils.showMessage(
                         context,
                         getString(R.string.error),
                         getString(R.string.comment_is_too_long),

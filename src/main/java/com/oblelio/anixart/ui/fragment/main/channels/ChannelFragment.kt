@@ -90,7 +90,7 @@ class ChannelFragment : Hilt_ChannelFragment<FragmentChannelBinding>(FragmentCha
     }
 
     override fun resetEndlessScrollState() {
-        endlessRecyclerViewScrollListener.reset()
+        endlessRecyclerViewScrollListener.resetState()
     }
 
     companion object {
@@ -360,7 +360,7 @@ class ChannelFragment : Hilt_ChannelFragment<FragmentChannelBinding>(FragmentCha
     }
 
     override fun showNeedAuth() {
-        DialogUtils.showNeedAuth(context)
+        DialogUtils.showNeedAuthDialog(context)
     }
 
     override fun showProfile(profileId: Long) {
@@ -380,11 +380,11 @@ class ChannelFragment : Hilt_ChannelFragment<FragmentChannelBinding>(FragmentCha
     }
 
     override fun showVoteBanned() {
-        DialogUtils.showMessage(context, getString(R.string.error_vote_banned), 0)
+        DialogUtils.showToast(context, getString(R.string.error_vote_banned), 0)
     }
 
     override fun showVoteNegativeLimitReached() {
-        DialogUtils.showMessage(context, getString(R.string.error_vote_negative_limit_reached), 0)
+        DialogUtils.showToast(context, getString(R.string.error_vote_negative_limit_reached), 0)
     }
 
     override fun showSuggestions(channelId: Long) {
@@ -534,7 +534,7 @@ class ChannelFragment : Hilt_ChannelFragment<FragmentChannelBinding>(FragmentCha
     }
 
     override fun showSubscribeLimitReached() {
-        DialogUtils.showMessage(context, getString(R.string.error_channel_subscribe_limit_reached), 0)
+        DialogUtils.showToast(context, getString(R.string.error_channel_subscribe_limit_reached), 0)
     }
 
     override fun toggleSubscription(channel: Channel) {

@@ -58,22 +58,22 @@ class ChannelsFragment :
 
     override fun onFriendLimitReached() {
         val errorMsg = getString(R.string.error_friend_limit_reached)
-        DialogUtils.showError(context, errorMsg, 0)
+        DialogUtils.showToast(context, errorMsg, 0)
     }
 
     override fun onTargetFriendLimitReached() {
         val errorMsg = getString(R.string.error_target_friend_limit_reached)
-        DialogUtils.showError(context, errorMsg, 0)
+        DialogUtils.showToast(context, errorMsg, 0)
     }
 
     override fun onSubscribeLimitReached() {
         val errorMsg = getString(R.string.error_channel_subscribe_limit_reached)
-        DialogUtils.showError(context, errorMsg, 0)
+        DialogUtils.showToast(context, errorMsg, 0)
     }
 
     override fun onTargetFriendRequestsDisallowed() {
         val errorMsg = getString(R.string.error_profile_friend_requests_disallowed)
-        DialogUtils.showError(context, errorMsg, 0)
+        DialogUtils.showToast(context, errorMsg, 0)
     }
 
     /**

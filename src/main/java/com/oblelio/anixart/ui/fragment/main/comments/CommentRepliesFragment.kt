@@ -62,7 +62,7 @@ abstract class CommentRepliesFragment<U : CommentRepliesUiLogic<T>, P : CommentR
     var isDirectLoad = false
     var scrollHandled = false
 
-    private val dialog by lazy { DialogUtils.loadingDialog(context) }
+    private val dialog by lazy { DialogUtils.createLoadingDialog(context) }
     /**
      * Main-thread handler used only to debounce the send-button state update, so clearing all of
      * its callbacks affects nothing else.
@@ -220,7 +220,7 @@ abstract class CommentRepliesFragment<U : CommentRepliesUiLogic<T>, P : CommentR
      */
     open fun onMenuItemSelected(comment: T, menuItem: String) {}
 
-    override fun showGuestDialog() { DialogUtils.showAuthDialog(context) }
+    override fun showGuestDialog() { DialogUtils.showNeedAuthDialog(context) }
 
     override fun showDialog() { dialog?.show() }
 

@@ -154,7 +154,7 @@ abstract class CommentsFragment<T : CommentsPresenter<*, U, V, W>, U : Commentab
     override fun showEmptyState() {
         hide(binding!!.sendProgress)
         show(binding!!.send)
-        DialogUtils.showAlert(context, getString(R.string.error), getString(R.string.error_comment_limit_reached), null)
+        DialogUtils.showMessage(context, getString(R.string.error), getString(R.string.error_comment_limit_reached), null)
     }
 
     fun refreshList() {
@@ -195,7 +195,7 @@ abstract class CommentsFragment<T : CommentsPresenter<*, U, V, W>, U : Commentab
     override fun showRetry() {
         hide(binding!!.sendProgress)
         show(binding!!.send)
-        DialogUtils.showAlert(context, getString(R.string.error), getString(errorMessageId), null)
+        DialogUtils.showMessage(context, getString(R.string.error), getString(errorMessageId), null)
     }
 
     override fun clearComments() {
@@ -227,11 +227,11 @@ abstract class CommentsFragment<T : CommentsPresenter<*, U, V, W>, U : Commentab
     }
 
     override fun showKeyboard() {
-        DialogUtils.showDefaultDialog(context)
+        DialogUtils.showErrorDialog(context)
     }
 
     override fun showEditor() {
-        DialogUtils.showMessage(context, getString(R.string.error_vote_banned), 0)
+        DialogUtils.showToast(context, getString(R.string.error_vote_banned), 0)
     }
 
     override fun onDialogResult(
@@ -377,8 +377,8 @@ abstract class CommentsFragment<T : CommentsPresenter<*, U, V, W>, U : Commentab
             when {
                 // These bounds mirror the 5..720 range in registerTextWatcher; change both
                 // together.
-                commentText.length < 5 -> DialogUtils.showAlert(context, getString(R.string.error), getString(R.string.comment_is_too_short), null)
-                commentText.length > 720 -> DialogUtils.showAlert(context, getString(R.string.error), getString(R.string.comment_is_too_long), null)
+                commentText.length < 5 -> DialogUtils.showMessage(context, getString(R.string.error), getString(R.string.comment_is_too_short), null)
+                commentText.length > 720 -> DialogUtils.showMessage(context, getString(R.string.error), getString(R.string.comment_is_too_long), null)
                 else -> presenter.addComment(commentText)
             }
 
@@ -513,7 +513,7 @@ abstract class CommentsFragment<T : CommentsPresenter<*, U, V, W>, U : Commentab
     }
 
     override fun showVoteNegativeLimitReached() {
-        DialogUtils.showMessage(context, getString(R.string.error_vote_negative_limit_reached), 0)
+        DialogUtils.showToast(context, getString(R.string.error_vote_negative_limit_reached), 0)
     }
 
     abstract fun createReportFragment(comment: V): ReportFragment

@@ -158,7 +158,7 @@ abstract class FeedTabFragment<T : FeedTabPresenter<*, *>> : CommonTabFragment<F
     }
 
     final override fun showGenericError() {
-        DialogUtils.showGenericError(context)
+        DialogUtils.showErrorDialog(context)
     }
 
     final override fun showBlogCreateLevelTooLow() {

@@ -250,5 +250,5 @@ class ProfileSectionPreferenceFragment : Hilt_ProfileSectionPreferenceFragment<P
         lastSelectedProfileSectionSummary?.let { profileSectionPreference?.summary = it }
     }
 
-    fun showError(message: String) = DialogUtils.showMessage(context, message, 0)
+    fun showError(message: String) = DialogUtils.showToast(context, message, 0)
 }

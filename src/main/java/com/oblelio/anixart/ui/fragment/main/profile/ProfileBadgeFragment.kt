@@ -63,7 +63,7 @@ class ProfileBadgeFragment : Hilt_ProfileBadgeFragment<FragmentProfileBadgeBindi
             // through the message dialog.
             ivBadgeAnim.setFailureListener(object : LottieListener<Throwable> {
                 override fun onResult(result: Throwable) {
-                    DialogUtils.showMessage(
+                    DialogUtils.showToast(
                         context,
                         getString(R.string.something_went_wrong),
                         0
@@ -156,7 +156,7 @@ class ProfileBadgeFragment : Hilt_ProfileBadgeFragment<FragmentProfileBadgeBindi
                     ivBadgeAnim.show()
                     ivBadgeAnim.setFailureListener(object : LottieListener<Throwable> {
                         override fun onResult(result: Throwable) {
-                            DialogUtils.showMessage(
+                            DialogUtils.showToast(
                                 context,
                                 getString(R.string.something_went_wrong),
                                 0
@@ -181,7 +181,7 @@ class ProfileBadgeFragment : Hilt_ProfileBadgeFragment<FragmentProfileBadgeBindi
     }
 
     override fun showError() {
-        DialogUtils.showMessage(context, getString(R.string.something_went_wrong), 0)
+        DialogUtils.showToast(context, getString(R.string.something_went_wrong), 0)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -197,7 +197,7 @@ class ProfileBadgeFragment : Hilt_ProfileBadgeFragment<FragmentProfileBadgeBindi
         }
 
         binding.btnInfo.setOnClickListener {
-            DialogUtils.showMessage(context, getString(R.string.badge_info), 1)
+            DialogUtils.showToast(context, getString(R.string.badge_info), 1)
         }
 
         endlessRecyclerViewScrollListener = object : EndlessRecyclerViewScrollListener(binding.recyclerView.layoutManager, savedInstanceState) {

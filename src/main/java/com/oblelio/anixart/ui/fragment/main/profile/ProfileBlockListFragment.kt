@@ -159,7 +159,7 @@ class ProfileBlockListFragment :
         binding.recyclerView.show()
         binding.recyclerView.smoothScrollToPosition(0)
 
-        endlessRecyclerViewScrollListener.reset()
+        endlessRecyclerViewScrollListener.resetState()
         val uiLogic = presenter.uiLogic as ProfileBlockListUiLogic
         // Before the first load there is nothing to reset, because onViewCreated performs that
         // load.

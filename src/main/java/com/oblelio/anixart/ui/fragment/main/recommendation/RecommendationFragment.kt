@@ -118,7 +118,7 @@ class RecommendationFragment : Hilt_RecommendationFragment<FragmentRecommendatio
         binding.recyclerView.smoothScrollToPosition(0)
         // Clears the scroll listener's paging state so paging works again after the list reloads
         // from the top.
-        endlessRecyclerViewScrollListener.reset()
+        endlessRecyclerViewScrollListener.resetState()
         presenter.refresh()
     }
 

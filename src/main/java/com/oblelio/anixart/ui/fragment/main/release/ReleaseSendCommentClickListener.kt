@@ -32,14 +32,14 @@ class ReleaseSendCommentClickListener(
             // The bounds match ReleaseCommentButtonUpdater. For example, 4 characters gets the
             // too-short dialog, while 5 or 720 characters is sent.
             if (text.length < 5) {
-                DialogUtils.showDialog(
+                DialogUtils.showMessage(
                     fragment.context,
                     fragment.getString(R.string.error),
                     fragment.getString(R.string.comment_is_too_short),
                     null
                 )
             } else if (text.length > 720) {
-                DialogUtils.showDialog(
+                DialogUtils.showMessage(
                     fragment.context,
                     fragment.getString(R.string.error),
                     fragment.getString(R.string.comment_is_too_long),

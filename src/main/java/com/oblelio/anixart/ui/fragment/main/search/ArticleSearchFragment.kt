@@ -43,7 +43,7 @@ class ArticleSearchFragment: Hilt_ArticleSearchFragment<ArticleSearchPresenter>(
     }
 
     override fun showLoginDialog() {
-        DialogUtils.showLogin(context)
+        DialogUtils.showNeedAuthDialog(context)
     }
 
     /**
@@ -86,11 +86,11 @@ class ArticleSearchFragment: Hilt_ArticleSearchFragment<ArticleSearchPresenter>(
     }
 
     override fun onVoteNegativeLimitReached() {
-        DialogUtils.showError(context, getString(R.string.error_vote_negative_limit_reached), 0)
+        DialogUtils.showToast(context, getString(R.string.error_vote_negative_limit_reached), 0)
     }
 
     override fun onVoteBanned() {
-        DialogUtils.showError(context, getString(R.string.error_vote_banned), 0)
+        DialogUtils.showToast(context, getString(R.string.error_vote_banned), 0)
     }
 
     override fun getSearchHint(): String {

@@ -69,19 +69,19 @@ class ChannelSearchFragment : Hilt_ChannelSearchFragment<ChannelSearchPresenter>
     }
 
     override fun showFriendLimitReached() {
-        DialogUtils.showError(context, getString(R.string.error_friend_limit_reached), 0)
+        DialogUtils.showToast(context, getString(R.string.error_friend_limit_reached), 0)
     }
 
     override fun showTargetFriendLimitReached() {
-        DialogUtils.showError(context, getString(R.string.error_target_friend_limit_reached), 0)
+        DialogUtils.showToast(context, getString(R.string.error_target_friend_limit_reached), 0)
     }
 
     override fun showTargetFriendRequestsDisallowed() {
-        DialogUtils.showError(context, getString(R.string.error_profile_friend_requests_disallowed), 0)
+        DialogUtils.showToast(context, getString(R.string.error_profile_friend_requests_disallowed), 0)
     }
 
     override fun showSubscribeLimitReached() {
-        DialogUtils.showError(context, getString(R.string.error_channel_subscribe_limit_reached), 0)
+        DialogUtils.showToast(context, getString(R.string.error_channel_subscribe_limit_reached), 0)
     }
 
     /**

@@ -28,7 +28,7 @@ class ChannelSubscriberSearchFragment : Hilt_ChannelSubscriberSearchFragment<Cha
     private var permission: Int? = null
     private var isBlocked: Boolean? = null
 
-    private val dialog: AlertDialog? by lazy { DialogUtils.loadingDialog(context) }
+    private val dialog: AlertDialog? by lazy { DialogUtils.createLoadingDialog(context) }
 
     override val searchTitle: String
         get() = getString(R.string.search_for_channel_subscribers)

@@ -105,15 +105,15 @@ class FeedSearchFragment : SearchFragment<FeedSearchPresenter>(), FeedSearchView
     }
 
     override fun friendLimitReached() {
-        DialogUtils.showError(context, getString(R.string.error_friend_limit_reached), 0)
+        DialogUtils.showToast(context, getString(R.string.error_friend_limit_reached), 0)
     }
 
     override fun targetFriendLimitReached() {
-        DialogUtils.showError(context, getString(R.string.error_target_friend_limit_reached), 0)
+        DialogUtils.showToast(context, getString(R.string.error_target_friend_limit_reached), 0)
     }
 
     override fun targetFriendRequestsDisallowed() {
-        DialogUtils.showError(
+        DialogUtils.showToast(
             context,
             getString(R.string.error_profile_friend_requests_disallowed),
             0
@@ -121,7 +121,7 @@ class FeedSearchFragment : SearchFragment<FeedSearchPresenter>(), FeedSearchView
     }
 
     override fun subscribeLimitReached() {
-        DialogUtils.showError(
+        DialogUtils.showToast(
             context,
             getString(R.string.error_channel_subscribe_limit_reached),
             0
@@ -129,7 +129,7 @@ class FeedSearchFragment : SearchFragment<FeedSearchPresenter>(), FeedSearchView
     }
 
     override fun voteNegativeLimitReached() {
-        DialogUtils.showError(
+        DialogUtils.showToast(
             context,
             getString(R.string.error_vote_negative_limit_reached),
             0
@@ -137,7 +137,7 @@ class FeedSearchFragment : SearchFragment<FeedSearchPresenter>(), FeedSearchView
     }
 
     override fun voteBanned() {
-        DialogUtils.showError(context, getString(R.string.error_vote_banned), 0)
+        DialogUtils.showToast(context, getString(R.string.error_vote_banned), 0)
     }
 
     /**

@@ -242,7 +242,7 @@ class ArticleEditorFragment : Hilt_ArticleEditorFragment<FragmentArticleEditorBi
                 isEnabled = false
                 alpha = 0.3f
                 onClick {
-                    Keyboard.hideKeyboard(this@ArticleEditorFragment)
+                    Keyboard.hide(this@ArticleEditorFragment)
                     binding.webView.loadUrl("javascript:createOrEdit()")
                 }
             }

@@ -93,7 +93,7 @@ class ArticleRepostsFragment :
     override fun onSaveInstanceState(outState: Bundle) {
         presenter.saveState(outState)
         // The scroll listener saves its own paging position next to the presenter's state.
-        endlessRecyclerViewScrollListener.onSaveInstanceState(outState)
+        endlessRecyclerViewScrollListener.saveState(outState)
         super.onSaveInstanceState(outState)
     }
 
@@ -170,7 +170,7 @@ class ArticleRepostsFragment :
      * Resetting the scroll listener lets it request pages again after page is set back to 0.
      */
     override fun reloadPage() {
-        endlessRecyclerViewScrollListener.reset()
+        endlessRecyclerViewScrollListener.resetState()
         val uiLogic = presenter.uiLogic
         if (uiLogic.isInitialized) {
             uiLogic.page = 0
@@ -225,7 +225,7 @@ class ArticleRepostsFragment :
     fun resetAndReload() {
         binding.recyclerView.showView()
         binding.recyclerView.smoothScrollToPosition(0)
-        endlessRecyclerViewScrollListener.reset()
+        endlessRecyclerViewScrollListener.resetState()
         val uiLogic = presenter.uiLogic
         if (uiLogic.isInitialized) {
             uiLogic.page = 0

@@ -60,7 +60,7 @@ class ArticleSuggestionsFragment : Hilt_ArticleSuggestionsFragment<FragmentArtic
 
             // The scroll listener is reset together with the page counter so that the next
             // scroll-triggered load continues from page 1.
-            endlessRecyclerViewScrollListener.reset()
+            endlessRecyclerViewScrollListener.resetState()
 
             presenter.apply {
                 // Reload from the first page only once loading has been started

@@ -117,7 +117,7 @@ class ArticleVotesFragment : Hilt_ArticleVotesFragment<FragmentProfileVoteBindin
         presenter.saveInstanceState(outState)
         // The scroll listener keeps its own state in the same bundle. It reads it back from the
         // savedInstanceState given to its constructor.
-        endlessRecyclerViewScrollListener.onSaveInstanceState(outState)
+        endlessRecyclerViewScrollListener.saveState(outState)
         super.onSaveInstanceState(outState)
     }
 

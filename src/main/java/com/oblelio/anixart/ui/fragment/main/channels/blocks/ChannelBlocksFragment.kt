@@ -41,7 +41,7 @@ class ChannelBlocksFragment : Hilt_ChannelBlocksFragment<FragmentChannelBlocksBi
     @Inject
     lateinit var presenterProvider: Lazy<ChannelBlocksPresenter>
 
-    private val dialog by lazy { DialogUtils.createProgressDialog(context) }
+    private val dialog by lazy { DialogUtils.createLoadingDialog(context) }
 
     val presenter by moxyPresenter { presenterProvider.get() }
 
@@ -65,7 +65,7 @@ class ChannelBlocksFragment : Hilt_ChannelBlocksFragment<FragmentChannelBlocksBi
     override fun refresh() {
         binding.recyclerView.show()
         binding.recyclerView.smoothScrollToPosition(0)
-        endlessRecyclerViewScrollListener.reset()
+        endlessRecyclerViewScrollListener.resetState()
         val uiLogic = presenter.uiLogic as ChannelBlocksUiLogic
         // Before onViewCreated marks the logic initialized, there is no channel to load for, so a
         // swipe only rescrolls the list.

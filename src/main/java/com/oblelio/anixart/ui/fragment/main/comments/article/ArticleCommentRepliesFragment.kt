@@ -85,7 +85,7 @@ class ArticleCommentRepliesFragment : Hilt_ArticleCommentRepliesFragment<Article
     override val presenter: ArticleCommentRepliesPresenter by moxyPresenter { presenterProvider.get() }
 
     override fun onBlockManaged(blocked: Boolean) {
-        DialogUtils.showMessage(
+        DialogUtils.showToast(
             context,
             getString(if (blocked) R.string.channel_profile_blocked else R.string.channel_profile_unblocked),
             0

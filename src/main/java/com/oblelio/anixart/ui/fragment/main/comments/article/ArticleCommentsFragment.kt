@@ -97,7 +97,7 @@ class ArticleCommentsFragment : Hilt_ArticleCommentsFragment<ArticleCommentsPres
     override val presenter: ArticleCommentsPresenter by moxyPresenter { presenterProvider.get() }
 
     override fun onBlockManaged(block: Boolean) {
-        DialogUtils.showMessage(
+        DialogUtils.showToast(
             context,
             getString(R.string.channel_profile_unblocked),
             0

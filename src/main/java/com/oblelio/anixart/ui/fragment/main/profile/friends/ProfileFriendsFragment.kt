@@ -137,19 +137,19 @@ class ProfileFriendsFragment :
     }
 
     override fun showLoadFailure() {
-        DialogUtils.showMessage(context, getString(R.string.something_went_wrong), 0)
+        DialogUtils.showToast(context, getString(R.string.something_went_wrong), 0)
     }
 
     override fun showNotSocialError() {
-        DialogUtils.showMessage(context, getString(R.string.error_not_social), 0)
+        DialogUtils.showToast(context, getString(R.string.error_not_social), 0)
     }
 
     override fun showError() {
-        DialogUtils.showMessage(context, getString(R.string.something_went_wrong), 0)
+        DialogUtils.showToast(context, getString(R.string.something_went_wrong), 0)
     }
 
     override fun showUnknownError() {
-        DialogUtils.showMessage(context, getString(R.string.something_went_wrong), 0)
+        DialogUtils.showToast(context, getString(R.string.something_went_wrong), 0)
     }
 
     fun reloadFriends() {
