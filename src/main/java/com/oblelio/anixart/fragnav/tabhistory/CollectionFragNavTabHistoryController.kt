@@ -24,8 +24,8 @@ internal abstract class CollectionFragNavTabHistoryController(
 
     /**
      * Each pass first pops one fragment from the current tab. When nothing can be popped, it drops
-     * the two most recent tabs from the history and counts that as the step. Returns false as soon
-     * as fewer than two tabs remain.
+     * the current tab from the history and switches back to the previous one, and counts that as
+     * the step. Returns false as soon as fewer than two tabs remain.
      */
     override fun canGoBack(): Boolean {
         var depth = 1
@@ -40,7 +40,7 @@ internal abstract class CollectionFragNavTabHistoryController(
                     val topTabIndex = list[history.size - 1]
                     val prevTabIndex = list[history.size - 2]
                     history.remove(topTabIndex)
-                    history.remove(prevTabIndex)
+                    switchController.switchTab(prevTabIndex)
                     depth -= 1
                 }
             }
