@@ -1,0 +1,162 @@
+package com.oblelio.anixart.ui.activity
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.Fragment
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.material.snackbar.Snackbar
+import app.listeners3.ExternalLinkClickListener
+import com.oblelio.anixart.R
+import com.oblelio.anixart.databinding.ActivityMainBinding
+import com.oblelio.anixart.fragnav.FragNavController
+import com.oblelio.anixart.fragnav.FragNavSwitchController
+import com.oblelio.anixart.fragnav.tabhistory.UniqueTabHistoryStrategy
+import com.oblelio.anixart.presentation.main.MainPresenter
+import com.oblelio.anixart.ui.bottom.BaseBottomFragment
+import com.oblelio.anixart.ui.dialog.BaseDialogFragment
+import com.oblelio.anixart.ui.fragment.BackPressedListener
+import com.oblelio.anixart.ui.fragment.FragmentNavigation
+import com.oblelio.anixart.ui.fragment.main.articles.ArticleFragment
+import com.oblelio.anixart.ui.fragment.main.feed.FeedFragment
+import com.oblelio.anixart.utils.OnBottomNavigation
+import com.oblelio.anixart.utils.OnExternalLink
+import com.oblelio.anixart.utils.OnSnackbar
+import com.oblelio.anixart.utils.OnSoftInputMode
+import com.oblelio.anixart.utils.registerEventBus
+import com.oblelio.anixart.utils.unregisterEventBus
+import dagger.Lazy
+import javax.inject.Inject
+import moxy.ktx.moxyPresenter
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * The host of every screen: one fragment stack per bottom tab, navigation for the fragments, the
+ * UI events they post, deep links, and the results of dialogs and sheets.
+ */
+class MainActivity : Hilt_MainActivity(), FragmentNavigation, FragNavSwitchController,
+    BaseDialogFragment.BaseDialogListener, BaseBottomFragment.BaseBottomSheetListener {
+
+    @Inject
+    lateinit var presenterProvider: Lazy<MainPresenter>
+    val presenter by moxyPresenter { presenterProvider.get() }
+
+    lateinit var binding: ActivityMainBinding
+    lateinit var fragNavController: FragNavController
+
+    // Tab order of the bottom navigation; the index is the FragNav stack index.
+    private val tabIds = intArrayOf(R.id.tab_feed)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        binding.bottomNavigation.inflateMenu(R.menu.main_navigation)
+        fragNavController = FragNavController(supportFragmentManager, R.id.container).apply {
+            rootFragments = listOf(FeedFragment())
+            navigationStrategy = UniqueTabHistoryStrategy(this@MainActivity)
+            initialize(0, savedInstanceState)
+        }
+        binding.bottomNavigation.setOnItemSelectedListener { item ->
+            fragNavController.switchTab(tabIds.indexOf(item.itemId))
+            true
+        }
+        binding.bottomNavigation.setOnItemReselectedListener { fragNavController.clearStack() }
+
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                navigateBack()
+            }
+        })
+
+        if (savedInstanceState == null) openDeepLink(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        openDeepLink(intent)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        registerEventBus(this)
+    }
+
+    override fun onStop() {
+        unregisterEventBus(this)
+        super.onStop()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        fragNavController.onSaveInstanceState(outState)
+    }
+
+    /**
+     * Push notifications and shortcuts open a screen by TYPE_VALUE and ID_VALUE.
+     */
+    private fun openDeepLink(intent: Intent?) {
+        val id = intent?.getLongExtra("ID_VALUE", 0L) ?: return
+        when (intent.getStringExtra("TYPE_VALUE")) {
+            "DEEP_LINK_TYPE_ARTICLE" -> navigateTo(ArticleFragment.newInstance(id))
+        }
+    }
+
+    override fun navigateTo(fragment: Fragment) {
+        fragNavController.pushFragment(fragment)
+    }
+
+    override fun navigateBack() {
+        val current = fragNavController.currentFrag
+        if (current is BackPressedListener && current.onBackPressed()) return
+        if (!fragNavController.popFragment()) finish()
+    }
+
+    override fun popToRoot() {
+        fragNavController.clearStack()
+    }
+
+    override fun switchTab(index: Int) {
+        binding.bottomNavigation.selectedItemId = tabIds[index]
+    }
+
+    // Dialogs and sheets are shown by screens, but report to the activity: the result goes on to
+    // the screen on top, which opened them.
+    override fun onDialogResult(data: Intent?, tag: String?, action: String): Boolean {
+        val fragment = fragNavController.currentFrag
+        return fragment is BaseDialogFragment.BaseDialogListener && fragment.onDialogResult(data, tag, action)
+    }
+
+    override fun onBottomSheetResult(from: Intent, to: String?, action: String): Boolean {
+        val fragment = fragNavController.currentFrag
+        return fragment is BaseBottomFragment.BaseBottomSheetListener && fragment.onBottomSheetResult(from, to, action)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onBottomNavigation(event: OnBottomNavigation) {
+        binding.bottomNavigation.visibility = if (event.enabled) android.view.View.VISIBLE else android.view.View.GONE
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSnackbar(event: OnSnackbar) {
+        Snackbar.make(binding.container, event.message ?: "", Snackbar.LENGTH_SHORT).show()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSoftInputMode(event: OnSoftInputMode) {
+        window.setSoftInputMode(event.mode)
+    }
+
+    // Links out of the app are confirmed first.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onExternalLink(event: OnExternalLink) {
+        MaterialAlertDialogBuilder(this)
+            .setTitle(event.title ?: event.url)
+            .setMessage(event.url)
+            .setPositiveButton(R.string.text_continue, ExternalLinkClickListener(this, event, 0))
+            .setNegativeButton(R.string.cancel, null)
+            .show()
+    }
+}

@@ -1,0 +1,5 @@
+package com.oblelio.anixart.ui.activity;
+
+public interface MainActivity_GeneratedInjector {
+  void inject(MainActivity mainActivity);
+}

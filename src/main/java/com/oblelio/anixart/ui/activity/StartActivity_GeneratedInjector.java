@@ -1,0 +1,5 @@
+package com.oblelio.anixart.ui.activity;
+
+public interface StartActivity_GeneratedInjector {
+  void inject(StartActivity startActivity);
+}
