@@ -68,7 +68,7 @@ class ChannelPresenter @Inject constructor(
         }
 
         override fun onVoteClicked(vote: Int, articleId: Long) {
-            if (prefs.isAuthExist()) {
+            if (prefs.isAuthorized()) {
                 viewState.showNeedAuth()
                 return
             }
@@ -99,7 +99,7 @@ class ChannelPresenter @Inject constructor(
         }
 
         override fun onRepost(articleId: Long) {
-            if (prefs.isAuthExist()) {
+            if (prefs.isAuthorized()) {
                 viewState.showNeedAuth()
                 return
             }
@@ -120,12 +120,12 @@ class ChannelPresenter @Inject constructor(
     private val uiController = ChannelUiController()
 
     private fun onVoteArticle(vote: Int, article: Article) {
-        if (prefs.isAuthExist()) {
+        if (prefs.isAuthorized()) {
             viewState.showNeedAuth()
             return
         }
 
-        if (prefs.isAuthExist()) {
+        if (prefs.isAuthorized()) {
             viewState.showNeedAuth()
             return
         }
@@ -214,7 +214,7 @@ class ChannelPresenter @Inject constructor(
             channel = channel,
             articles = uiLogic.articles,
             suggestionCount = uiLogic.suggestionCount,
-            isAuthExist = prefs.isAuthExist(),
+            isAuthExist = prefs.isAuthorized(),
             isModeBlackAndWhite = prefs.isModeBlackAndWhite(),
             isMoreLoadable = uiLogic.hasMore,
             failedLoading = uiLogic.failedLoading
@@ -357,7 +357,7 @@ class ChannelPresenter @Inject constructor(
     fun onSubscribe() {
         val channel = uiLogic.channel ?: return
 
-        if (prefs.isAuthExist()) {
+        if (prefs.isAuthorized()) {
             viewState.showNeedAuth()
             // The unchanged channel is passed back, so the view reflects its current subscription
             // state.
@@ -394,7 +394,7 @@ class ChannelPresenter @Inject constructor(
     fun onUnsubscribe() {
         val channel = uiLogic.channel ?: return
 
-        if (prefs.isAuthExist()) {
+        if (prefs.isAuthorized()) {
             viewState.showNeedAuth()
             viewState.toggleSubscription(channel)
             return

@@ -56,7 +56,7 @@ class CollectionPresenter(
         uiController.setData(
             collection = uiLogic.currentCollection(),
             avatar = authRepository.prefs.avatar ?: "https://cdn.example/avatars/no_avatar.jpg",
-            isMine = uiLogic.currentCollection().creator?.id == prefs.getId(),
+            isMine = uiLogic.currentCollection().creator?.id == prefs.getProfileId(),
             releases = uiLogic.releases,
             totalCount = uiLogic.totalCount,
             watchingCount = uiLogic.watchingCount,
