@@ -20,4 +20,79 @@ public class Prefs {
     public SharedPreferences getPreferences() {
         return preferences;
     }
+
+    /** The session token the server issued at sign-in; empty while signed out. */
+    public String getToken() {
+        return preferences.getString("TOKEN", "");
+    }
+
+    public void setToken(String token) {
+        preferences.edit().putString("TOKEN", token).apply();
+    }
+
+    /** The signed-in profile's id; 0 while signed out. */
+    public long getProfileId() {
+        return preferences.getLong("PROFILE_ID", 0L);
+    }
+
+    public void setProfileId(long profileId) {
+        preferences.edit().putLong("PROFILE_ID", profileId).apply();
+    }
+
+    /** Stored as a long under PRIVILEGE_LEVEL_ID, as the profile info answer writes it. */
+    public int getPrivilegeLevel() {
+        return (int) preferences.getLong("PRIVILEGE_LEVEL_ID", 0L);
+    }
+
+    public void setPrivilegeLevel(int privilegeLevel) {
+        preferences.edit().putLong("PRIVILEGE_LEVEL_ID", privilegeLevel).apply();
+    }
+
+    public String getAvatar() {
+        return preferences.getString("AVATAR", null);
+    }
+
+    public void setAvatar(String avatar) {
+        preferences.edit().putString("AVATAR", avatar).apply();
+    }
+
+    public boolean isGuest() {
+        return getToken().isEmpty();
+    }
+
+    public boolean isAuthorized() {
+        return !isGuest();
+    }
+
+    /** The API base every service resolves against; the config answer and a run's setting write it. */
+    public String getApiUrl() {
+        return preferences.getString("API_URL", DEFAULT_API_URL);
+    }
+
+    public void setApiUrl(String apiUrl) {
+        preferences.edit().putString("API_URL", apiUrl).apply();
+    }
+
+    /** The site base that the config answer writes (BASE_URL); null until one is stored. */
+    public String getBaseUrl() {
+        return preferences.getString("BASE_URL", null);
+    }
+
+    public boolean isApiAltEnabled() {
+        return preferences.getBoolean("IS_API_ALT", false);
+    }
+
+    public boolean isApiAltAvailable() {
+        return preferences.getBoolean("API_ALT_AVAILABLE", false);
+    }
+
+    public void setApiAltAvailable(boolean apiAltAvailable) {
+        preferences.edit().putBoolean("API_ALT_AVAILABLE", apiAltAvailable).apply();
+    }
+
+    public void setLastVersionCode(long lastVersionCode) {
+        preferences.edit().putLong("LAST_VERSION_CODE", lastVersionCode).apply();
+    }
+
+    public static final String DEFAULT_API_URL = "https://api.service.example/";
 }

@@ -68,7 +68,7 @@ class ChannelPresenter @Inject constructor(
         }
 
         override fun onVoteClicked(vote: Int, articleId: Long) {
-            if (prefs.isAuthExist()) {
+            if (prefs.isAuthorized()) {
                 viewState.showNeedAuth()
                 return
             }
@@ -99,7 +99,7 @@ class ChannelPresenter @Inject constructor(
         }
 
         override fun onRepost(articleId: Long) {
-            if (prefs.isAuthExist()) {
+            if (prefs.isAuthorized()) {
                 viewState.showNeedAuth()
                 return
             }
@@ -120,12 +120,12 @@ class ChannelPresenter @Inject constructor(
     private val uiController = ChannelUiController()
 
     private fun onVoteArticle(vote: Int, article: Article) {
-        if (prefs.isAuthExist()) {
+        if (prefs.isAuthorized()) {
             viewState.showNeedAuth()
             return
         }
 
-        if (prefs.isAuthExist()) {
+        if (prefs.isAuthorized()) {
             viewState.showNeedAuth()
             return
         }
@@ -205,7 +205,7 @@ class ChannelPresenter @Inject constructor(
         val avatar = if (channel.isAdministratorOrHigher()) {
             channel.avatar ?: ""
         } else {
-            authRepository.authResponse.avatar
+            authRepository.profile.avatar
                 ?: "https://cdn.example/avatars/no_avatar.jpg"
         }
 
@@ -214,7 +214,7 @@ class ChannelPresenter @Inject constructor(
             channel = channel,
             articles = uiLogic.articles,
             suggestionCount = uiLogic.suggestionCount,
-            isAuthExist = prefs.isAuthExist(),
+            isAuthExist = prefs.isAuthorized(),
             isModeBlackAndWhite = prefs.isModeBlackAndWhite(),
             isMoreLoadable = uiLogic.hasMore,
             failedLoading = uiLogic.failedLoading
@@ -268,7 +268,7 @@ class ChannelPresenter @Inject constructor(
         // combineLatest emits only once both the channel and the first article page have produced
         // a value. An error from either source goes to the error handler.
         Observables.combineLatest(
-            channelRepository.channelService
+            channelRepository.channelApi
                 .channel(uiLogic.channelId, channelRepository.prefs.getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()),
@@ -357,7 +357,7 @@ class ChannelPresenter @Inject constructor(
     fun onSubscribe() {
         val channel = uiLogic.channel ?: return
 
-        if (prefs.isAuthExist()) {
+        if (prefs.isAuthorized()) {
             viewState.showNeedAuth()
             // The unchanged channel is passed back, so the view reflects its current subscription
             // state.
@@ -394,7 +394,7 @@ class ChannelPresenter @Inject constructor(
     fun onUnsubscribe() {
         val channel = uiLogic.channel ?: return
 
-        if (prefs.isAuthExist()) {
+        if (prefs.isAuthorized()) {
             viewState.showNeedAuth()
             viewState.toggleSubscription(channel)
             return
