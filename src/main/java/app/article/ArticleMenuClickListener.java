@@ -25,14 +25,14 @@ public final class ArticleMenuClickListener implements View.OnClickListener {
         // first, which initializes that class if it has not been initialized yet.
         switch (this.kind) {
             case 0:
-                ArticleFragment.Companion companion = ArticleFragment.companion;
-                this.menu.d.e();
+                ArticleFragment.Companion companion = ArticleFragment.Companion;
+                this.menu.show();
                 break;
             case 1:
-                this.menu.d.e();
+                this.menu.show();
                 break;
             default:
-                this.menu.d.e();
+                this.menu.show();
                 break;
         }
     }

@@ -1,11 +1,12 @@
 package com.oblelio.anixart.utils
 
 import android.content.Context
-import android.widget.ProgressBar
+import android.view.LayoutInflater
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.oblelio.anixart.R
+import com.oblelio.anixart.databinding.DialogLoadingBinding
 
 object DialogUtils {
     @JvmStatic
@@ -53,7 +54,7 @@ object DialogUtils {
     fun createLoadingDialog(context: Context?): AlertDialog? {
         context ?: return null
         return MaterialAlertDialogBuilder(context)
-            .setView(ProgressBar(context))
+            .setView(DialogLoadingBinding.inflate(LayoutInflater.from(context)).root)
             .setCancelable(false)
             .create()
     }

@@ -172,13 +172,13 @@ class ArticleRepostBottomFragment :
     }
 
     override fun showBannedError() {
-        // The three blocking error dialogs share one tag and are all created with cancellable set
-        // to false.
+        // The three blocking error dialogs share one tag and are all created with
+        // canceledOnTouchOutside set to false.
         SimpleMaterialAlertDialogFragment.newInstance(
             title = getString(R.string.error),
             message = getString(R.string.error_article_creation_or_editing_banned),
-            buttonText = getString(R.string.understand),
-            cancellable = false
+            positiveButton = getString(R.string.understand),
+            canceledOnTouchOutside = false
         ).show(childFragmentManager, "ARTICLE_CREATION_ERROR_TAG")
     }
 
@@ -186,8 +186,8 @@ class ArticleRepostBottomFragment :
         SimpleMaterialAlertDialogFragment.newInstance(
             title = getString(R.string.error),
             message = getString(R.string.error_channel_creator_banned),
-            buttonText = getString(R.string.understand),
-            cancellable = false
+            positiveButton = getString(R.string.understand),
+            canceledOnTouchOutside = false
         ).show(childFragmentManager, "ARTICLE_CREATION_ERROR_TAG")
     }
 
@@ -195,8 +195,8 @@ class ArticleRepostBottomFragment :
         SimpleMaterialAlertDialogFragment.newInstance(
             title = getString(R.string.error),
             message = getString(R.string.error_article_creation_or_editing_temporarily_disabled),
-            buttonText = getString(R.string.understand),
-            cancellable = false
+            positiveButton = getString(R.string.understand),
+            canceledOnTouchOutside = false
         ).show(childFragmentManager, "ARTICLE_CREATION_ERROR_TAG")
     }
 

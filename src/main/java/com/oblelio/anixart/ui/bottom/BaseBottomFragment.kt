@@ -58,6 +58,8 @@ abstract class BaseBottomFragment<T : ViewBinding>(
         // cast is swallowed and the field stays null.
         context.runCatching { this as FragmentNavigation }.onSuccess { navigation = it }
         context.runCatching { this as BaseBottomSheetListener }.onSuccess { listener = it }
+        // The fragment that showed the sheet takes the result before its activity.
+        (parentFragment as? BaseBottomSheetListener)?.let { listener = it }
     }
 
     final override fun onDetach() {

@@ -6,8 +6,8 @@ import androidx.viewbinding.ViewBinding
 import moxy.MvpAppCompatDialogFragment
 
 /**
- * Base for dialogs whose view comes from a ViewBinding. The host context, if it implements
- * BaseDialogListener, receives results.
+ * Base for dialogs whose view comes from a ViewBinding. The fragment that showed the dialog, or
+ * else the host context, receives results if it implements BaseDialogListener.
  */
 abstract class BaseDialogFragment<T : ViewBinding> : MvpAppCompatDialogFragment() {
     var _binding: T? = null
@@ -28,9 +28,7 @@ abstract class BaseDialogFragment<T : ViewBinding> : MvpAppCompatDialogFragment(
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (context is BaseDialogListener) {
-            listener = context
-        }
+        listener = parentFragment as? BaseDialogListener ?: context as? BaseDialogListener
     }
 
     final override fun onDestroyView() {
@@ -44,6 +42,6 @@ abstract class BaseDialogFragment<T : ViewBinding> : MvpAppCompatDialogFragment(
     }
 
     interface BaseDialogListener {
-        fun onDialogResult(data: Intent?, tag: String?, action: String): Boolean
+        fun onDialogResult(data: Intent, tag: String?, action: String): Boolean
     }
 }

@@ -20,9 +20,9 @@ abstract class ViewBindingModelGroup<T : ViewBinding> : EpoxyModelGroup {
     val bindingMethod: Lazy<Method> = lazy {
         val clazz = javaClass
         // getOrPut on the map is not atomic, so the lock makes lookup and insert one step.
-        synchronized(bindingCache) {
-            bindingCache.getOrPut(clazz) {
-                clazz.resolveParameterizedSuperclass()
+        synchronized(modelBindingCache) {
+            modelBindingCache.getOrPut(clazz) {
+                clazz.resolveModelParameterizedSuperclass()
                     .actualTypeArguments[0]
                     .let { it as Class<ViewBinding> }
                     .getDeclaredMethod("bind", View::class.java)
@@ -50,11 +50,11 @@ abstract class ViewBindingModelGroup<T : ViewBinding> : EpoxyModelGroup {
 
     constructor(layoutRes: Int, models: List<EpoxyModel<*>>) : super(layoutRes, models)
 
-    final override fun e(
+    final override fun bind(
         holder: ModelGroupHolder,
     ) {
-        super.e(holder)
-        val view = holder.b()
+        super.bind(holder)
+        val view = holder.rootView
         // Reuses the binding tagged on the root view. Only the first bind creates it through
         // reflection and stores it.
         val binding = (view.getTag(R.id.epoxy_view_binding) as? T)
@@ -64,41 +64,36 @@ abstract class ViewBindingModelGroup<T : ViewBinding> : EpoxyModelGroup {
         this.bind(binding)
     }
 
-    final override fun z(
+    final override fun bind(
         holder: ModelGroupHolder,
-        payloads: List<Any>,
+        payloads: MutableList<Any>,
     ) {
-        super.z(holder, payloads)
+        super.bind(holder, payloads)
         // Without a tagged binding the payload hook is skipped.
-        val binding = holder.b()
+        val binding = holder.rootView
             .getTag(R.id.epoxy_view_binding) as? T
             ?: return
         onPayloadsBound(binding, payloads)
     }
 
-    override fun f(
+    override fun bind(
         holder: ModelGroupHolder,
         model: EpoxyModel<*>,
     ) {
-        // The hook sees the binding before the superclass binds the child model.
-        val binding = holder.b()
+        // The hook sees the binding before the superclass binds the group again.
+        val binding = holder.rootView
             .getTag(R.id.epoxy_view_binding) as? T
         if (binding != null) {
             onModelBound(binding, model)
         }
-        super.f(holder, model)
+        super.bind(holder, model)
     }
 
-    override fun u(holder: ModelGroupHolder) {
-        // Unbinding twice throws. Children are removed from the last index so the remaining
-        // indices stay valid.
-        if (holder.g == null) {
-            throw IllegalStateException("Group is not bound")
-        }
-        holder.b.run { repeat(size) { holder.c(lastIndex) } }
-        holder.g = null
+    override fun unbind(holder: ModelGroupHolder) {
+        // Unbinding twice throws, as the holder's unbindGroup does.
+        super.unbind(holder)
 
-        val binding = (holder.b().getTag(R.id.epoxy_view_binding) as? T)
+        val binding = (holder.rootView.getTag(R.id.epoxy_view_binding) as? T)
             ?: return
         onUnbind(binding)
     }

@@ -1,6 +1,6 @@
 package com.oblelio.anixart.presentation.main.channels
 
-import action.LambdaAction
+import app.rx.ViewStateAction
 import com.oblelio.anixart.Prefs
 import com.oblelio.anixart.database.entity.channel.Channel
 import com.oblelio.anixart.network.request.channels.ChannelsFilterRequest
@@ -16,7 +16,7 @@ import com.oblelio.anixart.ui.controller.main.channels.ChannelsUiController
 import com.oblelio.anixart.ui.logic.main.channels.ChannelsUiLogic
 import com.oblelio.anixart.utils.OnFetchChannel
 import com.oblelio.anixart.utils.postEvent
-import consumer.FunctionConsumer
+import rx.consumer.FunctionConsumer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.internal.operators.observable.ObservableDoOnLifecycle
@@ -206,7 +206,7 @@ class ChannelsPresenter : BasePresenter<ChannelsUiLogic, ChannelsView> {
                     viewState.showRefreshView()
                 }
             }, 3))
-            .c(LambdaAction(showProgress, this, showRefresh, 19))
+            .c(ViewStateAction(showProgress, this, showRefresh, 19))
             .g(LambdaObserver<PageableResponse<Channel?>?>(
                 FunctionConsumer({ response ->
                     val list: MutableList<Channel?>? = response!!.content

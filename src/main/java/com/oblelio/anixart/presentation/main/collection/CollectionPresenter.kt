@@ -45,7 +45,7 @@ class CollectionPresenter(
             updateView(isLoading = true)
             // If nothing has been loaded yet, refresh fetches the collection and the first page.
             // Otherwise it fetches only the page at logic.page.
-            if (!uiLogic.loaded) loadCollection()
+            if (!uiLogic.isLoaded) loadCollection()
             else loadReleases()
         }
     }
@@ -64,7 +64,7 @@ class CollectionPresenter(
             completedCount = uiLogic.completedCount,
             holdOnCount = uiLogic.holdOnCount,
             droppedCount = uiLogic.droppedCount,
-            isEmpty = !uiLogic.loaded,
+            isEmpty = !uiLogic.isLoaded,
             isLoading = isLoading,
             isRefreshing = isRefreshing,
             listener = listener
@@ -105,9 +105,9 @@ class CollectionPresenter(
                     uiLogic.holdOnCount = collection.holdOnCount
                     uiLogic.droppedCount = collection.droppedCount
                     // On reload, the old releases are replaced so page 0 is not appended twice.
-                    if (uiLogic.loaded) uiLogic.clearReleases()
+                    if (uiLogic.isLoaded) uiLogic.clearReleases()
                     uiLogic.releases.addAll(releases.content)
-                    uiLogic.loaded = true
+                    uiLogic.isLoaded = true
                     // A full first page means more releases may follow
                     updateView(isLoading = releases.content.size >= 25)
                     viewState.showCollection(uiLogic.currentCollection())
@@ -155,10 +155,10 @@ class CollectionPresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ releases ->
                 uiLogic.totalCount = releases.totalCount
-                if (!uiLogic.loaded) {
-                    if (uiLogic.loaded) uiLogic.clearReleases()
+                if (!uiLogic.isLoaded) {
+                    if (uiLogic.isLoaded) uiLogic.clearReleases()
                     uiLogic.releases.addAll(releases.content)
-                    uiLogic.loaded = true
+                    uiLogic.isLoaded = true
                 } else {
                     uiLogic.releases.addAll(releases.content)
                 }

@@ -170,16 +170,16 @@ class NotificationsPresenter(
 
                 // Each page is appended to what is already loaded; the flag only marks that the
                 // first page after a reset has arrived.
-                val isNewDataLoaded = uiLogic.loaded
+                val isNewDataLoaded = uiLogic.isLoaded
                 val notifications = uiLogic.notifications
                 if (!isNewDataLoaded) {
                     if (isNewDataLoaded) {
                         uiLogic.page = 0
                         notifications.clear()
-                        uiLogic.loaded = false
+                        uiLogic.isLoaded = false
                     }
                     notifications.addAll(newNotificationList)
-                    uiLogic.loaded = true
+                    uiLogic.isLoaded = true
                 } else
                     notifications.addAll(newNotificationList)
 
@@ -281,7 +281,7 @@ class NotificationsPresenter(
         if (uiLogic.reloadable) {
             uiLogic.page = 0
             uiLogic.notifications.clear()
-            uiLogic.loaded = false
+            uiLogic.isLoaded = false
             // The controller still shows the old items until setData runs, so progress appears
             // only when the screen is already empty.
             if (uiController.isEmpty()) {

@@ -306,7 +306,7 @@ abstract class ReleaseModel(layoutRes: Int) :
     }
 
     // @formatter:off
-    override fun bindPayloads(binding: ItemReleaseBinding, payloads: List<Any>) {
+    override fun bind(binding: ItemReleaseBinding, payloads: List<Any>) {
         // @formatter:on
         val ctx = binding.root.context
         val tvAnons = binding.releaseInfo
@@ -488,7 +488,7 @@ abstract class ReleaseModel(layoutRes: Int) :
     }
 
     // @formatter:off
-    override fun bindDiff(binding: ItemReleaseBinding, previous: EpoxyModel<*>) {
+    override fun bind(binding: ItemReleaseBinding, previous: EpoxyModel<*>) {
         // @formatter:on
         val changes = mutableListOf<Int>()
         // Index per field: 0 title, 1 episodeNumber, 2 totalEpisodes, 3 rating, 4 description, 5
@@ -523,7 +523,7 @@ abstract class ReleaseModel(layoutRes: Int) :
             // A full bind runs when no compared field changed, and also when the previous model is
             // a different type.
             if (changes.isNotEmpty())
-                bindPayloads(binding, changes)
+                bind(binding, changes)
             else bind(binding)
         } else bind(binding)
     }

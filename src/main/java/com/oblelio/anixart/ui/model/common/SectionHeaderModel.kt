@@ -64,7 +64,7 @@ abstract class SectionHeaderModel(layoutRes: Int) :
     }
 
     // @formatter:off
-    override fun bindPayloads(binding: ItemCommonSectionHeaderBinding, payloads: List<Any>) {
+    override fun bind(binding: ItemCommonSectionHeaderBinding, payloads: List<Any>) {
         // @formatter:on
         binding.run {
             val context = root.context
@@ -95,7 +95,7 @@ abstract class SectionHeaderModel(layoutRes: Int) :
     }
 
     // @formatter:off
-    override fun bindDiff(binding: ItemCommonSectionHeaderBinding, previous: EpoxyModel<*>) {
+    override fun bind(binding: ItemCommonSectionHeaderBinding, previous: EpoxyModel<*>) {
         // @formatter:on
         val changes = mutableListOf<Int>()
         if (previous is SectionHeaderModel) {
@@ -107,7 +107,7 @@ abstract class SectionHeaderModel(layoutRes: Int) :
             if (textSize != previous.textSize) changes.add(3)
             if (showButton != previous.showButton) changes.add(4)
 
-            if (changes.isNotEmpty()) bindPayloads(binding, changes)
+            if (changes.isNotEmpty()) bind(binding, changes)
         }
     }
 

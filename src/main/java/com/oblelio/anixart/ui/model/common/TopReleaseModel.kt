@@ -257,7 +257,7 @@ abstract class TopReleaseModel(layoutRes: Int) : ViewBindingModel<ItemReleaseTop
      * Partial bind. Only the views named by keys in payloads are written. Keys are boxed Ints, and
      * contains compares them by value.
      */
-    override fun bind(binding: ItemReleaseTopBinding, payloads: MutableList<Any>) {
+    override fun bind(binding: ItemReleaseTopBinding, payloads: List<Any>) {
         if (payloads.contains(Payloads.TITLE)) {
             binding.title.text = title
         }

@@ -48,14 +48,14 @@ class ArticleSearchPresenter(val articleRepository: ArticleRepository) : SearchP
                     val toInsert = response.content
                     // The first successful response marks the list loaded. Later pages are
                     // appended to it.
-                    val wasLoaded = logic.loaded
+                    val wasLoaded = logic.isLoaded
                     val articles = logic.articles
                     if (wasLoaded) {
                         articles.addAll(toInsert)
                     } else {
                         if (wasLoaded) logic.reset()
                         articles.addAll(toInsert)
-                        logic.loaded = true
+                        logic.isLoaded = true
                     }
                     // Set while full pages of 25 come back, so more may follow
                     logic.ended = response.content.size >= 25
@@ -65,7 +65,7 @@ class ArticleSearchPresenter(val articleRepository: ArticleRepository) : SearchP
                     throwable.printStackTrace()
                     // A failure after the first page leaves the shown list as it is. Only a failed
                     // first load resets and shows the failed layout.
-                    if (!logic.loaded) {
+                    if (!logic.isLoaded) {
                         logic.reset()
                         updateState()
                         viewState.showFailedLayout()

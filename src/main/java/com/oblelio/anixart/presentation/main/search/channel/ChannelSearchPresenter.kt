@@ -169,12 +169,12 @@ class ChannelSearchPresenter(
                 val channels = response.content
                 // Pages accumulate in logic.channels, so earlier results stay in the list.
                 val items = logic.channels
-                if (!logic.loaded) {
-                    if (logic.loaded) {
+                if (!logic.isLoaded) {
+                    if (logic.isLoaded) {
                         logic.reset()
                     }
                     items.addAll(channels)
-                    logic.loaded = true
+                    logic.isLoaded = true
                 } else {
                     items.addAll(channels)
                 }
@@ -186,7 +186,7 @@ class ChannelSearchPresenter(
                 throwable.printStackTrace()
                 // A failure on a later page keeps what is already loaded. Only a failed first load
                 // resets and shows the failure layout.
-                if (!logic.loaded) {
+                if (!logic.isLoaded) {
                     logic.reset()
                     updateState()
                     viewState.showFailedLayout()

@@ -96,11 +96,11 @@ class CollectionSearchPresenter : SearchPresenter<CollectionSearchUiLogic, Colle
 
                 // Only the first page marks the search as loaded; later pages are appended to the
                 // same list.
-                if (!logic.loaded) {
-                    if (logic.loaded)
+                if (!logic.isLoaded) {
+                    if (logic.isLoaded)
                         logic.reset()
                     logic.collections.addAll(response.content)
-                    logic.loaded = true
+                    logic.isLoaded = true
                 } else {
                     logic.collections.addAll(response.content)
                 }
@@ -111,7 +111,7 @@ class CollectionSearchPresenter : SearchPresenter<CollectionSearchUiLogic, Colle
                 throwable.printStackTrace()
                 // A failure after a page has loaded keeps the shown list; only a failed first load
                 // resets and shows the failed layout.
-                if (!logic.loaded) {
+                if (!logic.isLoaded) {
                     logic.reset()
                     updateState()
                     viewState.onShowFailedLayout()

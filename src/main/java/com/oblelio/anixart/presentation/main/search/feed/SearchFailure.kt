@@ -8,7 +8,7 @@ internal class SearchFailure(
         (t as Throwable).printStackTrace()
         // Once data has loaded, errors are only logged and the list stays. Before that, the state
         // is reset and the failed layout is shown.
-        if (!presenter.uiLogic.loaded) {
+        if (!presenter.uiLogic.isLoaded) {
             with(presenter.uiLogic) {
                 reset()
             }

@@ -123,7 +123,7 @@ class ReleaseSearchPresenter : SearchPresenter<ReleaseSearchUiLogic, ReleaseSear
                 it.printStackTrace()
                 // An error swaps in the failed layout only while nothing has loaded yet. Once
                 // loaded, the error is only printed and the shown items stay.
-                if (!logic.loaded) {
+                if (!logic.isLoaded) {
                     logic.reset()
                     updateUi()
                     viewState.onShowFailedLayout()

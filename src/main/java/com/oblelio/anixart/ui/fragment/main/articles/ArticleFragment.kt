@@ -62,7 +62,6 @@ import io.appmetrica.analytics.AppMetrica
 import javax.inject.Inject
 import app.article.ArticleFragmentClickListener
 import app.article.CommentMenuListener
-import listeners.MoreButtonClickListener
 import app.article.ArticleMenuClickListener
 import moxy.ktx.moxyPresenter
 import org.greenrobot.eventbus.EventBus
@@ -130,7 +129,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
 
             setOnMenuItemClickListener(ArticleMenuClickListener(this@ArticleFragment, article, this))
         }
-        binding!!.moreButton.setOnClickListener(MoreButtonClickListener(newMore, 0))
+        binding!!.moreButton.setOnClickListener(ArticleMenuClickListener(newMore, 0))
 
         // The comment bar shows only when the channel allows commenting and the user is not
         // blocked in it.
@@ -284,7 +283,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
      * Both known tags return true even when the extras are invalid and nothing is done; any other
      * tag returns false. Results carrying these tags are assumed to always include an Intent.
      */
-    override fun onDialogResult(data: Intent?, dialogTag: String?, dialogId: String?): Boolean {
+    override fun onDialogResult(data: Intent, dialogTag: String?, dialogId: String): Boolean {
         if (dialogTag == "CHANNEL_BLOCK_DIALOG_TAG") {
             val profileId =
                 data!!.getLongExtra("TARGET_PROFILE_ID_VALUE", 0)

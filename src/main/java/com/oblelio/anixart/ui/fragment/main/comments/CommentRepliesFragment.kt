@@ -160,7 +160,7 @@ abstract class CommentRepliesFragment<U : CommentRepliesUiLogic<T>, P : CommentR
      * Any result carrying this tag is reported as handled, even when it is ignored. It is only
      * applied when the id is positive and a message is present.
      */
-    override fun onDialogResult(data: Intent, tag: String?, action: String?): Boolean {
+    override fun onDialogResult(data: Intent, tag: String?, action: String): Boolean {
         if (tag == "COMMENT_PROCESS_DIALOG_TAG") {
             val id = data.getLongExtra("COMMENT_ID_VALUE", 0)
             val message = data.getStringExtra("COMMENT_MESSAGE_VALUE")

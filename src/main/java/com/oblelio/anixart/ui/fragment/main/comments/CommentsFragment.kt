@@ -236,7 +236,7 @@ abstract class CommentsFragment<T : CommentsPresenter<*, U, V, W>, U : Commentab
 
     override fun onDialogResult(
         data: Intent,
-        requestCode: String,
+        requestCode: String?,
         resultCode: String
     ): Boolean {
         // Only this tag is handled. It returns true even when the id is missing (0) or the message

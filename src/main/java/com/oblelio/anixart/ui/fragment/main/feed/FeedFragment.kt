@@ -81,7 +81,7 @@ class FeedFragment : CommonTabsFragment<FragmentFeedTabsBinding>(FragmentFeedTab
 
     override fun onDialogResult(
         response: Intent,
-        dialogName: String,
+        dialogName: String?,
         tag: String
     ): Boolean {
         val fragment =
@@ -179,7 +179,7 @@ class FeedFragment : CommonTabsFragment<FragmentFeedTabsBinding>(FragmentFeedTab
 
     override fun onBottomSheetResult(
         response: Intent,
-        sheetName: String,
+        sheetName: String?,
         tag: String
     ): Boolean {
         val fragment =

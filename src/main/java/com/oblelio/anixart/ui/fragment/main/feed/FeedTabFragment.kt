@@ -391,7 +391,7 @@ abstract class FeedTabFragment<T : FeedTabPresenter<*, *>> : CommonTabFragment<F
         endlessRecyclerViewScrollListener.visibleThreshold = 4
     }
 
-    final override fun onDialogResult(result: Intent?, tag: String?, requestKey: String?): Boolean {
+    final override fun onDialogResult(result: Intent, tag: String?, requestKey: String): Boolean {
         // Only the blog-create dialog result is consumed. Other tags return false so another
         // listener can handle them.
         if ("BLOG_CREATE_TAG" == tag) {

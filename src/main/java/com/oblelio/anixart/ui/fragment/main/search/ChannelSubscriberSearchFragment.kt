@@ -48,7 +48,7 @@ class ChannelSubscriberSearchFragment : Hilt_ChannelSubscriberSearchFragment<Cha
         dialog?.hide()
     }
 
-    override fun onDialogResult(intent: Intent, tag: String?, value: String?): Boolean {
+    override fun onDialogResult(intent: Intent, tag: String?, value: String): Boolean {
         when (tag) {
             "CHANNEL_BLOCK_DIALOG_TAG" -> {
                 // A missing extra reads as 0, which the check below treats as "no target" and

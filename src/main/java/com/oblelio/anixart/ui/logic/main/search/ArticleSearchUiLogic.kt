@@ -3,7 +3,6 @@ package com.oblelio.anixart.ui.logic.main.search
 class ArticleSearchUiLogic(query: String) : SearchUiLogic(query) {
     var sourceId = 0L
     lateinit var articles: ArrayList<Any>
-    var loaded = false
 
     /**
      * Needs articles assigned first; calling it earlier throws on the lateinit access.
@@ -11,6 +10,6 @@ class ArticleSearchUiLogic(query: String) : SearchUiLogic(query) {
     override fun reset() {
         super.reset()
         articles.clear()
-        loaded = false
+        isLoaded = false
     }
 }

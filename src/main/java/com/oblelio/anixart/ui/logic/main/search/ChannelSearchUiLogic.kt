@@ -5,7 +5,6 @@ class ChannelSearchUiLogic(query: String) : SearchUiLogic(query) {
     var subscribed: Boolean? = null
     var verified: Boolean? = null
     lateinit var channels: ArrayList<Any>
-    var loaded = false
 
     /**
      * Keeps the channel filters; clears only the list, and needs channels assigned first.
@@ -13,6 +12,6 @@ class ChannelSearchUiLogic(query: String) : SearchUiLogic(query) {
     override fun reset() {
         super.reset()
         channels.clear()
-        loaded = false
+        isLoaded = false
     }
 }

@@ -9,12 +9,11 @@ class ChannelSubscriberSearchUiLogic(query: String) : SearchUiLogic(query) {
     var online: Boolean? = null
     lateinit var subscribers: ArrayList<ChannelProfile>
     var selectedProfile: ChannelProfile? = null
-    var loaded = false
 
     override fun reset() {
         super.reset()
         subscribers.clear()
-        loaded = false
+        isLoaded = false
     }
 
     /**

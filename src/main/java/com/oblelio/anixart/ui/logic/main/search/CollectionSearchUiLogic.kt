@@ -3,7 +3,6 @@ package com.oblelio.anixart.ui.logic.main.search
 class CollectionSearchUiLogic(query: String) : SearchUiLogic(query) {
     var collectionId = 0
     lateinit var collections: ArrayList<Any>
-    var loaded = false
 
     /**
      * collectionId survives a reset; only the list and the loaded flag are cleared.
@@ -11,6 +10,6 @@ class CollectionSearchUiLogic(query: String) : SearchUiLogic(query) {
     override fun reset() {
         super.reset()
         collections.clear()
-        loaded = false
+        isLoaded = false
     }
 }

@@ -8,7 +8,6 @@ class FeedSearchUiLogic(query: String) : SearchUiLogic(query) {
     var minId = 0L
     var maxId = 0L
     var lastTimestamp = 0L
-    var loaded = false
 
     /**
      * minId, maxId and lastTimestamp are kept across a reset; all four lists must already be
@@ -20,6 +19,6 @@ class FeedSearchUiLogic(query: String) : SearchUiLogic(query) {
         reposts.clear()
         likes.clear()
         comments.clear()
-        loaded = false
+        isLoaded = false
     }
 }

@@ -2,7 +2,6 @@ package com.oblelio.anixart.ui.logic.main.search
 
 class ProfileSearchUiLogic(query: String) : SearchUiLogic(query) {
     lateinit var profiles: ArrayList<Any>
-    var loaded = false
 
     /**
      * Throws if profiles was never assigned, since it is lateinit.
@@ -10,6 +9,6 @@ class ProfileSearchUiLogic(query: String) : SearchUiLogic(query) {
     override fun reset() {
         super.reset()
         profiles.clear()
-        loaded = false
+        isLoaded = false
     }
 }

@@ -6,7 +6,6 @@ class ReleaseSearchUiLogic(query: String) : SearchUiLogic(query) {
     var releaseId = 0
     lateinit var releases: ArrayList<Any>
     var related: Related? = null
-    var loaded = false
 
     /**
      * Also drops related, which no other search logic here holds.
@@ -15,7 +14,7 @@ class ReleaseSearchUiLogic(query: String) : SearchUiLogic(query) {
         super.reset()
         releases.clear()
         related = null
-        loaded = false
+        isLoaded = false
     }
 
     /**
@@ -24,10 +23,10 @@ class ReleaseSearchUiLogic(query: String) : SearchUiLogic(query) {
      */
     fun addReleases(releases: List<Any>) {
         action = ACTION_RELEASES
-        if (!loaded) {
-            if (loaded) reset()
+        if (!isLoaded) {
+            if (isLoaded) reset()
             this.releases.addAll(releases)
-            loaded = true
+            isLoaded = true
         } else {
             this.releases.addAll(releases)
         }

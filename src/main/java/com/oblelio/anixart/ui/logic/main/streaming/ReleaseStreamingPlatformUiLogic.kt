@@ -11,5 +11,4 @@ class ReleaseStreamingPlatformUiLogic : BaseState() {
     var release: Release? = null
     lateinit var platforms: ArrayList<Any>
     var platformId = 0L
-    var loaded = false
 }

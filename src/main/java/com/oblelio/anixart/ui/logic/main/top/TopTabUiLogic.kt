@@ -8,7 +8,6 @@ class TopTabUiLogic : BaseState() {
     var statusId: Long? = null
     var sort = 0
     lateinit var filters: ArrayList<Any>
-    var loaded = false
 
     /**
      * The sort field is not read here; the caller's sortType is what gets sent.

@@ -10,5 +10,4 @@ class WatchingUiLogic : BaseState() {
     var count = 0
     lateinit var items: ArrayList<Any>
     var releaseId = 0L
-    var loaded = false
 }

@@ -23,7 +23,7 @@ abstract class ArticleCreateModel(layoutRes: Int) : ViewBindingModel<ItemArticle
      * Clearing the click listener on unbind stops a recycled view from calling this model's
      * listener.
      */
-    final override fun unbind(binding: ViewBinding) = with(binding as ItemArticleCreateBinding) {
+    final override fun unbind(binding: ItemArticleCreateBinding) = with(binding as ItemArticleCreateBinding) {
         create.setOnClickListener(null)
     }
 

@@ -14,7 +14,7 @@ import com.oblelio.anixart.utils.onClick
 abstract class ArticleDeletedModel(layoutRes: Int) : ViewBindingModel<ItemArticleDeletedBinding>(layoutRes) {
     @EpoxyAttribute(DoNotHash) lateinit var listener: ArticleBlockModelsListener
 
-    final override fun unbind(binding: ViewBinding) = with(binding as ItemArticleDeletedBinding) {
+    final override fun unbind(binding: ItemArticleDeletedBinding) = with(binding as ItemArticleDeletedBinding) {
         root.setOnClickListener(null)
     }
 

@@ -17,7 +17,7 @@ abstract class ArticleExpandModel(layoutRes: Int) : ViewBindingModel<ItemArticle
     @EpoxyAttribute @JvmField var expanded: Boolean = false
     @EpoxyAttribute(DoNotHash) lateinit var listener: ArticleBlockModelsListener
 
-    final override fun unbind(binding: ViewBinding) = with(binding as ItemArticleExpandBinding) {
+    final override fun unbind(binding: ItemArticleExpandBinding) = with(binding as ItemArticleExpandBinding) {
         root.setOnClickListener(null)
     }
 

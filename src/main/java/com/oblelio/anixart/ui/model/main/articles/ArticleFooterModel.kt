@@ -31,7 +31,7 @@ abstract class ArticleFooterModel(layoutRes: Int) : ViewBindingModel<ItemArticle
     @EpoxyAttribute @JvmField() var saved: Boolean = false
     @EpoxyAttribute(DoNotHash) lateinit var listener: ArticleUiController.Listener
 
-    final override fun unbind(binding: ViewBinding) = with(binding as ItemArticleFooterBinding) {
+    final override fun unbind(binding: ItemArticleFooterBinding) = with(binding as ItemArticleFooterBinding) {
         comments.setOnClickListener(null)
         voteMinus.setOnClickListener(null)
         votePlus.setOnClickListener(null)

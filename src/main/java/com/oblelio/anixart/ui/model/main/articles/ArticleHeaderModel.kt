@@ -37,7 +37,7 @@ abstract class ArticleHeaderModel(layoutRes: Int) : ViewBindingModel<ItemArticle
     /**
      * channelLayout is the header's only click target, so it is the only listener to clear.
      */
-    final override fun unbind(binding: ViewBinding) {
+    final override fun unbind(binding: ItemArticleHeaderBinding) {
         (binding as ItemArticleHeaderBinding).channelLayout.setOnClickListener(null)
     }
 

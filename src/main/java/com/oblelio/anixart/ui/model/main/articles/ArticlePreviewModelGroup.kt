@@ -190,7 +190,7 @@ abstract class ArticlePreviewModelGroup(
         if (payloads.isNotEmpty()) bind(binding, payloads)
     }
 
-    override fun bind(binding: ItemArticlePreviewBinding, payloads: List<Any?>) {
+    override fun onPayloadsBound(binding: ItemArticlePreviewBinding, payloads: List<Any>) {
         val ctx = binding.root
         if (payloads.contains(0)) binding.channelTitle.text = channelTitle
         // The avatar depends on both avatarUrl and channelVerified, so code 1 or code 9 reloads
@@ -246,7 +246,7 @@ abstract class ArticlePreviewModelGroup(
     /**
      * Clears click handlers so a recycled view does not call back into this model.
      */
-    override fun unbind(binding: ItemArticlePreviewBinding) {
+    override fun onUnbind(binding: ItemArticlePreviewBinding) {
         binding.articleLayout.setOnClickListener(null)
         binding.channelLayout.setOnClickListener(null)
         binding.comments.setOnClickListener(null)

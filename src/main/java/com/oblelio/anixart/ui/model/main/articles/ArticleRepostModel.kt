@@ -108,7 +108,7 @@ abstract class ArticleRepostModel(@LayoutRes layoutId: Int) :
     /**
      * Codes 0 to 4 mark the changed fields. The payload bind refreshes only those views.
      */
-    override fun diff(binding: ItemArticleRepostBinding, model: EpoxyModel<*>) {
+    override fun bind(binding: ItemArticleRepostBinding, model: EpoxyModel<*>) {
         val payloads: MutableList<Int> = ArrayList()
         if (model !is ArticleRepostModel) return
         if (channelTitle != model.channelTitle) payloads.add(0)
@@ -119,7 +119,7 @@ abstract class ArticleRepostModel(@LayoutRes layoutId: Int) :
         if (payloads.isNotEmpty()) bind(binding, payloads)
     }
 
-    override fun bind(binding: ItemArticleRepostBinding, payloads: List<Any?>) {
+    override fun bind(binding: ItemArticleRepostBinding, payloads: List<Any>) {
         val ctx = binding.root.context
         if (payloads.contains(0)) binding.channelTitle.text = channelTitle
         if (payloads.contains(1) || payloads.contains(5)) {

@@ -21,7 +21,7 @@ abstract class EmptyBookmarksModel(layoutRes: Int) : ViewBindingModel<ItemBookma
 
     public override fun getDefaultLayout(): Int = R.layout.item_bookmarks_empty
 
-    override fun ItemBookmarksEmptyBinding.bind() {
+    override fun bind(binding: ItemBookmarksEmptyBinding): Unit = with(binding) {
         empty.text = root.context.getString(messageRes)
 
         // The click reaches a listener only when the payload implements Listener. Any other

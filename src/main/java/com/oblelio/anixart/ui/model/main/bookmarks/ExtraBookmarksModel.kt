@@ -31,7 +31,7 @@ abstract class ExtraBookmarksModel(layoutRes: Int) : ViewBindingModel<ItemExtraB
 
     public override fun getDefaultLayout(): Int = R.layout.item_extra_bookmarks
 
-    override fun ItemExtraBookmarksBinding.bind() {
+    override fun bind(binding: ItemExtraBookmarksBinding): Unit = with(binding) {
         val context = root.context
         countText.text = String.format(
             context.resources.getString(R.string.total_count),

@@ -16,7 +16,7 @@ abstract class FooterBookmarksModel(layoutRes: Int) : ViewBindingModel<ItemBookm
 
     public override fun getDefaultLayout(): Int = R.layout.item_bookmarks_footer
 
-    override fun ItemBookmarksFooterBinding.bind() {
+    override fun bind(binding: ItemBookmarksFooterBinding): Unit = with(binding) {
         // Visible only on the bookmarks tab with one of these six inner tabs. A null tab or
         // innerTab hides the layout.
         layout.visible(tab == "TAB_BOOKMARKS" && (

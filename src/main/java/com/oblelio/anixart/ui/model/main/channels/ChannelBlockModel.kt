@@ -26,7 +26,7 @@ abstract class ChannelBlockModel(@LayoutRes layout: Int) :
 
     var isBlocked: Boolean = false
 
-    override fun bindViews(binding: ItemChannelBlockBinding) {
+    override fun bind(binding: ItemChannelBlockBinding) {
         // A null title leaves the previous text in the view and only hides its layout. A null
         // timestamp likewise leaves the earlier expiry text in place.
         title?.let { binding.reason.text = it }
@@ -37,7 +37,7 @@ abstract class ChannelBlockModel(@LayoutRes layout: Int) :
         binding.expireDateLayout.setStateFlag(6, isBlocked)
     }
 
-    override fun bindPayloads(binding: ItemChannelBlockBinding, payloads: List<Any>) {
+    override fun bind(binding: ItemChannelBlockBinding, payloads: List<Any>) {
         if (PAYLOAD_TITLE in payloads) {
             title?.let { binding.reason.text = it }
             binding.reasonLayout.setVisible(title != null, false)
@@ -50,7 +50,7 @@ abstract class ChannelBlockModel(@LayoutRes layout: Int) :
         }
     }
 
-    override fun diffPayloads(
+    override fun bind(
         binding: ItemChannelBlockBinding,
         new: EpoxyModel<*>
     ) {
@@ -63,6 +63,6 @@ abstract class ChannelBlockModel(@LayoutRes layout: Int) :
         if (isBlocked != new.isBlocked) payloads += PAYLOAD_IS_BLOCKED
 
         // An empty list means no field differs, so nothing is rebound.
-        if (payloads.isNotEmpty()) bindPayloads(binding, payloads)
+        if (payloads.isNotEmpty()) bind(binding, payloads)
     }
 }

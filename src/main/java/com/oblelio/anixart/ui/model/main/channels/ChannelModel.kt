@@ -57,7 +57,7 @@ abstract class ChannelModel(@LayoutRes layout: Int) : ViewBindingModel<ItemChann
 
     var isVerified: Boolean = false
 
-    override fun bindViews(binding: ItemChannelBinding) {
+    override fun bind(binding: ItemChannelBinding) {
         val context = binding.root.context
 
         // Highlight the search query inside the title, ignoring case
@@ -94,7 +94,7 @@ abstract class ChannelModel(@LayoutRes layout: Int) : ViewBindingModel<ItemChann
         }
     }
 
-    override fun bindPayloads(binding: ItemChannelBinding, payloads: List<Any>) {
+    override fun bind(binding: ItemChannelBinding, payloads: List<Any>) {
         val context = binding.root.context
 
         // The title and the query build the same spannable, so a change to either rebuilds the
@@ -135,7 +135,7 @@ abstract class ChannelModel(@LayoutRes layout: Int) : ViewBindingModel<ItemChann
         }
     }
 
-    override fun diffPayloads(binding: ItemChannelBinding, new: EpoxyModel<*>) {
+    override fun bind(binding: ItemChannelBinding, new: EpoxyModel<*>) {
         if (new !is ChannelModel) return
 
         val payloads = mutableListOf<Int>()
@@ -151,7 +151,7 @@ abstract class ChannelModel(@LayoutRes layout: Int) : ViewBindingModel<ItemChann
         if (isVerified != new.isVerified) payloads += PAYLOAD_IS_VERIFIED
 
         // An empty list means no tracked field differs, so the bound views are left as they are.
-        if (payloads.isNotEmpty()) bindPayloads(binding, payloads)
+        if (payloads.isNotEmpty()) bind(binding, payloads)
     }
 
     /**

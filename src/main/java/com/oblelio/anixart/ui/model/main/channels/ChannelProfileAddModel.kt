@@ -20,7 +20,7 @@ abstract class ChannelProfileAddModel(@LayoutRes layout: Int) :
     @StringRes
     var titleResId: Int = 0
 
-    override fun bindViews(binding: ItemChannelProfileAddBinding) {
+    override fun bind(binding: ItemChannelProfileAddBinding) {
         binding.addText.setText(titleResId)
 
         binding.add.setOnClick { (listener as Listener).onAddClicked() }

@@ -151,7 +151,7 @@ abstract class ChannelProfileModel(layout: Int) : ViewBindingModel<ItemChannelPr
      * Payload indices match those produced by getChangePayload. Index 12 asks for both the avatar
      * and the badge.
      */
-    override fun bindPayloads(binding: ItemChannelProfileBinding, payloads: MutableList<Any>) {
+    override fun bind(binding: ItemChannelProfileBinding, payloads: List<Any>) {
         val context = binding.root.context
         if (payloads.contains(0)) {
             binding.login.text = login
@@ -268,7 +268,7 @@ abstract class ChannelProfileModel(layout: Int) : ViewBindingModel<ItemChannelPr
      * Compares this model's fields with those of model and redraws the differing parts. A model of
      * another type yields no payload, so nothing is redrawn.
      */
-    override fun getChangePayload(binding: ItemChannelProfileBinding, model: EpoxyModel<*>) {
+    override fun bind(binding: ItemChannelProfileBinding, model: EpoxyModel<*>) {
         // Each index marks a changed attribute; bindPayloads redraws only those parts
         val payloads = ArrayList<Any>()
         if (model is ChannelProfileModel) {
@@ -310,7 +310,7 @@ abstract class ChannelProfileModel(layout: Int) : ViewBindingModel<ItemChannelPr
             }
         }
         if (payloads.isNotEmpty()) {
-            bindPayloads(binding, payloads)
+            bind(binding, payloads)
         }
     }
 }

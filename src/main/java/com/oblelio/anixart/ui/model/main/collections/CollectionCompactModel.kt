@@ -87,7 +87,7 @@ abstract class CollectionCompactModel(layoutRes: Int) : ViewBindingModel<ItemCol
      * These payload numbers must match the ones added in collectChanges: 0 title, 1 image, 2 item
      * count, 3 release count, 4 badge, 5 favorite.
      */
-    override fun bindPayloads(binding: ItemCollectionCompactBinding, payloads: List<Any>) {
+    override fun bind(binding: ItemCollectionCompactBinding, payloads: List<Any>) {
         // Частичное обновление — только изменившиеся поля
         if (payloads.contains(0)) {
             binding.title.text = title
@@ -129,7 +129,7 @@ abstract class CollectionCompactModel(layoutRes: Int) : ViewBindingModel<ItemCol
         binding.root.setOnClickListener(null)
     }
 
-    override fun collectChanges(binding: ItemCollectionCompactBinding, prev: EpoxyModel<*>) {
+    override fun bind(binding: ItemCollectionCompactBinding, prev: EpoxyModel<*>) {
         val changes = mutableListOf<Any>()
         // If the previous model is another type, no payloads are produced and nothing is redrawn.
         if (prev is CollectionCompactModel) {
@@ -140,7 +140,7 @@ abstract class CollectionCompactModel(layoutRes: Int) : ViewBindingModel<ItemCol
             if (showBadge != prev.showBadge) changes.add(4)
             if (favorite != prev.favorite) changes.add(5)
             // An empty change list skips bindPayloads entirely.
-            if (changes.isNotEmpty()) bindPayloads(binding, changes)
+            if (changes.isNotEmpty()) bind(binding, changes)
         }
     }
 }

@@ -56,7 +56,7 @@ abstract class CommentsModel(
      * Only commentsCount is compared; the link is re-set up just when that value differs from the
      * previous model.
      */
-    override fun bindWithPrevious(binding: ItemCommentsBinding, previousModel: EpoxyModel<*>) {
+    override fun bind(binding: ItemCommentsBinding, previousModel: EpoxyModel<*>) {
         val changed = mutableListOf<Int>()
         if (previousModel is CommentsModel) {
             if (this.commentsCount != previousModel.commentsCount) changed += F_COMMENTS_COUNT
@@ -64,7 +64,7 @@ abstract class CommentsModel(
         }
     }
 
-    override fun bindPayloads(binding: ItemCommentsBinding, payloads: MutableList<Any>) {
+    override fun bind(binding: ItemCommentsBinding, payloads: List<Any>) {
         if (payloads.contains(F_COMMENTS_COUNT)) {
             setupCommentsShowAll(binding)
         }

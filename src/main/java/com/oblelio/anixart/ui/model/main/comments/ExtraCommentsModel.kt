@@ -9,7 +9,7 @@ import com.oblelio.anixart.R
 import com.oblelio.anixart.databinding.ItemExtraModelBinding
 import com.oblelio.anixart.ui.model.ViewBindingModel
 import com.oblelio.anixart.utils.onClick
-import popups.MenuItemListener
+import app.ui.dispatch.MultiActionListener
 
 /**
  * Header row with the total comment count and a sort dropdown.
@@ -46,7 +46,7 @@ abstract class ExtraCommentsModel(
         binding.selectedSortText.text = popup.menu.getItem(sortIndex - 1).toString()
 
         spinner.onClick {
-            popup.setOnMenuItemClickListener(MenuItemListener(8, this, binding))
+            popup.setOnMenuItemClickListener(MultiActionListener(8, this, binding))
             val helper = MenuPopupHelper(ctx, popup.menu as MenuBuilder, binding.spinnerLayout)
             // Shows menu icons, which a plain PopupMenu leaves hidden.
             helper.setForceShowIcon(true)

@@ -10,7 +10,7 @@ import com.oblelio.anixart.databinding.ItemExtraModelBinding
 import com.oblelio.anixart.ui.model.ViewBindingModel
 import com.oblelio.anixart.utils.Plurals
 import com.oblelio.anixart.utils.onClick
-import popups.MenuItemListener
+import app.ui.dispatch.MultiActionListener
 
 /**
  * Header row with a pluralised vote count and a sort dropdown.
@@ -46,7 +46,7 @@ abstract class ExtraProfileVotesModel(
         binding.selectedSortText.text = popup.menu.getItem(sortIndex).toString()
 
         spinner.onClick {
-            popup.setOnMenuItemClickListener(MenuItemListener(9, this, binding))
+            popup.setOnMenuItemClickListener(MultiActionListener(9, this, binding))
             // Anchors the menu to the spinner, aligned to its end edge, with icons forced on.
             val helper = MenuPopupHelper(ctx, popup.menu as MenuBuilder, binding.spinnerLayout)
             helper.setForceShowIcon(true)

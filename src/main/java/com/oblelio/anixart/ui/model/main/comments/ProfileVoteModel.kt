@@ -45,7 +45,7 @@ abstract class ProfileVoteModel(
         binding.root.setOnClickListener(null)
     }
 
-    override fun bindPayloads(binding: ItemProfileVoteBinding, payloads: MutableList<Any>) {
+    override fun bind(binding: ItemProfileVoteBinding, payloads: List<Any>) {
         if (payloads.contains(F_TITLE)) {
             binding.login.text = title
         }
@@ -143,7 +143,7 @@ abstract class ProfileVoteModel(
         binding.root.setOnClickListener(delegateListener)
     }
 
-    override fun bindWithPrevious(
+    override fun bind(
         binding: ItemProfileVoteBinding,
         previousModel: EpoxyModel<*>
     ) {
@@ -159,7 +159,7 @@ abstract class ProfileVoteModel(
             if (this.animationId != previousModel.animationId) changed += F_MEDIA
             if (this.extraVisible != previousModel.extraVisible) changed += F_EXTRA_VISIBLE
             if (this.voteType != previousModel.voteType) changed += F_VOTE_TYPE
-            if (changed.isNotEmpty()) bindPayloads(binding, changed)
+            if (changed.isNotEmpty()) bind(binding, changed)
         }
     }
 

@@ -156,7 +156,7 @@ abstract class ReleaseCardModel(layoutRes: Int) :
      */
     override fun bind(
         binding: ItemDiscoverReleaseCardBinding,
-        payloads: List<Any?>
+        payloads: List<Any>
     ) {
         if (payloads.contains(0)) {
             binding.title.text = title

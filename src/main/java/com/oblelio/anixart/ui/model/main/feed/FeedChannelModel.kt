@@ -43,7 +43,7 @@ abstract class FeedChannelModel(layoutRes: Int) : ViewBindingModel<ItemFeedChann
      * Payloads hold PAYLOAD_* ids. Either a subtitle or a badge change redraws the avatar, because
      * setChannelBadge takes both values.
      */
-    override fun bind(binding: ItemFeedChannelBinding, payloads: List<Any?>) {
+    override fun bind(binding: ItemFeedChannelBinding, payloads: List<Any>) {
         if (payloads.contains(PAYLOAD_CHANNEL_TITLE)) {
             binding.channelTitle.text = channelTitle
         }
@@ -67,7 +67,7 @@ abstract class FeedChannelModel(layoutRes: Int) : ViewBindingModel<ItemFeedChann
      * Only a previous FeedChannelModel is compared; any other class returns without rebinding. An
      * empty diff skips the payload bind entirely.
      */
-    override fun computePayloads(binding: ItemFeedChannelBinding, previousModel: EpoxyModel<*>) {
+    override fun bind(binding: ItemFeedChannelBinding, previousModel: EpoxyModel<*>) {
         val newPayloads = ArrayList<Int>()
         val prevModel = previousModel as? FeedChannelModel ?: return
         if (channelTitle != prevModel.channelTitle) newPayloads += PAYLOAD_CHANNEL_TITLE

@@ -65,7 +65,7 @@ abstract class FeedFewSubscriptionsModel(layoutRes: Int) : ViewBindingModel<Item
      * Animation runs only when PAYLOAD_ANIMATE is present, which computePayloads adds when the
      * count crosses the 0/1 boundary.
      */
-    override fun bind(binding: ItemFeedFewSubscriptionsBinding, payloads: List<Any?>) {
+    override fun bind(binding: ItemFeedFewSubscriptionsBinding, payloads: List<Any>) {
         val animate = payloads.contains(PAYLOAD_ANIMATE)
         if (subscriptionCount < 1) {
             showNoSubscriptions(binding, animate)
@@ -89,7 +89,7 @@ abstract class FeedFewSubscriptionsModel(layoutRes: Int) : ViewBindingModel<Item
      * For example, going from 0 to 3 or from 3 to 0 animates, while 2 to 5 or 0 to 0 rebinds
      * nothing. A previous model of another class returns without rebinding.
      */
-    override fun computePayloads(binding: ItemFeedFewSubscriptionsBinding, previousModel: EpoxyModel<*>) {
+    override fun bind(binding: ItemFeedFewSubscriptionsBinding, previousModel: EpoxyModel<*>) {
         val newPayloads = ArrayList<Int>()
         val prevModel = previousModel as? FeedFewSubscriptionsModel ?: return
         val previouslyNoSubscriptions = prevModel.subscriptionCount < 1

@@ -99,7 +99,7 @@ abstract class NotificationArticleModel(layoutRes: Int) : ViewBindingModel<ItemN
      * This is a partial rebind. Only parts whose payload id is present are touched, and the ids
      * come from diff.
      */
-    override fun bind(binding: ItemNotificationBinding, payloads: List<*>) {
+    override fun bind(binding: ItemNotificationBinding, payloads: List<Any>) {
         val context = binding.root.context
 
         // Ids 0 and 1 both feed the same title line, so either one rebuilds it.
@@ -133,7 +133,7 @@ abstract class NotificationArticleModel(layoutRes: Int) : ViewBindingModel<ItemN
         binding.root.setOnLongClickListener(null)
     }
 
-    override fun diff(binding: ItemNotificationBinding, previousModel: EpoxyModel<*>) {
+    override fun bind(binding: ItemNotificationBinding, previousModel: EpoxyModel<*>) {
         // A model of another class has no comparable fields, so nothing is rebound.
         if (previousModel !is NotificationArticleModel) {
             return

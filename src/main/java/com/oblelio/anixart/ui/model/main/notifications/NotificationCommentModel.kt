@@ -185,7 +185,7 @@ abstract class NotificationCommentModel(layoutRes: Int) : ViewBindingModel<ItemN
         )
     }
 
-    override fun bind(binding: ItemNotificationBinding, payloads: List<*>) {
+    override fun bind(binding: ItemNotificationBinding, payloads: List<Any>) {
         val context = binding.root.context
 
         // Both author (0) and username (1) appear in the message, so either one re-renders it.
@@ -224,7 +224,7 @@ abstract class NotificationCommentModel(layoutRes: Int) : ViewBindingModel<ItemN
         binding.spoilerHideShow.setOnClickListener(null)
     }
 
-    override fun diff(binding: ItemNotificationBinding, previousModel: EpoxyModel<*>) {
+    override fun bind(binding: ItemNotificationBinding, previousModel: EpoxyModel<*>) {
         // A model of another class has no comparable fields, so nothing is rebound.
         if (previousModel !is NotificationCommentModel) {
             return

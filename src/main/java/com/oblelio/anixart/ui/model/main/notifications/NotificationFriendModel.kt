@@ -77,7 +77,7 @@ abstract class NotificationFriendModel(layoutRes: Int) : ViewBindingModel<ItemNo
         }
     }
 
-    override fun bind(binding: ItemNotificationBinding, payloads: MutableList<Any>): Unit = with(binding) {
+    override fun bind(binding: ItemNotificationBinding, payloads: List<Any>): Unit = with(binding) {
         val context = root.context
         val messageRes = when (status) {
             ProfileFriendNotification.Status.REQUEST -> R.string.friend_request_notification_text

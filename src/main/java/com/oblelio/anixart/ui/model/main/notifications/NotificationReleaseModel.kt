@@ -71,7 +71,7 @@ abstract class NotificationReleaseModel(layoutRes: Int) : ViewBindingModel<ItemN
      * There is no payload for releaseTitle. A change in the title alone leaves the message text as
      * it was.
      */
-    override fun bind(binding: ItemNotificationBinding, payloads: MutableList<Any>): Unit = with(binding) {
+    override fun bind(binding: ItemNotificationBinding, payloads: List<Any>): Unit = with(binding) {
         val context = root.context
 
         with(payloads) {

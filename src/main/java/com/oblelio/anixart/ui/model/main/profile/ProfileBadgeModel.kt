@@ -55,7 +55,7 @@ abstract class ProfileBadgeModel(layout: Int) : ViewBindingModel<ItemProfileBadg
         binding.root.setOnClickListener { listener?.onBadgeClick(this) }
     }
 
-    override fun onPayloadsBound(binding: ItemProfileBadgeBinding, payloads: List<Any>) {
+    override fun bind(binding: ItemProfileBadgeBinding, payloads: List<Any>) {
         if (payloads.contains(PAYLOAD_TITLE)) {
             binding.tvName.setVisible(title.isNotBlank(), false)
             binding.tvName.text = title
@@ -76,7 +76,7 @@ abstract class ProfileBadgeModel(layout: Int) : ViewBindingModel<ItemProfileBadg
         }
     }
 
-    override fun onModelBound(binding: ItemProfileBadgeBinding, model: EpoxyModel<*>) {
+    override fun bind(binding: ItemProfileBadgeBinding, model: EpoxyModel<*>) {
         // Collect the changed fields and rebind only those parts of the view
         val payloads = mutableListOf<Int>()
 
@@ -86,7 +86,7 @@ abstract class ProfileBadgeModel(layout: Int) : ViewBindingModel<ItemProfileBadg
             if (iconUrl != model.iconUrl) payloads.add(PAYLOAD_ICON_URL)
             if (selectedId != model.selectedId) payloads.add(PAYLOAD_SELECTED_ID)
             if (achievementTime != model.achievementTime) payloads.add(PAYLOAD_ACHIEVEMENT_TIME)
-            if (payloads.isNotEmpty()) onPayloadsBound(binding, payloads)
+            if (payloads.isNotEmpty()) bind(binding, payloads)
         }
     }
 

@@ -59,7 +59,7 @@ abstract class ProfileModel(layout: Int) : ViewBindingModel<ItemProfileBinding>(
         binding.root.setOnClickListener { profileSearchListener?.onProfileClick() }
     }
 
-    override fun onPayloadsBound(binding: ItemProfileBinding, payloads: List<Any>) {
+    override fun bind(binding: ItemProfileBinding, payloads: List<Any>) {
         if (payloads.contains(PAYLOAD_NAME)) {
             binding.login.text = name
         }
@@ -77,7 +77,7 @@ abstract class ProfileModel(layout: Int) : ViewBindingModel<ItemProfileBinding>(
         }
     }
 
-    override fun onModelBound(binding: ItemProfileBinding, model: EpoxyModel<*>) {
+    override fun bind(binding: ItemProfileBinding, model: EpoxyModel<*>) {
         val payloads = mutableListOf<Int>()
 
         if (model is ProfileModel) {
@@ -88,11 +88,11 @@ abstract class ProfileModel(layout: Int) : ViewBindingModel<ItemProfileBinding>(
             // by bindBadge but not compared here.
             if (animationId != model.animationId) payloads.add(PAYLOAD_BADGE)
             if (showOnline != model.showOnline) payloads.add(PAYLOAD_SHOW_ONLINE)
-            if (payloads.isNotEmpty()) onPayloadsBound(binding, payloads)
+            if (payloads.isNotEmpty()) bind(binding, payloads)
         }
     }
 
-    override fun onUnbind(binding: ItemProfileBinding) {
+    override fun unbind(binding: ItemProfileBinding) {
         binding.root.setOnClickListener(null)
     }
 

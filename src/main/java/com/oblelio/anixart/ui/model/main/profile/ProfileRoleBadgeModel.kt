@@ -51,7 +51,7 @@ abstract class ProfileRoleBadgeModel(layout: Int) : ViewBindingModel<ItemProfile
         }
     }
 
-    override fun onPayloadsBound(binding: ItemProfileRoleBadgeBinding, payloads: List<Any>) {
+    override fun bind(binding: ItemProfileRoleBadgeBinding, payloads: List<Any>) {
         val context = binding.root.context
         if (payloads.contains(PAYLOAD_ROLE_NAME)) {
             binding.name.text = roleName
@@ -71,14 +71,14 @@ abstract class ProfileRoleBadgeModel(layout: Int) : ViewBindingModel<ItemProfile
         }
     }
 
-    override fun onModelBound(binding: ItemProfileRoleBadgeBinding, model: EpoxyModel<*>) {
+    override fun bind(binding: ItemProfileRoleBadgeBinding, model: EpoxyModel<*>) {
         val payloads = mutableListOf<Int>()
 
         if (model is ProfileRoleBadgeModel) {
             if (roleName != model.roleName) payloads.add(PAYLOAD_ROLE_NAME)
             if (colorHex != model.colorHex) payloads.add(PAYLOAD_COLOR_HEX)
 
-            if (payloads.isNotEmpty()) onPayloadsBound(binding, payloads)
+            if (payloads.isNotEmpty()) bind(binding, payloads)
         }
     }
 

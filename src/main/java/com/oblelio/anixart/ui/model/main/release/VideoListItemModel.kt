@@ -34,7 +34,7 @@ abstract class VideoListItemModel(layoutRes: Int) : ViewBindingModel<ItemVideoLi
         fun onSecondaryClick(videoId: Long)
     }
 
-    final override fun i(): Int {
+    final override fun getDefaultLayout(): Int {
         return R.layout.item_video_list
     }
 
@@ -73,7 +73,7 @@ abstract class VideoListItemModel(layoutRes: Int) : ViewBindingModel<ItemVideoLi
      * Ids must match those added in diffPayloads. Example: a changed title and label give [1, 5],
      * and only those two views refresh. Listeners are not set again here.
      */
-    final override fun bindPayloads(binding: ItemVideoListBinding, payloads: List<Any>) {
+    final override fun bind(binding: ItemVideoListBinding, payloads: List<Any>) {
         val context = binding.root.context
 
         if (payloads.contains(1)) {
@@ -113,7 +113,7 @@ abstract class VideoListItemModel(layoutRes: Int) : ViewBindingModel<ItemVideoLi
     }
 
     // Payload ids: 1 title, 2 subtitle, 3 description, 4 duration, 5 label, 6 poster, 7 thumbnail
-    final override fun diffPayloads(binding: ItemVideoListBinding, previousModel: EpoxyModel<*>) {
+    final override fun bind(binding: ItemVideoListBinding, previousModel: EpoxyModel<*>) {
         val payloads = mutableListOf<Any>()
         // A previous model of another class, or no changed field, leads to no rebinding here.
         if (previousModel is VideoListItemModel) {
@@ -125,7 +125,7 @@ abstract class VideoListItemModel(layoutRes: Int) : ViewBindingModel<ItemVideoLi
             if (posterUrl != previousModel.posterUrl) payloads.add(6)
             if (thumbnailUrl != previousModel.thumbnailUrl) payloads.add(7)
             if (payloads.isNotEmpty()) {
-                bindPayloads(binding, payloads)
+                bind(binding, payloads)
             }
         }
     }

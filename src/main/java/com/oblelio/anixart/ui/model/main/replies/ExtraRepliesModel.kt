@@ -24,13 +24,13 @@ abstract class ExtraRepliesModel(
      */
     lateinit var listener: CommentRepliesUiController.Listener
 
-    override fun i(): Int = R.layout.item_extra_replies
+    override fun getDefaultLayout(): Int = R.layout.item_extra_replies
 
-    override fun clearClickListener(binding: ViewBinding) {
+    override fun unbind(binding: ItemExtraRepliesBinding) {
         (binding as ItemExtraRepliesBinding).rootLayout.setOnClickListener(null)
     }
 
-    override fun bindView(binding: ViewBinding) {
+    override fun bind(binding: ItemExtraRepliesBinding) {
         binding as ItemExtraRepliesBinding
         binding.rootLayout.apply {
             val string = context.getString(textResId)
@@ -45,9 +45,9 @@ abstract class ExtraRepliesModel(
         }
     }
 
-    override fun bindPayloads(
+    override fun bind(
         binding: ItemExtraRepliesBinding,
-        payloads: MutableList<Any?>
+        payloads: List<Any>
     ) {
         val context = binding.rootLayout.context
         // Payload 0 means name changed and payload 1 means imageUrl changed, matching
@@ -63,7 +63,7 @@ abstract class ExtraRepliesModel(
         }
     }
 
-    override fun diffPayloads(binding: ViewBinding, model: EpoxyModel<*>) {
+    override fun bind(binding: ItemExtraRepliesBinding, model: EpoxyModel<*>) {
         binding as ItemExtraRepliesBinding
         val changes = mutableListOf<Any?>()
         // Only name and imageUrl are compared. If neither differs, or the other model is another
@@ -71,7 +71,7 @@ abstract class ExtraRepliesModel(
         if (model is ExtraRepliesModel) {
             if (name != model.name) changes.add(0)
             if (imageUrl != model.imageUrl) changes.add(1)
-            if (changes.isNotEmpty()) bindPayloads(binding, changes)
+            if (changes.isNotEmpty()) bind(binding, changes)
         }
     }
 

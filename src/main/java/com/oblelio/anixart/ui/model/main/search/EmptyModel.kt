@@ -26,7 +26,7 @@ abstract class EmptyModel(layoutRes: Int) : ViewBindingModel<ItemSearchEmptyBind
     @JvmField
     var innerTab: String? = null
 
-    override fun i(): Int = R.layout.item_search_empty
+    override fun getDefaultLayout(): Int = R.layout.item_search_empty
 
     override fun bind(binding: ItemSearchEmptyBinding) {
         // A null tab or innerTab fails the bookmark check below.

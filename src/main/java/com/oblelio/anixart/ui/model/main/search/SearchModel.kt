@@ -25,7 +25,7 @@ abstract class SearchModel(layoutRes: Int) : ViewBindingModel<ItemSearchBinding>
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     lateinit var listener: SearchUiController.Listener
 
-    override fun i(): Int = R.layout.item_search
+    override fun getDefaultLayout(): Int = R.layout.item_search
 
     override fun bind(binding: ItemSearchBinding) {
         binding.t2.text = query
@@ -70,7 +70,7 @@ abstract class SearchModel(layoutRes: Int) : ViewBindingModel<ItemSearchBinding>
     /**
      * Only payload 0, the query, is handled here; other payloads are ignored.
      */
-    override fun bind(binding: ItemSearchBinding, payloads: MutableList<Any>) {
+    override fun bind(binding: ItemSearchBinding, payloads: List<Any>) {
         if(payloads.contains(0)) {
             binding.t2.text = query
         }

@@ -52,7 +52,7 @@ abstract class SearchRelatedModel(layoutRes: Int) : ViewBindingModel<ItemSearchR
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     lateinit var listener: ReleaseSearchListener
 
-    override fun bind(binding: ItemSearchRelatedBinding, payloads: MutableList<Any>) {
+    override fun bind(binding: ItemSearchRelatedBinding, payloads: List<Any>) {
         val root = binding.root
         val context = root.context
 
@@ -89,7 +89,7 @@ abstract class SearchRelatedModel(layoutRes: Int) : ViewBindingModel<ItemSearchR
         }
     }
 
-    override fun i(): Int = R.layout.item_search_related
+    override fun getDefaultLayout(): Int = R.layout.item_search_related
 
     /**
      * Payload codes are 0 for id, 1 title, 2 release count, 3 images and description, and 4

@@ -11,5 +11,4 @@ class RecommendationState : BaseState() {
     lateinit var pagination: Pagination
     lateinit var releases: ArrayList<Any>
     var lastId: Long = 0
-    var loaded = false
 }

@@ -15,5 +15,4 @@ class RelatedState : BaseState() {
     var page = 0
     lateinit var relatedReleases: ArrayList<Any>
     var lastId: Long = 0
-    var loaded = false
 }

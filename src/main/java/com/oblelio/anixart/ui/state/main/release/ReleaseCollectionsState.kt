@@ -14,5 +14,4 @@ class ReleaseCollectionsState : BaseState() {
      */
     lateinit var collections: ArrayList<Any>
     var lastId: Long = 0
-    var loaded = false
 }

@@ -20,7 +20,6 @@ class ReleaseState : BaseState() {
     lateinit var selectedEpisodes: LinkedHashSet<Any>
 
     var page = 0
-    var loaded = false
     var commentPage = 0
     var lastCommentId: Long = 0
     var episodeCount = 0

@@ -13,5 +13,4 @@ class ScheduleState : BaseState() {
     lateinit var friday: ArrayList<Any>
     lateinit var saturday: ArrayList<Any>
     lateinit var sunday: ArrayList<Any>
-    var loaded = false
 }

@@ -7,7 +7,6 @@ import com.oblelio.anixart.presentation.main.common.ArticleDelegateContract.UiSt
 
 class ArticleSearchState : SearchState(null), UiState {
     var channelId: Long = 0
-    var loaded = false
     val showsChannelHeader: Boolean = true
     override val entryPoint: ArticleEventRequest.EntryPoint = ArticleEventRequest.EntryPoint.CHANNEL
 
@@ -39,6 +38,6 @@ class ArticleSearchState : SearchState(null), UiState {
     override fun reset() {
         super.reset()
         articles.clear()
-        loaded = false
+        isLoaded = false
     }
 }

@@ -7,7 +7,6 @@ class ChannelSearchState(query: String?) : SearchState(query) {
     var isSubscribed: Boolean? = null
     var isVerified: Boolean? = null
     lateinit var channels: ArrayList<Channel>
-    var loaded = false
 
     /**
      * channels must be assigned before reset, since clear is called on it.
@@ -15,6 +14,6 @@ class ChannelSearchState(query: String?) : SearchState(query) {
     override fun reset() {
         super.reset()
         channels.clear()
-        loaded = false
+        isLoaded = false
     }
 }

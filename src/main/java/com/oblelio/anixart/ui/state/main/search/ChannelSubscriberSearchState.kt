@@ -9,7 +9,6 @@ class ChannelSubscriberSearchState(query: String?) : SearchState(query) {
     var isOnline: Boolean? = null
     lateinit var subscribers: ArrayList<ChannelProfile>
     lateinit var selectedProfile: ChannelProfile
-    var loaded = false
 
     /**
      * subscribers must already be assigned.
@@ -17,7 +16,7 @@ class ChannelSubscriberSearchState(query: String?) : SearchState(query) {
     override fun reset() {
         super.reset()
         subscribers.clear()
-        loaded = false
+        isLoaded = false
     }
 
     /**

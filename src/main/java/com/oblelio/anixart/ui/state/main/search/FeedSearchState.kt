@@ -10,7 +10,6 @@ class FeedSearchState : SearchState(null), UiState {
     var channelId: Long = 0
     var lastChannelId: Long = 0
     var lastSubscriptionId: Long = 0
-    var loaded = false
     val showsChannelHeader: Boolean = true
     override val entryPoint: ArticleEventRequest.EntryPoint = ArticleEventRequest.EntryPoint.SEARCH
 
@@ -53,7 +52,7 @@ class FeedSearchState : SearchState(null), UiState {
         channels.clear()
         subscriptions.clear()
         articles.clear()
-        loaded = false
+        isLoaded = false
     }
 
 }

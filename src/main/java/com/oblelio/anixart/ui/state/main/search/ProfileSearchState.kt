@@ -2,7 +2,6 @@ package com.oblelio.anixart.ui.state.main.search
 
 class ProfileSearchState(query: String?) : SearchState(query) {
     lateinit var profiles: ArrayList<Any>
-    var loaded = false
 
     /**
      * profiles must be assigned first, or clear throws.
@@ -10,6 +9,6 @@ class ProfileSearchState(query: String?) : SearchState(query) {
     override fun reset() {
         super.reset()
         profiles.clear()
-        loaded = false
+        isLoaded = false
     }
 }

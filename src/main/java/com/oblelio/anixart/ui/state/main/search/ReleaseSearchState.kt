@@ -7,7 +7,6 @@ class ReleaseSearchState(query: String?) : SearchState(query) {
     var sort = 0
     lateinit var releases: ArrayList<Release>
     var related: Related? = null
-    var loaded = false
 
     /**
      * Keeps sort; releases must be assigned first.
@@ -16,7 +15,7 @@ class ReleaseSearchState(query: String?) : SearchState(query) {
         super.reset()
         releases.clear()
         related = null
-        loaded = false
+        isLoaded = false
     }
 
     /**
@@ -25,12 +24,12 @@ class ReleaseSearchState(query: String?) : SearchState(query) {
      */
     fun addReleases(releases: List<Release>) {
         filter = "ACTION_RELEASES"
-        if (!loaded) {
-            if (loaded) {
+        if (!isLoaded) {
+            if (isLoaded) {
                 reset()
             }
             this.releases.addAll(releases)
-            loaded = true
+            isLoaded = true
         } else {
             this.releases.addAll(releases)
         }

@@ -85,7 +85,7 @@ class ChannelSubscriberSearchPresenter(val channelRepository: ChannelRepository)
                             reset()
 
                         logic.subscribers.addAll(profiles)
-                        logic.loaded = true;
+                        logic.isLoaded = true;
                     } else
                         logic.subscribers.addAll(profiles)
                 }
@@ -97,7 +97,7 @@ class ChannelSubscriberSearchPresenter(val channelRepository: ChannelRepository)
 
                 // The failed layout is shown only when nothing has loaded yet. An error on a later
                 // page leaves the current list on screen.
-                if(!logic.loaded) {
+                if(!logic.isLoaded) {
                     logic.reset()
                     refreshState()
 

@@ -40,7 +40,7 @@ class ChannelPermissionsUiController : Typed2EpoxyController<ChannelPermissionsU
         if (channelPermissions.isEmpty()) {
             EmptyCompactModel_()
                 .id("empty")
-                .textRes(R.string.empty_administrators)
+                .messageRes(R.string.empty_administrators)
                 .addTo(this)
         } else {
             for (channelPermission in channelPermissions) {

@@ -454,7 +454,7 @@ class ArticleEditorFragment : Hilt_ArticleEditorFragment<FragmentArticleEditorBi
         }
     }
 
-    override fun onDialogResult(intent: Intent?, tag: String?, result: String?): Boolean = when (tag) {
+    override fun onDialogResult(intent: Intent, tag: String?, result: String): Boolean = when (tag) {
         ARTICLE_CREATION_ERROR_TAG -> {
             navigation.navigateBack()
             true

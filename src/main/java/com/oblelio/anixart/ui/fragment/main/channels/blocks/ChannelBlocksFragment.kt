@@ -109,7 +109,7 @@ class ChannelBlocksFragment : Hilt_ChannelBlocksFragment<FragmentChannelBlocksBi
      * Returns true for the block dialog's tag even when no request is sent, so the result counts
      * as consumed.
      */
-    override fun onDialogResult(result: Intent, tag: String, requestKey: String?): Boolean {
+    override fun onDialogResult(result: Intent, tag: String?, requestKey: String): Boolean {
         when (tag) {
             CHANNEL_BLOCK_DIALOG_TAG -> {
                 // A missing extra reads as 0, so a profile id of 0 or below sends no block

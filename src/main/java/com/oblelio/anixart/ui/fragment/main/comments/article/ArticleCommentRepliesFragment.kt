@@ -95,7 +95,7 @@ class ArticleCommentRepliesFragment : Hilt_ArticleCommentRepliesFragment<Article
     override fun onDialogResult(
         result: Intent,
         requestKey: String?,
-        optionText: String?
+        optionText: String
     ): Boolean {
         // The key equals the tag passed to show() in onBlock. The result counts as handled even
         // when nothing is sent.

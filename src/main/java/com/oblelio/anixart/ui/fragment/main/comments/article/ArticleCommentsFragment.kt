@@ -107,7 +107,7 @@ class ArticleCommentsFragment : Hilt_ArticleCommentsFragment<ArticleCommentsPres
     override fun onDialogResult(
         result: Intent,
         requestKey: String?,
-        optionText: String?
+        optionText: String
     ): Boolean {
         // The key equals the tag passed to show() in onBlock. Returns true even when the id is
         // zero or no profile is held.

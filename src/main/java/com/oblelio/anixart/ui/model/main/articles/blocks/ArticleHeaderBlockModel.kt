@@ -48,7 +48,7 @@ abstract class ArticleHeaderBlockModel(layoutRes: Int) : ViewBindingModel<ItemAr
         updateHighlightedText(this)
     }
 
-    override fun bindPayloads(binding: ItemArticleHeaderBlockBinding, payloads: List<Any>) =
+    override fun bind(binding: ItemArticleHeaderBlockBinding, payloads: List<Any>) =
         with(binding) {
             // A change in selectable rebuilds the text, because updateText also sets selectability
             // and the click handling.
@@ -65,7 +65,7 @@ abstract class ArticleHeaderBlockModel(layoutRes: Int) : ViewBindingModel<ItemAr
      * Compares this model with the previous one and rebinds only the parts that differ. If the
      * previous model is of another type, nothing is applied here.
      */
-    override fun computePayloads(binding: ItemArticleHeaderBlockBinding, previousModel: EpoxyModel<*>) {
+    override fun bind(binding: ItemArticleHeaderBlockBinding, previousModel: EpoxyModel<*>) {
         val changes = mutableListOf<Int>()
         if(previousModel is ArticleHeaderBlockModel) {
             if(text != previousModel.text) {
@@ -82,7 +82,7 @@ abstract class ArticleHeaderBlockModel(layoutRes: Int) : ViewBindingModel<ItemAr
         }
 
         if(changes.isNotEmpty()) {
-            bindPayloads(binding, changes)
+            bind(binding, changes)
         }
     }
 

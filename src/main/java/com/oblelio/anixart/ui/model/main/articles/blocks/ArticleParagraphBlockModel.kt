@@ -57,7 +57,7 @@ abstract class ArticleParagraphBlockModel(
     }
 
     // Payloads: 0 - text, 1 - highlight query, 2 - text selectability
-    override fun diffPayloads(
+    override fun bind(
         binding: ItemArticleParagraphBlockBinding,
         previouslyBoundModel: EpoxyModel<*>
     ) {
@@ -72,13 +72,13 @@ abstract class ArticleParagraphBlockModel(
             if(textSelectable != previouslyBoundModel.textSelectable)
                 payloads.add(2)
             if(payloads.isNotEmpty())
-                bindPayloads(binding, payloads)
+                bind(binding, payloads)
         }
     }
 
-    override fun bindPayloads(
+    override fun bind(
         binding: ItemArticleParagraphBlockBinding,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         // A selectability change goes through updateText because that is where the block click
         // listener and movement method are rebuilt.

@@ -47,7 +47,7 @@ abstract class ArticleQuoteBlockModel(
     }
 
     // Payloads: 0 - text, 1 - caption, 2 - alignment, 3 - text selectability
-    override fun diffPayloads(
+    override fun bind(
         binding: ItemArticleQuoteBlockBinding,
         previouslyBoundModel: EpoxyModel<*>
     ) {
@@ -62,13 +62,13 @@ abstract class ArticleQuoteBlockModel(
             if(textSelectable != previouslyBoundModel.textSelectable)
                 payloads.add(3)
             if(payloads.isNotEmpty())
-                bindPayloads(binding, payloads)
+                bind(binding, payloads)
         }
     }
 
-    override fun bindPayloads(
+    override fun bind(
         binding: ItemArticleQuoteBlockBinding,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         // Selectability is set in both updateText and updateCaption, so payload 3 re-runs both.
         if(payloads.contains(0) || payloads.contains(3))

@@ -79,7 +79,7 @@ abstract class ChannelRepostModel(id: Int) : ViewBindingModel<ItemChannelRepostB
         }
     }
 
-    override fun bind(binding: ViewBinding, previouslyBoundModel: EpoxyModel<*>) {
+    override fun bind(binding: ItemChannelRepostBinding, previouslyBoundModel: EpoxyModel<*>) {
         binding as ItemChannelRepostBinding
 
         // Payload codes are 0 title, 1 avatar URL, 2 subscriber count, 3 dimmed and 4 avatar
@@ -98,7 +98,7 @@ abstract class ChannelRepostModel(id: Int) : ViewBindingModel<ItemChannelRepostB
         }
     }
 
-    override fun bind(binding: ItemChannelRepostBinding, payloads: MutableList<Any?>) {
+    override fun bind(binding: ItemChannelRepostBinding, payloads: List<Any>) {
         val context = binding.root.context
 
         if (payloads.contains(0)) {

@@ -122,7 +122,7 @@ abstract class ArticleSuggestionModelGroup(
      * Partial rebind driven by the codes from onModelBound: 0 title, 1 avatar, 2 badge, 3 verified
      * mark, 4 description, 5 date.
      */
-    override fun bind(binding: ItemArticleSuggestionBinding, payloads: MutableList<Any?>) {
+    override fun onPayloadsBound(binding: ItemArticleSuggestionBinding, payloads: List<Any>) {
         val context = binding.root.context
 
         if (payloads.contains(0)) {

@@ -30,7 +30,7 @@ abstract class ArticleSuggestionsNavigateModel(layoutRes: Int) : ViewBindingMode
         }
     }
 
-    override fun ItemArticleSuggestionsNavigateBinding.bind() {
+    override fun bind(binding: ItemArticleSuggestionsNavigateBinding): Unit = with(binding) {
         suggestionCount.text = this@ArticleSuggestionsNavigateModel.suggestionCount.toString()
 
         // If the presenter has no channel yet, the click does nothing.

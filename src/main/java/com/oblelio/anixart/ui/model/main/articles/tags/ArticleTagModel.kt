@@ -16,7 +16,7 @@ abstract class ArticleTagModel(layoutRes: Int) : ViewBindingModel<ItemArticleTag
         binding.tag.setOnClickListener(null)
     }
 
-    override fun ItemArticleTagBinding.bind() {
+    override fun bind(binding: ItemArticleTagBinding): Unit = with(binding) {
         tag.text = this@ArticleTagModel.tag
 
         // The tag is read when the click happens, so it is the value held by this model.

@@ -108,7 +108,7 @@ abstract class ProfileCommentModel(layoutRes: Int) : ViewBindingModel<ItemProfil
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     lateinit var listener: Listener
 
-    override fun unbindFully(binding: ItemProfileCommentBinding) {
+    override fun unbind(binding: ItemProfileCommentBinding) {
         binding.root.setOnClickListener(null)
     }
 

@@ -139,7 +139,7 @@ abstract class FriendModel(defaultLayout: Int) : ViewBindingModel<ItemProfileFri
      * Codes 0 to 6 name the changed fields and must match the checks in bind(binding, payloads).
      * If previousModel is another type, or nothing differs, no view is touched.
      */
-    override fun diffPayloads(binding: ItemProfileFriendBinding, previousModel: EpoxyModel<*>) {
+    override fun bind(binding: ItemProfileFriendBinding, previousModel: EpoxyModel<*>) {
         val payloads = mutableListOf<Any>()
         if (previousModel is FriendModel) {
             if (username != previousModel.username) payloads += 0

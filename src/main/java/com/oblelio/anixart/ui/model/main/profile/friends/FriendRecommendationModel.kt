@@ -139,7 +139,7 @@ abstract class FriendRecommendationModel(defaultLayout: Int) : ViewBindingModel<
      * Codes here differ from FriendModel: 5 is the badge and 6 is verified. The action ids are not
      * compared, so a change in them alone yields no payload.
      */
-    override fun diffPayloads(binding: ItemProfileFriendRecommendationBinding, previousModel: EpoxyModel<*>) {
+    override fun bind(binding: ItemProfileFriendRecommendationBinding, previousModel: EpoxyModel<*>) {
         val payloads = mutableListOf<Any>()
         if (previousModel is FriendRecommendationModel) {
             if (username != previousModel.username) payloads += 0

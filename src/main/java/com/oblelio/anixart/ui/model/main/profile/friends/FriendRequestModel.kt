@@ -139,7 +139,7 @@ abstract class FriendRequestModel(layoutRes: Int) :
      * Each changed field adds one integer key (0 to 8) that bindPayloads checks. A new field needs
      * both a key here and a branch there.
      */
-    override fun diff(binding: ItemProfileFriendRequestBinding, previous: EpoxyModel<*>) {
+    override fun bind(binding: ItemProfileFriendRequestBinding, previous: EpoxyModel<*>) {
         val payloads = mutableListOf<Any>()
         // When previous is another model type, no payloads are built and nothing is rebound here.
         if (previous is FriendRequestModel) {
@@ -155,7 +155,7 @@ abstract class FriendRequestModel(layoutRes: Int) :
             if (isVerified != previous.isVerified) payloads.add(8)
 
             if (payloads.isNotEmpty()) {
-                bindPayloads(binding, payloads)
+                bind(binding, payloads)
             }
         }
     }
@@ -164,7 +164,7 @@ abstract class FriendRequestModel(layoutRes: Int) :
      * Keys are 0 name, 1 avatar, 2 online, 3 friend count, 4 last seen, 5 accept, 6 decline, 7
      * badge and 8 verified. Each branch repeats the matching step of bind.
      */
-    override fun bindPayloads(binding: ItemProfileFriendRequestBinding, payloads: MutableList<Any>) {
+    override fun bind(binding: ItemProfileFriendRequestBinding, payloads: List<Any>) {
         val context = binding.root.context
 
         if (payloads.contains(0)) {

@@ -37,7 +37,7 @@ abstract class SyvaVexModel(layoutId: Int) : ViewBindingModel<ItemSyvaVexBinding
 
     override fun getDefaultLayout(): Int = R.layout.item_release_vote
 
-    override fun bind(binding: ItemSyvaVexBinding, previouslyBoundModel: EpoxyModel<*>?) {
+    override fun bind(binding: ItemSyvaVexBinding, previouslyBoundModel: EpoxyModel<*>) {
         val binds = ArrayList<Int>()
 
         // Runs only when the previous model is a SyvaVexModel. Each field that differs adds a

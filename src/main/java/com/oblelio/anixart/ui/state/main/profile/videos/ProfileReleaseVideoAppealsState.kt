@@ -8,5 +8,4 @@ class ProfileReleaseVideoAppealsState : BaseState() {
      * Must be assigned before the first read, or access throws.
      */
     lateinit var appeals: ArrayList<Any>
-    var loaded = false
 }

@@ -12,7 +12,6 @@ class ProfileReleaseVideosTabState : BaseState() {
     lateinit var uploads: ArrayList<Any>
     lateinit var appeals: ArrayList<Any>
     var loading = false
-    var loaded = false
 
     /**
      * Clears the lists but keeps profileId, filter, lastVideoId and lastAppealId; all three lists
@@ -24,7 +23,7 @@ class ProfileReleaseVideosTabState : BaseState() {
         uploads.clear()
         appeals.clear()
         loading = false
-        loaded = false
+        isLoaded = false
     }
 
     /**
@@ -32,14 +31,14 @@ class ProfileReleaseVideosTabState : BaseState() {
      * loaded.
      */
     fun addVideos(videoUploads: List<Any>, videoAppeals: List<Any>) {
-        if (!loaded) {
-            if (loaded) {
+        if (!isLoaded) {
+            if (isLoaded) {
                 this.uploads.clear()
                 this.appeals.clear()
             }
             this.uploads.addAll(videoUploads)
             this.appeals.addAll(videoAppeals)
-            loaded = true
+            isLoaded = true
         } else {
             this.uploads.addAll(videoUploads)
             this.appeals.addAll(videoAppeals)

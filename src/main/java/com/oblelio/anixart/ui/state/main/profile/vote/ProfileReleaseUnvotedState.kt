@@ -10,5 +10,4 @@ class ProfileReleaseUnvotedState : BaseState() {
      * Assign before use; reading an unassigned lateinit property throws.
      */
     lateinit var releases: ArrayList<Release>
-    var loaded = false
 }

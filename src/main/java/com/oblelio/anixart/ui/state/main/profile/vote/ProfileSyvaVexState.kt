@@ -9,7 +9,6 @@ class ProfileSyvaVexState : BaseState() {
     var cursor: Long = 0
     var total = 0
     lateinit var releases: ArrayList<Release>
-    var loaded = false
     var endReached = false
     var loading = false
 
@@ -18,12 +17,12 @@ class ProfileSyvaVexState : BaseState() {
      * state loaded.
      */
     fun addReleases(releases: List<Release>) {
-        if (!loaded) {
-            if (loaded) {
+        if (!isLoaded) {
+            if (isLoaded) {
                 this.releases.clear()
             }
             this.releases.addAll(releases)
-            loaded = true
+            isLoaded = true
         } else {
             this.releases.addAll(releases)
         }

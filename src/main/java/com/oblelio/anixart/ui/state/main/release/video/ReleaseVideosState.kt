@@ -13,7 +13,6 @@ class ReleaseVideosState : BaseState() {
     lateinit var videos: ArrayList<Any>
     lateinit var uploads: ArrayList<Any>
     lateinit var appeals: ArrayList<Any>
-    var loaded = false
     lateinit var categories: ArrayList<Any>
     var endReached = false
     var loading = false

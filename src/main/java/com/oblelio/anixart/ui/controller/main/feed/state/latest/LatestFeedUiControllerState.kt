@@ -33,7 +33,7 @@ class LatestFeedUiControllerState(
         // adding nothing for an empty list, and the loading or error row below fills the screen.
         if (articles.isEmpty() && !isLoading && !hasError) EmptyCompactModel_()
             .id("empty")
-            .setTitleRes(R.string.empty_articles)
+            .messageRes(R.string.empty_articles)
             .addTo(controller)
         else articles.forEach { article ->
             val channel = article.channel

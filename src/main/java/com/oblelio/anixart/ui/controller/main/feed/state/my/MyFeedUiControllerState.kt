@@ -56,7 +56,7 @@ class MyFeedUiControllerState(
 
             if (channels.isEmpty()) EmptyCompactModel_()
                 .id("empty")
-                .setTitleRes(R.string.empty_channels)
+                .messageRes(R.string.empty_channels)
                 // the placeholder spans the whole row
                 .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
                 .addTo(controller)
@@ -142,7 +142,7 @@ class MyFeedUiControllerState(
             // loading row below stands in.
             if (!isArticlesHidden) if (articles.isEmpty() && !isLoading && !hasError) EmptyCompactModel_()
                 .id("empty")
-                .setTitleRes(R.string.empty_articles)
+                .messageRes(R.string.empty_articles)
                 .addTo(controller)
             else articles.forEach { article ->
                 val channel = article.channel

@@ -8,5 +8,4 @@ class ReleaseVideoAppealState : BaseState() {
      * Throws on read until assigned; loaded is tracked separately.
      */
     lateinit var appeals: ArrayList<Any>
-    var loaded = false
 }
