@@ -455,7 +455,7 @@ class MultiActionListener(
                 val types = extra as Array<Int>
 
                 // The label is set before the index lookup and does not depend on its result.
-                activity.binding.controls.selectedOptionText.text = item.e.toString()
+                activity.binding.controls.speedText.text = item.e.toString()
 
                 val presenter = activity.presenter
                 // If the id is not in types, the index is -1.

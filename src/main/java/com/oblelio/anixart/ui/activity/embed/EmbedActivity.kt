@@ -142,7 +142,7 @@ class EmbedActivity : Hilt_EmbedActivity(), EmbedView {
 
         binding.aspectRatioLayout.let { view ->
             view.resizeMode = 0
-            view.aspectRatio = 16f / 9f
+            view.setAspectRatio(16f / 9f)
         }
 
         binding.controls.playPauseButton.setOnClickListener {
