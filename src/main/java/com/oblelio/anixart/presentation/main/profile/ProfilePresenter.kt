@@ -57,7 +57,7 @@ class ProfilePresenter(
 
         override fun onRepostClick(id: Long) {
             // Guests are sent to authorization before any lookup or request.
-            if (prefs.isAuthorizationRequired) {
+            if (prefs.isGuest) {
                 viewState.onAuthRequired()
                 return
             }
@@ -116,7 +116,7 @@ class ProfilePresenter(
         }
 
         override fun onArticleVote(vote: Int, articleId: Long) {
-            if (prefs.isAuthorizationRequired) {
+            if (prefs.isGuest) {
                 viewState.onAuthRequired()
                 return
             }
@@ -344,11 +344,11 @@ class ProfilePresenter(
             return
         }
         val state = ProfileUiControllerState(
-            prefs.authorizedProfileId,
+            prefs.profileId,
             prefs.preferences.getInt("PROFILE_WATCHED_TIME_FORMAT", 0),
             prefs.isHidingSpoilers,
             prefs.language,
-            prefs.isAuthorizationRequired,
+            prefs.isGuest,
             uiLogic.selectedProfileInformationTab,
             uiLogic.selectedStatisticsTab,
             uiLogic.userProfile,
@@ -369,7 +369,7 @@ class ProfilePresenter(
 
     fun blockProfile() {
         val profile = uiLogic.userProfile
-        profileRepository.blockListApi
+        profileRepository.profileBlockListApi
             .addToBlockList(profile.id, profileRepository.prefs.token)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -410,7 +410,7 @@ class ProfilePresenter(
     fun unblockProfile() {
         val profile = uiLogic.userProfile
         val profileId = uiLogic.profileId
-        profileRepository.blockListApi
+        profileRepository.profileBlockListApi
             .removeFromBlockList(profileId, profileRepository.prefs.token)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
