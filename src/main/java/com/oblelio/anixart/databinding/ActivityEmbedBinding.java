@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -25,15 +26,25 @@ public final class ActivityEmbedBinding implements ViewBinding {
     public final WebView webView;
 
     @NonNull
+    public final ProgressBar loadingView;
+
+    @NonNull
+    public final View exclusionArea;
+
+    @NonNull
     public final EmbedControlsBinding controls;
 
     public ActivityEmbedBinding(@NonNull FrameLayout rootView,
             @NonNull AspectRatioFrameLayout aspectRatioLayout,
             @NonNull WebView webView,
+            @NonNull ProgressBar loadingView,
+            @NonNull View exclusionArea,
             @NonNull EmbedControlsBinding controls) {
         this.rootView = rootView;
         this.aspectRatioLayout = aspectRatioLayout;
         this.webView = webView;
+        this.loadingView = loadingView;
+        this.exclusionArea = exclusionArea;
         this.controls = controls;
     }
 
@@ -74,6 +85,18 @@ public final class ActivityEmbedBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.loadingView;
+            ProgressBar loadingView = ViewBindings.findChildViewById(rootView, id);
+            if (loadingView == null) {
+                break missingId;
+            }
+
+            id = R.id.exclusionArea;
+            View exclusionArea = ViewBindings.findChildViewById(rootView, id);
+            if (exclusionArea == null) {
+                break missingId;
+            }
+
             id = R.id.controls;
             View controlsView = ViewBindings.findChildViewById(rootView, id);
             if (controlsView == null) {
@@ -81,7 +104,7 @@ public final class ActivityEmbedBinding implements ViewBinding {
             }
             EmbedControlsBinding controls = EmbedControlsBinding.bind(controlsView);
 
-            return new ActivityEmbedBinding((FrameLayout) rootView, aspectRatioLayout, webView, controls);
+            return new ActivityEmbedBinding((FrameLayout) rootView, aspectRatioLayout, webView, loadingView, exclusionArea, controls);
         }
         throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
