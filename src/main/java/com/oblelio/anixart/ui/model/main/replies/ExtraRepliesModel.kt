@@ -27,7 +27,7 @@ abstract class ExtraRepliesModel(
     override fun getDefaultLayout(): Int = R.layout.item_extra_replies
 
     override fun unbind(binding: ItemExtraRepliesBinding) {
-        binding.rootView.setOnClickListener(null)
+        (binding as ItemExtraRepliesBinding).rootView.setOnClickListener(null)
     }
 
     override fun bind(binding: ItemExtraRepliesBinding) {
