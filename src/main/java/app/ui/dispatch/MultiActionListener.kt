@@ -44,7 +44,7 @@ import com.oblelio.anixart.databinding.ItemExtraVoteBinding
 import com.oblelio.anixart.databinding.ItemFeedFilterDateBinding
 import com.oblelio.anixart.glide.GlideRequests
 import com.oblelio.anixart.presentation.auth.AuthCompleteListener
-import com.oblelio.anixart.presentation.main.MainCompleteListener
+import com.oblelio.anixart.presentation.main.MainPresenterCallback
 import com.oblelio.anixart.presentation.main.articles.reposts.ArticleRepostsPresenterListener
 import com.oblelio.anixart.presentation.main.collection.list.CollectionListPresenterListener
 import com.oblelio.anixart.presentation.main.feed.FeedTabPresenterListener
@@ -745,7 +745,7 @@ class MultiActionListener(
                     val firebaseUser = activity.firebaseAuth.f ?: return
                     val presenter = activity.presenter
                     FirebaseAuth.getInstance(firebaseUser.w0()).e(firebaseUser)
-                        .addOnCompleteListener(MainCompleteListener(presenter))
+                        .addOnCompleteListener(MainPresenterCallback(presenter))
                         .addOnFailureListener(MultiSourceCallback(16))
                 } else {
                     activity.presenter.viewState.onFirebaseAuthFailed()

@@ -64,6 +64,11 @@ public class Prefs {
         return !isGuest();
     }
 
+    /** Signs out: the session's token, id, privilege and avatar go. */
+    public void clearSession() {
+        preferences.edit().remove("TOKEN").remove("PROFILE_ID").remove("PRIVILEGE_LEVEL_ID").remove("AVATAR").apply();
+    }
+
     /** The API base every service resolves against; the config answer and a run's setting write it. */
     public String getApiUrl() {
         return preferences.getString("API_URL", DEFAULT_API_URL);
@@ -92,6 +97,10 @@ public class Prefs {
 
     public void setLastVersionCode(long lastVersionCode) {
         preferences.edit().putLong("LAST_VERSION_CODE", lastVersionCode).apply();
+    }
+
+    public void setImpMessageText(String impMessageText) {
+        preferences.edit().putString("IMP_MESSAGE_TEXT", impMessageText).apply();
     }
 
     public static final String DEFAULT_API_URL = "https://api.service.example/";

@@ -1,4 +1,12 @@
 package com.oblelio.anixart.network.api
 
-/** No caller in the tree yet; methods come with the jobs that call them. */
-interface CollectionFavoriteApi
+import com.oblelio.anixart.network.response.collection.FavoriteCollectionDeleteResponse
+import io.reactivex.Observable
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+interface CollectionFavoriteApi {
+    @POST("collection/favorite/delete/{collectionId}")
+    fun delete(@Path("collectionId") collectionId: Long, @Query("token") token: String): Observable<FavoriteCollectionDeleteResponse>
+}

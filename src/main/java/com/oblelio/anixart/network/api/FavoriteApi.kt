@@ -1,4 +1,14 @@
 package com.oblelio.anixart.network.api
 
-/** No caller in the tree yet; methods come with the jobs that call them. */
-interface FavoriteApi
+import com.oblelio.anixart.network.response.FavoritesResponse
+import io.reactivex.Observable
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+interface FavoriteApi {
+    @POST("favorite/add/{releaseId}")
+    fun add(@Path("releaseId") releaseId: Long, @Query("token") token: String): Observable<FavoritesResponse>
+    @POST("favorite/delete/{releaseId}")
+    fun delete(@Path("releaseId") releaseId: Long, @Query("token") token: String): Observable<FavoritesResponse>
+}

@@ -64,4 +64,6 @@ interface NotificationApi {
 
     @GET("notification/count")
     fun count(@Query("token") token: String): Observable<NotificationCountResponse>
+    @POST("notification/read")
+    fun read(@Query("token") token: String): Observable<Response>
 }

@@ -2,7 +2,9 @@ package com.oblelio.anixart.network.api
 
 import com.oblelio.anixart.network.Response
 import com.oblelio.anixart.network.request.profile.ProfileProcessRequest
+import com.oblelio.anixart.network.response.profile.ProfileInfoResponse
 import com.oblelio.anixart.network.response.profile.ProfileResponse
+import com.oblelio.anixart.network.response.profile.ProfileSocialResponse
 import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -16,4 +18,8 @@ interface ProfileApi {
 
     @POST("profile/process/{id}")
     fun process(@Path("id") id: Long, @Body request: ProfileProcessRequest, @Query("token") token: String): Observable<Response>
+    @GET("profile/info")
+    fun info(@Query("token") token: String): Observable<ProfileInfoResponse>
+    @GET("profile/social/{id}")
+    fun social(@Path("id") id: Long, @Query("token") token: String): Observable<ProfileSocialResponse>
 }

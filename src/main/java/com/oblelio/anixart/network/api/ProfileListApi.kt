@@ -1,4 +1,14 @@
 package com.oblelio.anixart.network.api
 
-/** No caller in the tree yet; methods come with the jobs that call them. */
-interface ProfileListApi
+import com.oblelio.anixart.network.response.profile.ProfileListResponse
+import io.reactivex.Observable
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+interface ProfileListApi {
+    @POST("profile/list/add/{status}/{releaseId}")
+    fun add(@Path("status") status: Int, @Path("releaseId") releaseId: Long, @Query("token") token: String): Observable<ProfileListResponse>
+    @POST("profile/list/delete/{status}/{releaseId}")
+    fun delete(@Path("status") status: Int, @Path("releaseId") releaseId: Long, @Query("token") token: String): Observable<ProfileListResponse>
+}

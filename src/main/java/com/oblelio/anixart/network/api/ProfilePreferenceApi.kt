@@ -2,6 +2,9 @@ package com.oblelio.anixart.network.api
 
 import com.oblelio.anixart.network.response.preferences.ProfilePreferenceResponse
 import com.oblelio.anixart.network.response.profile.GoogleBindResponse
+import com.oblelio.anixart.network.response.profile.GoogleUnbindResponse
+import com.oblelio.anixart.network.response.profile.VkBindResponse
+import com.oblelio.anixart.network.response.profile.VkUnbindResponse
 import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -13,4 +16,10 @@ interface ProfilePreferenceApi {
 
     @POST("profile/preference/google/bind")
     fun googleBind(@Query("idToken") idToken: String, @Query("token") token: String): Observable<GoogleBindResponse>
+    @POST("profile/preference/google/unbind")
+    fun googleUnbind(@Query("token") token: String): Observable<GoogleUnbindResponse>
+    @POST("profile/preference/vk/bind")
+    fun vkBind(@Query("accessToken") accessToken: String, @Query("token") token: String): Observable<VkBindResponse>
+    @POST("profile/preference/vk/unbind")
+    fun vkUnbind(@Query("token") token: String): Observable<VkUnbindResponse>
 }

@@ -7,10 +7,6 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.GetTokenResult
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
-import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.observers.LambdaObserver
-import io.reactivex.internal.operators.observable.ObservableDoOnEach
-import io.reactivex.internal.operators.observable.ObservableDoOnLifecycle
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -22,30 +18,30 @@ class MainPresenterCallback private constructor(val kind: Int, val target: Any) 
     OnCompleteListener<GetTokenResult> {
     /**
      * Kinds 1 to 18 map to fixed handlers. Any other value, including 0, 19 or a negative one,
-     * falls through to MainPresenterOnSyvaVex2.
+     * falls through to SyvaVexError.
      */
     constructor(kind: Int) : this(
         kind,
         when (kind) {
-            1 -> MainPresenterOnNotificationCount2
+            1 -> NotificationCountError
             2 -> MainPresenterOnDeleteHistory2
             3 -> MainPresenterOnAddFavoriteCollection2
-            4 -> MainPresenterOnReleaseDeleteVote2
-            5 -> MainPresenterOnReleaseVideoAddFavorite2
-            6 -> MainPresenterOnProfileList2
-            7 -> MainPresenterOnReleaseVideoDeleteFavorite2
-            8 -> MainPresenterOnSignOut2
-            9 -> MainPresenterOnSignOut3
-            10 -> MainPresenterOnProfileSocial1
-            11 -> MainPresenterOnProfileInfo2
-            12 -> MainPresenterOnProfileSocial2
+            4 -> ReleaseDeleteVoteError
+            5 -> ReleaseVideoAddFavoriteError
+            6 -> ProfileListError
+            7 -> ReleaseVideoDeleteFavoriteError
+            8 -> SignOutHandler
+            9 -> SignOutError
+            10 -> ProfileSocialHandler
+            11 -> ProfileInfoError
+            12 -> ProfileSocialError
             13 -> MainPresenterOnFirebase1
             14 -> MainPresenterOnFirebase2
             15 -> MainPresenterOnAddFavorite2
             16 -> MainPresenterOnDeleteFavoriteCollection2
             17 -> MainPresenterOnDeleteFavorite2
-            18 -> MainPresenterOnNotificationsRead2
-            else -> MainPresenterOnSyvaVex2
+            18 -> NotificationsReadError
+            else -> SyvaVexError
         }
     )
 
@@ -71,19 +67,14 @@ class MainPresenterCallback private constructor(val kind: Int, val target: Any) 
             if (idToken != null) {
                 val repository = presenter.profilePreferenceRepository
                 val token = repository.prefs.getToken()
-                val observeOn = repository.profileApi.googleBind(idToken, token)
-                    .i(Schedulers.b)
+                repository.profilePreferenceApi.googleBind(idToken, token)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                val lifecycle = ObservableDoOnLifecycle(
-                    observeOn,
-                    Function1Consumer(MainPresenterOnGoogleBind11(presenter), 10)
-                )
-                ObservableDoOnEach(lifecycle, Functions.c, Functions.b, MainPresenterAction(presenter, 3))
-                    .g(
-                        LambdaObserver(
-                            Function1Consumer(MainPresenterOnGoogleBind13(presenter), 12),
-                            Function1Consumer(MainPresenterOnGoogleBind14(presenter), 13)
-                        )
+                    .doOnSubscribe(Function1Consumer(MainPresenterOnGoogleBind11(presenter), 10))
+                    .doAfterTerminate(MainPresenterAction(presenter, 3))
+                    .subscribe(
+                        Function1Consumer(MainPresenterOnGoogleBind13(presenter), 12),
+                        Function1Consumer(MainPresenterOnGoogleBind14(presenter), 13)
                     )
             }
         } else {

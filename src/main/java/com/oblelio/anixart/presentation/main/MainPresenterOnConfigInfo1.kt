@@ -3,8 +3,8 @@ package com.oblelio.anixart.presentation.main
 import android.util.Patterns
 import android.webkit.URLUtil
 import com.oblelio.anixart.network.response.TogglesResponse
-import app.helpers.AppHelpers.putBooleanPref
-import app.helpers.AppHelpers.putStringPref
+import app.helpers.putBooleanPref
+import app.helpers.putStringPref
 
 /**
  * Success handler for the config request. It copies the server toggles into preferences and drives
@@ -77,14 +77,14 @@ internal class MainPresenterOnConfigInfo1(
 
                 // Any API URL other than this exact string turns the alternate flag on. The
                 // comparison is exact, so even a missing trailing slash counts as different.
-                val isApiAltEnabled = !apiUrl.equals("https://api.example/")
+                val isApiAltEnabled = !apiUrl.equals("https://api.service.example/")
                 putBooleanPref(prefs.preferences, "IS_API_ALT", isApiAltEnabled)
             }
 
             if (isValidApiAltUrl) {
                 prefs.preferences.edit().putString("API_ALT_URL", apiAltUrl).apply()
 
-                if (!apiAltUrl.equals("https://api-alt.example/") && prefs.isApiAltEnabled()) {
+                if (!apiAltUrl.equals("https://api-alt.service.example/") && prefs.isApiAltEnabled()) {
                     prefs.setApiAltAvailable(true)
                 }
             }
@@ -117,7 +117,7 @@ internal class MainPresenterOnConfigInfo1(
             if (inAppUpdates) viewState.showUpdateAvailable()
 
             with(prefs) {
-                with(sharedPreferences) {
+                with(preferences) {
                     // Each key is committed by its own apply(), so the set is not written
                     // atomically. A read partway through sees a mix of old and new values.
                     edit().putBoolean("IMP_MESSAGE_ENABLED", impMessageEnabled).apply()
@@ -127,7 +127,7 @@ internal class MainPresenterOnConfigInfo1(
                     edit().putString("IMP_MESSAGE_TEXT_COLOR", impMessageTextColor).apply()
                     edit().putString("IMP_MESSAGE_LINK", impMessageLink).apply()
 
-                    with(sharedPreferences) {
+                    with(preferences) {
                         // An empty block ID is replaced by a placeholder, so this key is never
                         // stored empty. The interstitial ID below works the same way.
                         putStringPref(this, "AD_BANNER_BLOCK_ID", if (adBannerBlockId.isEmpty()) "YOUR_AD_BANNER_BLOCK_ID" else adBannerBlockId)

@@ -17,13 +17,13 @@ internal class MainPresenterOnConfigInfo2(
             prefs.setLastVersionCode(0)
 
             with(prefs) {
-                with(sharedPreferences) {
+                with(preferences) {
                     edit().putBoolean("IMP_MESSAGE_ENABLED", false).apply()
 
                     setImpMessageText("")
                     setImpMessageText("")
 
-                    with(sharedPreferences) {
+                    with(preferences) {
                         edit().putString("IMP_MESSAGE_BACKGROUND_COLOR", "").apply()
                         edit().putString("IMP_MESSAGE_TEXT_COLOR", "").apply()
                         edit().putString("AD_BANNER_BLOCK_ID", "YOUR_AD_BANNER_BLOCK_ID").apply()

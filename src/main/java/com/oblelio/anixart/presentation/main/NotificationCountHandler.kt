@@ -9,7 +9,7 @@ import com.oblelio.anixart.network.response.notifications.NotificationCountRespo
 internal class NotificationCountHandler(private val presenter: MainPresenter) : (Any) -> Unit {
     override fun invoke(p1: Any) {
         // The count is stored first so updateNotificationBadge reads the new value.
-        presenter.notifications.count = (p1 as NotificationCountResponse).count
+        presenter.notifications.count = (p1 as NotificationCountResponse).notifications
         presenter.viewState.updateNotificationBadge()
     }
 }

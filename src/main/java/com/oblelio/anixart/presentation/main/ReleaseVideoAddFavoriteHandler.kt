@@ -11,7 +11,7 @@ internal class ReleaseVideoAddFavoriteHandler(private val video: ReleaseVideo) :
         if ((p1 as FavoritesResponse).isSuccess) {
             // The flag is set only on success and before posting, so the event carries favorite =
             // true.
-            video.favorite = true
+            video.isFavorite = true
             EventBus.getDefault().post(OnFetchReleaseVideo(video))
         }
     }

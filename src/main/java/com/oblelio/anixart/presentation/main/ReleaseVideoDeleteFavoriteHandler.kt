@@ -11,7 +11,7 @@ internal class ReleaseVideoDeleteFavoriteHandler(private val video: ReleaseVideo
         if ((p1 as FavoritesResponse).isSuccess) {
             // The flag is cleared only on success and before posting, so subscribers receive
             // favorite = false.
-            video.favorite = false
+            video.isFavorite = false
             EventBus.getDefault().post(OnFetchReleaseVideo(video))
         }
     }

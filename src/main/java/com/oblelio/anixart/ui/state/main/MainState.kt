@@ -11,4 +11,8 @@ class MainState : BaseState() {
     var selectedTab = 0
     var lastUpdateTime: Long = 0
     var timestamp: Long = 0
+
+    // In-app update mode from the server config: 1 immediate, 0 flexible after flexibleDelay.
+    var updateMode = 0
+    var flexibleDelay: Long = 0
 }
