@@ -69,7 +69,13 @@ public final class LocalServer {
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/", this::dispatch);
 
+        route("POST", "auth/signIn", c -> signIn(c.query.getOrDefault("login", ""), c.query.getOrDefault("password", "")));
         route("POST", "auth/signIn/vk", c -> signInWithVk(c.query.getOrDefault("accessToken", "")));
+        route("POST", "auth/signIn/google", c -> signInWithGoogle(c.query.getOrDefault("idToken", "")));
+        route("POST", "auth/signUp/vk", c -> signUp(c.query.getOrDefault("login", ""), c.query.getOrDefault("email", ""), c.query.getOrDefault("accessToken", "")));
+        route("POST", "auth/verify", c -> verify(c.query));
+        route("POST", "auth/restore", c -> restore(c.query.getOrDefault("data", ""), c.query.getOrDefault("password", "")));
+        route("POST", "auth/restore/verify", c -> restoreVerify(c.query.getOrDefault("hash", ""), c.query.getOrDefault("code", "")));
         route("GET", "config/toggles", c -> toggles());
         route("GET", "config/urls", c -> urls());
         route("GET", "pages/urls.json", c -> store.mapper.createObjectNode().set("default", urlList()));
@@ -94,6 +100,11 @@ public final class LocalServer {
     /** The base URL the app's API_URL setting takes, ending in a slash. */
     public String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    /** The last sign-in code mailed to this address (the server's stand-in for mail). */
+    public String mail(String email) {
+        return store.mail(email);
     }
 
     public void stop() {
@@ -159,6 +170,68 @@ public final class LocalServer {
 
     private ObjectNode code(int code) {
         return store.mapper.createObjectNode().put("code", code);
+    }
+
+    private ObjectNode session(long id) {
+        ObjectNode answer = code(0);
+        answer.set("profile", store.profile(id, null));
+        answer.put("profile_token", store.openSession(id));
+        return answer;
+    }
+
+    // Code 2: no such login or email; 3: wrong password; 402: the account is banned.
+    private ObjectNode signIn(String login, String password) {
+        Long id = store.account(login);
+        if (id == null) return code(2);
+        if (!store.passwordMatches(id, password)) return code(3);
+        if (store.banned(id)) return code(402);
+        return session(id);
+    }
+
+    // Code 2: the Google token names no account; 3: no profile has its email yet, sign-up is needed.
+    private ObjectNode signInWithGoogle(String idToken) {
+        String email = store.googleEmail(idToken);
+        if (email == null) return code(2);
+        Long id = store.profileOfGoogle(email);
+        return id == null ? code(3) : session(id);
+    }
+
+    // Code 2: invalid login; 3: login taken; 4: invalid email; 5: email taken. Else a code is mailed.
+    private ObjectNode signUp(String login, String email, String vkToken) {
+        if (!login.matches("[A-Za-z0-9_]{3,20}")) return code(2);
+        if (store.account(login) != null) return code(3);
+        if (!email.matches("[^@\\s]+@[^@\\s]+")) return code(4);
+        if (store.emailTaken(email)) return code(5);
+        return code(0).put("hash", store.hold(0, login, email, "", vkToken));
+    }
+
+    // Code 2: wrong code. The confirmed sign-up becomes a profile with its session.
+    private ObjectNode verify(Map<String, String> f) {
+        Store.Pending p = store.confirm(f.getOrDefault("hash", ""), f.getOrDefault("code", ""));
+        if (p == null) return code(2);
+        String password = f.getOrDefault("password", "");
+        return session(store.create(new Store.Pending(0, p.login(), p.email(), password, p.vkToken(), p.code())));
+    }
+
+    // Code 2: no account with that login or email. Else a code is mailed to the account's email.
+    private ObjectNode restore(String data, String password) {
+        Long id = store.account(data);
+        if (id == null) return code(2);
+        String login = store.profile(id, null).get("login").asText();
+        String email = store.email(id);
+        ObjectNode answer = code(0);
+        answer.put("login", login);
+        answer.put("email", email);
+        answer.put("hash", store.hold(id, login, email, password, null));
+        return answer;
+    }
+
+    // Code 2: wrong code. The confirmed new password takes effect and a session opens.
+    private ObjectNode restoreVerify(String hash, String code) {
+        Store.Pending p = store.confirm(hash, code);
+        if (p == null) return code(2);
+        store.setPassword(p.id(), p.password());
+        return session(p.id());
     }
 
     // Code 2: no usable VK token; 3: the token is bound to no profile yet, so sign-up is needed.

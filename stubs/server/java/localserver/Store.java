@@ -13,6 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
 
@@ -26,6 +27,10 @@ final class Store {
     record Pair(long from, long to) {
     }
 
+    /** A sign-up or password change waiting for the code sent to its email. */
+    record Pending(long id, String login, String email, String password, String vkToken, String code) {
+    }
+
     final ObjectMapper mapper = new ObjectMapper();
     private final Map<Long, ObjectNode> profiles = new LinkedHashMap<>();
     private final Map<String, Long> vkAccounts = new HashMap<>();
@@ -33,6 +38,12 @@ final class Store {
     private final Set<Pair> requests = new LinkedHashSet<>();
     private final Set<Pair> friends = new LinkedHashSet<>();
     private final Map<Long, Set<Long>> blockLists = new HashMap<>();
+    private final Map<Long, String> emails = new HashMap<>();
+    private final Map<Long, String> passwords = new HashMap<>();
+    private final Map<String, String> googleAccounts = new HashMap<>();
+    private final Map<String, Pending> pending = new HashMap<>();
+    private final Map<String, String> mailbox = new HashMap<>();
+    private final Random random = new Random();
     final ObjectNode toggles;
     final boolean mirrorsEnabled;
 
@@ -42,6 +53,11 @@ final class Store {
         root.get("vk_accounts").fields().forEachRemaining(e -> vkAccounts.put(e.getKey(), e.getValue().asLong()));
         for (JsonNode r : root.get("friend_requests")) requests.add(new Pair(r.get(0).asLong(), r.get(1).asLong()));
         for (JsonNode f : root.get("friends")) befriend(f.get(0).asLong(), f.get(1).asLong());
+        root.get("accounts").fields().forEachRemaining(e -> {
+            emails.put(Long.parseLong(e.getKey()), e.getValue().get("email").asText());
+            passwords.put(Long.parseLong(e.getKey()), e.getValue().get("password").asText());
+        });
+        root.get("google_accounts").fields().forEachRemaining(e -> googleAccounts.put(e.getKey(), e.getValue().asText()));
         toggles = (ObjectNode) root.get("toggles");
         mirrorsEnabled = root.get("mirrors_enabled").asBoolean();
     }
@@ -53,6 +69,90 @@ final class Store {
         String token = UUID.randomUUID().toString();
         sessions.put(token, id);
         return token;
+    }
+
+    /** The profile whose login or email this is, ignoring case; null when none. */
+    synchronized Long account(String loginOrEmail) {
+        for (Map.Entry<Long, ObjectNode> p : profiles.entrySet()) {
+            if (p.getValue().get("login").asText().equalsIgnoreCase(loginOrEmail)
+                    || loginOrEmail.equalsIgnoreCase(emails.get(p.getKey()))) return p.getKey();
+        }
+        return null;
+    }
+
+    synchronized boolean passwordMatches(long id, String password) {
+        return password.equals(passwords.get(id));
+    }
+
+    synchronized boolean banned(long id) {
+        return profiles.get(id).path("is_banned").asBoolean();
+    }
+
+    synchronized String openSession(long id) {
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, id);
+        return token;
+    }
+
+    synchronized Long profileOfGoogle(String email) {
+        return account(email);
+    }
+
+    synchronized String googleEmail(String idToken) {
+        return googleAccounts.get(idToken);
+    }
+
+    /** Holds a sign-up or password change and mails its code; answers the hash that names it. */
+    synchronized String hold(long id, String login, String email, String password, String vkToken) {
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        String hash = UUID.randomUUID().toString();
+        pending.put(hash, new Pending(id, login, email, password, vkToken, code));
+        mailbox.put(email, code);
+        System.out.println("Mail to " + email + ": code " + code);
+        return hash;
+    }
+
+    /** The last code mailed to this address, as its owner would read it. */
+    synchronized String mail(String email) {
+        return mailbox.get(email);
+    }
+
+    /** The pending change that this hash and code confirm, taken out of waiting; null on a mismatch. */
+    synchronized Pending confirm(String hash, String code) {
+        Pending p = pending.get(hash);
+        if (p == null || !p.code().equals(code)) return null;
+        return pending.remove(hash);
+    }
+
+    /** A new profile from a confirmed sign-up; a VK token in it is bound to the profile. */
+    synchronized long create(Pending p) {
+        long id = profiles.keySet().stream().mapToLong(Long::longValue).max().orElse(0) + 1;
+        ObjectNode node = mapper.createObjectNode();
+        node.put("id", id);
+        node.put("login", p.login());
+        node.putNull("avatar");
+        node.put("status", "");
+        node.put("privilege_level", 0);
+        node.put("is_verified", false);
+        node.put("is_friend_requests_disallowed", false);
+        node.put("register_date", System.currentTimeMillis() / 1000);
+        profiles.put(id, node);
+        emails.put(id, p.email());
+        passwords.put(id, p.password());
+        if (p.vkToken() != null && !p.vkToken().isEmpty()) vkAccounts.put(p.vkToken(), id);
+        return id;
+    }
+
+    synchronized void setPassword(long id, String password) {
+        passwords.put(id, password);
+    }
+
+    synchronized String email(long id) {
+        return emails.get(id);
+    }
+
+    synchronized boolean emailTaken(String email) {
+        return emails.values().stream().anyMatch(email::equalsIgnoreCase);
     }
 
     synchronized Long viewer(String token) {

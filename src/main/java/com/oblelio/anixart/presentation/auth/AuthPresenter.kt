@@ -3,6 +3,7 @@ package com.oblelio.anixart.presentation.auth
 import android.annotation.SuppressLint
 import android.util.Patterns
 import android.webkit.URLUtil
+import app.auth.AuthViewAction
 
 import com.oblelio.anixart.Prefs
 import com.oblelio.anixart.repository.AuthRepository
@@ -13,16 +14,18 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 import java.util.HashMap
+import javax.inject.Inject
 
 import moxy.InjectViewState
 import moxy.MvpPresenter
 
 @InjectViewState
-class AuthPresenter : MvpPresenter<AuthView>() {
-    lateinit var authRepository: AuthRepository
-    lateinit var uiLogic: AuthUiLogic
-    lateinit var configRepository: ConfigRepository
-    lateinit var prefs: Prefs
+class AuthPresenter @Inject constructor(
+    var authRepository: AuthRepository,
+    var configRepository: ConfigRepository,
+    var prefs: Prefs
+) : MvpPresenter<AuthView>() {
+    var uiLogic = AuthUiLogic()
 
     @SuppressLint("CheckResult")
     fun loadUpdateInfo() {
@@ -134,4 +137,16 @@ class AuthPresenter : MvpPresenter<AuthView>() {
             })
     }
 
+    /**
+     * The Google account's ID token signs in; its email is kept for the sign-up that code 3 asks for.
+     */
+    @SuppressLint("CheckResult")
+    fun signInWithGoogle(email: String, idToken: String) {
+        authRepository.api.signInWithGoogle(idToken)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(GoogleSignInStartAction(this)::invoke)
+            .doAfterTerminate(AuthViewAction(this, 0))
+            .subscribe(GoogleSignInResultHandler(this, email, idToken)::invoke, GoogleSignInErrorHandler(this)::invoke)
+    }
 }

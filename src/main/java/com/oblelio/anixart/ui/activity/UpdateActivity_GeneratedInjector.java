@@ -1,0 +1,5 @@
+package com.oblelio.anixart.ui.activity;
+
+public interface UpdateActivity_GeneratedInjector {
+  void inject(UpdateActivity updateActivity);
+}
