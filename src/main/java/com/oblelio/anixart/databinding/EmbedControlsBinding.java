@@ -3,8 +3,8 @@ package com.oblelio.anixart.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -23,34 +23,40 @@ public final class EmbedControlsBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final View touchOverlay;
-
-    @NonNull
     public final View controlsClickArea;
 
     @NonNull
-    public final LinearLayout controlsLayout;
+    public final View touchOverlay;
 
     @NonNull
-    public final RelativeLayout fullscreenControlsLayout;
+    public final RelativeLayout controlsLayout;
 
     @NonNull
-    public final ImageButton backButton;
+    public final Button backButton;
 
     @NonNull
-    public final ImageButton settingsButton;
+    public final Button pipButton;
 
     @NonNull
-    public final ImageButton pipButton;
+    public final Button settingsButton;
 
     @NonNull
-    public final ImageButton rewindButton;
+    public final Button qualityButton;
 
     @NonNull
-    public final ImageButton playPauseButton;
+    public final Button episodesButton;
 
     @NonNull
-    public final ImageButton forwardButton;
+    public final Button skipButton;
+
+    @NonNull
+    public final Button rewindButton;
+
+    @NonNull
+    public final Button playPauseButton;
+
+    @NonNull
+    public final Button forwardButton;
 
     @NonNull
     public final TextView positionText;
@@ -68,45 +74,41 @@ public final class EmbedControlsBinding implements ViewBinding {
     public final TextView speedText;
 
     @NonNull
-    public final ImageButton qualityButton;
-
-    @NonNull
-    public final ImageButton episodesButton;
-
-    @NonNull
-    public final ImageButton skipButton;
+    public final RelativeLayout fullscreenControlsLayout;
 
     @NonNull
     public final ProgressBar loadingProgress;
 
     public EmbedControlsBinding(@NonNull FrameLayout rootView,
-            @NonNull View touchOverlay,
             @NonNull View controlsClickArea,
-            @NonNull LinearLayout controlsLayout,
-            @NonNull RelativeLayout fullscreenControlsLayout,
-            @NonNull ImageButton backButton,
-            @NonNull ImageButton settingsButton,
-            @NonNull ImageButton pipButton,
-            @NonNull ImageButton rewindButton,
-            @NonNull ImageButton playPauseButton,
-            @NonNull ImageButton forwardButton,
+            @NonNull View touchOverlay,
+            @NonNull RelativeLayout controlsLayout,
+            @NonNull Button backButton,
+            @NonNull Button pipButton,
+            @NonNull Button settingsButton,
+            @NonNull Button qualityButton,
+            @NonNull Button episodesButton,
+            @NonNull Button skipButton,
+            @NonNull Button rewindButton,
+            @NonNull Button playPauseButton,
+            @NonNull Button forwardButton,
             @NonNull TextView positionText,
             @NonNull DefaultTimeBar timeBar,
             @NonNull TextView durationText,
             @NonNull LinearLayout speedLayout,
             @NonNull TextView speedText,
-            @NonNull ImageButton qualityButton,
-            @NonNull ImageButton episodesButton,
-            @NonNull ImageButton skipButton,
+            @NonNull RelativeLayout fullscreenControlsLayout,
             @NonNull ProgressBar loadingProgress) {
         this.rootView = rootView;
-        this.touchOverlay = touchOverlay;
         this.controlsClickArea = controlsClickArea;
+        this.touchOverlay = touchOverlay;
         this.controlsLayout = controlsLayout;
-        this.fullscreenControlsLayout = fullscreenControlsLayout;
         this.backButton = backButton;
-        this.settingsButton = settingsButton;
         this.pipButton = pipButton;
+        this.settingsButton = settingsButton;
+        this.qualityButton = qualityButton;
+        this.episodesButton = episodesButton;
+        this.skipButton = skipButton;
         this.rewindButton = rewindButton;
         this.playPauseButton = playPauseButton;
         this.forwardButton = forwardButton;
@@ -115,9 +117,7 @@ public final class EmbedControlsBinding implements ViewBinding {
         this.durationText = durationText;
         this.speedLayout = speedLayout;
         this.speedText = speedText;
-        this.qualityButton = qualityButton;
-        this.episodesButton = episodesButton;
-        this.skipButton = skipButton;
+        this.fullscreenControlsLayout = fullscreenControlsLayout;
         this.loadingProgress = loadingProgress;
     }
 
@@ -146,62 +146,74 @@ public final class EmbedControlsBinding implements ViewBinding {
         // Holds the id being looked up, so the exception names the first missing view.
         int id;
         missingId: {
-            id = R.id.touchOverlay;
-            View touchOverlay = ViewBindings.findChildViewById(rootView, id);
-            if (touchOverlay == null) {
-                break missingId;
-            }
-
             id = R.id.controlsClickArea;
             View controlsClickArea = ViewBindings.findChildViewById(rootView, id);
             if (controlsClickArea == null) {
                 break missingId;
             }
 
+            id = R.id.touchOverlay;
+            View touchOverlay = ViewBindings.findChildViewById(rootView, id);
+            if (touchOverlay == null) {
+                break missingId;
+            }
+
             id = R.id.controlsLayout;
-            LinearLayout controlsLayout = ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout controlsLayout = ViewBindings.findChildViewById(rootView, id);
             if (controlsLayout == null) {
                 break missingId;
             }
 
-            id = R.id.fullscreenControlsLayout;
-            RelativeLayout fullscreenControlsLayout = ViewBindings.findChildViewById(rootView, id);
-            if (fullscreenControlsLayout == null) {
-                break missingId;
-            }
-
             id = R.id.backButton;
-            ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
+            Button backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
-            id = R.id.settingsButton;
-            ImageButton settingsButton = ViewBindings.findChildViewById(rootView, id);
-            if (settingsButton == null) {
-                break missingId;
-            }
-
             id = R.id.pipButton;
-            ImageButton pipButton = ViewBindings.findChildViewById(rootView, id);
+            Button pipButton = ViewBindings.findChildViewById(rootView, id);
             if (pipButton == null) {
                 break missingId;
             }
 
+            id = R.id.settingsButton;
+            Button settingsButton = ViewBindings.findChildViewById(rootView, id);
+            if (settingsButton == null) {
+                break missingId;
+            }
+
+            id = R.id.qualityButton;
+            Button qualityButton = ViewBindings.findChildViewById(rootView, id);
+            if (qualityButton == null) {
+                break missingId;
+            }
+
+            id = R.id.episodesButton;
+            Button episodesButton = ViewBindings.findChildViewById(rootView, id);
+            if (episodesButton == null) {
+                break missingId;
+            }
+
+            id = R.id.skipButton;
+            Button skipButton = ViewBindings.findChildViewById(rootView, id);
+            if (skipButton == null) {
+                break missingId;
+            }
+
             id = R.id.rewindButton;
-            ImageButton rewindButton = ViewBindings.findChildViewById(rootView, id);
+            Button rewindButton = ViewBindings.findChildViewById(rootView, id);
             if (rewindButton == null) {
                 break missingId;
             }
 
             id = R.id.playPauseButton;
-            ImageButton playPauseButton = ViewBindings.findChildViewById(rootView, id);
+            Button playPauseButton = ViewBindings.findChildViewById(rootView, id);
             if (playPauseButton == null) {
                 break missingId;
             }
 
             id = R.id.forwardButton;
-            ImageButton forwardButton = ViewBindings.findChildViewById(rootView, id);
+            Button forwardButton = ViewBindings.findChildViewById(rootView, id);
             if (forwardButton == null) {
                 break missingId;
             }
@@ -236,21 +248,9 @@ public final class EmbedControlsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.qualityButton;
-            ImageButton qualityButton = ViewBindings.findChildViewById(rootView, id);
-            if (qualityButton == null) {
-                break missingId;
-            }
-
-            id = R.id.episodesButton;
-            ImageButton episodesButton = ViewBindings.findChildViewById(rootView, id);
-            if (episodesButton == null) {
-                break missingId;
-            }
-
-            id = R.id.skipButton;
-            ImageButton skipButton = ViewBindings.findChildViewById(rootView, id);
-            if (skipButton == null) {
+            id = R.id.fullscreenControlsLayout;
+            RelativeLayout fullscreenControlsLayout = ViewBindings.findChildViewById(rootView, id);
+            if (fullscreenControlsLayout == null) {
                 break missingId;
             }
 
@@ -260,7 +260,7 @@ public final class EmbedControlsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new EmbedControlsBinding((FrameLayout) rootView, touchOverlay, controlsClickArea, controlsLayout, fullscreenControlsLayout, backButton, settingsButton, pipButton, rewindButton, playPauseButton, forwardButton, positionText, timeBar, durationText, speedLayout, speedText, qualityButton, episodesButton, skipButton, loadingProgress);
+            return new EmbedControlsBinding((FrameLayout) rootView, controlsClickArea, touchOverlay, controlsLayout, backButton, pipButton, settingsButton, qualityButton, episodesButton, skipButton, rewindButton, playPauseButton, forwardButton, positionText, timeBar, durationText, speedLayout, speedText, fullscreenControlsLayout, loadingProgress);
         }
         throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }

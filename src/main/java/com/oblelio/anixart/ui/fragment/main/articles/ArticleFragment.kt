@@ -62,7 +62,6 @@ import io.appmetrica.analytics.AppMetrica
 import javax.inject.Inject
 import app.article.ArticleFragmentClickListener
 import app.article.CommentMenuListener
-import listeners.MoreButtonClickListener
 import app.article.ArticleMenuClickListener
 import moxy.ktx.moxyPresenter
 import org.greenrobot.eventbus.EventBus
@@ -130,7 +129,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
 
             setOnMenuItemClickListener(ArticleMenuClickListener(this@ArticleFragment, article, this))
         }
-        binding!!.moreButton.setOnClickListener(MoreButtonClickListener(newMore, 0))
+        binding!!.moreButton.setOnClickListener(ArticleMenuClickListener(newMore, 0))
 
         // The comment bar shows only when the channel allows commenting and the user is not
         // blocked in it.
@@ -149,7 +148,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
             hide(sendProgress)
             show(send)
         }
-        DialogUtils.showErrorDialog(context, getString(R.string.error), getString(R.string.error_comment_limit_reached), null)
+        DialogUtils.showMessage(context, getString(R.string.error), getString(R.string.error_comment_limit_reached), null)
     }
 
     override fun showCommentSent() {
@@ -160,7 +159,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
     override fun showReply(comment: ArticleComment) {
         // Nothing happens until an article is loaded. Guests get the auth dialog instead of the
         // replies screen.
-        val article = (presenter.logic as ArticleUiLogic).article ?: return
+        val article = (presenter.uiLogic as ArticleUiLogic).article ?: return
         
         if (presenter.prefs.isGuest) {
             showNeedAuth()
@@ -188,7 +187,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
      */
     override fun showComment(comment: ArticleComment) {
         if (comment.isDeleted) return
-        val article = (presenter.logic as ArticleUiLogic).article ?: return
+        val article = (presenter.uiLogic as ArticleUiLogic).article ?: return
         val channel = article.channel
 
         val profile = comment.profile
@@ -218,7 +217,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
             hide(sendProgress)
             show(send)
         }
-        DialogUtils.showErrorDialog(context, getString(R.string.error), getString(R.string.error_channel_comment_in_block_list), null)
+        DialogUtils.showMessage(context, getString(R.string.error), getString(R.string.error_channel_comment_in_block_list), null)
     }
 
     override fun showProgressView() { show(binding!!.progressBar) }
@@ -234,7 +233,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
     }
 
     override fun showComments() {
-        val article = (presenter.logic as ArticleUiLogic).article ?: return
+        val article = (presenter.uiLogic as ArticleUiLogic).article ?: return
         val fragment = ArticleCommentsFragment()
         val args = Bundle()
         // The comments screen reads the article id and the full article under these keys.
@@ -249,7 +248,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
     }
 
     override fun showReplies(comment: ArticleComment) {
-        val article = (presenter.logic as ArticleUiLogic).article ?: return
+        val article = (presenter.uiLogic as ArticleUiLogic).article ?: return
         
         AppMetrica.reportEvent("Переход в раздел Ответы")
         navigation!!.openFragment(ArticleCommentRepliesFragment.newInstance(article.id, comment.id, null, true, false))
@@ -284,7 +283,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
      * Both known tags return true even when the extras are invalid and nothing is done; any other
      * tag returns false. Results carrying these tags are assumed to always include an Intent.
      */
-    override fun onDialogResult(data: Intent?, dialogTag: String?, dialogId: String?): Boolean {
+    override fun onDialogResult(data: Intent, dialogTag: String?, dialogId: String): Boolean {
         if (dialogTag == "CHANNEL_BLOCK_DIALOG_TAG") {
             val profileId =
                 data!!.getLongExtra("TARGET_PROFILE_ID_VALUE", 0)
@@ -297,7 +296,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
             // The extra only has to be positive. The profile that is blocked comes from the logic,
             // not from this id.
             if (profileId > 0) {
-                val profile = (presenter.logic as ArticleUiLogic).profile
+                val profile = (presenter.uiLogic as ArticleUiLogic).profile
                 if (profile != null) {
                     presenter.blockManage(
                         profile,
@@ -401,7 +400,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
         setOnClick(binding!!.errorBinding.repeatButton) {
             binding!!.refreshLayout.isEnabled = true
             hide(binding!!.errorBinding.container)
-            val logic = presenter.logic as ArticleUiLogic
+            val logic = presenter.uiLogic as ArticleUiLogic
             if (logic.isAttached) {
                 logic.isLoaded = false
                 logic.comments.clear()
@@ -447,14 +446,14 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
                 // These bounds mirror the 5..720 range used for the button tint. The keyboard is
                 // hidden whether or not the comment is sent.
                 if (message.length < 5) {
-                    DialogUtils.showErrorDialog(
+                    DialogUtils.showMessage(
                         context,
                         getString(R.string.error),
                         getString(R.string.comment_is_too_short),
                         null
                     )
                 } else if (message.length > 720) {
-                    DialogUtils.showErrorDialog(
+                    DialogUtils.showMessage(
                         context,
                         getString(R.string.error),
                         getString(R.string.comment_is_too_long),
@@ -473,7 +472,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
 
     /**
      * Registration runs from onCreate to onDestroy, so subscribers can fire while no view exists.
-     * They work on presenter.logic, not binding.
+     * They work on presenter.uiLogic, not binding.
      */
     override fun onDestroy() {
         super.onDestroy()
@@ -505,7 +504,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onFetchArticle(event: OnFetchArticle) {
         val incomingArticle = event.article
-        val logic = presenter.logic as ArticleUiLogic
+        val logic = presenter.uiLogic as ArticleUiLogic
 
         if (!logic.isAttached) return
         if (incomingArticle.id != logic.articleId) return
@@ -516,7 +515,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onFetchChannel(event: OnFetchChannel) {
         val incomingChannel = event.channel
-        val logic = presenter.logic as ArticleUiLogic
+        val logic = presenter.uiLogic as ArticleUiLogic
         val currentArticle = logic.article ?: return
 
         if (!logic.isAttached) return
@@ -528,8 +527,8 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onFetchChannelProfile(updatedEvent: OnFetchChannelProfile) {
-        val updatedProfile = updatedEvent.profile
-        val logic = presenter.logic as ArticleUiLogic
+        val updatedProfile = updatedEvent.channelProfile
+        val logic = presenter.uiLogic as ArticleUiLogic
 
         if (!logic.isAttached) return
 
@@ -558,14 +557,14 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onFetchComment(event: OnFetchComment<ArticleComment>) {
         val incomingComment = event.comment
-        val logic = presenter.logic as ArticleUiLogic
+        val logic = presenter.uiLogic as ArticleUiLogic
 
         if (!logic.isAttached) return
         if (logic.articleId != incomingComment.article.id) return
 
         var shouldUpdate = true
 
-        if (event.isNew) {
+        if (event.isAdded) {
             val article = logic.article
             val replyCommentId = incomingComment.parentCommentId
             val comments = logic.comments
@@ -622,7 +621,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
      * no reload. Otherwise this is a first attach and a fresh load starts.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val logic = presenter.logic as ArticleUiLogic
+        val logic = presenter.uiLogic as ArticleUiLogic
         val article = logic.article
         if (logic.isAttached && article != null) {
             presenter.updateController()

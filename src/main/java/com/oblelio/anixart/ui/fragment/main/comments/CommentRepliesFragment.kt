@@ -62,7 +62,7 @@ abstract class CommentRepliesFragment<U : CommentRepliesUiLogic<T>, P : CommentR
     var isDirectLoad = false
     var scrollHandled = false
 
-    private val dialog by lazy { DialogUtils.loadingDialog(context) }
+    private val dialog by lazy { DialogUtils.createLoadingDialog(context) }
     /**
      * Main-thread handler used only to debounce the send-button state update, so clearing all of
      * its callbacks affects nothing else.
@@ -160,7 +160,7 @@ abstract class CommentRepliesFragment<U : CommentRepliesUiLogic<T>, P : CommentR
      * Any result carrying this tag is reported as handled, even when it is ignored. It is only
      * applied when the id is positive and a message is present.
      */
-    override fun onDialogResult(data: Intent, tag: String?, action: String?): Boolean {
+    override fun onDialogResult(data: Intent, tag: String?, action: String): Boolean {
         if (tag == "COMMENT_PROCESS_DIALOG_TAG") {
             val id = data.getLongExtra("COMMENT_ID_VALUE", 0)
             val message = data.getStringExtra("COMMENT_MESSAGE_VALUE")
@@ -220,7 +220,7 @@ abstract class CommentRepliesFragment<U : CommentRepliesUiLogic<T>, P : CommentR
      */
     open fun onMenuItemSelected(comment: T, menuItem: String) {}
 
-    override fun showGuestDialog() { DialogUtils.showAuthDialog(context) }
+    override fun showGuestDialog() { DialogUtils.showNeedAuthDialog(context) }
 
     override fun showDialog() { dialog?.show() }
 
@@ -381,7 +381,7 @@ abstract class CommentRepliesFragment<U : CommentRepliesUiLogic<T>, P : CommentR
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onFetchComment(event: OnFetchComment<T>) {
         val updatedComment = event.comment
-        val wasAdded = event.wasAdded
+        val wasAdded = event.isAdded
 
         val uiLogic = presenter.uiLogic
         if (!uiLogic.isInitialized) return

@@ -14,7 +14,7 @@ import com.oblelio.anixart.utils.CustomListPreference
 import com.oblelio.anixart.utils.DialogUtils
 import com.oblelio.anixart.utils.hide
 import com.oblelio.anixart.utils.show
-import com.oblelio.anixart.utils.events.OnContentPaddings
+import com.oblelio.anixart.utils.OnContentPaddings
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -250,5 +250,5 @@ class ProfileSectionPreferenceFragment : Hilt_ProfileSectionPreferenceFragment<P
         lastSelectedProfileSectionSummary?.let { profileSectionPreference?.summary = it }
     }
 
-    fun showError(message: String) = DialogUtils.showMessage(context, message, 0)
+    fun showError(message: String) = DialogUtils.showToast(context, message, 0)
 }

@@ -28,7 +28,7 @@ class ChannelSubscriberSearchFragment : Hilt_ChannelSubscriberSearchFragment<Cha
     private var permission: Int? = null
     private var isBlocked: Boolean? = null
 
-    private val dialog: AlertDialog? by lazy { DialogUtils.loadingDialog(context) }
+    private val dialog: AlertDialog? by lazy { DialogUtils.createLoadingDialog(context) }
 
     override val searchTitle: String
         get() = getString(R.string.search_for_channel_subscribers)
@@ -48,7 +48,7 @@ class ChannelSubscriberSearchFragment : Hilt_ChannelSubscriberSearchFragment<Cha
         dialog?.hide()
     }
 
-    override fun onDialogResult(intent: Intent, tag: String?, value: String?): Boolean {
+    override fun onDialogResult(intent: Intent, tag: String?, value: String): Boolean {
         when (tag) {
             "CHANNEL_BLOCK_DIALOG_TAG" -> {
                 // A missing extra reads as 0, which the check below treats as "no target" and

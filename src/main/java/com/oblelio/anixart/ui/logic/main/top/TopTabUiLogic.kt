@@ -1,14 +1,13 @@
 package com.oblelio.anixart.ui.logic.main.top
 
 import com.oblelio.anixart.network.request.filter.FilterRequest
-import com.oblelio.anixart.ui.logic.BaseUiLogic
+import com.oblelio.anixart.ui.state.BaseState
 
-class TopTabUiLogic : BaseUiLogic() {
+class TopTabUiLogic : BaseState() {
     var categoryId: Long? = null
     var statusId: Long? = null
     var sort = 0
     lateinit var filters: ArrayList<Any>
-    var loaded = false
 
     /**
      * The sort field is not read here; the caller's sortType is what gets sent.

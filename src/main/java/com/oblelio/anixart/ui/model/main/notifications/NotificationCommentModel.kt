@@ -5,7 +5,7 @@ import androidx.core.text.HtmlCompat
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyModelClass
-import com.swiftsoft.anixart.utils.StringUtils
+import com.oblelio.anixart.utils.StringUtils
 import com.oblelio.anixart.R
 import com.oblelio.anixart.databinding.ItemNotificationBinding
 import com.oblelio.anixart.presentation.main.notifications.`NotificationsPresenter$listener$1`
@@ -92,9 +92,9 @@ abstract class NotificationCommentModel(layoutRes: Int) : ViewBindingModel<ItemN
             0, 1, 2 -> text = context.getString(R.string.comment_notification_text).format(username, authorName)
             3 -> text = context.getString(R.string.my_collection_comment_text).format(collectionTitle, username, authorName)
             // A blank or null preview uses the variant without a preview argument. Otherwise the
-            // preview is passed through StringUtils.truncate with 50 before formatting.
+            // preview is passed through StringUtils.ellipsize with 50 before formatting.
             4 -> if (!previewText.isNullOrBlank()) {
-                text = context.getString(R.string.my_article_comment_text).format(previewText?.let { StringUtils.truncate(50, it) }, username, authorName)
+                text = context.getString(R.string.my_article_comment_text).format(previewText?.let { StringUtils.ellipsize(50, it) }, username, authorName)
             } else {
                 text = context.getString(R.string.my_article_comment_without_preview_text).format(username, authorName)
             }
@@ -185,7 +185,7 @@ abstract class NotificationCommentModel(layoutRes: Int) : ViewBindingModel<ItemN
         )
     }
 
-    override fun bind(binding: ItemNotificationBinding, payloads: List<*>) {
+    override fun bind(binding: ItemNotificationBinding, payloads: List<Any>) {
         val context = binding.root.context
 
         // Both author (0) and username (1) appear in the message, so either one re-renders it.
@@ -224,7 +224,7 @@ abstract class NotificationCommentModel(layoutRes: Int) : ViewBindingModel<ItemN
         binding.spoilerHideShow.setOnClickListener(null)
     }
 
-    override fun diff(binding: ItemNotificationBinding, previousModel: EpoxyModel<*>) {
+    override fun bind(binding: ItemNotificationBinding, previousModel: EpoxyModel<*>) {
         // A model of another class has no comparable fields, so nothing is rebound.
         if (previousModel !is NotificationCommentModel) {
             return

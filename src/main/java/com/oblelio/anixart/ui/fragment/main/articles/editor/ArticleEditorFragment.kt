@@ -242,7 +242,7 @@ class ArticleEditorFragment : Hilt_ArticleEditorFragment<FragmentArticleEditorBi
                 isEnabled = false
                 alpha = 0.3f
                 onClick {
-                    Keyboard.hideKeyboard(this@ArticleEditorFragment)
+                    Keyboard.hide(this@ArticleEditorFragment)
                     binding.webView.loadUrl("javascript:createOrEdit()")
                 }
             }
@@ -454,7 +454,7 @@ class ArticleEditorFragment : Hilt_ArticleEditorFragment<FragmentArticleEditorBi
         }
     }
 
-    override fun onDialogResult(intent: Intent?, tag: String?, result: String?): Boolean = when (tag) {
+    override fun onDialogResult(intent: Intent, tag: String?, result: String): Boolean = when (tag) {
         ARTICLE_CREATION_ERROR_TAG -> {
             navigation.navigateBack()
             true

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.compat2.FragmentRefreshListener
-import com.swiftsoft.anixart.utils.StringUtils
+import com.oblelio.anixart.utils.StringUtils
 import com.oblelio.anixart.R
 import com.oblelio.anixart.database.entity.channel.Channel
 import com.oblelio.anixart.databinding.FragmentChannelPermissionsBinding
@@ -22,10 +22,10 @@ import com.oblelio.anixart.ui.logic.main.channels.permissions.ChannelPermissions
 import com.oblelio.anixart.utils.OnChannelProfile
 import com.oblelio.anixart.utils.OnFetchChannelProfile
 import com.oblelio.anixart.utils.hide
-import com.oblelio.anixart.utils.register
+import com.oblelio.anixart.utils.registerEventBus
 import com.oblelio.anixart.utils.setOnClick
 import com.oblelio.anixart.utils.show
-import com.oblelio.anixart.utils.unregister
+import com.oblelio.anixart.utils.unregisterEventBus
 import dagger.Lazy
 import app.helpers.AppHelpers
 import javax.inject.Inject
@@ -33,14 +33,14 @@ import channelpermissions.ChannelPermissionsClickListener
 import moxy.ktx.MoxyKtxDelegate
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.text.Helpers
+import app.text.presenterKey
 
 class ChannelPermissionsFragment : Hilt_ChannelPermissionsFragment<FragmentChannelPermissionsBinding>(
   FragmentChannelPermissionsBinding::class), Refreshable, ChannelPermissionsView {
   @Inject
   lateinit var presenterProvider: Lazy<ChannelPermissionsPresenter>
   val presenter: ChannelPermissionsPresenter by MoxyKtxDelegate (
-    mvpDelegate, Helpers.presenterKey(mvpDelegate, "mvpDelegate", ChannelPermissionsPresenter::class.java, ".presenter"), { presenterProvider.get() }
+    mvpDelegate, mvpDelegate.presenterKey("mvpDelegate", ChannelPermissionsPresenter::class.java, ".presenter"), { presenterProvider.get() }
   )
   private lateinit var endlessRecyclerViewScrollListener: EndlessRecyclerViewScrollListener
 
@@ -124,7 +124,7 @@ class ChannelPermissionsFragment : Hilt_ChannelPermissionsFragment<FragmentChann
     super.onCreate(savedInstanceState)
     // Registered from onCreate to onDestroy, not with the view. Sticky events already posted
     // arrive on registration, before any view exists.
-    register(this)
+    registerEventBus(this)
 
     arguments?.let {
       val channel = it.getSerializable(CHANNEL_VALUE)
@@ -136,7 +136,7 @@ class ChannelPermissionsFragment : Hilt_ChannelPermissionsFragment<FragmentChann
 
   override fun onDestroy() {
     super.onDestroy()
-    unregister(this)
+    unregisterEventBus(this)
   }
 
   override fun onSaveInstanceState(outState: Bundle) {

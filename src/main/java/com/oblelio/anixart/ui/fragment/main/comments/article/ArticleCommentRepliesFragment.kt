@@ -85,7 +85,7 @@ class ArticleCommentRepliesFragment : Hilt_ArticleCommentRepliesFragment<Article
     override val presenter: ArticleCommentRepliesPresenter by moxyPresenter { presenterProvider.get() }
 
     override fun onBlockManaged(blocked: Boolean) {
-        DialogUtils.showMessage(
+        DialogUtils.showToast(
             context,
             getString(if (blocked) R.string.channel_profile_blocked else R.string.channel_profile_unblocked),
             0
@@ -95,7 +95,7 @@ class ArticleCommentRepliesFragment : Hilt_ArticleCommentRepliesFragment<Article
     override fun onDialogResult(
         result: Intent,
         requestKey: String?,
-        optionText: String?
+        optionText: String
     ): Boolean {
         // The key equals the tag passed to show() in onBlock. The result counts as handled even
         // when nothing is sent.

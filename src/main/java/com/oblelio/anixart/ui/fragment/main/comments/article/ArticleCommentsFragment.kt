@@ -97,7 +97,7 @@ class ArticleCommentsFragment : Hilt_ArticleCommentsFragment<ArticleCommentsPres
     override val presenter: ArticleCommentsPresenter by moxyPresenter { presenterProvider.get() }
 
     override fun onBlockManaged(block: Boolean) {
-        DialogUtils.showMessage(
+        DialogUtils.showToast(
             context,
             getString(R.string.channel_profile_unblocked),
             0
@@ -107,7 +107,7 @@ class ArticleCommentsFragment : Hilt_ArticleCommentsFragment<ArticleCommentsPres
     override fun onDialogResult(
         result: Intent,
         requestKey: String?,
-        optionText: String?
+        optionText: String
     ): Boolean {
         // The key equals the tag passed to show() in onBlock. Returns true even when the id is
         // zero or no profile is held.
