@@ -37,7 +37,7 @@ import com.oblelio.anixart.ui.fragment.main.search.CollectionSearchFragment
 import com.oblelio.anixart.ui.fragment.main.search.ProfileSearchFragment
 import com.oblelio.anixart.ui.fragment.main.search.ReleaseSearchFragment
 import com.oblelio.anixart.utils.Keyboard
-import com.oblelio.anixart.utils.visible
+import com.oblelio.anixart.utils.setVisible
 import com.oblelio.anixart.utils.ui.snowfall.SnowfallView
 import com.yandex.div.core.view2.Div2View
 import com.yandex.div.core.view2.DivVisibilityActionTracker
@@ -108,7 +108,7 @@ class DispatchRunnable(
                 val description = binding.description
                 try {
                     // Show the expand button only when the text is cut off
-                    binding.headerExpand.visible(description.lineCount > description.maxLines)
+                    binding.headerExpand.setVisible(description.lineCount > description.maxLines)
                 } catch (e: Exception) {
                 }
             }

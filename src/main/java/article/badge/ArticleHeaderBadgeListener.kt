@@ -2,7 +2,7 @@ package article.badge
 
 import com.airbnb.lottie.LottieListener
 import com.oblelio.anixart.databinding.ItemArticleHeaderBinding
-import com.oblelio.anixart.utils.gone
+import com.oblelio.anixart.utils.hide
 
 // Called when the badge animation fails to load
 class ArticleHeaderBadgeListener(val binding: ItemArticleHeaderBinding, val kind: Int) :
@@ -12,13 +12,13 @@ class ArticleHeaderBadgeListener(val binding: ItemArticleHeaderBinding, val kind
         // the same.
         when (kind) {
             0 -> {
-                binding.ivBadge.gone()
-                binding.ivBadgeAnim.gone()
+                binding.ivBadge.hide()
+                binding.ivBadgeAnim.hide()
             }
 
             else -> {
-                binding.ivBadge.gone()
-                binding.ivBadgeAnim.gone()
+                binding.ivBadge.hide()
+                binding.ivBadgeAnim.hide()
             }
         }
     }

@@ -2,7 +2,7 @@ package article.badge
 
 import com.airbnb.lottie.LottieListener
 import com.oblelio.anixart.databinding.ItemArticlePreviewBinding
-import com.oblelio.anixart.utils.gone
+import com.oblelio.anixart.utils.hide
 
 // Called when the badge animation fails to load
 class ArticlePreviewBadgeListener(val binding: ItemArticlePreviewBinding, val kind: Int) :
@@ -12,13 +12,13 @@ class ArticlePreviewBadgeListener(val binding: ItemArticlePreviewBinding, val ki
         // the same.
         when (kind) {
             0 -> {
-                binding.ivBadge.gone()
-                binding.ivBadgeAnim.gone()
+                binding.ivBadge.hide()
+                binding.ivBadgeAnim.hide()
             }
 
             else -> {
-                binding.ivBadge.gone()
-                binding.ivBadgeAnim.gone()
+                binding.ivBadge.hide()
+                binding.ivBadgeAnim.hide()
             }
         }
     }

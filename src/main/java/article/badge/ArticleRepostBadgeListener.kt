@@ -2,7 +2,7 @@ package article.badge
 
 import com.airbnb.lottie.LottieListener
 import com.oblelio.anixart.databinding.ItemArticleRepostBinding
-import com.oblelio.anixart.utils.gone
+import com.oblelio.anixart.utils.hide
 
 // Called when the badge animation fails to load
 class ArticleRepostBadgeListener(val binding: ItemArticleRepostBinding, val kind: Int) :
@@ -12,13 +12,13 @@ class ArticleRepostBadgeListener(val binding: ItemArticleRepostBinding, val kind
         // the same.
         when (kind) {
             0 -> {
-                binding.ivBadge.gone()
-                binding.ivBadgeAnim.gone()
+                binding.ivBadge.hide()
+                binding.ivBadgeAnim.hide()
             }
 
             else -> {
-                binding.ivBadge.gone()
-                binding.ivBadgeAnim.gone()
+                binding.ivBadge.hide()
+                binding.ivBadgeAnim.hide()
             }
         }
     }

@@ -2,7 +2,7 @@ package app.profile.click
 
 import com.airbnb.lottie.LottieListener
 import com.oblelio.anixart.databinding.ItemProfileBinding
-import com.oblelio.anixart.utils.gone
+import com.oblelio.anixart.utils.hide
 
 class ProfileBadgeErrorListener(private val binding: ItemProfileBinding, private val mode: Int) :
     LottieListener<Throwable> {
@@ -11,13 +11,13 @@ class ProfileBadgeErrorListener(private val binding: ItemProfileBinding, private
         // read.
         when (mode) {
             0 -> {
-                binding.ivBadge.gone()
-                binding.ivBadgeAnim.gone()
+                binding.ivBadge.hide()
+                binding.ivBadgeAnim.hide()
             }
 
             else -> {
-                binding.ivBadge.gone()
-                binding.ivBadgeAnim.gone()
+                binding.ivBadge.hide()
+                binding.ivBadgeAnim.hide()
             }
         }
     }

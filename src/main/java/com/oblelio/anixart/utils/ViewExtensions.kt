@@ -12,15 +12,15 @@ fun View.show() {
     visibility = View.VISIBLE
 }
 
-fun View.gone() {
-    visibility = View.GONE
-}
-
 /**
  * A hidden view is GONE unless gone is false, then it keeps its place as INVISIBLE.
  */
-fun View.visible(isVisible: Boolean = true, gone: Boolean = true) {
+fun View.setVisible(isVisible: Boolean = true, gone: Boolean = true) {
     visibility = if (isVisible) View.VISIBLE else if (gone) View.GONE else View.INVISIBLE
+}
+
+fun View.onClick(action: (View) -> Unit) {
+    setOnClickListener { action(it) }
 }
 
 // The same helpers called with the view as argument; JvmName keeps the JVM signatures apart.
@@ -29,3 +29,6 @@ fun hide(view: View) = view.hide()
 
 @JvmName("showView")
 fun show(view: View) = view.show()
+
+@JvmName("setVisibleView")
+fun setVisible(view: View, isVisible: Boolean = true, gone: Boolean = true) = view.setVisible(isVisible, gone)

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.oblelio.anixart.databinding.ViewImageOverlayBinding
 import com.oblelio.anixart.utils.OnDownloadImage
-import com.oblelio.anixart.utils.setOnClick
+import com.oblelio.anixart.utils.onClick
 import com.oblelio.anixart.utils.setVisible
 import org.greenrobot.eventbus.EventBus
 
@@ -26,7 +26,7 @@ class ImageOverlayView(context: Context) : ConstraintLayout(context, null, 0) {
 
         // The click listener is replaced on every update, so a download always posts the current
         // image URL.
-        binding.download.setOnClick { EventBus.b().e(OnDownloadImage(imageUrl)) }
+        binding.download.onClick { EventBus.b().e(OnDownloadImage(imageUrl)) }
     }
 
     companion object {

@@ -12,7 +12,7 @@ import com.oblelio.anixart.R
 import com.oblelio.anixart.ui.Refreshable
 import com.oblelio.anixart.ui.fragment.BaseFragment
 import com.oblelio.anixart.utils.hide
-import com.oblelio.anixart.utils.setOnClick
+import com.oblelio.anixart.utils.onClick
 import kotlin.reflect.KClass
 
 /**
@@ -46,9 +46,9 @@ abstract class CommonTabFragment<T : ViewBinding>(
             refresh()
         }
 
-        errorLayout.findViewById<MaterialButton>(R.id.help).setOnClick { }
+        errorLayout.findViewById<MaterialButton>(R.id.help).onClick { }
 
-        errorLayout.findViewById<MaterialButton>(R.id.repeat).setOnClick {
+        errorLayout.findViewById<MaterialButton>(R.id.repeat).onClick {
             // Repeat turns pull-to-refresh back on, hides the error view and only then reloads.
             refreshLayout.isEnabled = true
             errorLayout.hide()

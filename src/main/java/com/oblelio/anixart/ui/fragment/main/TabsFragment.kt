@@ -19,7 +19,7 @@ import com.oblelio.anixart.utils.OnOpenNotifications
 import com.oblelio.anixart.utils.OnOpenPreferences
 import com.oblelio.anixart.utils.OnSearch
 import com.oblelio.anixart.utils.postEvent
-import com.oblelio.anixart.utils.setOnClick
+import com.oblelio.anixart.utils.onClick
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -73,13 +73,13 @@ abstract class TabsFragment : BaseFragment<FragmentTabsBinding>(FragmentTabsBind
         // The base call has to run first, because binding is dereferenced right after it.
         super.onCreateView(inflater, container, savedInstanceState)
         binding!!.apply {
-            settingsButton.setOnClick { postEvent(OnOpenPreferences()) }
-            searchBar.setOnClick {
+            settingsButton.onClick { postEvent(OnOpenPreferences()) }
+            searchBar.onClick {
                 // OnSearch with no argument comes from tapping the bar. Voice results post
                 // OnSearch with the recognised text.
                 EventBus.getDefault().post(OnSearch())
             }
-            notificationsButton.setOnClick { postEvent(OnOpenNotifications()) }
+            notificationsButton.onClick { postEvent(OnOpenNotifications()) }
         }
         return binding!!.root
     }

@@ -12,7 +12,7 @@ import com.oblelio.anixart.R
  */
 open class EmptyCompactModel_ : EmptyCompactModel(R.layout.item_empty_compact), GeneratedModel<View> {
     override fun addTo(controller: EpoxyController) {
-        controller.addInternal(this)
+        super.addTo(controller)
         addWithDebugValidation(controller)
     }
 

@@ -12,7 +12,7 @@ import com.oblelio.anixart.R
  */
 open class ErrorModel_ : ErrorModel(R.layout.item_error), GeneratedModel<View> {
     override fun addTo(controller: EpoxyController) {
-        controller.addInternal(this)
+        super.addTo(controller)
         addWithDebugValidation(controller)
     }
 

@@ -12,7 +12,7 @@ import com.oblelio.anixart.R
  */
 open class LoadingModel_ : LoadingModel(R.layout.item_loading), GeneratedModel<View> {
     override fun addTo(controller: EpoxyController) {
-        controller.addInternal(this)
+        super.addTo(controller)
         addWithDebugValidation(controller)
     }
 

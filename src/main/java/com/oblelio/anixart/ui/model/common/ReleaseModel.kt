@@ -12,7 +12,7 @@ import com.oblelio.anixart.utils.Time
 import com.oblelio.anixart.utils.formatNumber
 import com.oblelio.anixart.utils.hide
 import com.oblelio.anixart.utils.loadImage
-import com.oblelio.anixart.utils.setOnClick
+import com.oblelio.anixart.utils.onClick
 import com.oblelio.anixart.utils.setVisible
 import com.oblelio.anixart.utils.setVisibleWith
 import com.oblelio.anixart.utils.show
@@ -295,14 +295,14 @@ abstract class ReleaseModel(layoutRes: Int) :
         // A tap reports the item. A long press reports the same id as the action button. Returning
         // true consumes the long press, so no click follows it.
         binding.root.run {
-            setOnClick { listener.onItemClick(this@ReleaseModel.id()) }
+            onClick { listener.onItemClick(this@ReleaseModel.id()) }
             setOnLongClickListener {
                 listener.onButtonClick(this@ReleaseModel.id())
                 true
             }
         }
 
-        binding.actionButton.setOnClick { listener.onButtonClick(id()) }
+        binding.actionButton.onClick { listener.onButtonClick(id()) }
     }
 
     // @formatter:off

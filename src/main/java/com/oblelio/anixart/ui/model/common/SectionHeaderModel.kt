@@ -4,7 +4,7 @@ import com.airbnb.epoxy.EpoxyModel
 import com.oblelio.anixart.R
 import com.oblelio.anixart.databinding.ItemCommonSectionHeaderBinding
 import com.oblelio.anixart.ui.model.ViewBindingModel
-import com.oblelio.anixart.utils.setOnClick
+import com.oblelio.anixart.utils.onClick
 import com.oblelio.anixart.utils.setVisibleWith
 
 /**
@@ -58,7 +58,7 @@ abstract class SectionHeaderModel(layoutRes: Int) :
 
             actionButton.apply {
                 setVisibleWith(showButton, false)
-                setOnClick { listener.onAction(buttonAction) }
+                onClick { listener.onAction(buttonAction) }
             }
         }
     }

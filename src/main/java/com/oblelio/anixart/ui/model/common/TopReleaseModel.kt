@@ -13,7 +13,7 @@ import com.oblelio.anixart.utils.formatRating
 import com.oblelio.anixart.utils.hideView
 import com.oblelio.anixart.utils.loadImage
 import com.oblelio.anixart.utils.setChecked
-import com.oblelio.anixart.utils.setOnClick
+import com.oblelio.anixart.utils.onClick
 import com.oblelio.anixart.utils.setVisible
 import com.oblelio.anixart.utils.showView
 
@@ -175,7 +175,7 @@ abstract class TopReleaseModel(layoutRes: Int) : ViewBindingModel<ItemReleaseTop
         loadImage(imageUrl, binding.poster)
 
         binding.root.apply {
-            setOnClick {
+            onClick {
                 // Passes this model's Epoxy id so the listener can find the release.
                 listener.onItemClick(this@TopReleaseModel.id())
             }
@@ -187,7 +187,7 @@ abstract class TopReleaseModel(layoutRes: Int) : ViewBindingModel<ItemReleaseTop
             }
         }
 
-        binding.more.setOnClick {
+        binding.more.onClick {
             listener.onMoreClick(id())
         }
 

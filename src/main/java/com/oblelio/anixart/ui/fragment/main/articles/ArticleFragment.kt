@@ -51,7 +51,7 @@ import com.oblelio.anixart.utils.OnSoftInputMode
 import com.oblelio.anixart.utils.getThemeColor
 import com.oblelio.anixart.utils.hide
 import com.oblelio.anixart.utils.registerEventBus
-import com.oblelio.anixart.utils.setOnClick
+import com.oblelio.anixart.utils.onClick
 import com.oblelio.anixart.utils.setVisible
 import com.oblelio.anixart.utils.show
 import com.oblelio.anixart.utils.unregisterEventBus
@@ -394,10 +394,10 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
         binding!!.refreshLayout.setProgressBackgroundColorSchemeResource(R.color.refresh_background)
         binding!!.refreshLayout.setOnRefreshListener(FragmentRefreshListener(this, 2))
 
-        setOnClick(binding!!.errorBinding.errorButton) { }
+        binding!!.errorBinding.errorButton.onClick { }
         // The loaded flag and comments are reset before reloading, so the list is rebuilt from
         // scratch rather than appended to.
-        setOnClick(binding!!.errorBinding.retryButton) {
+        binding!!.errorBinding.retryButton.onClick {
             binding!!.refreshLayout.isEnabled = true
             hide(binding!!.errorBinding.errorLayout)
             val logic = presenter.uiLogic as ArticleUiLogic
@@ -408,7 +408,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
             }
         }
         binding!!.spoilerPanel.setOnClickListener(ArticleFragmentClickListener(this, 1))
-        setOnClick(binding!!.textViewRules) {
+        binding!!.textViewRules.onClick {
             postEvent(OnCommentingRules())
         }
 
@@ -438,7 +438,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
             }, 100L)
         })
         binding!!.commentEditText.setOnClickListener(ArticleFragmentClickListener(this, 2))
-        setOnClick(binding!!.send) {
+        binding!!.send.onClick {
             if (presenter.prefs.isGuest) {
                 showNeedAuth()
             } else {

@@ -33,12 +33,12 @@ import com.oblelio.anixart.utils.OnFetchComment
 import com.oblelio.anixart.utils.OnSnackbar
 import com.oblelio.anixart.utils.OnSoftInputMode
 import com.oblelio.anixart.utils.getColorFromAttr
-import com.oblelio.anixart.utils.gone
+import com.oblelio.anixart.utils.hide
 import com.oblelio.anixart.utils.onClick
 import com.oblelio.anixart.utils.postEvent
 import com.oblelio.anixart.utils.registerEventBus
 import com.oblelio.anixart.utils.unregisterEventBus
-import com.oblelio.anixart.utils.visible
+import com.oblelio.anixart.utils.setVisible
 import com.oblelio.anixart.utils.visibleIf
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -83,7 +83,7 @@ abstract class CommentRepliesFragment<U : CommentRepliesUiLogic<T>, P : CommentR
      */
     fun reloadReplies() {
         val binding = binding!!
-        binding.recyclerView.visible()
+        binding.recyclerView.setVisible()
         binding.recyclerView.smoothScrollToPosition(0)
         endlessRecyclerViewScrollListener.resetState()
         val uiLogic = presenter.uiLogic
@@ -95,13 +95,13 @@ abstract class CommentRepliesFragment<U : CommentRepliesUiLogic<T>, P : CommentR
     override fun onFailed() {
         val binding = binding!!
         binding.swipeRefreshLayout.isEnabled = false
-        binding.recyclerView.gone()
-        binding.error.errorLayout.visible()
+        binding.recyclerView.hide()
+        binding.error.errorLayout.setVisible()
     }
     override fun showError() {
         val binding = binding!!
-        binding.sendProgress.gone()
-        binding.send.visible()
+        binding.sendProgress.hide()
+        binding.send.setVisible()
         DialogUtils.showMessage(context, getString(R.string.error), getString(errorMessageRes), null)
     }
     override fun openReplies(commentId: Long) {
@@ -109,23 +109,23 @@ abstract class CommentRepliesFragment<U : CommentRepliesUiLogic<T>, P : CommentR
     }
     override fun showVoteBannedError() { DialogUtils.showToast(context, getString(R.string.error_vote_banned), 0) }
     override fun showVoteNegativeLimitError() { DialogUtils.showToast(context, getString(R.string.error_vote_negative_limit_reached), 0) }
-    override fun showCommentLimitError() { val binding = binding!!; binding.sendProgress.gone(); binding.send.visible(); DialogUtils.showMessage(context, getString(R.string.error), getString(R.string.error_comment_limit_reached), null) }
-    override fun hideSendProgress() { val binding = binding!!; binding.sendProgress.gone(); binding.send.visible() }
+    override fun showCommentLimitError() { val binding = binding!!; binding.sendProgress.hide(); binding.send.setVisible(); DialogUtils.showMessage(context, getString(R.string.error), getString(R.string.error_comment_limit_reached), null) }
+    override fun hideSendProgress() { val binding = binding!!; binding.sendProgress.hide(); binding.send.setVisible() }
     /**
      * Deleted comments get no menu. Ownership is decided by comparing the author's profile id with
      * the current profile id.
      */
     override fun showCommentMenu(comment: T) { if (comment.isDeleted) return; val isOwn = comment.profile.id == presenter.prefs.currentProfileId(); showMenu(comment, isOwn) }
-    override fun showProgress() { binding!!.progressBar.visible() }
-    override fun hideProgress() { binding!!.progressBar.gone() }
+    override fun showProgress() { binding!!.progressBar.setVisible() }
+    override fun hideProgress() { binding!!.progressBar.hide() }
     override fun showRefresh() { binding!!.swipeRefreshLayout.isRefreshing = true }
     override fun hideRefresh() { binding!!.swipeRefreshLayout.isRefreshing = false }
     /**
      * Sort types 1 and 3 insert new replies at index 0 in onFetchComment, so the list scrolls to
      * the top to show the sent comment. Sort type 2 appends, so it does not scroll.
      */
-    override fun onCommentSent() { val binding = binding!!; binding.replyName.text = null; binding.replyLayout.gone(); presenter.uiLogic.lastReplyId = null; binding.editText.text.clear(); if (presenter.uiLogic.sortType == 1 || presenter.uiLogic.sortType == 3) {binding.recyclerView.smoothScrollToPosition(0)} ; EventBus.b().e(OnSnackbar(getString(R.string.comment_sent))) }
-    override fun showSendProgress() { val binding = binding!!; binding.send.gone(); binding.sendProgress.visible() }
+    override fun onCommentSent() { val binding = binding!!; binding.replyName.text = null; binding.replyLayout.hide(); presenter.uiLogic.lastReplyId = null; binding.editText.text.clear(); if (presenter.uiLogic.sortType == 1 || presenter.uiLogic.sortType == 3) {binding.recyclerView.smoothScrollToPosition(0)} ; EventBus.b().e(OnSnackbar(getString(R.string.comment_sent))) }
+    override fun showSendProgress() { val binding = binding!!; binding.send.hide(); binding.sendProgress.setVisible() }
     override fun loadMoreReplies() {
         endlessRecyclerViewScrollListener.resetState()
         val uiLogic = presenter.uiLogic
@@ -145,7 +145,7 @@ abstract class CommentRepliesFragment<U : CommentRepliesUiLogic<T>, P : CommentR
         presenter.uiLogic.lastReplyId = profile.id
         val binding = binding!!
         binding.replyName.text = profile.login
-        binding.replyLayout.visible()
+        binding.replyLayout.setVisible()
         binding.editText.isFocusableInTouchMode = true
         binding.editText.requestFocus()
         binding.editText.setText("${profile.login}, ")
@@ -269,7 +269,7 @@ abstract class CommentRepliesFragment<U : CommentRepliesUiLogic<T>, P : CommentR
         val binding = binding!!
         when (it) {
             binding.back -> goBack()
-            binding.replyLayout -> { binding.editText.setText(""); binding.replyLayout.gone(); presenter.uiLogic.lastReplyId = null }
+            binding.replyLayout -> { binding.editText.setText(""); binding.replyLayout.hide(); presenter.uiLogic.lastReplyId = null }
             binding.refreshButton -> reloadReplies()
             binding.rules -> postEvent(OnCommentingRules())
             binding.editText -> binding.recyclerView.smoothScrollToPosition(0)
@@ -319,7 +319,7 @@ abstract class CommentRepliesFragment<U : CommentRepliesUiLogic<T>, P : CommentR
 
         binding.error.repeat.onClick {
             binding.swipeRefreshLayout.isEnabled = true
-            binding.error.errorLayout.gone()
+            binding.error.errorLayout.hide()
             reloadReplies()
         }
 

@@ -40,7 +40,7 @@ import com.oblelio.anixart.utils.hide
 import com.oblelio.anixart.utils.postEvent
 import com.oblelio.anixart.utils.registerEventBus
 import com.oblelio.anixart.utils.resolveColor
-import com.oblelio.anixart.utils.setOnClick
+import com.oblelio.anixart.utils.onClick
 import com.oblelio.anixart.utils.setVisible
 import com.oblelio.anixart.utils.show
 import com.oblelio.anixart.utils.unregisterEventBus
@@ -342,11 +342,11 @@ abstract class CommentsFragment<T : CommentsPresenter<*, U, V, W>, U : Commentab
             setOnRefreshListener(ListenerDispatcher(this@CommentsFragment, 5))
         }
 
-        binding!!.errorBinding.noConnectionButton.setOnClick {
+        binding!!.errorBinding.noConnectionButton.onClick {
             AppHelpers.postNoConnection(it, "it")
         }
 
-        binding!!.errorBinding.retryButton.setOnClick {
+        binding!!.errorBinding.retryButton.onClick {
             binding!!.refreshLayout.isEnabled = true
             hide(binding!!.errorBinding.errorLayout)
             refreshList()
@@ -356,7 +356,7 @@ abstract class CommentsFragment<T : CommentsPresenter<*, U, V, W>, U : Commentab
         binding!!.searchLinearLayout.setVisible(isCommentingAllowed(embeddable), false)
         binding!!.spoilerPanel.setOnClickListener(CommentsClickListener(this, 1))
 
-        binding!!.rulesLayout.setOnClick {
+        binding!!.rulesLayout.onClick {
             postEvent(OnCommentingRules())
         }
 
@@ -366,7 +366,7 @@ abstract class CommentsFragment<T : CommentsPresenter<*, U, V, W>, U : Commentab
         binding!!.commentEditText.registerTextWatcher()
         binding!!.commentEditText.setOnClickListener(CommentsClickListener(this, 2))
 
-        binding!!.send.setOnClick {
+        binding!!.send.onClick {
             if (presenter.isSpoilerHidden()) {
                 showKeyboard()
                 return@setOnClick

@@ -14,7 +14,7 @@ import com.oblelio.anixart.utils.DialogUtils
 import com.oblelio.anixart.utils.OnBottomNavigation
 import com.oblelio.anixart.utils.OnContentPaddings
 import com.oblelio.anixart.utils.hideView
-import com.oblelio.anixart.utils.setOnClick
+import com.oblelio.anixart.utils.onClick
 import com.oblelio.anixart.utils.showView
 import dagger.Lazy
 import javax.inject.Inject
@@ -66,8 +66,8 @@ class ChangeLoginPreferenceFragment : Hilt_ChangeLoginPreferenceFragment<Fragmen
             }
         }
 
-        binding.error.infoButton.setOnClick { }
-        binding.error.retryButton.setOnClick {
+        binding.error.infoButton.onClick { }
+        binding.error.retryButton.onClick {
             // onFailed turns refresh off, so retrying turns pull-to-refresh back on before
             // reloading.
             binding.refresh.isEnabled = true

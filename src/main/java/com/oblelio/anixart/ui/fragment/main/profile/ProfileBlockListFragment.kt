@@ -16,7 +16,7 @@ import com.oblelio.anixart.utils.OnContentPaddings
 import com.oblelio.anixart.utils.OnFetchProfileBlock
 import com.oblelio.anixart.utils.hide
 import com.oblelio.anixart.utils.registerEventBus
-import com.oblelio.anixart.utils.setOnClick
+import com.oblelio.anixart.utils.onClick
 import com.oblelio.anixart.utils.show
 import com.oblelio.anixart.utils.unregisterEventBus
 import dagger.Lazy
@@ -78,8 +78,8 @@ class ProfileBlockListFragment :
         binding.refresh.setProgressBackgroundColorSchemeResource(R.color.refresh_background)
         binding.refresh.setOnRefreshListener { presenter.onRefresh() }
 
-        binding.error.errorMessage.setOnClick { }
-        binding.error.retry.setOnClick {
+        binding.error.errorMessage.onClick { }
+        binding.error.retry.onClick {
             binding.refresh.isEnabled = true
             binding.error.errorLayout.hide()
             resetAndReload()

@@ -6,7 +6,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.oblelio.anixart.R
 import com.oblelio.anixart.databinding.ItemBookmarksEmptyBinding
 import com.oblelio.anixart.ui.model.ViewBindingModel
-import com.oblelio.anixart.utils.visible
+import com.oblelio.anixart.utils.setVisible
 
 @EpoxyModelClass
 abstract class EmptyBookmarksModel(layoutRes: Int) : ViewBindingModel<ItemBookmarksEmptyBinding>(layoutRes) {
@@ -34,7 +34,7 @@ abstract class EmptyBookmarksModel(layoutRes: Int) : ViewBindingModel<ItemBookma
         // Filtered mode shows the reset button and fixed no-results text, ignoring
         // secondaryMessageRes. When secondaryMessageRes is null, the suggestion text is not set.
         if (filtered) {
-            filterReset.visible(filtered, false)
+            filterReset.setVisible(filtered, false)
             suggestion.text = context.getString(R.string.bookmarks_filter_no_results)
         } else {
             secondaryMessageRes?.let {

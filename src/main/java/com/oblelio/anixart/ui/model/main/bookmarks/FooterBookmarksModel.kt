@@ -6,7 +6,7 @@ import com.oblelio.anixart.R
 import com.oblelio.anixart.databinding.ItemBookmarksFooterBinding
 import com.oblelio.anixart.ui.controller.main.search.SearchUiController
 import com.oblelio.anixart.ui.model.ViewBindingModel
-import com.oblelio.anixart.utils.visible
+import com.oblelio.anixart.utils.setVisible
 
 @EpoxyModelClass
 abstract class FooterBookmarksModel(layoutRes: Int) : ViewBindingModel<ItemBookmarksFooterBinding>(layoutRes) {
@@ -19,7 +19,7 @@ abstract class FooterBookmarksModel(layoutRes: Int) : ViewBindingModel<ItemBookm
     override fun bind(binding: ItemBookmarksFooterBinding): Unit = with(binding) {
         // Visible only on the bookmarks tab with one of these six inner tabs. A null tab or
         // innerTab hides the layout.
-        layout.visible(tab == "TAB_BOOKMARKS" && (
+        layout.setVisible(tab == "TAB_BOOKMARKS" && (
                 innerTab == "INNER_TAB_BOOKMARKS_FAVORITES" ||
                 innerTab == "INNER_TAB_BOOKMARKS_WATCHING" ||
                 innerTab == "INNER_TAB_BOOKMARKS_PLANS" ||

@@ -11,7 +11,7 @@ import com.oblelio.anixart.ui.model.ViewBindingModel
 import com.oblelio.anixart.utils.Plurals
 import com.oblelio.anixart.utils.highlightMatches
 import com.oblelio.anixart.utils.loadAvatar
-import com.oblelio.anixart.utils.setOnClick
+import com.oblelio.anixart.utils.onClick
 import com.oblelio.anixart.utils.setStateFlag
 import com.oblelio.anixart.utils.setVisible
 import java.util.regex.Pattern
@@ -85,8 +85,8 @@ abstract class ChannelModel(@LayoutRes layout: Int) : ViewBindingModel<ItemChann
         binding.subscriberCount.text = subscriberText
 
         binding.rootLayout.setOnClickListener { listener.onSubscriptionChanged(channelId, isSubscribed) }
-        binding.subscribe.setOnClick { listener.onBlockChanged(channelId, isNotificationsEnabled) }
-        binding.unsubscribe.setOnClick {
+        binding.subscribe.onClick { listener.onBlockChanged(channelId, isNotificationsEnabled) }
+        binding.unsubscribe.onClick {
             listener.onNotificationsChanged(
                 channelId,
                 isNotificationsEnabled

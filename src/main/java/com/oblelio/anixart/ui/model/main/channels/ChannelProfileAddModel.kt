@@ -4,7 +4,7 @@ import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import com.oblelio.anixart.databinding.ItemChannelProfileAddBinding
 import com.oblelio.anixart.ui.model.ViewBindingModel
-import com.oblelio.anixart.utils.setOnClick
+import com.oblelio.anixart.utils.onClick
 
 abstract class ChannelProfileAddModel(@LayoutRes layout: Int) :
     ViewBindingModel<ItemChannelProfileAddBinding>(layout) {
@@ -23,7 +23,7 @@ abstract class ChannelProfileAddModel(@LayoutRes layout: Int) :
     override fun bind(binding: ItemChannelProfileAddBinding) {
         binding.addText.setText(titleResId)
 
-        binding.add.setOnClick { (listener as Listener).onAddClicked() }
+        binding.add.onClick { (listener as Listener).onAddClicked() }
     }
 
     override fun unbind(binding: ItemChannelProfileAddBinding) {

@@ -3,7 +3,7 @@ package com.oblelio.anixart.ui.model.main.feed
 import com.oblelio.anixart.databinding.ItemFeedChannelNavigateBinding
 import com.oblelio.anixart.ui.controller.main.feed.FeedTabUiController
 import com.oblelio.anixart.ui.model.ViewBindingModel
-import com.oblelio.anixart.utils.setOnClick
+import com.oblelio.anixart.utils.onClick
 
 abstract class FeedChannelNavigateModel(layoutRes: Int) : ViewBindingModel<ItemFeedChannelNavigateBinding>(layoutRes) {
 
@@ -22,7 +22,7 @@ abstract class FeedChannelNavigateModel(layoutRes: Int) : ViewBindingModel<ItemF
      * time.
      */
     override fun bind(binding: ItemFeedChannelNavigateBinding) {
-        binding.navigate.setOnClick {
+        binding.navigate.onClick {
             listener.onChannelNavigate(channelId, isSelected)
         }
     }

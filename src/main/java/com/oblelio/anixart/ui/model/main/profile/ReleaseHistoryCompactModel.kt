@@ -9,7 +9,7 @@ import com.oblelio.anixart.ui.controller.main.profile.ProfileUiController
 import com.oblelio.anixart.ui.model.ViewBindingModel
 import com.oblelio.anixart.utils.Time
 import com.oblelio.anixart.utils.loadImage
-import com.oblelio.anixart.utils.setOnClick
+import com.oblelio.anixart.utils.onClick
 
 /**
  * List row for one watch-history entry: title, time, episode name and poster. Tapping it opens the
@@ -78,7 +78,7 @@ abstract class ReleaseHistoryCompactModel(layoutRes: Int) :
 
         loadImage(imageUrl, view.poster)
         // The click listener is attached only in this full bind. unbind clears it.
-        view.root.setOnClick { listener.showRelease(id()) }
+        view.root.onClick { listener.showRelease(id()) }
     }
 
     /**

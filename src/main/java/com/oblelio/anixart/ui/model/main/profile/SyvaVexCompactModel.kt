@@ -11,7 +11,7 @@ import com.oblelio.anixart.ui.model.ViewBindingModel
 import com.oblelio.anixart.utils.Time
 import com.oblelio.anixart.utils.hide
 import com.oblelio.anixart.utils.loadImage
-import com.oblelio.anixart.utils.setOnClick
+import com.oblelio.anixart.utils.onClick
 import com.oblelio.anixart.utils.show
 
 /**
@@ -92,7 +92,7 @@ abstract class SyvaVexCompactModel(layoutRes: Int) :
 
         loadImage(imageUrl, view.poster)
         // The click listener is attached only in this full bind. unbind clears it.
-        view.root.setOnClick { listener.showRelease(id()) }
+        view.root.onClick { listener.showRelease(id()) }
     }
 
     /**

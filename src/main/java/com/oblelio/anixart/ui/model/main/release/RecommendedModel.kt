@@ -10,7 +10,7 @@ import com.oblelio.anixart.ui.model.ViewBindingModel
 import com.oblelio.anixart.ui.model.common.ReleaseModel
 import com.oblelio.anixart.utils.hide
 import com.oblelio.anixart.utils.loadImage
-import com.oblelio.anixart.utils.setOnClick
+import com.oblelio.anixart.utils.onClick
 
 /**
  * Epoxy card for one recommended release. After the first bind, only changed fields are redrawn,
@@ -46,7 +46,7 @@ abstract class RecommendedModel(
 
         loadImage(imageUrl, binding.image)
 
-        binding.root.setOnClick {
+        binding.root.onClick {
             // The model id doubles as the release id. A click is dropped if that id is no longer
             // in the presenter's recommended list.
             val presenter = (listener as ReleasePresenterListener).presenter

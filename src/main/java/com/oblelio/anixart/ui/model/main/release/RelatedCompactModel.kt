@@ -10,7 +10,7 @@ import com.oblelio.anixart.ui.model.ViewBindingModel
 import com.oblelio.anixart.utils.formatRating
 import com.oblelio.anixart.utils.hide
 import com.oblelio.anixart.utils.loadImage
-import com.oblelio.anixart.utils.setOnClick
+import com.oblelio.anixart.utils.onClick
 import com.oblelio.anixart.utils.setVisible
 import com.oblelio.anixart.utils.show
 import com.oblelio.anixart.utils.showIf
@@ -103,7 +103,7 @@ abstract class RelatedCompactModel(
             }
         }
 
-        binding.root.setOnClick {
+        binding.root.onClick {
             val presenter = (listener as ReleasePresenterListener).presenter
             // The model id is used as the release id. The click only opens the release if it is
             // still in the presenter's related list.

@@ -9,7 +9,7 @@ import com.oblelio.anixart.utils.dpToPx
 import com.oblelio.anixart.utils.hide
 import com.oblelio.anixart.utils.loadImage
 import com.oblelio.anixart.utils.setExtraSpacing
-import com.oblelio.anixart.utils.setOnClick
+import com.oblelio.anixart.utils.onClick
 import com.oblelio.anixart.utils.show
 
 /**
@@ -63,7 +63,7 @@ abstract class RelatedHeaderModel(layout: Int) :
                 }
             })
 
-            expandButton.setOnClick { description.toggle() }
+            expandButton.onClick { description.toggle() }
 
             // The expand button is only needed when the description does not fit
             description.post {

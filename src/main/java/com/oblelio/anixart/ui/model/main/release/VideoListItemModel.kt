@@ -10,7 +10,7 @@ import com.oblelio.anixart.utils.Time
 import com.oblelio.anixart.utils.hideIf
 import com.oblelio.anixart.utils.loadImage
 import com.oblelio.anixart.utils.onClick
-import com.oblelio.anixart.utils.visible
+import com.oblelio.anixart.utils.setVisible
 
 @EpoxyModelClass
 abstract class VideoListItemModel(layoutRes: Int) : ViewBindingModel<ItemVideoListBinding>(layoutRes) {
@@ -50,8 +50,8 @@ abstract class VideoListItemModel(layoutRes: Int) : ViewBindingModel<ItemVideoLi
         val formattedDuration = Time.durationFormat(context, duration)
         binding.duration.text = formattedDuration
         // A zero or negative duration hides both the text and its icon.
-        binding.duration.visible(duration > 0L, false)
-        binding.durationIcon.visible(duration > 0L, false)
+        binding.duration.setVisible(duration > 0L, false)
+        binding.durationIcon.setVisible(duration > 0L, false)
 
         binding.label.text = label
         // A null or empty label hides the view.
@@ -88,7 +88,7 @@ abstract class VideoListItemModel(layoutRes: Int) : ViewBindingModel<ItemVideoLi
         if (payloads.contains(4)) {
             val formattedDuration = Time.durationFormat(context, duration)
             binding.duration.text = formattedDuration
-            binding.duration.visible(duration > 0L, false)
+            binding.duration.setVisible(duration > 0L, false)
         }
         if (payloads.contains(5)) {
             binding.label.text = label

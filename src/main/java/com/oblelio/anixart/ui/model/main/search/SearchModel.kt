@@ -9,7 +9,7 @@ import com.oblelio.anixart.presentation.main.search.SearchPresenterListener
 import com.oblelio.anixart.ui.controller.main.search.SearchUiController
 import com.oblelio.anixart.ui.logic.main.search.SearchUiLogic
 import com.oblelio.anixart.ui.model.ViewBindingModel
-import com.oblelio.anixart.utils.setOnClick
+import com.oblelio.anixart.utils.onClick
 
 @EpoxyModelClass
 abstract class SearchModel(layoutRes: Int) : ViewBindingModel<ItemSearchBinding>(layoutRes) {
@@ -34,7 +34,7 @@ abstract class SearchModel(layoutRes: Int) : ViewBindingModel<ItemSearchBinding>
             // The query is looked up by this model's id among the presenter's items at click time.
             // If nothing matches, nothing happens. The casts throw unless listener is a
             // SearchPresenterListener whose logic is a SearchUiLogic.
-            setOnClick {
+            onClick {
                 (listener as SearchPresenterListener).presenter.run {
                     (logic as SearchUiLogic).items.find { it.id == this@SearchModel.id() }?.let { search ->
                         viewState.showQuery(search.query)

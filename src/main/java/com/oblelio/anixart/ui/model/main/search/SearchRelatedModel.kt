@@ -9,7 +9,7 @@ import com.oblelio.anixart.databinding.ItemSearchRelatedBinding
 import com.oblelio.anixart.ui.model.ViewBindingModel
 import com.oblelio.anixart.utils.Plurals
 import com.oblelio.anixart.utils.loadImage
-import com.oblelio.anixart.utils.setOnClick
+import com.oblelio.anixart.utils.onClick
 
 @EpoxyModelClass
 abstract class SearchRelatedModel(layoutRes: Int) : ViewBindingModel<ItemSearchRelatedBinding>(layoutRes) {
@@ -59,7 +59,7 @@ abstract class SearchRelatedModel(layoutRes: Int) : ViewBindingModel<ItemSearchR
         // An id or subtitle change reinstalls both click handlers, because the root handler
         // captures id, title, subtitle and description.
         if (payloads.contains(0) || payloads.contains(4) || payloads.contains(5)) {
-            root.setOnClick {
+            root.onClick {
                 listener.onReleaseSelected(title, id, subtitle, description)
             }
 

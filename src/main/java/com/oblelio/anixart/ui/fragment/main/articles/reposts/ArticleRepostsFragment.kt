@@ -22,7 +22,7 @@ import com.oblelio.anixart.utils.OnFetchArticle
 import com.oblelio.anixart.utils.OnRefresh
 import com.oblelio.anixart.utils.hideView
 import com.oblelio.anixart.utils.registerEventBus
-import com.oblelio.anixart.utils.setOnClick
+import com.oblelio.anixart.utils.onClick
 import com.oblelio.anixart.utils.showView
 import com.oblelio.anixart.utils.unregisterEventBus
 import dagger.Lazy
@@ -74,8 +74,8 @@ class ArticleRepostsFragment :
         binding.refreshLayout.setProgressBackgroundColorSchemeResource(R.color.refresh_background)
         binding.refreshLayout.setOnRefreshListener { presenter.loadPage(false, true) }
 
-        binding.errorBinding.noConnectionButton.setOnClick { }
-        binding.errorBinding.retryButton.setOnClick {
+        binding.errorBinding.noConnectionButton.onClick { }
+        binding.errorBinding.retryButton.onClick {
             // Pull-to-refresh is enabled again when the user retries from the error screen.
             binding.refreshLayout.isEnabled = true
             binding.errorBinding.errorLayout.hideView()

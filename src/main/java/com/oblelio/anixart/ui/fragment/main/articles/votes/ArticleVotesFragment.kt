@@ -12,11 +12,11 @@ import com.oblelio.anixart.ui.EndlessRecyclerViewScrollListener
 import com.oblelio.anixart.ui.controller.main.articles.votes.state.ArticleVotesUiControllerState
 import com.oblelio.anixart.ui.fragment.main.profile.ProfileFragment
 import com.oblelio.anixart.utils.OnRefresh
-import com.oblelio.anixart.utils.gone
+import com.oblelio.anixart.utils.hide
 import com.oblelio.anixart.utils.onClick
 import com.oblelio.anixart.utils.registerEventBus
 import com.oblelio.anixart.utils.unregisterEventBus
-import com.oblelio.anixart.utils.visible
+import com.oblelio.anixart.utils.setVisible
 import dagger.Lazy
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
@@ -74,7 +74,7 @@ class ArticleVotesFragment : Hilt_ArticleVotesFragment<FragmentProfileVoteBindin
             // onFailed hides the list. Retry shows it again through refresh() and brings back
             // pull-to-refresh.
             this.binding!!.swipeRefreshLayout.isEnabled = true
-            this.binding!!.error.errorLayout.gone()
+            this.binding!!.error.errorLayout.hide()
             refresh()
         }
 
@@ -128,7 +128,7 @@ class ArticleVotesFragment : Hilt_ArticleVotesFragment<FragmentProfileVoteBindin
 
     fun refresh() {
         val binding = this.binding!!
-        binding.recyclerView.visible()
+        binding.recyclerView.setVisible()
         binding.recyclerView.smoothScrollToPosition(0)
         endlessRecyclerViewScrollListener.resetState()
 
@@ -145,12 +145,12 @@ class ArticleVotesFragment : Hilt_ArticleVotesFragment<FragmentProfileVoteBindin
 
     override fun showProgressView() {
         val binding = this.binding!!
-        binding.progressBar.visible()
+        binding.progressBar.setVisible()
     }
 
     override fun hideProgressView() {
         val binding = this.binding!!
-        binding.progressBar.gone()
+        binding.progressBar.hide()
     }
 
     override fun hideRefreshView() {
@@ -173,8 +173,8 @@ class ArticleVotesFragment : Hilt_ArticleVotesFragment<FragmentProfileVoteBindin
 
     override fun onFailed() {
         val binding = this.binding!!
-        binding.recyclerView.gone()
-        binding.error.errorLayout.visible()
+        binding.recyclerView.hide()
+        binding.error.errorLayout.setVisible()
     }
 
     override fun onRefresh() {

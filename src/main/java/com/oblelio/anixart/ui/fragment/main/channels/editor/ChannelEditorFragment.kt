@@ -39,7 +39,7 @@ import com.oblelio.anixart.utils.dpToPx
 import com.oblelio.anixart.utils.hideView
 import com.oblelio.anixart.utils.loadImage
 import com.oblelio.anixart.utils.setMaxLines
-import com.oblelio.anixart.utils.setOnClick
+import com.oblelio.anixart.utils.onClick
 import com.oblelio.anixart.utils.setVisibleOrGone
 import com.oblelio.anixart.utils.showView
 import dagger.Lazy
@@ -130,7 +130,7 @@ class ChannelEditorFragment :
             text = rules
             // The rules text is limited to 6 lines. editMode is passed along with the limit.
             setMaxLines(6, editMode)
-            setOnClick {
+            onClick {
                 val domain = presenter.prefs.getDomain()
                 val port = presenter.prefs.getPort()
                 val url = Common.joinUrl(domain, port) + "/rules"
@@ -184,7 +184,7 @@ class ChannelEditorFragment :
         )
         // Title and description are trimmed before they are compared and sent. With no changes,
         // the save button only navigates back.
-        binding.createOrEditButton.setOnClick {
+        binding.createOrEditButton.onClick {
             val title = binding.titleEditText.text.toString().trim()
             val description = binding.descriptionEditText.text.toString().trim()
             val commentingEnabled = binding.commentingSwitch.isChecked

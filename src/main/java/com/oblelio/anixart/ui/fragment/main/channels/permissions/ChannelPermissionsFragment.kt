@@ -23,7 +23,7 @@ import com.oblelio.anixart.utils.OnChannelProfile
 import com.oblelio.anixart.utils.OnFetchChannelProfile
 import com.oblelio.anixart.utils.hide
 import com.oblelio.anixart.utils.registerEventBus
-import com.oblelio.anixart.utils.setOnClick
+import com.oblelio.anixart.utils.onClick
 import com.oblelio.anixart.utils.show
 import com.oblelio.anixart.utils.unregisterEventBus
 import dagger.Lazy
@@ -67,8 +67,8 @@ class ChannelPermissionsFragment : Hilt_ChannelPermissionsFragment<FragmentChann
       }
 
       error.run {
-        helpButton.setOnClick { AppHelpers.postNoConnection(it, "it") }
-        repeatButton.setOnClick {
+        helpButton.onClick { AppHelpers.postNoConnection(it, "it") }
+        repeatButton.onClick {
           binding.refresh.isEnabled = true
           binding.error.errorLayout.hide()
           this@ChannelPermissionsFragment.refresh()

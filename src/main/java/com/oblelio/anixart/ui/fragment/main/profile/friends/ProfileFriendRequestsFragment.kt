@@ -16,7 +16,7 @@ import com.oblelio.anixart.utils.OnContentPaddings
 import com.oblelio.anixart.utils.OnFetchProfileFriendStatus
 import com.oblelio.anixart.utils.hideView
 import com.oblelio.anixart.utils.registerEventBus
-import com.oblelio.anixart.utils.setOnClick
+import com.oblelio.anixart.utils.onClick
 import com.oblelio.anixart.utils.showView
 import com.oblelio.anixart.utils.unregisterEventBus
 import dagger.Lazy
@@ -86,8 +86,8 @@ class ProfileFriendRequestsFragment :
         refreshLayout.setProgressBackgroundColorSchemeResource(R.color.refresh_background)
         refreshLayout.setOnRefreshListener { presenter.onRefresh() }
 
-        binding.error.errorText.setOnClick { }
-        binding.error.retryButton.setOnClick {
+        binding.error.errorText.onClick { }
+        binding.error.retryButton.onClick {
             // onFailed hid the list and showed the error layout, and refresh() below shows the
             // list again.
             binding.refresh.isEnabled = true

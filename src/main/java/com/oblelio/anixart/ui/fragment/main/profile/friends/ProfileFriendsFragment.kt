@@ -16,7 +16,7 @@ import com.oblelio.anixart.utils.OnContentPaddings
 import com.oblelio.anixart.utils.OnFetchProfileFriendStatus
 import com.oblelio.anixart.utils.hide
 import com.oblelio.anixart.utils.registerEventBus
-import com.oblelio.anixart.utils.setOnClick
+import com.oblelio.anixart.utils.onClick
 import com.oblelio.anixart.utils.show
 import com.oblelio.anixart.utils.unregisterEventBus
 import dagger.Lazy
@@ -94,9 +94,9 @@ class ProfileFriendsFragment :
             reloadFriends()
         }
 
-        binding.error.errorRetry.setOnClick {
+        binding.error.errorRetry.onClick {
         }
-        binding.error.errorAction.setOnClick {
+        binding.error.errorAction.onClick {
             // This undoes onFailed: the error layout is hidden, and reloadFriends shows the list
             // again.
             binding.refresh.isEnabled = true

@@ -5,7 +5,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.oblelio.anixart.databinding.ItemArticleDelimiterBlockBinding
 import com.oblelio.anixart.ui.model.ViewBindingModel
 import com.oblelio.anixart.utils.ArticleBlockModelsListener
-import com.oblelio.anixart.utils.setOnClick
+import com.oblelio.anixart.utils.onClick
 
 @EpoxyModelClass
 abstract class ArticleDelimiterBlockModel(layoutRes: Int) : ViewBindingModel<ItemArticleDelimiterBlockBinding>(layoutRes) {
@@ -27,7 +27,7 @@ abstract class ArticleDelimiterBlockModel(layoutRes: Int) : ViewBindingModel<Ite
     }
 
     override fun bind(binding: ItemArticleDelimiterBlockBinding) = with(binding) {
-        root.setOnClick { listener.onBlockClick(blockId) }
+        root.onClick { listener.onBlockClick(blockId) }
     }
 
     interface Listener {

@@ -5,7 +5,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.oblelio.anixart.databinding.ItemArticleEmbedBlockBinding
 import com.oblelio.anixart.ui.model.ViewBindingModel
 import com.oblelio.anixart.utils.ArticleBlockModelsListener
-import com.oblelio.anixart.utils.setOnClick
+import com.oblelio.anixart.utils.onClick
 import com.oblelio.anixart.utils.setVisible
 
 @EpoxyModelClass
@@ -70,7 +70,7 @@ abstract class ArticleEmbedBlockModel(layoutRes: Int) : ViewBindingModel<ItemArt
         }
 
         // url and service are always passed. videoUrl is null when there is no link.
-        root.setOnClick { listener.onEmbedClick(url, service, videoUrl) }
+        root.onClick { listener.onEmbedClick(url, service, videoUrl) }
         // The preview area shows for either an image or a link. The play icon appears only when
         // there is a link.
         previewContainer.setVisible(imageUrl != null || videoUrl != null, false)

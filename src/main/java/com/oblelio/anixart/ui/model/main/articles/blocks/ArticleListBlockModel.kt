@@ -12,7 +12,7 @@ import com.oblelio.anixart.articles.models.data.ListType
 import com.oblelio.anixart.databinding.ItemArticleListBlockBinding
 import com.oblelio.anixart.ui.model.ViewBindingModel
 import com.oblelio.anixart.utils.ArticleBlockModelsListener
-import com.oblelio.anixart.utils.setOnClick
+import com.oblelio.anixart.utils.onClick
 import com.oblelio.anixart.utils.setVisible
 import org.jsoup.Jsoup
 import org.jsoup.safety.Safelist
@@ -44,7 +44,7 @@ abstract class ArticleListBlockModel(layoutRes: Int) : ViewBindingModel<ItemArti
     override fun bind(binding: ItemArticleListBlockBinding) = with(binding) {
         val selectable = selectable
 
-        root.setOnClick { listener.onBlockClick(blockId) }
+        root.onClick { listener.onBlockClick(blockId) }
 
         content.removeAllViews()
         // Every item must be a String. The cast throws otherwise.

@@ -9,7 +9,7 @@ import com.oblelio.anixart.articles.models.data.QuoteAlignment
 import com.oblelio.anixart.databinding.ItemArticleQuoteBlockBinding
 import com.oblelio.anixart.ui.model.ViewBindingModel
 import com.oblelio.anixart.utils.ArticleBlockModelsListener
-import com.oblelio.anixart.utils.setOnClick
+import com.oblelio.anixart.utils.onClick
 import com.oblelio.anixart.utils.setVisible
 import org.jsoup.Jsoup
 import org.jsoup.safety.Safelist
@@ -39,7 +39,7 @@ abstract class ArticleQuoteBlockModel(
 
     override fun bind(binding: ItemArticleQuoteBlockBinding) {
         with(binding) {
-            root.setOnClick { listener.onBlockClick(blockId) }
+            root.onClick { listener.onBlockClick(blockId) }
             updateText(binding)
             updateAlignment(binding)
             updateCaption(binding)

@@ -6,7 +6,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.oblelio.anixart.databinding.ItemArticleUnsupportedBlockBinding
 import com.oblelio.anixart.ui.activity.UpdateActivity
 import com.oblelio.anixart.ui.model.ViewBindingModel
-import com.oblelio.anixart.utils.setOnClick
+import com.oblelio.anixart.utils.onClick
 
 @EpoxyModelClass
 abstract class ArticleUnsupportedBlockModel(
@@ -19,7 +19,7 @@ abstract class ArticleUnsupportedBlockModel(
     override fun bind(binding: ItemArticleUnsupportedBlockBinding) {
         with(binding) {
             val ctx = root.context
-            update.setOnClick {
+            update.onClick {
                 ctx.startActivity(Intent(ctx, UpdateActivity::class.java))
             }
         }

@@ -11,7 +11,7 @@ import com.oblelio.anixart.utils.Time
 import com.oblelio.anixart.utils.UrlUtils
 import com.oblelio.anixart.utils.applyStyleIf
 import com.oblelio.anixart.utils.getAttrColor
-import com.oblelio.anixart.utils.gone
+import com.oblelio.anixart.utils.hide
 import com.oblelio.anixart.utils.loadAvatar
 import com.oblelio.anixart.utils.loadImage
 import com.oblelio.anixart.utils.onClick
@@ -133,28 +133,28 @@ abstract class ProfileCommentModel(layoutRes: Int) : ViewBindingModel<ItemProfil
                 val ivBadgeAnim = binding.ivBadgeAnim
                 if (badgeType == 0) {
                     ivBadge.show()
-                    ivBadgeAnim.gone()
+                    ivBadgeAnim.hide()
 
                     loadImage(url, ivBadge)
                 } else {
-                    ivBadge.gone()
+                    ivBadge.hide()
                     ivBadgeAnim.show()
 
                     // If the animation fails to load, the static badge view is shown in place of
                     // the animated one.
                     ivBadgeAnim.setFailureListener {
                         binding.ivBadge.show()
-                        binding.ivBadgeAnim.gone()
+                        binding.ivBadgeAnim.hide()
                     }
                     ivBadgeAnim.setAnimationFromUrl(url)
                 }
             } else {
-                binding.ivBadge.gone()
-                binding.ivBadgeAnim.gone()
+                binding.ivBadge.hide()
+                binding.ivBadgeAnim.hide()
             }
         } ?: run {
-            binding.ivBadge.gone()
-            binding.ivBadgeAnim.gone()
+            binding.ivBadge.hide()
+            binding.ivBadgeAnim.hide()
         }
 
         binding.verified.visibleIf(verified, false)
@@ -193,7 +193,7 @@ abstract class ProfileCommentModel(layoutRes: Int) : ViewBindingModel<ItemProfil
                 var clicked = false
                 tvMessage.setTextColor(getAttrColor(binding.root, R.attr.secondaryTextColor))
 
-                tvMessage.gone()
+                tvMessage.hide()
                 spoilerHideShowLayout.show()
 
                 binding.tvSpoilerHint.text = tvSpoilerWarning
@@ -204,7 +204,7 @@ abstract class ProfileCommentModel(layoutRes: Int) : ViewBindingModel<ItemProfil
                     tvMessage.setTextColor(getAttrColor(binding.root, R.attr.primaryTextColor))
 
                     tvMessage.show()
-                    spoilerHideShowLayout.gone()
+                    spoilerHideShowLayout.hide()
 
                     // Reassigning the same text on the next frame makes the TextView lay it out
                     // again now that it is visible.
@@ -215,7 +215,7 @@ abstract class ProfileCommentModel(layoutRes: Int) : ViewBindingModel<ItemProfil
             } else {
                 tvMessage.setTextColor(getAttrColor(binding.root, R.attr.primaryTextColor))
                 tvMessage.show()
-                spoilerHideShowLayout.gone()
+                spoilerHideShowLayout.hide()
             }
         }
 
@@ -338,7 +338,7 @@ abstract class ProfileCommentModel(layoutRes: Int) : ViewBindingModel<ItemProfil
                 var clicked = false
                 tvMessage.setTextColor(getAttrColor(binding.root, R.attr.secondaryTextColor))
 
-                tvMessage.gone()
+                tvMessage.hide()
                 spoilerHideShowLayout.show()
 
                 binding.tvSpoilerHint.text = tvSpoilerWarning
@@ -348,7 +348,7 @@ abstract class ProfileCommentModel(layoutRes: Int) : ViewBindingModel<ItemProfil
 
                     tvMessage.setTextColor(getAttrColor(binding.root, R.attr.primaryTextColor))
                     tvMessage.show()
-                    spoilerHideShowLayout.gone()
+                    spoilerHideShowLayout.hide()
 
                     tvMessage.post {
                         tvMessage.text = tvMessage.text
@@ -357,7 +357,7 @@ abstract class ProfileCommentModel(layoutRes: Int) : ViewBindingModel<ItemProfil
             } else {
                 tvMessage.setTextColor(getAttrColor(binding.root, R.attr.primaryTextColor))
                 tvMessage.show()
-                spoilerHideShowLayout.gone()
+                spoilerHideShowLayout.hide()
             }
         }
 
@@ -415,26 +415,26 @@ abstract class ProfileCommentModel(layoutRes: Int) : ViewBindingModel<ItemProfil
                 badgeUrl?.takeIf { url -> url.isNotEmpty() }?.let { url ->
                     if (badgeType == 0) {
                         ivBadge.show()
-                        ivBadgeAnim.gone()
+                        ivBadgeAnim.hide()
 
                         loadImage(url, ivBadge)
                     } else {
-                        ivBadge.gone()
+                        ivBadge.hide()
                         ivBadgeAnim.show()
 
                         ivBadgeAnim.setFailureListener {
                             binding.ivBadge.show()
-                            binding.ivBadgeAnim.gone()
+                            binding.ivBadgeAnim.hide()
                         }
                         ivBadgeAnim.setAnimationFromUrl(url)
                     }
                 } ?: run {
-                    ivBadge.gone()
-                    ivBadgeAnim.gone()
+                    ivBadge.hide()
+                    ivBadgeAnim.hide()
                 }
             } ?: run {
-                binding.ivBadge.gone()
-                binding.ivBadgeAnim.gone()
+                binding.ivBadge.hide()
+                binding.ivBadgeAnim.hide()
             }
         }
 

@@ -10,7 +10,7 @@ import com.oblelio.anixart.utils.Time
 import com.oblelio.anixart.utils.hide
 import com.oblelio.anixart.utils.loadImage
 import com.oblelio.anixart.utils.setImage
-import com.oblelio.anixart.utils.setOnClick
+import com.oblelio.anixart.utils.onClick
 import com.oblelio.anixart.utils.setVisible
 import com.oblelio.anixart.utils.show
 
@@ -100,10 +100,10 @@ abstract class FriendRequestModel(layoutRes: Int) :
 
         // The lambdas read acceptPosition, declinePosition and id() from this model when the click
         // happens.
-        binding.btnPositive.setOnClick {
+        binding.btnPositive.onClick {
             listener.onAccept(acceptPosition, id())
         }
-        binding.btnNegative.setOnClick {
+        binding.btnNegative.onClick {
             listener.onDecline(declinePosition, id())
         }
 

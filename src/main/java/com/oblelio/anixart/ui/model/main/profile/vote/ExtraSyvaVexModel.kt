@@ -11,7 +11,7 @@ import com.oblelio.anixart.databinding.ItemExtraVoteBinding
 import com.oblelio.anixart.ui.controller.main.profile.vote.ProfileSyvaVexUiController
 import com.oblelio.anixart.ui.model.ViewBindingModel
 import com.oblelio.anixart.utils.hide
-import com.oblelio.anixart.utils.setOnClick
+import com.oblelio.anixart.utils.onClick
 
 abstract class ExtraSyvaVexModel(layoutRes: Int) : ViewBindingModel<ItemExtraVoteBinding>(layoutRes) {
 
@@ -48,7 +48,7 @@ abstract class ExtraSyvaVexModel(layoutRes: Int) : ViewBindingModel<ItemExtraVot
         binding.selectedSortText.text =
             sortItems.getItem(sortIndex - 1).toString()
 
-        binding.spinnerLayout.setOnClick {
+        binding.spinnerLayout.onClick {
             // Set again on every tap, replacing the previous handler. The chosen title is shown
             // before the controller is notified.
             popup.setOnMenuItemClickListener { item ->

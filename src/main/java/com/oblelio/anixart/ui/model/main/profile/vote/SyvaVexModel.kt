@@ -11,7 +11,7 @@ import com.oblelio.anixart.utils.Time
 import com.oblelio.anixart.utils.formatDecimal
 import com.oblelio.anixart.utils.loadImage
 import com.oblelio.anixart.utils.setGone
-import com.oblelio.anixart.utils.setOnClick
+import com.oblelio.anixart.utils.onClick
 import com.oblelio.anixart.utils.setVisible
 import com.oblelio.anixart.utils.setVisibleIf
 import com.oblelio.anixart.utils.setVisibleOrGone
@@ -318,7 +318,7 @@ abstract class SyvaVexModel(layoutId: Int) : ViewBindingModel<ItemSyvaVexBinding
         binding.dateText.text = Time.formatTimestamp(context, timestamp)
 
         // Кнопка "Смотрю"
-        binding.watchingButton.setOnClick {
+        binding.watchingButton.onClick {
             binding.watchingButton.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
             // listener is lateinit and is read only inside the click lambdas, so it must be set
             // before the first tap or access throws.
@@ -326,34 +326,34 @@ abstract class SyvaVexModel(layoutId: Int) : ViewBindingModel<ItemSyvaVexBinding
         }
 
         // Кнопка "В планах"
-        binding.plannedButton.setOnClick {
+        binding.plannedButton.onClick {
             binding.plannedButton.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
             listener.onStatusChanged(2, id())
         }
 
         // Кнопка "Просмотрено"
-        binding.watchedButton.setOnClick {
+        binding.watchedButton.onClick {
             binding.watchedButton.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
             listener.onStatusChanged(3, id())
         }
 
         // Кнопка "Отложено"
-        binding.holdOnButton.setOnClick {
+        binding.holdOnButton.onClick {
             binding.holdOnButton.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
             listener.onStatusChanged(4, id())
         }
 
         // Кнопка "Брошено"
-        binding.droppedButton.setOnClick {
+        binding.droppedButton.onClick {
             binding.droppedButton.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
             listener.onStatusChanged(5, id())
         }
 
         // Нажатие по body
-        binding.body.setOnClick { listener.onBodyClick(id()) }
+        binding.body.onClick { listener.onBodyClick(id()) }
 
         // Нажатие по release
-        binding.root.setOnClick { listener.onItemClick(id()) }
+        binding.root.onClick { listener.onItemClick(id()) }
 
         // Длительное нажатие по release
         binding.root.setOnLongClickListener {
@@ -362,7 +362,7 @@ abstract class SyvaVexModel(layoutId: Int) : ViewBindingModel<ItemSyvaVexBinding
         }
 
         // Кнопка удалить
-        binding.removeButton.setOnClick { listener.onRemoveClick(id()) }
+        binding.removeButton.onClick { listener.onRemoveClick(id()) }
     }
 
     /**
