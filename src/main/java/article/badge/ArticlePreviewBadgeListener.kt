@@ -2,7 +2,7 @@ package article.badge
 
 import com.airbnb.lottie.LottieListener
 import com.oblelio.anixart.databinding.ItemArticlePreviewBinding
-import com.oblelio.anixart.utils.gone
+import com.oblelio.anixart.utils.hide
 
 // Called when the badge animation fails to load
 class ArticlePreviewBadgeListener(val binding: ItemArticlePreviewBinding, val kind: Int) :
@@ -12,13 +12,13 @@ class ArticlePreviewBadgeListener(val binding: ItemArticlePreviewBinding, val ki
         // the same.
         when (kind) {
             0 -> {
-                binding.badge.gone()
-                binding.badgeAnim.gone()
+                binding.badge.hide()
+                binding.badgeAnim.hide()
             }
 
             else -> {
-                binding.badge.gone()
-                binding.badgeAnim.gone()
+                binding.badge.hide()
+                binding.badgeAnim.hide()
             }
         }
     }
