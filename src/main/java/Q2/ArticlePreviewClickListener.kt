@@ -14,7 +14,7 @@ class ArticlePreviewClickListener(
         // button.
         when (kind) {
             // Throws if navigation or binding is null when the click arrives.
-            0 -> fragmentNavigation!!.navigateBack()
+            0 -> navigation!!.navigateBack()
             1 -> presenter.onActionClick()
             else -> (binding!! as FragmentArticlePreviewBinding).moreButton.performLongClick()
         }

@@ -13,8 +13,8 @@ class ChannelPermissionsClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
-            // fragmentNavigation is asserted non-null, so a click before it is set throws.
-            0 -> fragment.fragmentNavigation!!.popFragment()
+            // navigation is asserted non-null, so a click before it is set throws.
+            0 -> fragment.navigation!!.navigateBack()
             else -> {
                 val dialogBuilder = MaterialAlertDialogBuilder(fragment.requireContext(), 0)
                 dialogBuilder.s(R.string.information)

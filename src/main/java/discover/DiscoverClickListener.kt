@@ -18,7 +18,7 @@ class DiscoverClickListener(val fragment: DiscoverFragment, val type: Int) : Vie
                 var fragment_ = fragment
                 // navigation!! throws when navigation is null, so this requires the fragment to
                 // have navigation.
-                fragment_.navigation!!.openFragment(CollectionListFragment().apply {
+                fragment_.navigation!!.navigateTo(CollectionListFragment().apply {
                     arguments = Bundle().apply {
                         // The collection list opens with SORT_VALUE 4 in its arguments.
                         putInt("SORT_VALUE", 4)
@@ -30,12 +30,12 @@ class DiscoverClickListener(val fragment: DiscoverFragment, val type: Int) : Vie
                 // screen fails.
                 AppMetrica.reportEvent("Переход в раздел Смотрят сейчас")
                 var fragment_2 = fragment
-                fragment_2.navigation!!.openFragment(WatchingFragment())
+                fragment_2.navigation!!.navigateTo(WatchingFragment())
             }
             2 -> {
                 AppMetrica.reportEvent("Переход в раздел Рекомендации")
                 var fragment_3 = fragment
-                fragment_3.navigation!!.openFragment(RecommendationFragment())
+                fragment_3.navigation!!.navigateTo(RecommendationFragment())
             }
             else -> {
                 var fragment_4 = fragment

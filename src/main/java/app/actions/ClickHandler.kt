@@ -144,7 +144,7 @@ class ClickHandler(
                 // ARTICLE_ID.
                 bundle.putLong("ARTICLE_ID", article.id)
                 votesFragment.arguments = bundle
-                (fragment.fragmentNavigation as FragmentNavigation).addFragment(votesFragment)
+                (fragment.navigation as FragmentNavigation).navigateTo(votesFragment)
                 return
             }
             menuId == R.id.article_reposted -> {
@@ -152,13 +152,13 @@ class ClickHandler(
                 val bundle = Bundle()
                 bundle.putLong("ARTICLE_ID", article.id)
                 repostsFragment.arguments = bundle
-                (fragment.fragmentNavigation as FragmentNavigation).addFragment(repostsFragment)
+                (fragment.navigation as FragmentNavigation).navigateTo(repostsFragment)
                 return
             }
             // The editor opens on the existing article, using the article's channel id, title and
             // avatar.
             menuId == R.id.article_edit -> {
-                (fragment.fragmentNavigation as FragmentNavigation).addFragment(ArticleEditorFragment.newInstance(
+                (fragment.navigation as FragmentNavigation).navigateTo(ArticleEditorFragment.newInstance(
                     article.channel.id,
                     article.channel.title,
                     article.channel.avatar,
@@ -225,7 +225,7 @@ class ClickHandler(
                 }
             }
             menuId == R.id.article_report -> {
-                (fragment.fragmentNavigation as FragmentNavigation).addFragment(
+                (fragment.navigation as FragmentNavigation).navigateTo(
                     ReportFragment.newInstance(
                         7,
                         article

@@ -14,8 +14,8 @@ class ArticleFragmentClickListener(fragment: ArticleFragment, kind: Int) :
         val dialog: com.google.android.material.bottomsheet.BottomSheetDialog
         when (kind) {
             0 -> {
-                // This throws if fragmentNavigation is null.
-                fragment.fragmentNavigation!!.navigateBack()
+                // This throws if navigation is null.
+                fragment.navigation!!.navigateBack()
             }
             1 -> {
                 // Guests are sent to authentication and no sheet is shown.

@@ -99,9 +99,9 @@ class CommentMenuListener(items: Array<String>, fragment: ArticleFragment, conte
                     builder.r(editText).t(binding.root).i()
                 }
             } else {
-                // This throws if fragmentNavigation is null. The votes screen is opened for this
+                // This throws if navigation is null. The votes screen is opened for this
                 // comment's id.
-                val navigation = fragment.fragmentNavigation!!
+                val navigation = fragment.navigation!!
                 val fragmentInstance: ArticleCommentVotesFragment =
                     ArticleCommentVotesFragment.newInstance(comment.id)
                 navigation.navigateTo(fragmentInstance)

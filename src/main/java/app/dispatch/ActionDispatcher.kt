@@ -232,10 +232,10 @@ class ActionDispatcher(val target: Any, val type: Int) :
             16 -> {
                 val fragment = target as RestoreVerifyFragment
                 val imm = fragment.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
-                imm?.hideSoftInputFromWindow((fragment.viewBinding!! as FragmentConfirmBinding).rootView.windowToken, 0)
+                imm?.hideSoftInputFromWindow((fragment.binding!! as FragmentConfirmBinding).rootView.windowToken, 0)
                 // The restore flow sends only login, email, hash and the entered code, with no
                 // password or social tokens.
-                fragment.presenter.verify(fragment.login, fragment.email, fragment.hash, (fragment.viewBinding!! as FragmentConfirmBinding).codeOtp.text.toString())
+                fragment.presenter.verify(fragment.login, fragment.email, fragment.hash, (fragment.binding!! as FragmentConfirmBinding).codeOtp.text.toString())
             }
             else -> {
                 val fragment = target as VerifyFragment
@@ -256,7 +256,7 @@ class ActionDispatcher(val target: Any, val type: Int) :
                     R.id.sort_your_vote -> 2
                     else -> 0
                 }
-                val binding = fragment.viewBinding!! as DialogBookmarksExportBinding
+                val binding = fragment.binding!! as DialogBookmarksExportBinding
                 // The header text follows the chosen item's title, so it always matches sortType.
                 binding.sortTitle.text = item.e.toString()
             }

@@ -21,14 +21,14 @@ class FilterDialogClickListener(private val fragment: FilterFragment, private va
 
                 // An empty selection shows the "no matter" text rather than an empty field.
                 if (selectedAgeRatings.isEmpty()) {
-                    (fragment.viewBinding!! as FragmentFilterBinding).ageRatingInput.setText(R.string.no_matter, TextView.BufferType.EDITABLE)
+                    (fragment.binding!! as FragmentFilterBinding).ageRatingInput.setText(R.string.no_matter, TextView.BufferType.EDITABLE)
                 } else {
-                    (fragment.viewBinding!! as FragmentFilterBinding).ageRatingInput.setText(selectedAgeRatings.joinToString(", "), TextView.BufferType.EDITABLE)
+                    (fragment.binding!! as FragmentFilterBinding).ageRatingInput.setText(selectedAgeRatings.joinToString(", "), TextView.BufferType.EDITABLE)
                 }
             }
 
             1 -> {
-                (fragment.viewBinding!! as FragmentFilterBinding).ageRatingInput.setText(R.string.no_matter, TextView.BufferType.EDITABLE)
+                (fragment.binding!! as FragmentFilterBinding).ageRatingInput.setText(R.string.no_matter, TextView.BufferType.EDITABLE)
 
                 // A fresh array keeps one false flag per age rating, so the next dialog opens with
                 // nothing checked.
@@ -37,7 +37,7 @@ class FilterDialogClickListener(private val fragment: FilterFragment, private va
             }
 
             2 -> {
-                (fragment.viewBinding!! as FragmentFilterBinding).typesInput.setText(R.string.no_matter, TextView.BufferType.EDITABLE)
+                (fragment.binding!! as FragmentFilterBinding).typesInput.setText(R.string.no_matter, TextView.BufferType.EDITABLE)
 
                 // The flag array length must match the type options list.
                 fragment.typesChecked = BooleanArray(fragment.types.size)
@@ -49,21 +49,21 @@ class FilterDialogClickListener(private val fragment: FilterFragment, private va
                 // the removed filters.
                 fragment.filterViewModel.filterRepository.customFilterDao.deleteAll()
                 EventBus.getDefault().e(OnCustomFilterTabRefresh())
-                fragment.fragmentNavigation!!.goBack()
+                fragment.navigation!!.navigateBack()
             }
 
             4 -> {
                 val selectedExclusions = fragment.profileListsMap.values.toList()
 
                 if (selectedExclusions.isEmpty()) {
-                    (fragment.viewBinding!! as FragmentFilterBinding).profileListExclusionsInput.setText(R.string.no_matter, TextView.BufferType.EDITABLE)
+                    (fragment.binding!! as FragmentFilterBinding).profileListExclusionsInput.setText(R.string.no_matter, TextView.BufferType.EDITABLE)
                 } else {
-                    (fragment.viewBinding!! as FragmentFilterBinding).profileListExclusionsInput.setText(selectedExclusions.joinToString(", "), TextView.BufferType.EDITABLE)
+                    (fragment.binding!! as FragmentFilterBinding).profileListExclusionsInput.setText(selectedExclusions.joinToString(", "), TextView.BufferType.EDITABLE)
                 }
             }
 
             else -> {
-                (fragment.viewBinding!! as FragmentFilterBinding).profileListExclusionsInput.setText(R.string.no_matter, TextView.BufferType.EDITABLE)
+                (fragment.binding!! as FragmentFilterBinding).profileListExclusionsInput.setText(R.string.no_matter, TextView.BufferType.EDITABLE)
 
                 // Any mode value other than 0 to 4 resets the profile list exclusions.
                 fragment.profileListsChecked = BooleanArray(fragment.profileLists.size)

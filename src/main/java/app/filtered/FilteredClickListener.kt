@@ -9,10 +9,10 @@ class FilteredClickListener(private val fragment: FilteredFragment, private val 
         // Both branches go back, so the mode value changes nothing here.
         when (mode) {
             0 -> {
-                fragment.fragmentNavigation!!.goBack()
+                fragment.navigation!!.navigateBack()
             }
             else -> {
-                fragment.fragmentNavigation!!.goBack()
+                fragment.navigation!!.navigateBack()
             }
         }
     }

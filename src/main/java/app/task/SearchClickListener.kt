@@ -20,13 +20,13 @@ class SearchClickListener(
                 // The keyboard is hidden before navigating. navigation!! throws if navigation is
                 // null.
                 Keyboard.hide(fragment)
-                fragment.navigation!!.popFragment()
+                fragment.navigation!!.navigateBack()
             }
             1 -> {
                 Keyboard.hide(fragment)
                 // This reports a fixed event name before the filter screen is added.
                 AppMetrica.reportEvent("\u041f\u0435\u0440\u0435\u0445\u043e\u0434 \u0432 \u0440\u0430\u0437\u0434\u0435\u043b \u0424\u0438\u043b\u044c\u0442\u0440")
-                fragment.navigation!!.addFragment(FilterFragment())
+                fragment.navigation!!.navigateTo(FilterFragment())
             }
             else -> (fragment.binding!! as FragmentSearchBinding).etSearch.setText("")
         }

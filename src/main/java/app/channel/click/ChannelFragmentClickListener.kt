@@ -9,14 +9,14 @@ class ChannelFragmentClickListener(private val fragment: ChannelFragment, privat
     override fun onClick(v: View?) {
         when (mode) {
             0 -> {
-                // Mode 0 goes back. fragmentNavigation must be set by now, or the !! throws.
-                fragment.fragmentNavigation!!.navigateBack()
+                // Mode 0 goes back. navigation must be set by now, or the !! throws.
+                fragment.navigation!!.navigateBack()
             }
 
             else -> {
                 // Any other mode opens article search on the collections section for this channel,
                 // starting with an empty query.
-                fragment.fragmentNavigation!!.navigateTo(ArticleSearchFragment().apply {
+                fragment.navigation!!.navigateTo(ArticleSearchFragment().apply {
                     arguments =
                         Bundle().apply {
                             putString("SEARCH_QUERY", "")

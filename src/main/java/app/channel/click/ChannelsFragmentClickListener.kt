@@ -9,14 +9,14 @@ class ChannelsFragmentClickListener(private val fragment: ChannelsFragment, priv
         when (mode) {
             0 -> {
                 // Mode 0 goes back, and any other mode opens channel search. The !! throws if
-                // fragmentNavigation is null.
-                fragment.fragmentNavigation!!.navigateBack()
+                // navigation is null.
+                fragment.navigation!!.navigateBack()
             }
 
             else -> {
                 // The search starts with no query but keeps this screen's permission, blog and
                 // subscription flags.
-                fragment.fragmentNavigation!!.navigateTo(
+                fragment.navigation!!.navigateTo(
                     ChannelSearchFragment.newInstance(
                         null,
                         fragment.permissionValue, fragment.isBlog, fragment.isSubscribed

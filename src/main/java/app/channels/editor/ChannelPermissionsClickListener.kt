@@ -12,8 +12,8 @@ class ChannelPermissionsClickListener(val filter: ChannelEditorFragment, val tog
         when (view) {
             // Opens the channel permissions screen
             0 -> {
-                // fragmentNavigation must be set before the click; a null value throws here.
-                val i = filter.fragmentNavigation!!
+                // navigation must be set before the click; a null value throws here.
+                val i = filter.navigation!!
                 i.addFragment(ChannelPermissionsFragment().apply {
                     arguments = Bundle().apply {
                         // Both screens receive the channel under the same CHANNEL_VALUE key.
@@ -27,7 +27,7 @@ class ChannelPermissionsClickListener(val filter: ChannelEditorFragment, val tog
             // Opens the channel blocks screen with the channel's own permission
             else -> {
                 val permission = toggle.permission
-                val i = filter.fragmentNavigation!!
+                val i = filter.navigation!!
                 i.addFragment(ChannelBlocksFragment().apply {
                     arguments = Bundle().apply {
                         putSerializable("CHANNEL_VALUE", toggle)

@@ -8,12 +8,12 @@ class CollectionFragmentClickListener(
     val kind: Int,
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        // Every kind pops the current fragment; the !! throws if fragmentNavigation is unset.
+        // Every kind pops the current fragment; the !! throws if navigation is unset.
         when (kind) {
-            0 -> fragment.fragmentNavigation!!.popFragment()
-            1 -> fragment.fragmentNavigation!!.popFragment()
-            2 -> fragment.fragmentNavigation!!.popFragment()
-            else -> fragment.fragmentNavigation!!.popFragment()
+            0 -> fragment.navigation!!.navigateBack()
+            1 -> fragment.navigation!!.navigateBack()
+            2 -> fragment.navigation!!.navigateBack()
+            else -> fragment.navigation!!.navigateBack()
         }
     }
 }

@@ -10,10 +10,10 @@ class CollectionListClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
-            0 -> fragment.fragmentNavigation!!.popFragment()
+            0 -> fragment.navigation!!.navigateBack()
             // Search opens in the general collections section with no profile, sort or hidden
             // filter.
-            1 -> fragment.fragmentNavigation!!.pushFragment(
+            1 -> fragment.navigation!!.navigateTo(
                 CollectionSearchFragment.newInstance(null, "SECTION_COLLECTIONS", "INNER_TAB_NONE", null, null, null)
             )
             else -> fragment.onActionClick()

@@ -10,7 +10,7 @@ class CollectionProfileListClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
-            0 -> fragment.fragmentNavigation!!.popFragment()
+            0 -> fragment.navigation!!.navigateBack()
             else -> {
                 // Your own profile opens search in the my-collections section; any other profile
                 // uses the general section.
@@ -19,7 +19,7 @@ class CollectionProfileListClickListener(
                     else "SECTION_COLLECTIONS"
                 // The profile id, sort and showHidden values carry the list's current filters into
                 // the search.
-                fragment.fragmentNavigation!!.pushFragment(
+                fragment.navigation!!.navigateTo(
                     CollectionSearchFragment.newInstance(
                         null,
                         sectionSource,

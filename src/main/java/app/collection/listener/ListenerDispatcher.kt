@@ -174,12 +174,12 @@ class ListenerDispatcher(
         // Creating a channel returns early. Item ids other than these two are ignored.
         if (itemId == R.id.create_channel) {
             // Throws if the fragment has no navigation attached.
-            val navigation = fragment.fragmentNavigation!!
+            val navigation = fragment.navigation!!
             navigation.navigateTo(ChannelEditorFragment())
             return
         }
         if (itemId == R.id.own_channels) {
-            val navigation = fragment.fragmentNavigation!!
+            val navigation = fragment.navigation!!
             navigation.navigateTo(ChannelsFragment.newInstance(4))
         }
     }

@@ -8,9 +8,9 @@ import com.oblelio.anixart.ui.fragment.main.profile.ProfileChangeLoginHistoryFra
 class ProfileHistoryClickListener(private val fragment: ProfileMoreBottomFragment, private val profileId: Long) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        // The profile id travels as the PROFILE_ID argument; fragmentNavigation must be set or
+        // The profile id travels as the PROFILE_ID argument; navigation must be set or
         // this throws.
-        fragment.fragmentNavigation!!.showFragment(ProfileChangeLoginHistoryFragment().apply {
+        fragment.navigation!!.navigateTo(ProfileChangeLoginHistoryFragment().apply {
             arguments = Bundle().apply {
                 putLong("PROFILE_ID", profileId)
             }

@@ -129,9 +129,9 @@ class DialogClickListener(
             }
             9 -> (target as PermissionDeniedDialogFragment).dismiss()
             10 -> (target as ArticleFragment).presenter.onDialogConfirmed()
-            // fragmentNavigation!! throws if navigation is not set.
-            11 -> (target as ChannelEditorFragment).fragmentNavigation!!.navigateBack()
-            12 -> (target as CollectionEditorFragment).fragmentNavigation!!.navigateBack()
+            // navigation!! throws if navigation is not set.
+            11 -> (target as ChannelEditorFragment).navigation!!.navigateBack()
+            12 -> (target as CollectionEditorFragment).navigation!!.navigateBack()
             13 -> (target as CollectionFragment).presenter.onDialogConfirmed()
             14 -> {
                 val pref = target as CustomListPreference
@@ -153,7 +153,7 @@ class DialogClickListener(
             18 -> (target as MainActivity).presenter.onDialogConfirmed()
             // Any kind above 19, or any negative kind, falls through to ProfileSocialFragment.
             19 -> (target as ProfileFragment).presenter.onDialogConfirmed()
-            else -> (target as ProfileSocialFragment).fragmentNavigation!!.navigateBack()
+            else -> (target as ProfileSocialFragment).navigation!!.navigateBack()
         }
     }
 }

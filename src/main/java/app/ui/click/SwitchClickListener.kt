@@ -74,10 +74,10 @@ public class SwitchClickListener(
             // navigator!! throws NullPointerException if the fragment has no navigator at click
             // time, and every back-navigation kind here shares this.
             2 -> {
-                (target as ArticleSuggestionsFragment).navigator!!.navigateBack()
+                (target as ArticleSuggestionsFragment).navigation!!.navigateBack()
             }
             3 -> {
-                (target as ArticleVotesFragment).navigator!!.navigateBack()
+                (target as ArticleVotesFragment).navigation!!.navigateBack()
             }
             4 -> {
                 val item = target as ProfileHeaderMiddleModelGroup
@@ -123,7 +123,7 @@ public class SwitchClickListener(
                 presenterListener.presenter.viewState.onRoleBadgeClick(item.id)
             }
             9 -> {
-                (target as ChannelBlocksFragment).navigator!!.navigateBack()
+                (target as ChannelBlocksFragment).navigation!!.navigateBack()
             }
             10 -> {
                 val item = target as FriendModel
@@ -142,7 +142,7 @@ public class SwitchClickListener(
                 (target as CollectionEditorFragment).onBackClick()
             }
             14 -> {
-                (target as CommentVotesFragment).navigator!!.navigateBack()
+                (target as CommentVotesFragment).navigation!!.navigateBack()
             }
             15 -> {
                 val item = target as EmptyModel
@@ -180,7 +180,7 @@ public class SwitchClickListener(
                 // The presenter gets the first chance to handle back. The fragment navigates back
                 // only when onBackPressed returns false.
                 if (!fragment.presenter.onBackPressed()) {
-                    fragment.navigator!!.navigateBack()
+                    fragment.navigation!!.navigateBack()
                 }
             }
             20 -> {
@@ -198,17 +198,17 @@ public class SwitchClickListener(
                 dialog.F5()
             }
             21 -> {
-                (target as EpisodesUpdatesFragment).navigator!!.navigateBack()
+                (target as EpisodesUpdatesFragment).navigation!!.navigateBack()
             }
             22 -> {
-                (target as FeedFragment).navigator!!.navigateTo(FeedSearchFragment.newInstance())
+                (target as FeedFragment).navigation!!.navigateTo(FeedSearchFragment.newInstance())
             }
             23 -> {
                 val fragment = target as LatestFeedTabFragment
                 // Hides the top view and scrolls to position 0 before refreshing. viewBinding!!
                 // throws if the binding is null at click time.
                 fragment.hideTopView()
-                (fragment.viewBinding!! as FragmentFeedTabBinding).recyclerView.smoothScrollToPosition(0)
+                (fragment.binding!! as FragmentFeedTabBinding).recyclerView.smoothScrollToPosition(0)
                 fragment.presenter.refresh()
             }
             24 -> {
@@ -216,23 +216,23 @@ public class SwitchClickListener(
                 // Same sequence as kind 23, with the continue button hidden instead of the top
                 // view.
                 fragment.hideContinueButton()
-                (fragment.viewBinding!! as FragmentFeedTabBinding).recyclerView.smoothScrollToPosition(0)
+                (fragment.binding!! as FragmentFeedTabBinding).recyclerView.smoothScrollToPosition(0)
                 fragment.presenter.refresh()
             }
             25 -> {
-                (target as NotificationsFragment).navigator!!.navigateBack()
+                (target as NotificationsFragment).navigation!!.navigateBack()
             }
             26 -> {
-                (target as AdditionalPreferenceFragment).navigator!!.navigateBack()
+                (target as AdditionalPreferenceFragment).navigation!!.navigateBack()
             }
             27 -> {
-                (target as AppearancePreferenceFragment).navigator!!.navigateBack()
+                (target as AppearancePreferenceFragment).navigation!!.navigateBack()
             }
             28 -> {
-                (target as ChangeLoginPreferenceFragment).navigator!!.navigateBack()
+                (target as ChangeLoginPreferenceFragment).navigation!!.navigateBack()
             }
             else -> {
-                (target as DataPreferenceFragment).navigator!!.navigateBack()
+                (target as DataPreferenceFragment).navigation!!.navigateBack()
             }
         }
     }

@@ -22,7 +22,7 @@ class StreamingPlatformClickListener(
                 // Case 0 sets skipStreaming and also stores "SEARCH_VIDEO_TPP" as true.
                 fragment.prefsHolder.prefs.skipStreaming = true
                 AppHelpers.putBooleanPref(fragment.prefsHolder.prefs.preferences, "SEARCH_VIDEO_TPP", true)
-                fragment.navigation!!.navigate(
+                fragment.navigation!!.navigateTo(
                     EpisodesFragment.newInstance(
                         fragment.release.id,
                         fragment.release
@@ -31,7 +31,7 @@ class StreamingPlatformClickListener(
             }
 
             1 -> {
-                fragment.navigation!!.navigate(
+                fragment.navigation!!.navigateTo(
                     EpisodesFragment.newInstance(
                         fragment.release.id,
                         fragment.release
@@ -43,7 +43,7 @@ class StreamingPlatformClickListener(
                 // Any caseId other than 0 or 1 also stores "SEARCH_VIDEO_TPP" as true, but leaves
                 // skipStreaming alone.
                 AppHelpers.putBooleanPref(fragment.prefsHolder.prefs.preferences, "SEARCH_VIDEO_TPP", true)
-                fragment.navigation!!.navigate(
+                fragment.navigation!!.navigateTo(
                     EpisodesFragment.newInstance(
                         fragment.release.id,
                         fragment.release

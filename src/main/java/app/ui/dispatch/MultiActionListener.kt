@@ -443,7 +443,7 @@ class MultiActionListener(
                     // filter tab.
                     args.putString("IS_FROM", "IS_FROM_CUSTOM_FILTER_TAB")
                     filterFragment.arguments = args
-                    navigation.addFragment(filterFragment)
+                    navigation.navigateTo(filterFragment)
                 }
                 // The first tab's animation is cleared for any clicked item, including items that
                 // match neither id.
@@ -479,7 +479,7 @@ class MultiActionListener(
                     // This throws if the fragment has no navigation.
                     val navigation = fragment.navigation!!
                     val id = release.id
-                    navigation.addFragment(ReleaseStreamingPlatformFragment.newInstance(id, release))
+                    navigation.navigateTo(ReleaseStreamingPlatformFragment.newInstance(id, release))
                 } else if (item.a == R.id.share) {
                     val sendIntent = Intent()
                     sendIntent.setAction("android.intent.action.SEND")

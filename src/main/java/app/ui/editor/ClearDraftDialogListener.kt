@@ -20,7 +20,7 @@ class ClearDraftDialogListener(private val fragment: ArticleEditorFragment, priv
                 binding.webView.loadUrl("javascript:clearDraft()")
                 binding.draftInfoButton.hide()
             }
-            else -> fragment.navigation!!.goBack()
+            else -> fragment.navigation!!.navigateBack()
         }
     }
 }

@@ -124,7 +124,7 @@ class MainActivity : Hilt_MainActivity(), FragmentNavigation, FragNavSwitchContr
 
     // Dialogs and sheets are shown by screens, but report to the activity: the result goes on to
     // the screen on top, which opened them.
-    override fun onDialogResult(data: Intent?, tag: String?, action: String): Boolean {
+    override fun onDialogResult(data: Intent, tag: String?, action: String): Boolean {
         val fragment = fragNavController.currentFrag
         return fragment is BaseDialogFragment.BaseDialogListener && fragment.onDialogResult(data, tag, action)
     }

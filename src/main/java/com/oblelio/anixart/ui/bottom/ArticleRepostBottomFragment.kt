@@ -110,7 +110,7 @@ class ArticleRepostBottomFragment :
                 val articleId = (presenter.uiLogic as ArticleRepostUiLogic).repostArticleId
                 // Without a selected channel the click does nothing and the sheet stays open.
                 if (channelId != null) {
-                    navigation!!.addFragment(
+                    navigation!!.navigateTo(
                         ArticleEditorFragment.newInstance(
                             channelId, channelTitle, channelAvatar, null, articleId, false, false
                         )

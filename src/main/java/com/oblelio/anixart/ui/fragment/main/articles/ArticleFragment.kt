@@ -167,7 +167,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
         }
         
         AppMetrica.reportEvent("Переход в раздел Ответы")
-        navigation!!.openFragment(ArticleCommentRepliesFragment.newInstance(article.id, comment.id, null, true, false))
+        navigation!!.navigateTo(ArticleCommentRepliesFragment.newInstance(article.id, comment.id, null, true, false))
     }
 
     override fun hideSendingCommentProgressView() {
@@ -240,18 +240,18 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
         args.putLong("ID_VALUE", article.id)
         args.putSerializable("EMBEDDABLE_VALUE", article)
         fragment.arguments = args
-        navigation!!.openFragment(fragment)
+        navigation!!.navigateTo(fragment)
     }
 
     override fun showProfile(profileId: Long) {
-        navigation!!.openFragment(ProfileFragment.newInstance(profileId))
+        navigation!!.navigateTo(ProfileFragment.newInstance(profileId))
     }
 
     override fun showReplies(comment: ArticleComment) {
         val article = (presenter.uiLogic as ArticleUiLogic).article ?: return
         
         AppMetrica.reportEvent("Переход в раздел Ответы")
-        navigation!!.openFragment(ArticleCommentRepliesFragment.newInstance(article.id, comment.id, null, true, false))
+        navigation!!.navigateTo(ArticleCommentRepliesFragment.newInstance(article.id, comment.id, null, true, false))
     }
 
     override fun showLoadingView() {
@@ -272,7 +272,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
     }
 
     override fun showArticle(articleId: Long) {
-        navigation!!.openFragment(newInstance(articleId))
+        navigation!!.navigateTo(newInstance(articleId))
     }
 
     override fun showNeedAuth() {
@@ -329,11 +329,11 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
         return false
     }
 
-    override fun showChannel(channelId: Long) { navigation!!.openFragment(ChannelFragment.newInstance(channelId)) }
+    override fun showChannel(channelId: Long) { navigation!!.navigateTo(ChannelFragment.newInstance(channelId)) }
 
-    override fun showTag(tag: String) { navigation!!.openFragment(FeedSearchFragment.newInstance(tag)) }
+    override fun showTag(tag: String) { navigation!!.navigateTo(FeedSearchFragment.newInstance(tag)) }
 
-    override fun showArticleDeleted() { navigation!!.goBack() }
+    override fun showArticleDeleted() { navigation!!.navigateBack() }
 
     /**
      * With embed data the content opens in EmbedActivity. Without it, the URL is handed off as an
@@ -653,7 +653,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
     }
 
     override fun showCommentReportFragment(comment: ArticleComment) {
-        navigation!!.openFragment(ReportFragment.newInstance(8, comment))
+        navigation!!.navigateTo(ReportFragment.newInstance(8, comment))
     }
 
     override fun showBlock(channelId: Long, block: ChannelBlock?) {

@@ -107,7 +107,7 @@ class ChannelsFragment :
     }
 
     override fun openProfile(profileId: Long) {
-        fragmentNavigation!!.addFragment(ProfileFragment.Companion.newInstance(profileId))
+        navigation!!.navigateTo(ProfileFragment.Companion.newInstance(profileId))
     }
 
     override fun showNeedAuth() {
@@ -142,7 +142,7 @@ class ChannelsFragment :
     }
 
     override fun openChannel(channelId: Long) {
-        fragmentNavigation!!.addFragment(ChannelFragment.Companion.newInstance(channelId))
+        navigation!!.navigateTo(ChannelFragment.Companion.newInstance(channelId))
     }
 
     /**

@@ -74,9 +74,9 @@ abstract class CommentRepliesFragment<U : CommentRepliesUiLogic<T>, P : CommentR
     abstract val reportType: Int
     open val errorMessageRes: Int get() = commentBlockedMessageRes
 
-    override fun openProfile(profileId: Long) { navigation!!.addFragment(ProfileFragment.newInstance(profileId)) }
-    override fun goBack() { navigation!!.popFragment() }
-    override fun openReport(comment: Comment<*>) { navigation!!.addFragment(ReportFragment.newInstance(reportType, comment)) }
+    override fun openProfile(profileId: Long) { navigation!!.navigateTo(ProfileFragment.newInstance(profileId)) }
+    override fun goBack() { navigation!!.navigateBack() }
+    override fun openReport(comment: Comment<*>) { navigation!!.navigateTo(ReportFragment.newInstance(reportType, comment)) }
     /**
      * Reloading only happens once onCreate has marked uiLogic as initialized. The scroll listener
      * is reset first so its paging state matches the reset list.
@@ -105,7 +105,7 @@ abstract class CommentRepliesFragment<U : CommentRepliesUiLogic<T>, P : CommentR
         DialogUtils.showMessage(context, getString(R.string.error), getString(errorMessageRes), null)
     }
     override fun openReplies(commentId: Long) {
-        navigation!!.addFragment(createRepliesFragment(commentId))
+        navigation!!.navigateTo(createRepliesFragment(commentId))
     }
     override fun showVoteBannedError() { DialogUtils.showToast(context, getString(R.string.error_vote_banned), 0) }
     override fun showVoteNegativeLimitError() { DialogUtils.showToast(context, getString(R.string.error_vote_negative_limit_reached), 0) }

@@ -78,7 +78,7 @@ abstract class CommentsFragment<T : CommentsPresenter<*, U, V, W>, U : Commentab
             return
         }
         AppMetrica.reportEvent("Переход в раздел Ответы")
-        navigation!!.openFragment(newEmbeddableFragment(this, embeddable, comment.id, true))
+        navigation!!.navigateTo(newEmbeddableFragment(this, embeddable, comment.id, true))
     }
 
     open fun isCommentingAllowed(embeddable: Commentable): Boolean {
@@ -99,7 +99,7 @@ abstract class CommentsFragment<T : CommentsPresenter<*, U, V, W>, U : Commentab
     }
 
     override fun onCommentEdited(comment: V) {
-        navigation!!.openFragment(createReportFragment(comment))
+        navigation!!.navigateTo(createReportFragment(comment))
     }
 
     override fun hideProgress() {
@@ -148,7 +148,7 @@ abstract class CommentsFragment<T : CommentsPresenter<*, U, V, W>, U : Commentab
 
     override fun onCommentAdded(comment: V) {
         AppMetrica.reportEvent("Переход в раздел Ответы")
-        navigation!!.openFragment(newEmbeddableFragment(this, embeddable, comment.id, false))
+        navigation!!.navigateTo(newEmbeddableFragment(this, embeddable, comment.id, false))
     }
 
     override fun showEmptyState() {
@@ -215,7 +215,7 @@ abstract class CommentsFragment<T : CommentsPresenter<*, U, V, W>, U : Commentab
     }
 
     override fun hideComment(profileId: Long) {
-        navigation!!.openFragment(ProfileFragment.newInstance(profileId))
+        navigation!!.navigateTo(ProfileFragment.newInstance(profileId))
     }
 
     override fun showBlockLoading() {
@@ -301,7 +301,7 @@ abstract class CommentsFragment<T : CommentsPresenter<*, U, V, W>, U : Commentab
         // fragment still loads its own list below.
         commentId?.let { id ->
             AppMetrica.reportEvent("Переход в раздел Ответы")
-            navigation!!.openFragment(newEmbeddableFragment(this, embeddable, id, false))
+            navigation!!.navigateTo(newEmbeddableFragment(this, embeddable, id, false))
         }
 
         // uiLogic has to be filled before isReady becomes true. refreshList, hideEditor and

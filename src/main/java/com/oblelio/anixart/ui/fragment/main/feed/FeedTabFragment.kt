@@ -53,11 +53,11 @@ abstract class FeedTabFragment<T : FeedTabPresenter<*, *>> : CommonTabFragment<F
     private val dialog: AlertDialog? by lazy { DialogUtils.createLoadingDialog(context) }
 
     final override fun openArticle(articleId: Long) {
-        navigation!!.openFragment(ArticleFragment.newInstance(articleId))
+        navigation!!.navigateTo(ArticleFragment.newInstance(articleId))
     }
 
     final override fun showArticle(articleId: Long) {
-        navigation!!.openFragment(ArticleFragment.newInstance(articleId))
+        navigation!!.navigateTo(ArticleFragment.newInstance(articleId))
     }
 
     final override fun openArticleRepost(articleId: Long) {
@@ -65,19 +65,19 @@ abstract class FeedTabFragment<T : FeedTabPresenter<*, *>> : CommonTabFragment<F
     }
 
     final override fun openFeedSearch(tag: String) {
-        navigation!!.openFragment(FeedSearchFragment.newInstance(tag))
+        navigation!!.navigateTo(FeedSearchFragment.newInstance(tag))
     }
 
     final override fun openChannel(channelId: Long) {
-        navigation!!.openFragment(ChannelFragment.newInstance(channelId))
+        navigation!!.navigateTo(ChannelFragment.newInstance(channelId))
     }
 
     final override fun openChannels() {
-        navigation!!.openFragment(ChannelsFragment.newInstance(3))
+        navigation!!.navigateTo(ChannelsFragment.newInstance(3))
     }
 
     final override fun openProfile(profileId: Long) {
-        navigation!!.openFragment(ProfileFragment.newInstance(profileId))
+        navigation!!.navigateTo(ProfileFragment.newInstance(profileId))
     }
 
     /**
@@ -103,7 +103,7 @@ abstract class FeedTabFragment<T : FeedTabPresenter<*, *>> : CommonTabFragment<F
     }
 
     final override fun openArticleEditor(channelId: Long, channelTitle: String, channelAvatar: String?) {
-        navigation!!.openFragment(
+        navigation!!.navigateTo(
             ArticleEditorFragment.newInstance(
                 channelId = channelId,
                 channelTitle = channelTitle,

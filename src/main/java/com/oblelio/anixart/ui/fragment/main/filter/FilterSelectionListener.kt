@@ -12,12 +12,12 @@ class FilterSelectionListener(private val fragment: FilterFragment): DialogInter
 
         // No selection shows the no_matter text instead of an empty field.
         if (selected.isEmpty()) {
-            (fragment.viewBinding!! as FragmentFilterBinding).typesInput.setText(R.string.no_matter, TextView.BufferType.EDITABLE)
+            (fragment.binding!! as FragmentFilterBinding).typesInput.setText(R.string.no_matter, TextView.BufferType.EDITABLE)
             return
         }
 
         // Selected values such as "A" and "B" become "A, B".
         val text = selected.values.joinToString(", ", transform = { it.toString() })
-        (fragment.viewBinding!! as FragmentFilterBinding).typesInput.setText(text, TextView.BufferType.EDITABLE)
+        (fragment.binding!! as FragmentFilterBinding).typesInput.setText(text, TextView.BufferType.EDITABLE)
     }
 }

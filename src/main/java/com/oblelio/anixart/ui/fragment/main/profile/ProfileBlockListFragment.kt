@@ -55,7 +55,7 @@ class ProfileBlockListFragment :
     ): View {
         super<BaseFragment>.onCreateView(inflater, container, savedInstanceState)
 
-        binding.back.setOnClickListener { navigation!!.popBackStack() }
+        binding.back.setOnClickListener { navigation!!.navigateBack() }
 
         // RecyclerView
         val layoutManager = binding.recyclerView.layoutManager

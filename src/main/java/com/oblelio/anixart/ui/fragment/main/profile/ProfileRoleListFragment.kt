@@ -141,11 +141,11 @@ class ProfileRoleListFragment : Hilt_ProfileRoleListFragment<FragmentProfileRole
     }
 
     override fun showProfile(id: Long) {
-        navigation!!.addFragment(ProfileFragment.newInstance(id))
+        navigation!!.navigateTo(ProfileFragment.newInstance(id))
     }
 
     override fun showRole(id: Long) {
-        navigation!!.addFragment(newInstance(id))
+        navigation!!.navigateTo(newInstance(id))
     }
 
     override fun showProgressView() {

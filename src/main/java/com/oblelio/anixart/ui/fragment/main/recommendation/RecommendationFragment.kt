@@ -128,9 +128,9 @@ class RecommendationFragment : Hilt_RecommendationFragment<FragmentRecommendatio
     override fun hideRefresh() { binding.swipeRefreshLayout.isRefreshing = false }
 
     /**
-     * Throws if fragmentNavigation is null.
+     * Throws if navigation is null.
      */
-    override fun openRelease(id: Long) { fragmentNavigation!!.addFragment(ReleaseFragment.newInstance(id)) }
+    override fun openRelease(id: Long) { navigation!!.navigateTo(ReleaseFragment.newInstance(id)) }
 
     /**
      * Being sticky, this also receives the last OnRefresh posted before this subscriber was

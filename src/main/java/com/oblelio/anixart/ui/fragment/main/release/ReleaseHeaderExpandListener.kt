@@ -8,11 +8,11 @@ import com.oblelio.anixart.R
  */
 fun ReleaseHeaderExpandListener(fragment: ReleaseFragment): ExpandableTextView.SimpleOnExpandListener {  return object : ExpandableTextView.SimpleOnExpandListener() {
 		override fun a(view: ExpandableTextView) {
-			fragment.requireBinding().info.announcementLayout.setText(R.string.expand_hide)
+			fragment.binding!!.info.announcementLayout.setText(R.string.expand_hide)
 		}
 
 		override fun b(view: ExpandableTextView) {
-			fragment.requireBinding().info.announcementLayout.setText(R.string.expand_show_more)
+			fragment.binding!!.info.announcementLayout.setText(R.string.expand_show_more)
 		}
 	}
 }

@@ -15,14 +15,14 @@ fun ReleaseOnReleaseLoaded11(fragment: ReleaseFragment, release: Release): (View
 
         if (openEpisodeFragment) {
             // Both branches throw if navigation is null.
-            fragment.navigation!!.openFragment(
+            fragment.navigation!!.navigateTo(
                 EpisodesFragment.newInstance(
                     releaseId = release.id,
                     release = release
                 )
             )
         } else {
-            fragment.navigation!!.openFragment(
+            fragment.navigation!!.navigateTo(
                 ReleaseStreamingPlatformFragment.newInstance(
                     releaseId = release.id,
                     release = release

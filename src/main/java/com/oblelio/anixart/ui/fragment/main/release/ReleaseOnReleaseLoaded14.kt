@@ -6,6 +6,6 @@ import com.oblelio.anixart.database.entity.release.Release
 fun ReleaseOnReleaseLoaded14(fragment: ReleaseFragment, release: Release): (View) -> Unit {return object : (View) -> Unit {
     override fun invoke(it: View) {
         // Same popup as the actions button, anchored to the more view instead.
-        fragment.showPopup(release, fragment.requireBinding().more)
+        fragment.showPopup(release, fragment.binding!!.more)
     }
 }}

@@ -6,7 +6,7 @@ import android.view.View
 fun ReleaseOnReleaseLoaded19(fragment: ReleaseFragment): (View) -> Unit {return object : (View) -> Unit {
     override fun invoke(it: View) {
         // Star 2 submits rating 2; stars one to five map one-to-one.
-        fragment.requireBinding().rating.star2.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+        fragment.binding!!.rating.star2.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
         fragment.presenter.rate(2)
     }
 }}

@@ -53,7 +53,7 @@ class ScheduleFragment :
         super.onCreateView(inflater, container, savedInstanceState)
         binding!!.apply {
             back.setOnClickListener {
-                navigation!!.goBack()
+                navigation!!.navigateBack()
             }
             error.repeatButton.setOnClickListener {
                 presenter.retry()

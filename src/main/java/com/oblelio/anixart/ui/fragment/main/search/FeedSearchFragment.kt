@@ -50,19 +50,19 @@ class FeedSearchFragment : SearchFragment<FeedSearchPresenter>(), FeedSearchView
         get() = false
 
     override fun profile(id: Long) {
-        navigation!!.navigate(ProfileFragment.newInstance(id))
+        navigation!!.navigateTo(ProfileFragment.newInstance(id))
     }
 
     override fun channel(id: Long) {
-        navigation!!.navigate(ChannelFragment.newInstance(id))
+        navigation!!.navigateTo(ChannelFragment.newInstance(id))
     }
 
     override fun article(id: Long) {
-        navigation!!.navigate(ArticleFragment.newInstance(id))
+        navigation!!.navigateTo(ArticleFragment.newInstance(id))
     }
 
     override fun articleComments(id: Long) {
-        navigation!!.navigate(ArticleFragment.newInstance(id))
+        navigation!!.navigateTo(ArticleFragment.newInstance(id))
     }
 
     override fun repost(id: Long) {
@@ -74,7 +74,7 @@ class FeedSearchFragment : SearchFragment<FeedSearchPresenter>(), FeedSearchView
      * The last query is passed on so the fuller channel list continues the same search.
      */
     override fun channelsMore(articlesTab: Boolean) {
-        navigation!!.navigate(
+        navigation!!.navigateTo(
             ChannelSearchFragment.newInstance(
                 presenter.uiLogic.lastQuery, null, articlesTab, null
             )

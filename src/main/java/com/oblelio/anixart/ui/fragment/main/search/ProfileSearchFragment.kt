@@ -42,9 +42,9 @@ class ProfileSearchFragment : SearchFragment<ProfileSearchPresenter>(), ProfileS
         if (isEventOnlyRequired) {
             val event = OnSearchProfile(eventIdentifier)
             EventBus.getDefault().post(event)
-            navigation!!.back()
+            navigation!!.navigateBack()
         } else {
-            navigation!!.navigate(ProfileFragment.newInstance(profile.id))
+            navigation!!.navigateTo(ProfileFragment.newInstance(profile.id))
         }
     }
 

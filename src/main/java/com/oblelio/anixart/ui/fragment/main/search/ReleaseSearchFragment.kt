@@ -79,7 +79,7 @@ class ReleaseSearchFragment : SearchFragment<ReleaseSearchPresenter>(), ReleaseS
         isEventOnlyRequired.let { fragmentArguments.putBoolean("IS_EVENT_ONLY_REQUIRED", it) }
 
         fragment.setArguments(fragmentArguments)
-        navigation!!.navigate(fragment)
+        navigation!!.navigateTo(fragment)
     }
 
     override fun onReleaseSelected(release: Release) {
@@ -90,9 +90,9 @@ class ReleaseSearchFragment : SearchFragment<ReleaseSearchPresenter>(), ReleaseS
         if (isEventOnlyRequired) {
             val event = OnSearchRelease(eventIdentifier, release)
             EventBus.getDefault().post(event)
-            navigation!!.back()
+            navigation!!.navigateBack()
         } else {
-            navigation!!.navigate(ReleaseFragment.newInstance(release.id, release))
+            navigation!!.navigateTo(ReleaseFragment.newInstance(release.id, release))
         }
     }
 

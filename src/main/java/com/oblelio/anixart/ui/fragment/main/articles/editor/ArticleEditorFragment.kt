@@ -364,7 +364,7 @@ class ArticleEditorFragment : Hilt_ArticleEditorFragment<FragmentArticleEditorBi
 
         fragment.arguments = args
 
-        navigation.addFragment(fragment)
+        navigation.navigateTo(fragment)
     }
 
     @JavascriptInterface

@@ -93,11 +93,11 @@ class ArticleSuggestionsFragment : Hilt_ArticleSuggestionsFragment<FragmentArtic
     }
 
     override fun onProfile(id: Long) {
-        fragmentNavigation!!.navigateTo(ProfileFragment.newInstance(id))
+        navigation!!.navigateTo(ProfileFragment.newInstance(id))
     }
 
     override fun onChannel(id: Long) {
-        fragmentNavigation!!.navigateTo(ChannelFragment.newInstance(id))
+        navigation!!.navigateTo(ChannelFragment.newInstance(id))
     }
 
     override fun onTag(tag: String) {
@@ -152,7 +152,7 @@ class ArticleSuggestionsFragment : Hilt_ArticleSuggestionsFragment<FragmentArtic
         binding.apply {
             // Back click
             backButton.setOnClickListener {
-                fragmentNavigation!!.popView()
+                navigation!!.navigateBack()
             }
 
             // Refresh layout

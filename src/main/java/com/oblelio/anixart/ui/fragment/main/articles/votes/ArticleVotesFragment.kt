@@ -164,7 +164,7 @@ class ArticleVotesFragment : Hilt_ArticleVotesFragment<FragmentProfileVoteBindin
     }
 
     override fun onProfile(profileId: Long) {
-        this.fragmentNavigation!!.addFragment(
+        this.navigation!!.navigateTo(
             ProfileFragment.newInstance(
                 profileId
             )

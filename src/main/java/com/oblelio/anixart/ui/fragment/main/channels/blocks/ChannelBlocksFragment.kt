@@ -94,7 +94,7 @@ class ChannelBlocksFragment : Hilt_ChannelBlocksFragment<FragmentChannelBlocksBi
     }
 
     override fun showProfile(profileId: Long) {
-        fragmentNavigation!!.pushFragment(ProfileFragment.newInstance(profileId))
+        navigation!!.navigateTo(ProfileFragment.newInstance(profileId))
     }
 
     override fun showLoadingView() {
@@ -258,7 +258,7 @@ class ChannelBlocksFragment : Hilt_ChannelBlocksFragment<FragmentChannelBlocksBi
     }
 
     override fun onBlockAdd() {
-        fragmentNavigation!!.pushFragment(
+        navigation!!.navigateTo(
             ChannelSubscriberSearchFragment.newInstance(
                 searchKey,
                 channel,

@@ -122,7 +122,7 @@ class ChannelMutesFragment :
     }
 
     override fun openChannel(channelId: Long) {
-        navigation!!.addFragment(
+        navigation!!.navigateTo(
             ChannelFragment.newInstance(channelId)
         )
     }

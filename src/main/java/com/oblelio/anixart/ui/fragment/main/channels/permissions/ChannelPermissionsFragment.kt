@@ -169,7 +169,7 @@ class ChannelPermissionsFragment : Hilt_ChannelPermissionsFragment<FragmentChann
   }
 
   override fun onPermissionAdd() {
-    fragmentNavigation!!.addFragment(ChannelSubscriberSearchFragment.newInstance(randomTag, channel, permission))
+    navigation!!.navigateTo(ChannelSubscriberSearchFragment.newInstance(randomTag, channel, permission))
   }
 
   override fun refresh() {
@@ -201,7 +201,7 @@ class ChannelPermissionsFragment : Hilt_ChannelPermissionsFragment<FragmentChann
   }
 
   override fun onProfile(profileId: Long) {
-    fragmentNavigation!!.addFragment(ProfileFragment.newInstance(profileId))
+    navigation!!.navigateTo(ProfileFragment.newInstance(profileId))
   }
 
   override fun onChannelPermissionManagingBanned() {

@@ -172,7 +172,7 @@ class ProfileFriendRequestsFragment :
     }
 
     override fun openProfile(profileId: Long) {
-        navigation!!.openFragment(ProfileFragment.newInstance(profileId))
+        navigation!!.navigateTo(ProfileFragment.newInstance(profileId))
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)

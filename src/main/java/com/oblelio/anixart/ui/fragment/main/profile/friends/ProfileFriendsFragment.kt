@@ -168,7 +168,7 @@ class ProfileFriendsFragment :
 
     override fun openProfile(profileId: Long) {
         // Throws NullPointerException if navigation is null.
-        navigation!!.addFragment(ProfileFragment.newInstance(profileId))
+        navigation!!.navigateTo(ProfileFragment.newInstance(profileId))
     }
 
     override fun openIncomingFriendRequests() {
@@ -179,7 +179,7 @@ class ProfileFriendsFragment :
                 putInt("FRIEND_REQUESTS_TYPE_VALUE", 0)
             }
         }
-        navigation!!.addFragment(fragment)
+        navigation!!.navigateTo(fragment)
     }
 
     override fun openOutgoingFriendRequests() {
@@ -188,7 +188,7 @@ class ProfileFriendsFragment :
                 putInt("FRIEND_REQUESTS_TYPE_VALUE", 1)
             }
         }
-        navigation!!.addFragment(fragment)
+        navigation!!.navigateTo(fragment)
     }
 
     /**

@@ -233,7 +233,7 @@ class ArticlePreviewFragment :
             this.getContext(),
             this.getString(R.string.article_create_success), 0)
 
-        this.navigation!!.popBackStack()
+        this.navigation!!.navigateBack()
         FragmentKt.a(this, Bundle(0))
 
         if (!isSuggestion) {
@@ -244,7 +244,7 @@ class ArticlePreviewFragment :
     override fun onArticleEdit() {
         // Unlike creation, editing opens no new screen; it only pops back and then confirms with a
         // toast when a context is still attached.
-        this.navigation!!.popBackStack()
+        this.navigation!!.navigateBack()
         FragmentKt.a(this, Bundle(0))
 
         val ctx = this.context
