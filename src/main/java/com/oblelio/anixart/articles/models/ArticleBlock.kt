@@ -38,7 +38,7 @@ abstract class ArticleBlock<T : ArticleData>(
      */
     @get:JsonIgnore
     open val isExpandAvailable: Boolean
-        get() = data.isExpandAvailable
+        get() = data.isExpandAvailable()
 
     /**
      * Gives the block a fresh random id of ARTICLE_BLOCK_ID_SIZE characters, then mutates its

@@ -3,8 +3,8 @@ package com.oblelio.anixart.presentation.main
 import android.util.Patterns
 import android.webkit.URLUtil
 import com.oblelio.anixart.network.response.TogglesResponse
-import app.helpers.putBooleanPref
-import app.helpers.putStringPref
+import app.helpers.AppHelpers.putBooleanPref
+import app.helpers.AppHelpers.putStringPref
 
 /**
  * Success handler for the config request. It copies the server toggles into preferences and drives

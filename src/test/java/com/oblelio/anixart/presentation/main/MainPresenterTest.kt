@@ -67,9 +67,13 @@ class MainPresenterTest {
     private val calls = mutableListOf<String>()
 
     // Records the names of the view commands it receives.
-    private val view = Proxy.newProxyInstance(MainView::class.java.classLoader, arrayOf(MainView::class.java)) { _, method, _ ->
-        calls += method.name
-        null
+    private val view = Proxy.newProxyInstance(MainView::class.java.classLoader, arrayOf(MainView::class.java)) { proxy, method, args ->
+        when (method.name) {
+            "hashCode" -> System.identityHashCode(proxy)
+            "equals" -> proxy === args[0]
+            "toString" -> "MainView"
+            else -> calls += method.name
+        }
     } as MainView
 
     @Before

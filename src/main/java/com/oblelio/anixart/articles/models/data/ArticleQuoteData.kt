@@ -38,7 +38,7 @@ data class ArticleQuoteData(
     override fun copyForPreview(): ArticleQuoteData {
         return copy(
             text = StringUtils.ellipsize(MAX_PREVIEW_TEXT_LENGTH, text),
-            caption = caption?.Q(MAX_PREVIEW_CAPTION_LENGTH)
+            caption = caption?.let { StringUtils.ellipsize(MAX_PREVIEW_CAPTION_LENGTH, it) }
         )
     }
 
