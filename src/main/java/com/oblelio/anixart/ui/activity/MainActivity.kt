@@ -3,6 +3,7 @@ package com.oblelio.anixart.ui.activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
@@ -13,12 +14,14 @@ import com.oblelio.anixart.fragnav.FragNavController
 import com.oblelio.anixart.fragnav.FragNavSwitchController
 import com.oblelio.anixart.fragnav.tabhistory.UniqueTabHistoryStrategy
 import com.oblelio.anixart.presentation.main.MainPresenter
+import com.oblelio.anixart.presentation.main.MainView
 import com.oblelio.anixart.ui.bottom.BaseBottomFragment
 import com.oblelio.anixart.ui.dialog.BaseDialogFragment
 import com.oblelio.anixart.ui.fragment.BackPressedListener
 import com.oblelio.anixart.ui.fragment.FragmentNavigation
 import com.oblelio.anixart.ui.fragment.main.articles.ArticleFragment
 import com.oblelio.anixart.ui.fragment.main.feed.FeedFragment
+import com.oblelio.anixart.utils.DialogUtils
 import com.oblelio.anixart.utils.OnBottomNavigation
 import com.oblelio.anixart.utils.OnExternalLink
 import com.oblelio.anixart.utils.OnSnackbar
@@ -35,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode
  * The host of every screen: one fragment stack per bottom tab, navigation for the fragments, the
  * UI events they post, deep links, and the results of dialogs and sheets.
  */
-class MainActivity : Hilt_MainActivity(), FragmentNavigation, FragNavSwitchController,
+class MainActivity : Hilt_MainActivity(), MainView, FragmentNavigation, FragNavSwitchController,
     BaseDialogFragment.BaseDialogListener, BaseBottomFragment.BaseBottomSheetListener {
 
     @Inject
@@ -44,6 +47,7 @@ class MainActivity : Hilt_MainActivity(), FragmentNavigation, FragNavSwitchContr
 
     lateinit var binding: ActivityMainBinding
     lateinit var fragNavController: FragNavController
+    private var loadingDialog: AlertDialog? = null
 
     // Tab order of the bottom navigation; the index is the FragNav stack index.
     private val tabIds = intArrayOf(R.id.tab_feed)
@@ -157,6 +161,51 @@ class MainActivity : Hilt_MainActivity(), FragmentNavigation, FragNavSwitchContr
             .setMessage(event.url)
             .setPositiveButton(R.string.text_continue, ExternalLinkClickListener(this, event, 0))
             .setNegativeButton(R.string.cancel, null)
+            .show()
+    }
+
+    override fun showLoading() {
+        if (loadingDialog == null) loadingDialog = DialogUtils.createLoadingDialog(this)
+        loadingDialog?.show()
+    }
+
+    override fun hideLoadingView() {
+        loadingDialog?.dismiss()
+    }
+
+    override fun showError() = DialogUtils.showErrorDialog(this)
+
+    override fun showUnbindError() = DialogUtils.showErrorDialog(this)
+
+    override fun onGoogleBindFailed() = DialogUtils.showErrorDialog(this)
+
+    override fun onFirebaseAuthFailed() = DialogUtils.showErrorDialog(this)
+
+    override fun showVkError() = DialogUtils.showErrorDialog(this)
+
+    override fun showVkUnbindError() = DialogUtils.showErrorDialog(this)
+
+    override fun showBindConflict() =
+        DialogUtils.showMessage(this, getString(R.string.error), getString(R.string.error_social_bound_elsewhere), null)
+
+    override fun showVkBoundElsewhere() =
+        DialogUtils.showMessage(this, getString(R.string.error), getString(R.string.error_social_bound_elsewhere), null)
+
+    // The notifications entry that carries the badge comes with the notifications screen.
+    override fun updateNotificationBadge() {
+    }
+
+    override fun showBanned() =
+        DialogUtils.showMessage(this, getString(R.string.error), getString(R.string.error_account_banned), null)
+
+    override fun showForceUpdate() {
+        startActivity(Intent(this, UpdateActivity::class.java))
+        finish()
+    }
+
+    override fun showUpdateAvailable() {
+        Snackbar.make(binding.container, R.string.update_download_message, Snackbar.LENGTH_LONG)
+            .setAction(R.string.update_download) { startActivity(Intent(this, UpdateActivity::class.java)) }
             .show()
     }
 }

@@ -21,7 +21,7 @@ import com.oblelio.anixart.ui.fragment.main.CommonTabsFragment
 import com.oblelio.anixart.ui.fragment.main.NeedAuthFragment
 import com.oblelio.anixart.ui.fragment.main.feed.latest.LatestFeedTabFragment
 import com.oblelio.anixart.ui.fragment.main.feed.my.MyFeedTabFragment
-import com.oblelio.anixart.utils.setGone
+import com.oblelio.anixart.utils.setVisible
 import app.collection.listener.ListenerDispatcher
 import app.article.ArticleMenuClickListener
 import app.task.DispatchRunnable
@@ -171,7 +171,7 @@ class FeedFragment : CommonTabsFragment<FragmentFeedTabsBinding>(FragmentFeedTab
             )
         )
         // The more button's visibility follows the auth state when the view is created.
-        setGone(binding!!.moreButton, 6, App.Companion.prefs.isGuest())
+        setVisible(binding!!.moreButton, !App.Companion.prefs.isGuest())
 
         // Swipes cannot change the page.
         binding!!.viewPager.setUserInputEnabled(false)
