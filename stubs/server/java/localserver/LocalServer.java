@@ -75,6 +75,7 @@ public final class LocalServer {
         route("POST", "auth/signUp/vk", c -> signUp(c.query.getOrDefault("login", ""), c.query.getOrDefault("email", ""), c.query.getOrDefault("accessToken", "")));
         route("POST", "auth/verify", c -> verify(c.query));
         route("POST", "auth/restore", c -> restore(c.query.getOrDefault("data", ""), c.query.getOrDefault("password", "")));
+        route("POST", "auth/signOut", c -> code(store.closeSession(c.query.getOrDefault("token", "")) ? 0 : 2));
         route("POST", "auth/restore/verify", c -> restoreVerify(c.query.getOrDefault("hash", ""), c.query.getOrDefault("code", "")));
         route("GET", "config/toggles", c -> toggles());
         route("GET", "config/urls", c -> urls());

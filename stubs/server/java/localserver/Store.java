@@ -94,6 +94,10 @@ final class Store {
         return token;
     }
 
+    synchronized boolean closeSession(String token) {
+        return sessions.remove(token) != null;
+    }
+
     synchronized Long profileOfGoogle(String email) {
         return account(email);
     }

@@ -42,7 +42,6 @@ import com.google.firebase.platforminfo.UserAgentPublisher
 import com.mukesh.OnOtpCompletionListener
 import com.oblelio.anixart.R
 import com.oblelio.anixart.databinding.DialogBookmarksExportBinding
-import com.oblelio.anixart.databinding.FragmentConfirmBinding
 import com.oblelio.anixart.presentation.main.collection.`CollectionPresenter$listener$1`
 import com.oblelio.anixart.presentation.main.feed.FeedTabPresenter
 import com.oblelio.anixart.presentation.main.feed.FeedTabView
@@ -227,21 +226,21 @@ class ActionDispatcher(val target: Any, val type: Int) :
      * The keyboard is hidden before verify is called. A null context only skips the hide; verify
      * still runs. The binding is force-unwrapped, so calling this after the view is gone throws.
      */
-    override fun d() {
+    override fun onOtpCompleted(otp: String) {
         when (type) {
             16 -> {
                 val fragment = target as RestoreVerifyFragment
                 val imm = fragment.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
-                imm?.hideSoftInputFromWindow((fragment.viewBinding!! as FragmentConfirmBinding).rootLayout.windowToken, 0)
+                imm?.hideSoftInputFromWindow(fragment.binding!!.rootView.windowToken, 0)
                 // The restore flow sends only login, email, hash and the entered code, with no
                 // password or social tokens.
-                fragment.presenter.verify(fragment.login, fragment.email, fragment.hash, (fragment.viewBinding!! as FragmentConfirmBinding).otpView.text.toString())
+                fragment.presenter.verify(fragment.login, fragment.email, fragment.hash, otp)
             }
             else -> {
                 val fragment = target as VerifyFragment
                 val imm = fragment.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
-                imm?.hideSoftInputFromWindow(fragment.binding!!.rootLayout.windowToken, 0)
-                fragment.presenter.verify(fragment.login, fragment.email, fragment.password, fragment.hash, fragment.vkToken, fragment.googleToken, fragment.binding!!.otpView.text.toString())
+                imm?.hideSoftInputFromWindow(fragment.binding!!.rootView.windowToken, 0)
+                fragment.presenter.verify(fragment.login, fragment.email, fragment.password, fragment.hash, fragment.vkToken, fragment.googleToken, otp)
             }
         }
     }

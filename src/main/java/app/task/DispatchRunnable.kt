@@ -20,7 +20,6 @@ import com.oblelio.anixart.App
 import com.oblelio.anixart.databinding.FragmentEpisodesBinding
 import com.oblelio.anixart.databinding.FragmentFeedTabBinding
 import com.oblelio.anixart.databinding.FragmentFeedTabsBinding
-import com.oblelio.anixart.databinding.FragmentSignInBinding
 import com.oblelio.anixart.databinding.ItemCollectionHeaderBinding
 import com.oblelio.anixart.databinding.ItemRelatedHeaderBinding
 import com.oblelio.anixart.ui.activity.UpdateActivity
@@ -71,11 +70,11 @@ class DispatchRunnable(
             }
             5 -> (target as ViewPagerFixedSizeLayout).requestLayout()
             6 -> {
-                val fragment: BaseFragment = target as SignInFragment
+                val fragment = target as SignInFragment
                 // The catch also absorbs the NullPointerException from binding!!, so a post that
                 // lands after the binding is cleared does nothing.
                 try {
-                    (fragment.binding!! as FragmentSignInBinding).animationView.g()
+                    fragment.binding!!.logo.playAnimation()
                 } catch (e: Exception) {
                 }
             }
@@ -246,7 +245,7 @@ class DispatchRunnable(
             23 -> {
                 val activity = target as UpdateActivity
                 try {
-                    activity.binding.animationView.g()
+                    activity.binding.animationView.playAnimation()
                 } catch (e: Exception) {
                 }
             }

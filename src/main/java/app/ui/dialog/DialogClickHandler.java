@@ -3,7 +3,6 @@ package app.ui.dialog;
 import android.content.DialogInterface;
 
 import com.oblelio.anixart.ui.activity.MainActivity;
-import com.oblelio.anixart.ui.activity.UpdateActivity;
 import com.oblelio.anixart.ui.fragment.main.articles.ArticleFragment;
 import com.oblelio.anixart.ui.fragment.main.articles.editor.ArticleEditorFragment;
 import com.oblelio.anixart.ui.fragment.main.episodes.EpisodesFragment;
@@ -167,12 +166,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 break;
             }
             case 23: {
-                final KProperty[] properties = UpdateActivity.$$delegatedProperties;
                 dialogInterface.cancel();
                 break;
             }
             case 24: {
-                final KProperty[] properties = UpdateActivity.$$delegatedProperties;
                 dialogInterface.cancel();
                 break;
             }

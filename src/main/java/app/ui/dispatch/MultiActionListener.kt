@@ -26,7 +26,6 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.components.Component
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
@@ -729,9 +728,9 @@ class MultiActionListener(
                 // When activity.firebaseAuth.f is null, the method returns quietly and no failure
                 // reaches the view.
                 if ((target as Task<*>).isSuccessful) {
-                    val firebaseUser = activity.firebaseAuth.f ?: return
+                    val firebaseUser = activity.firebaseAuth.currentUser ?: return
                     val presenter = activity.presenter
-                    FirebaseAuth.getInstance(firebaseUser.w0()).e(firebaseUser)
+                    firebaseUser.getIdToken(true)
                         .addOnCompleteListener(AuthCompleteListener(firebaseUser, presenter))
                         .addOnFailureListener(MultiSourceCallback(7))
                 } else {
@@ -742,9 +741,9 @@ class MultiActionListener(
             else -> {
                 val activity = extra as MainActivity
                 if ((target as Task<*>).isSuccessful) {
-                    val firebaseUser = activity.firebaseAuth.f ?: return
+                    val firebaseUser = activity.firebaseAuth.currentUser ?: return
                     val presenter = activity.presenter
-                    FirebaseAuth.getInstance(firebaseUser.w0()).e(firebaseUser)
+                    firebaseUser.getIdToken(true)
                         .addOnCompleteListener(MainCompleteListener(presenter))
                         .addOnFailureListener(MultiSourceCallback(16))
                 } else {

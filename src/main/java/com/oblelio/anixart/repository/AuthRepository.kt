@@ -5,7 +5,12 @@ import com.oblelio.anixart.database.dao.EpisodeDao
 import com.oblelio.anixart.database.dao.LastWatchedEpisodeDao
 import com.oblelio.anixart.database.dao.UserDao
 import com.oblelio.anixart.database.entity.profile.Profile
+import com.oblelio.anixart.network.Response
 import com.oblelio.anixart.network.api.AuthApi
+
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
 
@@ -34,5 +39,26 @@ class AuthRepository {
         prefs.setProfileId(profile.id)
         prefs.setPrivilegeLevel(profile.privilegeLevel)
         prefs.setAvatar(profile.avatar)
+    }
+
+    /**
+     * Forgets the session here at once, so the app is signed out even when the server can't be
+     * reached; the signed-in user's stored data goes with it, then the server ends the session.
+     */
+    fun signOut(): Observable<Response> {
+        val token = prefs.getToken()
+        profile = Profile()
+        prefs.setToken("")
+        prefs.setProfileId(0L)
+        prefs.setPrivilegeLevel(0)
+        prefs.setAvatar(null)
+        return Observable.fromCallable {
+            userDao.deleteAll()
+            episodeDao.deleteAll()
+            lastWatchedEpisodeDao.deleteAll()
+        }
+            .flatMap { api.signOut(token) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 }

@@ -1,5 +1,6 @@
 package com.oblelio.anixart.network.api
 
+import com.oblelio.anixart.network.Response
 import com.oblelio.anixart.network.response.auth.GoogleResponse
 import com.oblelio.anixart.network.response.auth.RestoreResponse
 import com.oblelio.anixart.network.response.auth.SignInResponse
@@ -46,4 +47,8 @@ interface AuthApi {
     @FormUrlEncoded
     @POST("auth/restore/verify")
     fun restoreVerify(@Field("login") login: String, @Field("email") email: String, @Field("hash") hash: String, @Field("code") code: String): Observable<SignInResponse>
+
+    @FormUrlEncoded
+    @POST("auth/signOut")
+    fun signOut(@Field("token") token: String): Observable<Response>
 }

@@ -82,13 +82,13 @@ open class `AuthView$$State` : MvpViewState<AuthView>(), AuthView {
     }
 
     override fun onVkSignUpRequired(response: HashMap<*, *>) {
-        OnVkSignUpRequiredCommand(response, *>, "onVkSignUpRequired", OneExecutionStateStrategy::class.java).run {
+        OnVkSignUpRequiredCommand(response, "onVkSignUpRequired", OneExecutionStateStrategy::class.java).run {
             viewCommands.beforeApply(this)
 
             if (hasNotView()) return
 
             for (view in views) {
-                view.onVkSignUpRequired(response, *>)
+                view.onVkSignUpRequired(response)
             }
 
             viewCommands.afterApply(this)
@@ -172,10 +172,10 @@ open class `AuthView$$State` : MvpViewState<AuthView>(), AuthView {
         }
     }
 
-    inner class OnVkSignUpRequiredCommand(val response: HashMap<*, val *>, tag: String, strategy: Class<out StateStrategy>) :
+    inner class OnVkSignUpRequiredCommand(val response: HashMap<*, *>, tag: String, strategy: Class<out StateStrategy>) :
         ViewCommand<AuthView>(tag, strategy) {
         override fun apply(view: AuthView) {
-            view.onVkSignUpRequired(response, *>)
+            view.onVkSignUpRequired(response)
         }
     }
 

@@ -8,6 +8,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.google.firebase.auth.FirebaseAuth
 import com.oblelio.anixart.R
 import com.oblelio.anixart.presentation.auth.AuthPresenter
 import com.oblelio.anixart.presentation.auth.AuthView
@@ -32,6 +33,9 @@ class AuthActivity : Hilt_AuthActivity(), AuthView, FragmentNavigation {
     @Inject
     lateinit var presenterProvider: Lazy<AuthPresenter>
     val presenter by moxyPresenter { presenterProvider.get() }
+
+    /** Its current user is the Google account signed in to Firebase, read when that sign-in completes. */
+    val firebaseAuth: FirebaseAuth = FirebaseAuth.getInstance()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
