@@ -43,7 +43,7 @@ import com.oblelio.anixart.databinding.ItemExtraVoteBinding
 import com.oblelio.anixart.databinding.ItemFeedFilterDateBinding
 import com.oblelio.anixart.glide.GlideRequests
 import com.oblelio.anixart.presentation.auth.AuthCompleteListener
-import com.oblelio.anixart.presentation.main.MainCompleteListener
+import com.oblelio.anixart.presentation.main.MainPresenterCallback
 import com.oblelio.anixart.presentation.main.articles.reposts.ArticleRepostsPresenterListener
 import com.oblelio.anixart.presentation.main.collection.list.CollectionListPresenterListener
 import com.oblelio.anixart.presentation.main.feed.FeedTabPresenterListener
@@ -744,7 +744,7 @@ class MultiActionListener(
                     val firebaseUser = activity.firebaseAuth.currentUser ?: return
                     val presenter = activity.presenter
                     firebaseUser.getIdToken(true)
-                        .addOnCompleteListener(MainCompleteListener(presenter))
+                        .addOnCompleteListener(MainPresenterCallback(presenter))
                         .addOnFailureListener(MultiSourceCallback(16))
                 } else {
                     activity.presenter.viewState.onFirebaseAuthFailed()

@@ -1,6 +1,7 @@
 package com.oblelio.anixart.network.api
 
 import com.oblelio.anixart.network.Response
+import com.oblelio.anixart.network.response.auth.FirebaseResponse
 import com.oblelio.anixart.network.response.auth.GoogleResponse
 import com.oblelio.anixart.network.response.auth.RestoreResponse
 import com.oblelio.anixart.network.response.auth.SignInResponse
@@ -9,7 +10,9 @@ import com.oblelio.anixart.network.response.auth.VkResponse
 import io.reactivex.Observable
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Query
 
 interface AuthApi {
     @FormUrlEncoded
@@ -19,6 +22,12 @@ interface AuthApi {
     @FormUrlEncoded
     @POST("auth/signIn/vk")
     fun signInWithVk(@Field("accessToken") accessToken: String): Observable<VkResponse>
+
+    @GET("auth/firebase")
+    fun firebase(@Query("token") token: String): Observable<FirebaseResponse>
+
+    @POST("auth/signOut")
+    fun signOut(@Query("token") token: String): Observable<Response>
 
     @FormUrlEncoded
     @POST("auth/signIn/google")
@@ -47,8 +56,4 @@ interface AuthApi {
     @FormUrlEncoded
     @POST("auth/restore/verify")
     fun restoreVerify(@Field("login") login: String, @Field("email") email: String, @Field("hash") hash: String, @Field("code") code: String): Observable<SignInResponse>
-
-    @FormUrlEncoded
-    @POST("auth/signOut")
-    fun signOut(@Field("token") token: String): Observable<Response>
 }

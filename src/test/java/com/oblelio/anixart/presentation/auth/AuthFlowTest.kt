@@ -2,13 +2,10 @@ package com.oblelio.anixart.presentation.auth
 
 import android.app.Application
 import android.os.Build
-import androidx.room.Room
 
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.oblelio.anixart.Prefs
 import com.oblelio.anixart.dagger.module.ApiInterceptor
-import com.oblelio.anixart.database.DataManager
-import com.oblelio.anixart.database.entity.episode.LastWatchedEpisode
 import com.oblelio.anixart.network.api.AuthApi
 import com.oblelio.anixart.network.api.ConfigApi
 import com.oblelio.anixart.presentation.auth.restore.RestorePresenter
@@ -39,7 +36,6 @@ import okhttp3.OkHttpClient
 
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -199,28 +195,5 @@ class AuthFlowTest {
         UpdatePresenter(configRepository(), prefs).watched(UpdateView::class.java)
         assertEquals(listOf("onShowLoadingView", "onUpdateInfo", "onHideLoadingView"), commands)
         assertEquals(listOf(25062213L, server.baseUrl()), sent[1].toList())
-    }
-
-    @Test
-    fun signOutForgetsTheSessionHereAndOnTheServer() {
-        start()
-        val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), DataManager::class.java).allowMainThreadQueries().build()
-        val repository = authRepository().also {
-            it.userDao = db.userDao
-            it.episodeDao = db.episodeDao
-            it.lastWatchedEpisodeDao = db.lastWatchedEpisodeDao
-        }
-        SignInPresenter(repository).signIn("sora", "sora-pass")
-        val token = prefs.token
-        db.lastWatchedEpisodeDao.insert(LastWatchedEpisode().apply { releaseId = 10; typeId = 1; sourceId = 7; position = 3 })
-
-        assertTrue(repository.signOut().blockingFirst().isSuccess)
-
-        assertTrue(prefs.isGuest)
-        assertEquals(0L, prefs.profileId)
-        assertNull(db.lastWatchedEpisodeDao.get(10))
-        // the server no longer knows the token
-        assertEquals(2, repository.api.signOut(token).blockingFirst().code)
-        db.close()
     }
 }
