@@ -86,12 +86,13 @@ class AuthActivity : Hilt_AuthActivity(), AuthView, FragmentNavigation {
         (supportFragmentManager.findFragmentByTag(LOADING_DIALOG_TAG) as? DialogFragment)?.dismissAllowingStateLoss()
     }
 
-    // The auth screens are left behind: back from the main screen does not return to them.
+    // The app starts over at its start screen, which takes the kept session to the main screen;
+    // the auth screens are left behind, so back from there does not return to them.
     override fun onSignInSuccess() {
-        startActivity(
-            Intent(this, MainActivity::class.java)
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        )
+        val start = packageManager.getLaunchIntentForPackage(packageName)
+        if (start != null) {
+            startActivity(start.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        }
         finish()
     }
 
