@@ -1,9 +1,9 @@
 package com.oblelio.anixart
 
+import com.oblelio.anixart.DaggerApp_HiltComponents_SingletonC.SingletonCImpl
 import android.app.Activity
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
-import dagger.internal.Preconditions
 
 internal class ActivityCBuilder(
   val singletonCImpl: SingletonCImpl,
@@ -19,7 +19,7 @@ internal class ActivityCBuilder(
   override fun build(): ActivityComponent {
     // Throws unless activity() was called first. The activity is only checked here and is never
     // passed to ActivityCImpl.
-    Preconditions.checkBuilderRequirement(activity, Activity::class.java)
+    checkNotNull(activity) { "${Activity::class.java.canonicalName} must be set" }
     return ActivityCImpl(singletonCImpl, activityRetainedCImpl)
   }
 }

@@ -1,6 +1,8 @@
 package com.oblelio.anixart
 
 import com.google.common.collect.ImmutableMap
+import com.oblelio.anixart.App_HiltComponents.ActivityC
+import com.oblelio.anixart.DaggerApp_HiltComponents_SingletonC.SingletonCImpl
 import com.oblelio.anixart.presentation.auth.AuthPresenter
 import com.oblelio.anixart.presentation.main.MainPresenter
 import com.oblelio.anixart.presentation.main.embed.EmbedPresenter
@@ -26,6 +28,7 @@ import com.oblelio.anixart.ui.activity.swiftplayer.SwiftPlayerActivity
 import com.oblelio.anixart.ui.activity.webplayer.WebPlayerActivity
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 
@@ -75,41 +78,41 @@ internal class ActivityCImpl : ActivityC {
   /**
    * Both maps are empty, so no view model is bound through this factory.
    */
-  override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory  = DefaultViewModelFactories.InternalFactoryFactory(ImmutableMap.of(), ViewModelCBuilder())
+  override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory  = DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ImmutableMap.of(), ViewModelCBuilder())
 
-  override fun injectAuthActivity(authActivity: AuthActivity)  {
+  override fun inject(authActivity: AuthActivity)  {
     // Each inject method must use the provider of its own activity, paired with the ids assigned
     // in the constructor.
-    authActivity.presenterProvider = DoubleCheck.a(authPresenterProvider)
+    authActivity.presenterProvider = DoubleCheck.lazy<AuthPresenter>(authPresenterProvider)
   }
 
-  override fun injectEmbedActivity(embedActivity: EmbedActivity)  {
-    embedActivity.presenterProvider = DoubleCheck.a(embedPresenterProvider)
+  override fun inject(embedActivity: EmbedActivity)  {
+    embedActivity.presenterProvider = DoubleCheck.lazy<EmbedPresenter>(embedPresenterProvider)
   }
 
-  override fun injectKodikAdActivity(kodikAdActivity: KodikAdActivity)  {
+  override fun inject(kodikAdActivity: KodikAdActivity)  {
     // KodikAdActivity and WebPlayerActivity get Prefs directly instead of a presenter provider.
-    kodikAdActivity.prefs = singletonCImpl.provideSharedPreferencesProvider.get() as Prefs
+    kodikAdActivity.prefs = singletonCImpl.prefsProvider.get() as Prefs
   }
 
-  override fun injectMainActivity(mainActivity: MainActivity)  {
-    mainActivity.presenterProvider = DoubleCheck.a(mainPresenterProvider)
+  override fun inject(mainActivity: MainActivity)  {
+    mainActivity.presenterProvider = DoubleCheck.lazy<MainPresenter>(mainPresenterProvider)
   }
 
-  override fun injectStartActivity(startActivity: StartActivity)  {
-    startActivity.presenterProvider = DoubleCheck.a(startPresenterProvider)
+  override fun inject(startActivity: StartActivity)  {
+    startActivity.presenterProvider = DoubleCheck.lazy<StartPresenter>(startPresenterProvider)
   }
 
-  override fun injectSwiftPlayerActivity(swiftPlayerActivity: SwiftPlayerActivity)  {
-    swiftPlayerActivity.presenterProvider = DoubleCheck.a(swiftPlayerPresenterProvider)
+  override fun inject(swiftPlayerActivity: SwiftPlayerActivity)  {
+    swiftPlayerActivity.presenterProvider = DoubleCheck.lazy<SwiftPlayerPresenter>(swiftPlayerPresenterProvider)
   }
 
-  override fun injectUpdateActivity(updateActivity: UpdateActivity)  {
-    updateActivity.presenterProvider = DoubleCheck.a(updatePresenterProvider)
+  override fun inject(updateActivity: UpdateActivity)  {
+    updateActivity.presenterProvider = DoubleCheck.lazy<UpdatePresenter>(updatePresenterProvider)
   }
 
-  override fun injectWebPlayerActivity(webPlayerActivity: WebPlayerActivity)  {
-    webPlayerActivity.prefs = singletonCImpl.provideSharedPreferencesProvider.get() as Prefs
+  override fun inject(webPlayerActivity: WebPlayerActivity)  {
+    webPlayerActivity.prefs = singletonCImpl.prefsProvider.get() as Prefs
   }
 
   /**
@@ -138,12 +141,12 @@ internal class ActivityCImpl : ActivityC {
       // Nothing is cached here. Every call builds a new presenter and fetches its repositories and
       // Prefs from singletonCImpl. An id outside 0 to 5 throws AssertionError.
       when (id) {
-        0 -> return AuthPresenter(singletonCImpl.authRepositoryProvider.get() as AuthRepository, singletonCImpl.configRepositoryProvider.get() as ConfigRepository, singletonCImpl.provideSharedPreferencesProvider.get() as Prefs) as T
-        1 -> return MainPresenter(singletonCImpl.configRepositoryProvider.get() as ConfigRepository, singletonCImpl.authRepositoryProvider.get() as AuthRepository, singletonCImpl.mainRepositoryProvider.get() as MainRepository, singletonCImpl.releaseRepositoryProvider.get() as ReleaseRepository, singletonCImpl.profileRepositoryProvider.get() as ProfileRepository, singletonCImpl.profilePreferenceRepositoryProvider.get() as ProfilePreferenceRepository, singletonCImpl.collectionRepositoryProvider.get() as CollectionRepository, singletonCImpl.notificationRepositoryProvider.get() as NotificationRepository, singletonCImpl.provideSharedPreferencesProvider.get() as Prefs) as T
-        2 -> return StartPresenter(singletonCImpl.authRepositoryProvider.get() as AuthRepository, singletonCImpl.provideSharedPreferencesProvider.get() as Prefs) as T
-        3 -> return UpdatePresenter(singletonCImpl.configRepositoryProvider.get() as ConfigRepository, singletonCImpl.provideSharedPreferencesProvider.get() as Prefs) as T
-        4 -> return EmbedPresenter(singletonCImpl.provideSharedPreferencesProvider.get() as Prefs) as T
-        5 -> return SwiftPlayerPresenter(singletonCImpl.episodeRepositoryProvider.get() as EpisodeRepository, singletonCImpl.provideSharedPreferencesProvider.get() as Prefs) as T
+        0 -> return AuthPresenter(singletonCImpl.authRepositoryProvider.get() as AuthRepository, singletonCImpl.configRepositoryProvider.get() as ConfigRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
+        1 -> return MainPresenter(singletonCImpl.configRepositoryProvider.get() as ConfigRepository, singletonCImpl.authRepositoryProvider.get() as AuthRepository, singletonCImpl.mainRepositoryProvider.get() as MainRepository, singletonCImpl.releaseRepositoryProvider.get() as ReleaseRepository, singletonCImpl.profileRepositoryProvider.get() as ProfileRepository, singletonCImpl.profilePreferenceRepositoryProvider.get() as ProfilePreferenceRepository, singletonCImpl.collectionRepositoryProvider.get() as CollectionRepository, singletonCImpl.notificationRepositoryProvider.get() as NotificationRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
+        2 -> return StartPresenter(singletonCImpl.authRepositoryProvider.get() as AuthRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
+        3 -> return UpdatePresenter(singletonCImpl.configRepositoryProvider.get() as ConfigRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
+        4 -> return EmbedPresenter(singletonCImpl.prefsProvider.get() as Prefs) as T
+        5 -> return SwiftPlayerPresenter(singletonCImpl.episodeRepositoryProvider.get() as EpisodeRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
         else -> throw AssertionError(id)
       }
     }

@@ -1,9 +1,9 @@
 package com.oblelio.anixart
 
+import com.oblelio.anixart.DaggerApp_HiltComponents_SingletonC.SingletonCImpl
 import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
-import dagger.internal.Preconditions
 
 internal class ActivityRetainedCBuilder(
   val singletonCImpl: SingletonCImpl
@@ -22,7 +22,7 @@ internal class ActivityRetainedCBuilder(
   override fun build(): ActivityRetainedComponent {
     // Throws if the holder is null, whether it was never set or was set to null. The holder is not
     // passed on to ActivityRetainedCImpl.
-    Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder::class.java)
+    checkNotNull(savedStateHandleHolder) { "${SavedStateHandleHolder::class.java.canonicalName} must be set" }
     return ActivityRetainedCImpl(singletonCImpl)
   }
 }

@@ -1,5 +1,7 @@
 package com.oblelio.anixart
 
+import com.oblelio.anixart.App_HiltComponents.ActivityRetainedC
+import com.oblelio.anixart.DaggerApp_HiltComponents_SingletonC.SingletonCImpl
 import dagger.hilt.android.ActivityRetainedLifecycle
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
@@ -16,7 +18,7 @@ internal class ActivityRetainedCImpl(
   val activityRetainedCImpl: ActivityRetainedCImpl = this
 
   val retainedLifecycleProvider: Provider<ActivityRetainedLifecycle> =
-      DoubleCheck.c(SwitchingProvider<ActivityRetainedLifecycle>())
+      DoubleCheck.provider<ActivityRetainedLifecycle>(SwitchingProvider<ActivityRetainedLifecycle>())
 
   override fun activityComponentBuilder(): ActivityComponentBuilder  = ActivityCBuilder(singletonCImpl, activityRetainedCImpl)
 

@@ -1,7 +1,8 @@
 package com.oblelio.anixart;
 
 /**
- * Empty interface. It declares no members, so implementing it adds nothing.
+ * The singleton component implements this; Hilt_App casts it to inject App.
  */
 public interface App_GeneratedInjector {
+  void injectApp(App app);
 }

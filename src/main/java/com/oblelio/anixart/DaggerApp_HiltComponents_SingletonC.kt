@@ -90,6 +90,7 @@ import com.oblelio.anixart.repository.TypeRepository
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
 import dagger.internal.Provider
@@ -128,99 +129,99 @@ internal class DaggerApp_HiltComponents_SingletonC {
          * assigned. A branch may therefore use a provider declared further down. The Retrofit
          * instance (id 2) sits first, and every API service branch reaches it through this field.
          */
-        val retrofitProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 2))
+        val retrofitProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 2))
 
-        val authApiProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 1))
-        val prefsProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 3))
+        val authApiProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 1))
+        val prefsProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 3))
         /**
          * One database instance serves every DAO binding (ids 4, 6, 7, 54 and 57), so all DAOs
          * read and write through the same connection configuration.
          */
-        val dataManagerProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 5))
-        val userDaoProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 4))
-        val episodeDaoProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 6))
-        val lastWatchedEpisodeDaoProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 7))
+        val dataManagerProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 5))
+        val userDaoProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 4))
+        val episodeDaoProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 6))
+        val lastWatchedEpisodeDaoProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 7))
         /**
          * Depends on ids 1, 3, 4, 6 and 7. The first `get()` on this provider can therefore open
          * the Room database and build the HTTP client as side effects.
          */
-        val authRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 0))
-        val configApiProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 9))
-        val configRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 8))
-        val historyApiProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 11))
-        val favoriteApiProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 12))
-        val releaseVideoFavoriteApiProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 13))
-        val profileListApiProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 14))
-        val mainRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 10))
-        val releaseApiProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 16))
-        val releaseRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 15))
-        val profileApiProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 18))
-        val profileFriendApiProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 19))
-        val profileBlockListApiProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 20))
+        val authRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 0))
+        val configApiProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 9))
+        val configRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 8))
+        val historyApiProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 11))
+        val favoriteApiProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 12))
+        val releaseVideoFavoriteApiProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 13))
+        val profileListApiProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 14))
+        val mainRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 10))
+        val releaseApiProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 16))
+        val releaseRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 15))
+        val profileApiProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 18))
+        val profileFriendApiProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 19))
+        val profileBlockListApiProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 20))
 
-        val profileRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 17))
-        val profilePreferenceApiProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 22))
-        val channelApiProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 23))
-        val profilePreferenceRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 21))
-        val collectionApiProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 25))
-        val collectionMyApiProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 26))
-        val collectionFavoriteApiProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 27))
-        val collectionRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 24))
-        val notificationApiProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 29))
-        val notificationRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 28))
-        val episodeApiProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 31))
-        val episodeRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 30))
-        val channelRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 32))
-        val articleApiProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 34))
-        val articleRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 33))
-        val achievementApiProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 36))
-        val achievementRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 35))
-        val articleCommentApiProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 38))
-        val articleCommentRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 37))
-        val articleSuggestionApiProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 40))
-        val articleSuggestionRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 39))
-        val bookmarksRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 41))
-        val collectionCommentApiProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 43))
-        val collectionCommentRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 42))
-        val releaseCommentApiProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 45))
-        val releaseCommentRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 44))
-        val discoverApiProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 47))
-        val discoverRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 46))
-        val typeApiProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 49))
-        val typeRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 48))
-        val feedApiProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 51))
-        val feedRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 50))
-        val searchApiProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 53))
-        val searchDaoProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 54))
-        val searchRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 52))
-        val filterApiProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 56))
-        val customFilterDaoProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 57))
-        val homeRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 55))
-        val filterRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 58))
-        val notificationPreferenceApiProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 60))
-        val notificationPreferenceRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 59))
-        val importApiProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 62))
-        val importRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 61))
-        val exportApiProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 64))
-        val exportRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 63))
-        val profileBadgeApiProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 66))
-        val profileBadgeRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 65))
-        val profileRoleListApiProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 68))
-        val profileRoleListRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 67))
-        val releaseVideoAppealApiProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 70))
-        val releaseVideoAppealRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 69))
-        val releaseVideoApiProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 72))
-        val releaseVideoRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 71))
-        val profileSyvaVexApiProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 74))
-        val profileSyvaVexRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 73))
-        val relatedApiProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 76))
-        val relatedRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 75))
-        val reportApiProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 78))
-        val reportRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 77))
-        val scheduleApiProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 80))
-        val scheduleRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 79))
-        val releaseStreamingPlatformApiProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 82))
-        val releaseStreamingPlatformRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 81))
+        val profileRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 17))
+        val profilePreferenceApiProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 22))
+        val channelApiProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 23))
+        val profilePreferenceRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 21))
+        val collectionApiProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 25))
+        val collectionMyApiProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 26))
+        val collectionFavoriteApiProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 27))
+        val collectionRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 24))
+        val notificationApiProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 29))
+        val notificationRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 28))
+        val episodeApiProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 31))
+        val episodeRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 30))
+        val channelRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 32))
+        val articleApiProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 34))
+        val articleRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 33))
+        val achievementApiProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 36))
+        val achievementRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 35))
+        val articleCommentApiProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 38))
+        val articleCommentRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 37))
+        val articleSuggestionApiProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 40))
+        val articleSuggestionRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 39))
+        val bookmarksRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 41))
+        val collectionCommentApiProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 43))
+        val collectionCommentRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 42))
+        val releaseCommentApiProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 45))
+        val releaseCommentRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 44))
+        val discoverApiProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 47))
+        val discoverRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 46))
+        val typeApiProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 49))
+        val typeRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 48))
+        val feedApiProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 51))
+        val feedRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 50))
+        val searchApiProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 53))
+        val searchDaoProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 54))
+        val searchRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 52))
+        val filterApiProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 56))
+        val customFilterDaoProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 57))
+        val homeRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 55))
+        val filterRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 58))
+        val notificationPreferenceApiProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 60))
+        val notificationPreferenceRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 59))
+        val importApiProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 62))
+        val importRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 61))
+        val exportApiProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 64))
+        val exportRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 63))
+        val profileBadgeApiProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 66))
+        val profileBadgeRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 65))
+        val profileRoleListApiProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 68))
+        val profileRoleListRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 67))
+        val releaseVideoAppealApiProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 70))
+        val releaseVideoAppealRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 69))
+        val releaseVideoApiProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 72))
+        val releaseVideoRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 71))
+        val profileSyvaVexApiProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 74))
+        val profileSyvaVexRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 73))
+        val relatedApiProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 76))
+        val relatedRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 75))
+        val reportApiProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 78))
+        val reportRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 77))
+        val scheduleApiProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 80))
+        val scheduleRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 79))
+        val releaseStreamingPlatformApiProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 82))
+        val releaseStreamingPlatformRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 81))
 
         /**
          * Static accessors for the providers reached from outside this class. They return the same
@@ -254,6 +255,12 @@ internal class DaggerApp_HiltComponents_SingletonC {
          * A new builder per call. Each service component created from it gets this component as
          * its parent.
          */
+        /**
+         * App declares no injected members, so there is nothing to set.
+         */
+        override fun injectApp(app: App) {
+        }
+
         override fun serviceComponentBuilder(): ServiceComponentBuilder =
             ServiceCBuilder(self)
 
@@ -313,8 +320,8 @@ internal class DaggerApp_HiltComponents_SingletonC {
                     // is fixed for the life of the component.
                     2 -> {
                         val appContextModule = impl.applicationContextModule
-                        val context = appContextModule.applicationContext
-                        Preconditions.b(context)
+                        val context = ApplicationContextModule_ProvideContextFactory.provideContext(appContextModule)
+                        Preconditions.checkNotNullFromProvides(context)
                         val builder = OkHttpClient.Builder()
                         // HTTP/2 is preferred and HTTP/1.1 is the fallback. OkHttp rejects a
                         // protocol list that omits HTTP_1_1, unless it is the prior-knowledge-only
@@ -360,8 +367,8 @@ internal class DaggerApp_HiltComponents_SingletonC {
                     // takes Prefs gets this same object.
                     3 -> {
                         val appContextModule2 = impl.applicationContextModule
-                        val context2 = appContextModule2.applicationContext
-                        Preconditions.b(context2)
+                        val context2 = ApplicationContextModule_ProvideContextFactory.provideContext(appContextModule2)
+                        Preconditions.checkNotNullFromProvides(context2)
                         val prefs = Prefs(context2)
                         prefs as T
                     }
@@ -371,15 +378,15 @@ internal class DaggerApp_HiltComponents_SingletonC {
                     4 -> {
                         val instance6 = impl.dataManagerProvider.get()
                         val userDao = (instance6 as DataManager).userDao
-                        Preconditions.b(userDao)
+                        Preconditions.checkNotNullFromProvides(userDao)
                         userDao as T
                     }
 
                     // Builds the Room database named "dataManager" with its migrations.
                     5 -> {
                         val appContextModule3 = impl.applicationContextModule
-                        val context3 = appContextModule3.applicationContext
-                        Preconditions.b(context3)
+                        val context3 = ApplicationContextModule_ProvideContextFactory.provideContext(appContextModule3)
+                        Preconditions.checkNotNullFromProvides(context3)
                         // Migrations cover versions 2 to 10, one step each. A stored database at
                         // version 10 opens with no migration. Versions 2 through 9 upgrade step by
                         // step.
@@ -393,14 +400,14 @@ internal class DaggerApp_HiltComponents_SingletonC {
                     6 -> {
                         val instance7 = impl.dataManagerProvider.get()
                         val episodeDao = (instance7 as DataManager).episodeDao
-                        Preconditions.b(episodeDao)
+                        Preconditions.checkNotNullFromProvides(episodeDao)
                         episodeDao as T
                     }
 
                     7 -> {
                         val instance8 = impl.dataManagerProvider.get()
                         val lastWatchedEpisodeDao = (instance8 as DataManager).lastWatchedEpisodeDao
-                        Preconditions.b(lastWatchedEpisodeDao)
+                        Preconditions.checkNotNullFromProvides(lastWatchedEpisodeDao)
                         lastWatchedEpisodeDao as T
                     }
 
@@ -771,7 +778,7 @@ internal class DaggerApp_HiltComponents_SingletonC {
                     54 -> {
                         val instance89 = impl.dataManagerProvider.get()
                         val searchDao = (instance89 as DataManager).searchDao
-                        Preconditions.b(searchDao)
+                        Preconditions.checkNotNullFromProvides(searchDao)
                         searchDao as T
                     }
 
@@ -797,7 +804,7 @@ internal class DaggerApp_HiltComponents_SingletonC {
                     57 -> {
                         val instance94 = impl.dataManagerProvider.get()
                         val customFilterDao = (instance94 as DataManager).customFilterDao
-                        Preconditions.b(customFilterDao)
+                        Preconditions.checkNotNullFromProvides(customFilterDao)
                         customFilterDao as T
                     }
 
@@ -995,4 +1002,25 @@ internal class DaggerApp_HiltComponents_SingletonC {
 
     }
 
+    /**
+     * Hilt_App builds the singleton component through this, once per process.
+     */
+    class Builder {
+        var applicationContextModule: ApplicationContextModule? = null
+
+        fun applicationContextModule(applicationContextModule: ApplicationContextModule): Builder {
+            this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule)
+            return this
+        }
+
+        fun build(): App_HiltComponents.SingletonC {
+            val module = checkNotNull(applicationContextModule) { "${ApplicationContextModule::class.java.canonicalName} must be set" }
+            return SingletonCImpl(module)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun builder(): Builder = Builder()
+    }
 }

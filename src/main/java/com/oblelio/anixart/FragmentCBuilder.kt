@@ -1,9 +1,9 @@
 package com.oblelio.anixart
 
+import com.oblelio.anixart.DaggerApp_HiltComponents_SingletonC.SingletonCImpl
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
-import dagger.internal.Preconditions
 
 /**
  * Builds FragmentCImpl with the full parent chain: singleton, retained and activity components.
@@ -32,7 +32,7 @@ internal class FragmentCBuilder : FragmentComponentBuilder {
   override fun build(): FragmentComponent {
     // Throws unless fragment() was called first. The fragment itself is only checked and never
     // reaches FragmentCImpl.
-    Preconditions.checkBuilderRequirement(fragment, Fragment::class.java)
+    checkNotNull(fragment) { "${Fragment::class.java.canonicalName} must be set" }
     return FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl)
   }
 }

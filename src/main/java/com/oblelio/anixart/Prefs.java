@@ -48,6 +48,11 @@ public class Prefs {
         preferences.edit().putLong("PRIVILEGE_LEVEL_ID", privilegeLevel).apply();
     }
 
+    /** The host that relative image paths resolve against; with none stored they are used as given. */
+    public String getImageServer() {
+        return preferences.getString("IMAGE_SERVER", null);
+    }
+
     public String getAvatar() {
         return preferences.getString("AVATAR", null);
     }

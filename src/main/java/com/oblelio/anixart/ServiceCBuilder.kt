@@ -1,10 +1,10 @@
 package com.oblelio.anixart
 
+import com.oblelio.anixart.DaggerApp_HiltComponents_SingletonC.SingletonCImpl
 import android.app.Service
 import com.oblelio.anixart.notification.Hilt_NotificationService
 import dagger.hilt.android.components.ServiceComponent
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
-import dagger.internal.Preconditions
 
 internal class ServiceCBuilder : ServiceComponentBuilder {
   val singletonCImpl: SingletonCImpl
@@ -24,7 +24,7 @@ internal class ServiceCBuilder : ServiceComponentBuilder {
 
   override fun build(): ServiceComponent {
     // Null check only. ServiceCImpl is built without the service.
-    Preconditions.checkBuilderRequirement(notificationService, Service::class.java)
+    checkNotNull(notificationService) { "${Service::class.java.canonicalName} must be set" }
     return ServiceCImpl(singletonCImpl)
   }
 }

@@ -5,7 +5,6 @@ import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
-import dagger.internal.Preconditions
 
 internal class ViewModelCBuilder : ViewModelComponentBuilder {
   var savedStateHandle: SavedStateHandle? = null
@@ -27,8 +26,8 @@ internal class ViewModelCBuilder : ViewModelComponentBuilder {
   override fun build(): ViewModelComponent {
     // Both values are required, but they are only checked. ViewModelCImpl receives neither of
     // them.
-    Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle::class.java)
-    Preconditions.checkBuilderRequirement(retainedLifecycle, ViewModelLifecycle::class.java)
+    checkNotNull(savedStateHandle) { "${SavedStateHandle::class.java.canonicalName} must be set" }
+    checkNotNull(retainedLifecycle) { "${ViewModelLifecycle::class.java.canonicalName} must be set" }
     return ViewModelCImpl()
   }
 }

@@ -1,5 +1,6 @@
 package com.oblelio.anixart
 
+import com.oblelio.anixart.App_HiltComponents.ViewModelC
 import androidx.lifecycle.ViewModel
 import com.google.common.collect.ImmutableMap
 import javax.inject.Provider

@@ -63,7 +63,7 @@ class NotificationService : Hilt_NotificationService() {
             .setAutoCancel(true)
 
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
-            builder.o = CHANNEL_ID
+            builder.setGroup(CHANNEL_ID)
         }
 
         var notification: Notification? = null
@@ -114,22 +114,22 @@ class NotificationService : Hilt_NotificationService() {
             if (largeIcon != null) {
                 try {
                     val glide = Glide.with(this).asBitmap()
-                    glide.load(Common.getImageUrl(largeIcon, App.getPrefs().getImageServer()))
+                    glide.load(Common.getImageUrl(largeIcon, App.prefs.getImageServer()))
 
                     when (appearance) {
                         // Large icon scaled to 180x180
                         2 -> {
-                            glide.override(180, 180).apply(RequestOptions.G())
+                            glide.override(180, 180).apply(RequestOptions.circleCropTransform())
                             builder.setLargeIcon(glide.submit().get())
                         }
 
                         // Big picture style
                         3 -> {
-                            glide.r()
+                            glide.centerCrop()
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                                 val bigPictureStyle = NotificationCompat.BigPictureStyle()
                                 bigPictureStyle.bigPicture(glide.submit().get())
-                                bigPictureStyle.e = true
+                                bigPictureStyle.showBigPictureWhenCollapsed(true)
                                 builder.setStyle(bigPictureStyle)
                             } else {
                                 builder.setLargeIcon(glide.submit().get())
@@ -157,15 +157,15 @@ class NotificationService : Hilt_NotificationService() {
                 glide.load(
                     Common.getImageUrl(
                         payload.bigPicture,
-                        App.getPrefs().getImageServer()
+                        App.prefs.getImageServer()
                     )
                 )
-                glide.r()
+                glide.centerCrop()
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     val bigPictureStyle = NotificationCompat.BigPictureStyle()
                     bigPictureStyle.bigPicture(glide.submit().get())
-                    bigPictureStyle.e = true
+                    bigPictureStyle.showBigPictureWhenCollapsed(true)
                     builder.setStyle(bigPictureStyle)
                 } else {
                     val bigPictureStyle = NotificationCompat.BigPictureStyle()
@@ -203,10 +203,10 @@ class NotificationService : Hilt_NotificationService() {
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                 val builder = NotificationCompat.Builder(this, CHANNEL_ID)
                 builder.setSmallIcon(R.drawable.ic_notify)
-                builder.o = CHANNEL_ID
-                builder.p = true
+                builder.setGroup(CHANNEL_ID)
+                builder.setGroupSummary(true)
                 builder.setAutoCancel(true)
-                builder.k = 4
+                builder.setPriority(4)
                 val notification = builder.build()
 
                 notificationManager.notify(0, notification)

@@ -1,6 +1,6 @@
 package com.oblelio.anixart.ui.activity;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 class Hilt_MainActivity$1 implements OnContextAvailableListener {
@@ -11,7 +11,7 @@ class Hilt_MainActivity$1 implements OnContextAvailableListener {
   }
 
   @Override
-  public final void onContextAvailable(ComponentActivity context) {
+  public final void onContextAvailable(Context context) {
     if (owner.injected) {
       return;
     }

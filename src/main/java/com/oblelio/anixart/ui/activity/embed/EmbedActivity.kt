@@ -37,8 +37,6 @@ import com.oblelio.anixart.databinding.ActivityEmbedBinding
 import com.oblelio.anixart.presentation.main.embed.EmbedPresenter
 import com.oblelio.anixart.presentation.main.embed.EmbedView
 import com.oblelio.anixart.utils.hide
-import com.oblelio.anixart.utils.setOnClickAction
-import com.oblelio.anixart.utils.setVisibleFlagged
 import com.oblelio.anixart.utils.show
 
 import dagger.Lazy
@@ -72,8 +70,8 @@ class EmbedActivity : Hilt_EmbedActivity(), EmbedView {
         binding.controls.fullscreenControlsLayout.hide()
         val window = window
         val controller = WindowInsetsControllerCompat(window, window.decorView)
-        controller.a(WindowInsetsCompat.Type.statusBars() or WindowInsetsCompat.Type.navigationBars())
-        controller.e()
+        controller.hide(WindowInsetsCompat.Type.statusBars() or WindowInsetsCompat.Type.navigationBars())
+        controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
     }
 
     fun pauseVideo() {
@@ -101,7 +99,7 @@ class EmbedActivity : Hilt_EmbedActivity(), EmbedView {
 
         val window = window
         WindowInsetsControllerCompat(window, window.decorView)
-            .f(WindowInsetsCompat.Type.statusBars() or WindowInsetsCompat.Type.navigationBars())
+            .show(WindowInsetsCompat.Type.statusBars() or WindowInsetsCompat.Type.navigationBars())
     }
 
 
@@ -129,7 +127,7 @@ class EmbedActivity : Hilt_EmbedActivity(), EmbedView {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         WindowInsetsControllerCompat(
             window, window.decorView
-        ).a(WindowInsetsCompat.Type.statusBars())
+        ).hide(WindowInsetsCompat.Type.statusBars())
 
         window.decorView.setOnApplyWindowInsetsListener { view, insets ->
             view.onApplyWindowInsets(insets)
@@ -276,7 +274,7 @@ class EmbedActivity : Hilt_EmbedActivity(), EmbedView {
         }
 
         binding.controls.speedText.text = popupMenu.getItem(presenter.uiLogic.speedIndex).toString()
-        binding.controls.speedLayout.setOnClickAction {
+        binding.controls.speedLayout.setOnClickListener {
             val menuPopupHelper = MenuPopupHelper(this, menu.menu as MenuBuilder, binding.controls.speedLayout)
             menuPopupHelper.setForceShowIcon(true)
             menuPopupHelper.setGravity(Gravity.END)
@@ -304,8 +302,11 @@ class EmbedActivity : Hilt_EmbedActivity(), EmbedView {
         isInPictureInPictureMode: Boolean,
         newConfig: Configuration
     ) {
-        binding.controls.controlsLayout.setVisibleFlagged(6, isInPictureInPictureMode)
-        binding.controls.fullscreenControlsLayout.setVisibleFlagged(6, isInPictureInPictureMode)
+        // The controls are of no use in the small window.
+        if (isInPictureInPictureMode) {
+            binding.controls.controlsLayout.hide()
+            binding.controls.fullscreenControlsLayout.hide()
+        }
         super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
     }
 

@@ -1,6 +1,6 @@
 package com.oblelio.anixart.ui.activity.swiftplayer;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 class Hilt_SwiftPlayerActivity$1 implements OnContextAvailableListener {
@@ -11,7 +11,7 @@ class Hilt_SwiftPlayerActivity$1 implements OnContextAvailableListener {
   }
 
   @Override
-  public final void onContextAvailable(ComponentActivity context) {
+  public final void onContextAvailable(Context context) {
     // The flag is set before inject runs. A repeated or re-entrant callback never injects twice,
     // and if inject throws, the flag stays set.
     if (owner.injected) {

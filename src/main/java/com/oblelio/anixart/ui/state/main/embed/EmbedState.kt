@@ -17,4 +17,11 @@ class EmbedState : BaseState() {
     var isFullscreen: Boolean = false
     var isReady: Boolean = false
     var isError: Boolean = false
+    var isScrubbing: Boolean = false
+    var isInitialized: Boolean = false
+    var isSpeedEnabled: Boolean = true
+    var speedIndex: Int = 3
+    var bufferedPosition: Float = 0f
+    var startTime: Long? = null
+    var endTime: Long? = null
 }

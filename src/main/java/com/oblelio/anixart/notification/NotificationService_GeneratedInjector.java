@@ -1,0 +1,5 @@
+package com.oblelio.anixart.notification;
+
+public interface NotificationService_GeneratedInjector {
+  void inject(NotificationService notificationService);
+}

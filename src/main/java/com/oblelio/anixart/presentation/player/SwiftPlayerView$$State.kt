@@ -1,0 +1,5 @@
+package com.oblelio.anixart.presentation.player
+
+import moxy.viewstate.MvpViewState
+
+class `SwiftPlayerView$$State` : MvpViewState<SwiftPlayerView>(), SwiftPlayerView
