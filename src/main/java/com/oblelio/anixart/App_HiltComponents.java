@@ -11,6 +11,11 @@ import com.oblelio.anixart.ui.activity.swiftplayer.SwiftPlayerActivity_Generated
 import com.oblelio.anixart.ui.activity.webplayer.WebPlayerActivity_GeneratedInjector;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import com.oblelio.anixart.ui.fragment.auth.SignInFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.auth.VerifyFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.auth.RestoreFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.auth.RestoreVerifyFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.auth.SignUpWithVkFragment_GeneratedInjector;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -61,7 +66,12 @@ public final class App_HiltComponents {
       GeneratedComponent {
   }
 
-  public abstract static class FragmentC implements FragmentComponent,
+  public abstract static class FragmentC implements SignInFragment_GeneratedInjector,
+      VerifyFragment_GeneratedInjector,
+      RestoreFragment_GeneratedInjector,
+      RestoreVerifyFragment_GeneratedInjector,
+      SignUpWithVkFragment_GeneratedInjector,
+      FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       GeneratedComponent {
   }
