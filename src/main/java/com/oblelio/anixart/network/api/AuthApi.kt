@@ -22,8 +22,10 @@ interface AuthApi {
     @FormUrlEncoded
     @POST("auth/signIn/vk")
     fun signInWithVk(@Field("accessToken") accessToken: String): Observable<VkResponse>
+
     @GET("auth/firebase")
     fun firebase(@Query("token") token: String): Observable<FirebaseResponse>
+
     @POST("auth/signOut")
     fun signOut(@Query("token") token: String): Observable<Response>
 

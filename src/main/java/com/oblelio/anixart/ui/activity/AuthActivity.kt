@@ -8,6 +8,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.google.firebase.auth.FirebaseAuth
 import com.oblelio.anixart.R
 import com.oblelio.anixart.presentation.auth.AuthPresenter
 import com.oblelio.anixart.presentation.auth.AuthView
@@ -32,6 +33,9 @@ class AuthActivity : Hilt_AuthActivity(), AuthView, FragmentNavigation {
     @Inject
     lateinit var presenterProvider: Lazy<AuthPresenter>
     val presenter by moxyPresenter { presenterProvider.get() }
+
+    /** Its current user is the Google account signed in to Firebase, read when that sign-in completes. */
+    val firebaseAuth: FirebaseAuth = FirebaseAuth.getInstance()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,12 +86,13 @@ class AuthActivity : Hilt_AuthActivity(), AuthView, FragmentNavigation {
         (supportFragmentManager.findFragmentByTag(LOADING_DIALOG_TAG) as? DialogFragment)?.dismissAllowingStateLoss()
     }
 
-    // The auth screens are left behind: back from the main screen does not return to them.
+    // The app starts over at its start screen, which takes the kept session to the main screen;
+    // the auth screens are left behind, so back from there does not return to them.
     override fun onSignInSuccess() {
-        startActivity(
-            Intent(this, MainActivity::class.java)
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        )
+        val start = packageManager.getLaunchIntentForPackage(packageName)
+        if (start != null) {
+            startActivity(start.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        }
         finish()
     }
 

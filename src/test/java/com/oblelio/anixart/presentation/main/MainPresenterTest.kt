@@ -7,6 +7,7 @@ import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.oblelio.anixart.Prefs
 import com.oblelio.anixart.dagger.module.ApiInterceptor
 import com.oblelio.anixart.network.Response
+import com.oblelio.anixart.network.api.AuthApi
 import com.oblelio.anixart.network.api.ChannelApi
 import com.oblelio.anixart.network.api.ConfigApi
 import com.oblelio.anixart.network.api.NotificationApi
@@ -93,7 +94,7 @@ class MainPresenterTest {
             .build()
         presenter = MainPresenter(
             ConfigRepository().also { it.configApi = retrofit.create(ConfigApi::class.java); it.prefs = prefs },
-            AuthRepository().also { it.prefs = prefs },
+            AuthRepository().also { it.api = retrofit.create(AuthApi::class.java); it.prefs = prefs },
             MainRepository().also { it.prefs = prefs },
             ReleaseRepository().also { it.prefs = prefs },
             ProfileRepository().also { it.prefs = prefs },
@@ -153,5 +154,18 @@ class MainPresenterTest {
 
         assertEquals(listOf("showBanned"), calls)
         assertFalse(prefs.preferences.contains("PRIVILEGE_LEVEL_ID"))
+    }
+
+    @Test
+    fun signOutEndsTheSessionHereAndOnTheServer() {
+        val api = presenter.authRepository.api
+        val token = api.signIn("sora", "sora-pass").blockingFirst().profileToken!!
+        prefs.setToken(token)
+
+        presenter.onSignOut()
+
+        assertTrue(prefs.isGuest)
+        // the server no longer knows the token
+        assertEquals(2, api.signOut(token).blockingFirst().code)
     }
 }
