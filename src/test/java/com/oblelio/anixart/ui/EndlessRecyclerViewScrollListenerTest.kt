@@ -7,8 +7,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+// A plain Application is enough: the app's own start-up is not under test here.
+@Config(application = android.app.Application::class)
 class EndlessRecyclerViewScrollListenerTest {
 
     private class FakeLayoutManager : LinearLayoutManager(RuntimeEnvironment.getApplication()) {
