@@ -1,0 +1,42 @@
+@file:JvmName("Images")
+
+package com.oblelio.anixart.utils
+
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+
+/**
+ * Loads a url or a file into view. A width and height ask Glide for that size; onLoaded hears
+ * whether the image came.
+ */
+fun loadImage(
+    image: Any?,
+    view: ImageView,
+    placeholder: Int = 0,
+    width: Int = 0,
+    height: Int = 0,
+    onLoaded: ((Boolean) -> Unit)? = null
+) {
+    var request = Glide.with(view).load(image)
+    if (placeholder != 0) request = request.placeholder(placeholder)
+    if (width > 0 && height > 0) request = request.override(width, height)
+    if (onLoaded != null) {
+        request = request.listener(object : RequestListener<Drawable> {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+                onLoaded(false)
+                return false
+            }
+
+            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                onLoaded(true)
+                return false
+            }
+        })
+    }
+    request.into(view)
+}
