@@ -4,19 +4,12 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Bundle
+import android.view.MenuItem
 import android.widget.TextView
-import androidx.appcompat.view.menu.MenuItemImpl
-import androidx.appcompat.view.menu.MenuPopupHelper
 import androidx.appcompat.widget.PopupMenu
 import androidx.fragment.app.Fragment
 import androidx.preference.ListPreference
 import androidx.preference.Preference
-import com.google.android.datatransport.runtime.EventInternal
-import com.google.android.datatransport.runtime.TransportContext
-import com.google.android.datatransport.runtime.scheduling.DefaultScheduler
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoScheduler
-import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.oblelio.anixart.R
 import com.oblelio.anixart.database.entity.article.Article
@@ -33,56 +26,34 @@ import com.oblelio.anixart.ui.logic.main.profile.ProfilePreferenceUiLogic
 import com.oblelio.anixart.utils.DialogUtils
 import app.ui.callback.DialogClickListener
 import app.ui.dialog.DialogClickHandler
-import app.ui.listener.DialogButtonListener
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
-import java.io.Serializable
 
 /**
- * One holder serves four callback interfaces; the meaning of target, payload and host depends on
+ * One holder serves three callback interfaces; the meaning of target, payload and host depends on
  * which entry point is called, and each method casts them to its own types.
  */
 class ClickHandler(
     val target:Any?,
     val payload:Any?,
     val host:Any?
-): SynchronizationGuard.CriticalSection<Any?>,
-    Preference.OnPreferenceClickListener,
+): Preference.OnPreferenceClickListener,
     Preference.OnPreferenceChangeListener,
     PopupMenu.OnMenuItemClickListener
 {
-    // The event is written to the store before the job scheduler is asked to schedule for this
-    // context, so the scheduling always follows the write; the return value carries nothing, hence
-    // null.
-    override fun execute(): Any? {
-        return with(target as DefaultScheduler){
-            val transportContext = payload as TransportContext
-            (d as SQLiteEventStore).m(
-                transportContext,
-                host as EventInternal
-            )
-            (a as JobInfoScheduler).a(
-                transportContext,
-                1,
-                false
-            )
-            null
-        }
-    }
-
-    override fun d(
+    override fun onPreferenceChange(
         preference: Preference,
-        newValue: Serializable
+        newValue: Any
     ): Boolean {
         // The new value is looked up by its string form, and the resulting index is applied to the
         // payload list and forwarded to the presenter.
-        val index = (target as ListPreference).A(newValue.toString())
-        (payload as ListPreference).D(index)
+        val index = (target as ListPreference).findIndexOfValue(newValue.toString())
+        (payload as ListPreference).setValueIndex(index)
         (host as ProfilePreferenceFragment).presenter.onPreferenceIndexChanged(index)
         // Returning true accepts the change, so the preference keeps the new value.
         return true
     }
 
-    override fun e(preference: Preference?) {
+    override fun onPreferenceClick(preference: Preference): Boolean {
         val fragment = target as ProfilePreferenceFragment
         val uiLogic = payload as ProfilePreferenceUiLogic
         val statusPreference = host as Preference
@@ -107,9 +78,9 @@ class ClickHandler(
             editText.addTextChangedListener(ProfileStatusTextWatcher(uiLogic))
             // The save handler requires the context to be a Hilt FragmentContextWrapper; any other
             // context throws ClassCastException here.
-            builder.p(
+            builder.setPositiveButton(
                 fragment.getString(R.string.save),
-                DialogButtonListener(
+                app.article.DialogClickListener(
                     uiLogic,
                     statusPreference,
                     fragment,
@@ -117,25 +88,26 @@ class ClickHandler(
                     6
                 )
             )
-            builder.n(
+            builder.setNegativeButton(
                 fragment.getString(
                     R.string.cancel
                 ), DialogClickHandler(18)
             )
-            builder.t(dialogBinding.rootLayout).r(
+            builder.setView(dialogBinding.rootLayout).setTitle(
                 fragment.getString(
                     R.string.title_change_status
                 )
-            ).i()
+            ).show()
         }
+        return true
     }
 
-    override fun a(impl: MenuItemImpl) {
+    override fun onMenuItemClick(item: MenuItem): Boolean {
         val fragment = target as ArticleFragment
         val article = payload as Article
         val popupMenu = host as PopupMenu
         // Ids are checked in order; an id matching no branch does nothing.
-        val menuId = impl.a
+        val menuId = item.itemId
         when {
             menuId == R.id.article_votes -> {
                 val votesFragment: Fragment = ArticleVotesFragment()
@@ -145,7 +117,7 @@ class ClickHandler(
                 bundle.putLong("ARTICLE_ID", article.id)
                 votesFragment.arguments = bundle
                 (fragment.navigation as FragmentNavigation).navigateTo(votesFragment)
-                return
+                return true
             }
             menuId == R.id.article_reposted -> {
                 val repostsFragment: Fragment = ArticleRepostsFragment()
@@ -153,7 +125,7 @@ class ClickHandler(
                 bundle.putLong("ARTICLE_ID", article.id)
                 repostsFragment.arguments = bundle
                 (fragment.navigation as FragmentNavigation).navigateTo(repostsFragment)
-                return
+                return true
             }
             // The editor opens on the existing article, using the article's channel id, title and
             // avatar.
@@ -168,35 +140,35 @@ class ClickHandler(
                     true
                 )
                 )
-                return
+                return true
             }
             menuId == R.id.article_delete -> {
                 val builder =
                     MaterialAlertDialogBuilder(
                         fragment.requireContext()
-                    ).r(
+                    ).setTitle(
                         fragment.getString(
                             R.string.article_delete
                         )
                     )
                 val string: String =
                     fragment.getString(R.string.article_delete_sureness)
-                builder.a.f = string
-                builder.p(
+                builder.setMessage(string)
+                builder.setPositiveButton(
                     fragment.getString(R.string.delete),
                     DialogClickListener(fragment,
                         10
                     )
                 )
-                builder.n(
+                builder.setNegativeButton(
                     fragment.getString(R.string.cancel),
                     DialogClickHandler(
                         3
                     )
                 )
-                builder.a.m = true
-                builder.i()
-                return
+                builder.setCancelable(true)
+                builder.show()
+                return true
             }
             // The copied link text is built from the article id through a string resource.
             menuId == R.id.article_copy_link -> {
@@ -216,13 +188,9 @@ class ClickHandler(
                     fragment.getString(R.string.copied),
                     0
                 )
-                // Only the copy-link action closes the popup explicitly, and only when helper.b()
-                // returns true.
-                val helper: MenuPopupHelper = popupMenu.d
-                if (helper.b()) {
-                    helper.i.dismiss()
-                    return
-                }
+                // Only the copy-link action closes the popup explicitly.
+                popupMenu.dismiss()
+                return true
             }
             menuId == R.id.article_report -> {
                 (fragment.navigation as FragmentNavigation).navigateTo(
@@ -233,5 +201,6 @@ class ClickHandler(
                 )
             }
         }
+        return true
     }
 }

@@ -2,43 +2,16 @@ package app.dispatch
 
 import android.content.Context
 import android.net.Uri
+import android.view.MenuItem
 import android.view.Window
 import android.view.inputmethod.InputMethodManager
 
-import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.appcompat.view.menu.MenuItemImpl
 import androidx.appcompat.widget.PopupMenu
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import com.canhub.cropper.CropImageActivity
-import com.canhub.cropper.CropImageIntentChooser
-import com.google.android.datatransport.runtime.TransportContext
-import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoScheduler
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
-import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
-import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
-import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
-import com.google.android.datatransport.runtime.scheduling.persistence.b
-import com.google.android.datatransport.runtime.scheduling.persistence.f_2
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
-import com.google.android.exoplayer2.DefaultRenderersFactory
-import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.metadata.Metadata
-import com.google.android.exoplayer2.text.CueGroup
-import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.google.common.base.Supplier
-import com.google.firebase.FirebaseApp
-import com.google.firebase.components.ComponentContainer
-import com.google.firebase.components.ComponentFactory
-import com.google.firebase.components.Qualified
-import com.google.firebase.heartbeatinfo.DefaultHeartBeatController
-import com.google.firebase.heartbeatinfo.HeartBeatConsumer
-import com.google.firebase.platforminfo.UserAgentPublisher
 import com.mukesh.OnOtpCompletionListener
 import com.oblelio.anixart.R
 import com.oblelio.anixart.databinding.DialogBookmarksExportBinding
@@ -80,17 +53,14 @@ import com.oblelio.anixart.ui.model.main.collections.CollectionHeaderModel
 
 import io.reactivex.functions.Action
 
-import java.util.HashMap
-import java.util.concurrent.Executor
 
 /**
  * Shared callback implementation; [type] selects which action is performed on [target].
  */
 class ActionDispatcher(val target: Any, val type: Int) :
-    Action, SwipeRefreshLayout.OnRefreshListener, ComponentFactory<Any>,
+    Action, SwipeRefreshLayout.OnRefreshListener,
     ActivityResultCallback<Any?>, PopupMenu.OnMenuItemClickListener, OnOtpCompletionListener,
-    SynchronizationGuard.CriticalSection<Any?>, TabLayoutMediator.TabConfigurationStrategy,
-    Supplier<Any?>, ListenerSet.Event<Any> {
+    TabLayoutMediator.TabConfigurationStrategy {
 
     /**
      * The type alone picks the presenter class. Types 0, 4, 5 and 8 only end loading; the other
@@ -99,8 +69,8 @@ class ActionDispatcher(val target: Any, val type: Int) :
     override fun run() {
         when (type) {
             0 -> {
-                val presenter = target as FeedTabPresenter
-                (presenter.viewState as FeedTabView).onLoadComplete()
+                val presenter = target as FeedTabPresenter<*, *>
+                (presenter.viewState as FeedTabView).hideLoading()
             }
             1 -> {
                 val presenter = target as LatestFeedTabPresenter
@@ -170,39 +140,17 @@ class ActionDispatcher(val target: Any, val type: Int) :
                 fragment.refresh()
             }
             else -> {
-                val refreshable: Refreshable = target as CommonTabFragment
+                val refreshable: Refreshable = target as CommonTabFragment<*>
                 refreshable.refresh()
             }
         }
     }
 
     /**
-     * Type 11 handles the crop image chooser result; every other type expects a nullable Uri for
-     * the bookmarks import dialog.
+     * The bookmarks import dialog's file pick: a nullable Uri.
      */
     override fun onActivityResult(result: Any?) {
         when (type) {
-            11 -> {
-                val activityResult = result as ActivityResult
-                val chooser = target as CropImageIntentChooser
-                val activity: CropImageActivity = chooser.a.a
-                // Any result code other than -1 falls through to E5, the same call as a result
-                // with no usable uri.
-                if (activityResult.b == -1) {
-                    // Fall back to the chooser's own uri when the result carries no data
-                    val data = activityResult.c?.data ?: chooser.d
-                    if (data == null) {
-                        activity.E5()
-                    } else {
-                        // The uri is stored on the activity before the async load starts, so
-                        // activity.c always names the image being loaded.
-                        activity.c = data
-                        activity.e?.setImageUriAsync(data)
-                    }
-                } else {
-                    activity.E5()
-                }
-            }
             else -> {
                 val resultUri = result as Uri?
                 val fragment = target as BookmarksImportDialogFragment
@@ -245,24 +193,24 @@ class ActionDispatcher(val target: Any, val type: Int) :
         }
     }
 
-    override fun a(item: MenuItemImpl) {
+    override fun onMenuItemClick(item: MenuItem): Boolean {
         when (type) {
             13 -> {
                 val fragment = target as BookmarksExportDialogFragment
                 // Any menu id other than the two sort ids resets sortType to 0.
-                fragment.sortType = when (item.a) {
+                fragment.sortType = when (item.itemId) {
                     R.id.sort_profile_list_status -> 1
                     R.id.sort_your_vote -> 2
                     else -> 0
                 }
                 val binding = fragment.binding!! as DialogBookmarksExportBinding
                 // The header text follows the chosen item's title, so it always matches sortType.
-                binding.sortTitle.text = item.e.toString()
+                binding.sortTitle.text = item.title.toString()
             }
             else -> {
                 val header = target as CollectionHeaderModel
                 // Ids other than report, share and shortcut are ignored.
-                when (item.a) {
+                when (item.itemId) {
                     R.id.report -> {
                         val presenter = (header.listener as `CollectionPresenter$listener$1`).presenter
                         // Reporting requires an authorized session; otherwise the view is asked to
@@ -278,110 +226,24 @@ class ActionDispatcher(val target: Any, val type: Int) :
                 }
             }
         }
+        return true
     }
 
     override fun onConfigureTab(
         tab: TabLayout.Tab,
         position: Int
     ) {
-        // Both branches set the title from tabTitle(position). Type 25 only selects which fragment
+        // Both branches set the title from getTabTitle(position). Type 25 only selects which fragment
         // class target is cast to.
         when (type) {
             25 -> {
-                val fragment = target as CommonTabsFragment
-                tab.a(fragment.tabTitle(position))
+                val fragment = target as CommonTabsFragment<*>
+                tab.text = fragment.getTabTitle(position)
             }
             else -> {
                 val fragment = target as TabsFragment
-                tab.a(fragment.tabTitle(position))
+                tab.text = fragment.getTabTitle(position)
             }
-        }
-    }
-
-    /**
-     * This runs as a SynchronizationGuard critical section. Types 19 and 20 return a value from
-     * the store; the other types return null.
-     */
-    override fun execute(): Any? {
-        when (type) {
-            19 -> {
-                val store = target as ClientHealthMetricsStore as SQLiteEventStore
-                val builder = ClientMetrics.Builder()
-                val database = store.e()
-                // The reads and the dropped-event query share one transaction.
-                // setTransactionSuccessful is reached only if the cursor read and the
-                // ClientMetrics cast both succeed. If either throws, endTransaction in finally
-                // rolls back and the exception still reaches the caller.
-                database.beginTransaction()
-                try {
-                    val metrics = SQLiteEventStore.tryWithCursor(
-                        database.rawQuery(
-                            "SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
-                            arrayOf<String>()
-                        ),
-                        b(store, HashMap(), builder, 0)
-                    ) as ClientMetrics
-                    database.setTransactionSuccessful()
-                    return metrics
-                } finally {
-                    database.endTransaction()
-                }
-            }
-            20 -> {
-                val store = target as EventStore as SQLiteEventStore
-                return store.a()
-            }
-            21 -> {
-                val uploader = target as Uploader
-                val store = uploader.i as SQLiteEventStore
-                // The result of the transaction is discarded; callers always get null here.
-                store.inTransaction(f_2(store, 0))
-                return null
-            }
-            else -> {
-                val initializer = target as WorkInitializer
-                // Each TransportContext returned by the transaction is passed to schedule with the
-                // same fixed arguments. An empty result schedules nothing.
-                for (ctx in (initializer.b as SQLiteEventStore)
-                    .inTransaction(com.google.android.datatransport.runtime.scheduling.persistence.a(0)) as Iterable<TransportContext>) {
-                    (initializer.c as JobInfoScheduler).schedule(
-                        ctx, 1, false
-                    )
-                }
-                return null
-            }
-        }
-    }
-
-    /**
-     * The type is ignored; this always hands back target, which must be a DefaultRenderersFactory.
-     */
-    override fun get(): Any? {
-        return target as DefaultRenderersFactory
-    }
-
-    /**
-     * The type is ignored. target must be the Qualified key under which the container holds the
-     * Executor passed to the heartbeat controller.
-     */
-    override fun create(container: ComponentContainer): Any {
-        return DefaultHeartBeatController(
-            container.get(Context::class.java) as Context,
-            (container.get(FirebaseApp::class.java) as FirebaseApp).f(),
-            container.e(HeartBeatConsumer::class.java),
-            container.b(UserAgentPublisher::class.java),
-            container.d(target as Qualified<*>) as Executor
-        )
-    }
-
-    /**
-     * Type 28 delivers target as cues; every other type delivers it as metadata, so target's class
-     * must match the type or the cast throws.
-     */
-    override fun invoke(listener: Any) {
-        when (type) {
-            28 -> (listener as Player.Listener).onCues(target as CueGroup)
-            else -> (listener as Player.Listener).onMetadata(target as Metadata)
         }
     }
 }

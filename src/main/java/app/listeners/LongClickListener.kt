@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.View
 import android.view.animation.AnimationUtils
+import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuPopupHelper
 import androidx.appcompat.widget.PopupMenu
 import app.balloon.BalloonDismissListener
@@ -39,8 +40,7 @@ import com.oblelio.anixart.ui.model.main.release.RelatedModel
 import com.oblelio.anixart.ui.model.main.release.VideoBannerLargeModel
 import com.oblelio.anixart.ui.model.main.release.VideoListItemModel
 import com.oblelio.anixart.utils.OnBottomSheetReleaseVideo
-import com.yandex.div.core.view2.divs.DivActionBinder
-import org.greenrobot.eventbus.EventBus
+import com.oblelio.anixart.utils.postEvent
 
 /**
  * Maps each kind to the class target must have; a mismatched target throws ClassCastException on
@@ -50,8 +50,7 @@ import org.greenrobot.eventbus.EventBus
 class LongClickListener(val target: Any, val kind: Int) :
     View.OnLongClickListener {
     override fun onLongClick(v: View): Boolean {
-        // Kinds above 17 or below 0 treat target as a (View) -> Unit; that cast checks only
-        // Function1, not its parameter types, and the return value comes from DivActionBinder.
+        // Kinds above 17 or below 0 do not consume the long press.
         when (kind) {
             0 -> {
                 val model: ReleaseCardModel = target as ReleaseCardModel
@@ -67,7 +66,7 @@ class LongClickListener(val target: Any, val kind: Int) :
 
             2 -> {
                 val model3: ReleaseModel = target as ReleaseModel
-                model3.listener.onLongClick(model3.id)
+                model3.listener.onLongClick(model3.id())
                 return true
             }
 
@@ -76,7 +75,7 @@ class LongClickListener(val target: Any, val kind: Int) :
                 // The listener field is read as Any, so the cast to the presenter listener type is
                 // where a wrong listener fails.
                 val listener: Any = model4.listener
-                val id: Long = model4.id
+                val id: Long = model4.id()
                 (listener as TopTabPresenterListener).onLongClick(id)
                 return true
             }
@@ -95,7 +94,7 @@ class LongClickListener(val target: Any, val kind: Int) :
                 val model6: com.oblelio.anixart.ui.model.main.discover.ReleaseCardModel =
                     target as com.oblelio.anixart.ui.model.main.discover.ReleaseCardModel
                 val listener3: Any = model6.listener
-                val id3: Long = model6.id
+                val id3: Long = model6.id()
                 (listener3 as DiscoverPresenterListener).onLongClick(id3)
                 return true
             }
@@ -127,7 +126,7 @@ class LongClickListener(val target: Any, val kind: Int) :
                 // model id.
                 val model8: NotificationArticleModel = target as NotificationArticleModel
                 val listener5: Any = model8.listener
-                val id5: Long = model8.id
+                val id5: Long = model8.id()
                 (listener5 as NotificationsPresenterListener).openNotification(id5)
                 return true
             }
@@ -135,7 +134,7 @@ class LongClickListener(val target: Any, val kind: Int) :
             8 -> {
                 val model9: NotificationCommentModel = target as NotificationCommentModel
                 val listener6: Any = model9.listener
-                val id6: Long = model9.id
+                val id6: Long = model9.id()
                 (listener6 as NotificationsPresenterListener).openNotification(id6)
                 return true
             }
@@ -151,7 +150,7 @@ class LongClickListener(val target: Any, val kind: Int) :
             10 -> {
                 val model11: NotificationFriendModel = target as NotificationFriendModel
                 val listener8: Any = model11.listener
-                val id8: Long = model11.id
+                val id8: Long = model11.id()
                 (listener8 as NotificationsPresenterListener).openNotification(id8)
                 return true
             }
@@ -159,7 +158,7 @@ class LongClickListener(val target: Any, val kind: Int) :
             11 -> {
                 val model12: NotificationReleaseModel = target as NotificationReleaseModel
                 val listener9: Any = model12.listener
-                val id9: Long = model12.id
+                val id9: Long = model12.id()
                 (listener9 as NotificationsPresenterListener).openNotification(id9)
                 return true
             }
@@ -176,7 +175,7 @@ class LongClickListener(val target: Any, val kind: Int) :
 
             13 -> {
                 val model14: SyvaVexModel = target as SyvaVexModel
-                model14.listener.onLongClick(model14.id)
+                model14.listener.onLongClick(model14.id())
                 return true
             }
 
@@ -213,7 +212,7 @@ class LongClickListener(val target: Any, val kind: Int) :
                 val video = found as ReleaseVideo?
                 if (video != null) {
                     val event = OnBottomSheetReleaseVideo(video)
-                    EventBus.b().e(event)
+                    postEvent(event)
                 }
                 return true
             }
@@ -246,25 +245,25 @@ class LongClickListener(val target: Any, val kind: Int) :
                     val requireContext: Context = homeFragment.requireContext()
                     // Gravity 0 is Gravity.NO_GRAVITY.
                     val popup: PopupMenu = PopupMenu(requireContext, balloonAnchorOverlayView, 0)
-                    popup.a()
-                        .inflate(R.menu.custom_filter_tab, popup.b)
-                    popup.e = MultiActionListener(18, homeFragment, tabContainer)
+                    popup.menuInflater
+                        .inflate(R.menu.custom_filter_tab, popup.menu)
+                    popup.setOnMenuItemClickListener(MultiActionListener(18, homeFragment, tabContainer))
                     val requireContext2: Context = homeFragment.requireContext()
                     // The helper wraps the same menu and anchor so icons can be forced on.
                     val popupHelper: MenuPopupHelper = MenuPopupHelper(
                         requireContext2,
-                        popup.b,
+                        popup.menu as MenuBuilder,
                         balloonAnchorOverlayView,
                     )
                     popupHelper.setForceShowIcon(true)
-                    popupHelper.f = Gravity.START
-                    popupHelper.j = BalloonDismissListener(tabContainer, 1)
-                    popupHelper.e()
+                    popupHelper.gravity = Gravity.START
+                    popupHelper.setOnDismissListener(BalloonDismissListener(tabContainer, 1))
+                    popupHelper.show()
                 }
                 return true
             }
 
-            else -> return DivActionBinder.e(v, `target` as Function1<View, Unit>)
+            else -> return false
         }
     }
 }

@@ -2,9 +2,7 @@ package app.collection.listener
 
 import android.widget.ImageView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.bumptech.glide.Glide
 import com.stfalcon.imageviewer.loader.ImageLoader
-import com.oblelio.anixart.glide.GlideRequests
 import com.oblelio.anixart.ui.fragment.main.collection.CollectionFragment
 import com.oblelio.anixart.ui.logic.main.collection.CollectionUiLogic
 import com.oblelio.anixart.utils.Common
@@ -19,18 +17,16 @@ class CollectionRefreshListener(
         val presenter = fragment.presenter
         // The collection reloads only while hasMore is true; otherwise refreshing only resets the
         // scroll listener.
-        if ((presenter.uiController as CollectionUiLogic).hasMore) {
-            (presenter.uiController as CollectionUiLogic).reset()
+        if ((presenter.uiLogic as CollectionUiLogic).hasMore) {
+            (presenter.uiLogic as CollectionUiLogic).reset()
             presenter.loadCollection(false, true)
         }
     }
 
     /**
-     * The URL uses the stored imageHost preference.
+     * The URL uses the stored image host preference.
      */
     override fun loadImage(view: ImageView, s: String) {
-        (Glide.b(fragment.context).d(fragment) as GlideRequests)
-            .load(Common.getImageUrl(s, fragment.presenter.prefs.imageHost()))
-            .into(view)
+        com.oblelio.anixart.utils.loadImage(Common.getImageUrl(s, fragment.presenter.prefs.imageServer), view)
     }
 }

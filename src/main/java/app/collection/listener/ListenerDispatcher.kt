@@ -1,16 +1,11 @@
 package app.collection.listener
 
-import android.view.Display
+import android.view.MenuItem
 import android.view.View
-import androidx.appcompat.view.menu.MenuItemImpl
 import androidx.appcompat.widget.PopupMenu
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.google.android.exoplayer2.util.Log
-import com.google.android.exoplayer2.video.VideoFrameReleaseHelper
-import com.google.android.gms.tasks.OnCompleteListener
-import com.google.android.gms.tasks.Task
 import com.oblelio.anixart.R
 import com.oblelio.anixart.databinding.FragmentDiscoverBinding
 import com.oblelio.anixart.presentation.auth.signup.vk.SignUpWithVkPresenter
@@ -42,13 +37,7 @@ import com.oblelio.anixart.ui.fragment.main.profile.ProfileChangeLoginHistoryFra
 import com.oblelio.anixart.ui.logic.main.discover.DiscoverUiLogic
 import com.oblelio.anixart.utils.FitsSystemWindowRelativeLayout
 import com.oblelio.anixart.utils.hide
-import com.yandex.div.core.expression.ExpressionResolverImpl
-import com.yandex.div.evaluable.VariableProvider
-import com.yandex.mobile.ads.impl.n71
-import com.yandex.mobile.ads.impl.vi
-import io.appmetrica.analytics.push.provider.firebase.impl.f_2
 import io.reactivex.functions.Action
-import java.util.concurrent.CountDownLatch
 
 /**
  * Один класс реализует несколько listener-интерфейсов,
@@ -59,12 +48,8 @@ class ListenerDispatcher(
     val dispatchKind: Int,
 ) : SwipeRefreshLayout.OnRefreshListener,
     Action,
-    n71.b,
-    vi.a,
     PopupMenu.OnMenuItemClickListener,
-    OnApplyWindowInsetsListener,
-    OnCompleteListener<Any>,
-    VariableProvider {
+    OnApplyWindowInsetsListener {
 
     /**
      * Kinds without a branch of their own fall to the else arm. Any unlisted kind casts the target
@@ -73,9 +58,9 @@ class ListenerDispatcher(
     override fun onRefresh() {
         when (dispatchKind) {
             0 -> (target as CollectionProfileListFragment).onRefresh()
-            3 -> (target as CommentRepliesFragment).onRefresh()
+            3 -> (target as CommentRepliesFragment<*, *, *, *>).reloadReplies()
             4 -> (target as CommentVotesFragment).onRefresh()
-            5 -> (target as CommentsFragment).onRefresh()
+            5 -> (target as CommentsFragment<*, *, *, *>).refreshList()
             7 -> {
                 val fragment = target as DiscoverFragment
                 // Throws if the fragment's view binding is already gone, so this refresh must only
@@ -100,11 +85,11 @@ class ListenerDispatcher(
             12 -> (target as EpisodesUpdatesFragment).onRefresh()
             22 -> (target as CustomFilterTabFragment).onRefresh()
             23 -> (target as NotificationsFragment).reload()
-            25 -> (target as ChangeLoginPreferenceFragment).onRefresh()
+            25 -> (target as ChangeLoginPreferenceFragment).reloadList()
             26 -> (target as ProfileReleaseNotificationPreferencesFragment).onRefresh()
-            27 -> (target as ProfileBadgeFragment).onRefresh()
-            28 -> (target as ProfileBlockListFragment).onRefresh()
-            else -> (target as ProfileChangeLoginHistoryFragment).onRefresh()
+            27 -> (target as ProfileBadgeFragment).resetList()
+            28 -> (target as ProfileBlockListFragment).resetAndReload()
+            else -> (target as ProfileChangeLoginHistoryFragment).resetAndReload()
         }
     }
 
@@ -115,8 +100,8 @@ class ListenerDispatcher(
         when (dispatchKind) {
             2 -> {
                 val presenter = target as ChannelSearchPresenter
-                presenter.viewState.onHideLoadingView()
-                presenter.viewState.onHideRefreshView()
+                presenter.viewState.hideProgressView()
+                presenter.viewState.hideRefreshView()
             }
             6 -> {
                 val presenter = target as SignUpWithVkPresenter
@@ -124,27 +109,27 @@ class ListenerDispatcher(
             }
             8 -> {
                 val presenter = target as CollectionSearchPresenter
-                presenter.viewState.onHideLoadingView()
-                presenter.viewState.onHideRefreshView()
+                presenter.viewState.hideProgressView()
+                presenter.viewState.hideRefreshView()
             }
             11 -> {
                 val presenter = target as FeedSearchPresenter
-                presenter.viewState.onHideLoadingView()
-                presenter.viewState.onHideRefreshView()
+                presenter.viewState.hideProgressView()
+                presenter.viewState.hideRefreshView()
             }
             13 -> {
                 val presenter = target as ProfileSearchPresenter
-                presenter.viewState.onHideLoadingView()
-                presenter.viewState.onHideRefreshView()
+                presenter.viewState.hideProgressView()
+                presenter.viewState.hideRefreshView()
             }
             16 -> {
                 val presenter = target as ArticlePreviewPresenter
-                presenter.viewState.onLoadingFinished()
+                presenter.viewState.hideLoadingDialog()
             }
             17 -> {
                 val presenter = target as ReleaseSearchPresenter
-                presenter.viewState.onHideLoadingView()
-                presenter.viewState.onHideRefreshView()
+                presenter.viewState.hideProgressView()
+                presenter.viewState.hideRefreshView()
             }
             18 -> {
                 val presenter = target as TopTabPresenter
@@ -161,31 +146,23 @@ class ListenerDispatcher(
     }
 
     /**
-     * This override and the ones below ignore dispatchKind and cast target unconditionally, so the
-     * dispatcher must be built with the matching target type.
+     * The feed's more-menu; it ignores dispatchKind and casts target unconditionally.
      */
-    override fun a(status: Long, downloadedBytes: Long, totalBytes: Long) {
-        com.monetization.ads.exo.offline.e.a(target as com.monetization.ads.exo.offline.e, status, downloadedBytes, totalBytes)
-    }
-
-    override fun a(impl: MenuItemImpl) {
+    override fun onMenuItemClick(item: MenuItem): Boolean {
         val fragment = target as FeedFragment
-        val itemId = impl.a
+        val itemId = item.itemId
         // Creating a channel returns early. Item ids other than these two are ignored.
         if (itemId == R.id.create_channel) {
             // Throws if the fragment has no navigation attached.
             val navigation = fragment.navigation!!
             navigation.navigateTo(ChannelEditorFragment())
-            return
+            return true
         }
         if (itemId == R.id.own_channels) {
             val navigation = fragment.navigation!!
             navigation.navigateTo(ChannelsFragment.newInstance(4))
         }
-    }
-
-    override fun a(interval: n71, type: Int) {
-        com.monetization.ads.exo.offline.c_2.a(target as com.monetization.ads.exo.offline.c_2, interval, type)
+        return true
     }
 
     override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
@@ -198,32 +175,5 @@ class ListenerDispatcher(
         // all other entries stay as received.
         builder.setInsets(7, insets)
         return builder.build()
-    }
-
-    fun applyRefreshRate(display: Display?) {
-        val helper = target as VideoFrameReleaseHelper
-        if (display != null) {
-            // Frame period in nanoseconds. For example, at 60 Hz this is 1e9 / 60, which truncates
-            // to 16_666_666.
-            helper.k = (1E9 / display.refreshRate).toLong()
-            // 80% of the period in integer arithmetic: 16_666_666 * 80 / 100 = 13_333_332.
-            // Multiplying before dividing keeps precision, and the product stays far below Long
-            // overflow.
-            helper.l = helper.k * 80L / 100L
-            return
-        }
-        Log.f("VideoFrameReleaseHelper", "Unable to query display refresh rate")
-        // With no display, both fields get the same sentinel, Long.MIN_VALUE + 1, in place of a
-        // computed period.
-        helper.k = -9223372036854775807L
-        helper.l = -9223372036854775807L
-    }
-
-    override fun get(tag: String): Any? = ExpressionResolverImpl.a(target as ExpressionResolverImpl, tag)
-
-    override fun onComplete(task: Task<Any>) {
-        // The target must be a CountDownLatch. Completion handling is delegated together with the
-        // finished task.
-        f_2.a(target as CountDownLatch, task)
     }
 }

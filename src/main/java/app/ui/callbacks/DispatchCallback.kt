@@ -18,30 +18,14 @@ import com.oblelio.anixart.ui.fragment.main.release.ReleaseCollectionsFragment
 import com.oblelio.anixart.ui.fragment.main.release.video.ReleaseVideosFragment
 import com.oblelio.anixart.ui.fragment.main.release.video.category.ReleaseVideoCategoryFragment
 import com.oblelio.anixart.utils.show
-import com.yandex.div.core.DivCustomViewFactory
-import com.yandex.div.core.view2.divs.tabs.DivTabsBinder
-import com.yandex.div.data.ErrorsCollectorEnvironment
-import com.yandex.div.internal.widget.tabs.BaseDivTabbedCardUi
-import com.yandex.div.json.ParsingErrorLogger
 import io.reactivex.functions.Action
-import logging.TemplateErrorReporter
 
 // Shared callback whose behaviour is selected by [kind]; [target] is the owning object.
 class DispatchCallback(
     val target: Any,
     val kind: Int
 ) : SwipeRefreshLayout.OnRefreshListener,
-    Action,
-    DivCustomViewFactory.OnViewCreatedListener,
-    BaseDivTabbedCardUi.Input,
-    ParsingErrorLogger {
-
-    /**
-     * Valid only when target is a list of tabs; kind is ignored here.
-     */
-    override fun getTabs(): List<BaseDivTabbedCardUi.TabItem> {
-        return DivTabsBinder.a(target as ArrayList<DivTabsBinder.Tab>)
-    }
+    Action {
 
     override fun onRefresh() {
         // Kinds 2 and 5 belong to run(), not here. Any kind not listed falls to the last branch
@@ -60,7 +44,7 @@ class DispatchCallback(
             }
 
             4 -> {
-                (target as ProfileFriendsFragment).refresh()
+                (target as ProfileFriendsFragment).reloadFriends()
             }
 
             6 -> {
@@ -105,18 +89,6 @@ class DispatchCallback(
                 (target as ReleaseVideoCategoryFragment).refresh()
             }
         }
-    }
-
-    /**
-     * Works only when target is the error collector; any other target throws.
-     */
-    override fun logError(e: Exception) {
-        ErrorsCollectorEnvironment.a(target as ErrorsCollectorEnvironment, e)
-    }
-
-    override fun logTemplateError(e: Exception, template: String) {
-        // Passes this callback, not target, as the reporting logger.
-        TemplateErrorReporter.logTemplateError(this, e, template)
     }
 
     override fun run() {

@@ -2,7 +2,6 @@ package app.ui.click
 
 import android.content.Context
 import android.view.View
-import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.oblelio.anixart.R
 import com.oblelio.anixart.databinding.FragmentFeedTabBinding
@@ -104,39 +103,39 @@ public class SwitchClickListener(
             6 -> {
                 val context = target as Context
                 MaterialAlertDialogBuilder(context, 0).apply {
-                    s(R.string.information)
-                    a.f = context.getString(R.string.profile_watch_dynamics_hint)
-                    p(context.getString(R.string.understand), null)
-                    a.m = true
-                }.i()
+                    setTitle(R.string.information)
+                    setMessage(context.getString(R.string.profile_watch_dynamics_hint))
+                    setPositiveButton(context.getString(R.string.understand), null)
+                    setCancelable(true)
+                }.show()
             }
             7 -> {
                 val item = target as ProfileModel
                 val presenter = (item.profileSearchListener as ProfileSearchPresenterListener).presenter
-                (presenter.logic as ProfileSearchUiLogic).profiles.firstOrNull { it.id == item.id }?.let {
+                (presenter.logic as ProfileSearchUiLogic).profiles.firstOrNull { it.id == item.id() }?.let {
                     presenter.viewState.onProfileClick(it)
                 }
             }
             8 -> {
                 val item = target as ProfileRoleBadgeModel
                 val presenterListener = item.listener as ProfilePresenterListener
-                presenterListener.presenter.viewState.onRoleBadgeClick(item.id)
+                presenterListener.presenter.viewState.onRoleBadgeClick(item.id())
             }
             9 -> {
                 (target as ChannelBlocksFragment).navigation!!.navigateBack()
             }
             10 -> {
                 val item = target as FriendModel
-                (item.listener as ProfileFriendsPresenterListener).onFriendClick(item.id)
+                (item.listener as ProfileFriendsPresenterListener).onFriendClick(item.id())
             }
             11 -> {
                 val item = target as FriendRecommendationModel
-                (item.listener as ProfileFriendsPresenterListener).onFriendClick(item.id)
+                (item.listener as ProfileFriendsPresenterListener).onFriendClick(item.id())
             }
             12 -> {
                 val item = target as FriendRequestModel
                 // Unlike kinds 10 and 11, the listener is used as declared, without a cast.
-                item.listener.onFriendClick(item.id)
+                item.listener.onFriendClick(item.id())
             }
             13 -> {
                 (target as CollectionEditorFragment).onBackClick()
@@ -157,7 +156,7 @@ public class SwitchClickListener(
                 val presenter = presenterListener.presenter
                 // Only opens the url of a platform whose id is still in the presenter data. A
                 // missing id does nothing.
-                presenter.data.platforms.firstOrNull { it.id == item.id }?.let {
+                presenter.data.platforms.firstOrNull { it.id == item.id() }?.let {
                     presenter.viewState.openUrl(it.url)
                 }
             }
@@ -171,7 +170,7 @@ public class SwitchClickListener(
                 val presenterListener = item.listener as ReleaseVideosPresenterListener
                 val presenter = presenterListener.presenter
                 // Same lookup as kind 16, but against the video platform list.
-                presenter.data.videoPlatforms.firstOrNull { it.id == item.id }?.let {
+                presenter.data.videoPlatforms.firstOrNull { it.id == item.id() }?.let {
                     presenter.viewState.openUrl(it.url)
                 }
             }
@@ -182,20 +181,6 @@ public class SwitchClickListener(
                 if (!fragment.presenter.onBackPressed()) {
                     fragment.navigation!!.navigateBack()
                 }
-            }
-            20 -> {
-                val dialog = target as MaterialDatePicker<*>
-                dialog.x.setEnabled(dialog.C5().Y())
-                dialog.v.toggle()
-                // Toggles the input mode: text becomes calendar, and any other mode, calendar
-                // included, becomes text.
-                dialog.o = if (dialog.o == MaterialDatePicker.INPUT_MODE_TEXT) {
-                    MaterialDatePicker.INPUT_MODE_CALENDAR
-                } else {
-                    MaterialDatePicker.INPUT_MODE_TEXT
-                }
-                dialog.G5(dialog.v)
-                dialog.F5()
             }
             21 -> {
                 (target as EpisodesUpdatesFragment).navigation!!.navigateBack()

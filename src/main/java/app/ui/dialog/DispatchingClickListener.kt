@@ -80,7 +80,7 @@ class DispatchingClickListener(
             5 -> {
                 target as ProfileRoleListModel
                 val listener = target.listener
-                val id = target.id
+                val id = target.id()
                 (listener as `ProfileRoleListPresenter$listener$1`).presenter.viewState.onProfileClick(id)
             }
 
@@ -261,7 +261,7 @@ class DispatchingClickListener(
 
             24 -> {
                 target as ProfileVoteModel
-                target.listener.onProfileSelected(target.id)
+                target.listener.onProfileSelected(target.id())
             }
 
             25 -> {

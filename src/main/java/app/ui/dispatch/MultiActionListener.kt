@@ -7,30 +7,21 @@ import app.helpers.AppHelpers
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.os.Trace
+import android.view.MenuItem
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.appcompat.view.menu.MenuItemImpl
 import androidx.appcompat.widget.PopupMenu
 import androidx.fragment.app.Fragment
 import androidx.preference.ListPreference
 import androidx.preference.Preference
 import androidx.preference.SwitchPreference
-import com.bumptech.glide.Glide
-import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
-import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
-import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.google.firebase.components.Component
-import com.google.firebase.components.ComponentContainer
-import com.google.firebase.components.ComponentFactory
 import com.stfalcon.imageviewer.listeners.OnImageChangeListener
 import com.stfalcon.imageviewer.loader.ImageLoader
+import com.oblelio.anixart.App
 import com.oblelio.anixart.R
 import com.oblelio.anixart.database.entity.release.Release
 import com.oblelio.anixart.databinding.ItemExtraBookmarksBinding
@@ -41,7 +32,6 @@ import com.oblelio.anixart.databinding.ItemExtraProfileCommentsBinding
 import com.oblelio.anixart.databinding.ItemExtraReleaseCollectionsBinding
 import com.oblelio.anixart.databinding.ItemExtraVoteBinding
 import com.oblelio.anixart.databinding.ItemFeedFilterDateBinding
-import com.oblelio.anixart.glide.GlideRequests
 import com.oblelio.anixart.presentation.auth.AuthCompleteListener
 import com.oblelio.anixart.presentation.main.MainPresenterCallback
 import com.oblelio.anixart.presentation.main.articles.reposts.ArticleRepostsPresenterListener
@@ -79,11 +69,6 @@ import com.oblelio.anixart.ui.model.main.profile.ProfileHeaderTopModelGroup
 import com.oblelio.anixart.ui.model.main.profile.comments.ExtraProfileCommentsModel
 import com.oblelio.anixart.ui.model.main.profile.vote.ExtraSyvaVexModel
 import com.oblelio.anixart.utils.Common
-import com.yandex.div.core.expression.ExpressionsRuntimeProvider
-import com.yandex.div.core.view2.errors.ErrorCollector
-import com.yandex.div.evaluable.StoredValueProvider
-import com.yandex.div.internal.widget.tabs.TabTitlesLayoutView
-import java.io.Serializable
 
 /**
  * Shared callback implementation; [kind] selects which callback body runs,
@@ -94,28 +79,24 @@ class MultiActionListener(
     val target: Any?,
     val extra: Any?
 ) : PopupMenu.OnMenuItemClickListener,
-    ComponentFactory<Any?>,
-    SynchronizationGuard.CriticalSection<Any?>,
     OnImageChangeListener,
     ImageLoader<Any?>,
-    StoredValueProvider,
     Preference.OnPreferenceChangeListener,
     Preference.OnPreferenceClickListener,
-    OnCompleteListener<Any?>,
-    TabTitlesLayoutView.OnScrollChangedListener {
+    OnCompleteListener<Any?> {
     /**
      * Each kind expects fixed types in target and extra, and a wrong pairing fails with
      * ClassCastException on the first cast. Here the handled kinds are 0, 2, 3, 4, 5, 8, 9, 10,
      * 11, 15, 16, 18 and 25, and every other kind is treated as the ReleaseFragment menu.
      */
-    override fun a(item: MenuItemImpl) {
+    override fun onMenuItemClick(item: MenuItem): Boolean {
         when (kind) {
             0 -> {
                 val model = target as ExtraRepostsModel
                 val binding = extra as ItemExtraModelBinding
                 // The sort codes are 1 for newest, 2 for oldest and 3 for popular. An item outside
                 // these ids changes no sort, but its title is still shown below.
-                when (item.a) {
+                when (item.itemId) {
                     R.id.newest -> {
                         (model.listener as ArticleRepostsPresenterListener)
                             .onSortChanged(1)
@@ -133,7 +114,7 @@ class MultiActionListener(
                 }
                 // This runs for every clicked item, so the label always shows the last chosen
                 // title.
-                binding.selectedSortText.text = item.e.toString()
+                binding.selectedSort.text = item.title.toString()
             }
 
             2 -> {
@@ -143,41 +124,41 @@ class MultiActionListener(
                 // The codes run from 1 to 6 in menu order, and odd codes get the sort_desc icon
                 // while even codes get sort_asc. For example, release_asc sets sort_asc, sends 4
                 // to the listener and applies option 4.
-                when (item.a) {
+                when (item.itemId) {
                     R.id.profile_list_desc -> {
                         // The icon, the listener and applySortOption must all get the same code,
                         // or the shown sort and the loaded sort drift apart.
-                        imageView.setImageDrawable(binding.rootLayout.resources.getDrawable(R.drawable.sort_desc))
+                        imageView.setImageDrawable(binding.rootView.resources.getDrawable(R.drawable.sort_desc))
                         model.listener.onSortChanged(1)
                         ExtraBookmarksModel.applySortOption(binding, 1)
                     }
 
                     R.id.profile_list_asc -> {
-                        imageView.setImageDrawable(binding.rootLayout.resources.getDrawable(R.drawable.sort_asc))
+                        imageView.setImageDrawable(binding.rootView.resources.getDrawable(R.drawable.sort_asc))
                         model.listener.onSortChanged(2)
                         ExtraBookmarksModel.applySortOption(binding, 2)
                     }
 
                     R.id.release_desc -> {
-                        imageView.setImageDrawable(binding.rootLayout.resources.getDrawable(R.drawable.sort_desc))
+                        imageView.setImageDrawable(binding.rootView.resources.getDrawable(R.drawable.sort_desc))
                         model.listener.onSortChanged(3)
                         ExtraBookmarksModel.applySortOption(binding, 3)
                     }
 
                     R.id.release_asc -> {
-                        imageView.setImageDrawable(binding.rootLayout.resources.getDrawable(R.drawable.sort_asc))
+                        imageView.setImageDrawable(binding.rootView.resources.getDrawable(R.drawable.sort_asc))
                         model.listener.onSortChanged(4)
                         ExtraBookmarksModel.applySortOption(binding, 4)
                     }
 
                     R.id.title_desc -> {
-                        imageView.setImageDrawable(binding.rootLayout.resources.getDrawable(R.drawable.sort_desc))
+                        imageView.setImageDrawable(binding.rootView.resources.getDrawable(R.drawable.sort_desc))
                         model.listener.onSortChanged(5)
                         ExtraBookmarksModel.applySortOption(binding, 5)
                     }
 
                     R.id.title_asc -> {
-                        imageView.setImageDrawable(binding.rootLayout.resources.getDrawable(R.drawable.sort_asc))
+                        imageView.setImageDrawable(binding.rootView.resources.getDrawable(R.drawable.sort_asc))
                         model.listener.onSortChanged(6)
                         ExtraBookmarksModel.applySortOption(binding, 6)
                     }
@@ -194,8 +175,8 @@ class MultiActionListener(
                 val list = extra as ArrayList<Int>
                 // The action number is the position of the clicked id in the list, so the list
                 // order sets the numbering. An id not in the list gives -1.
-                model.listener.onMenuAction(
-                    list.indexOf(item.a),
+                model.listener!!.onMenuAction(
+                    list.indexOf(item.itemId),
                     model.channelId
                 )
             }
@@ -204,7 +185,7 @@ class MultiActionListener(
                 val model = target as ExtraCollectionModel
                 val binding = extra as ItemExtraCollectionsBinding
                 // The codes run from 1 for leaders to 6 for random.
-                when (item.a) {
+                when (item.itemId) {
                     R.id.leaders -> {
                         (model.listener as CollectionListPresenterListener).onSortChanged(1)
                     }
@@ -229,7 +210,7 @@ class MultiActionListener(
                         (model.listener as CollectionListPresenterListener).onSortChanged(6)
                     }
                 }
-                binding.selectedSortText.text = item.e.toString()
+                binding.selectedSort.text = item.title.toString()
             }
 
             5 -> {
@@ -237,7 +218,7 @@ class MultiActionListener(
                 val binding = extra as ItemExtraReleaseCollectionsBinding
                 // Recent sends code 5 here, the same code that recent sends in kind 4. The only
                 // other option is 1.
-                when (item.a) {
+                when (item.itemId) {
                     R.id.popular_first -> {
                         val listener = model.listener
                         val presenter = (listener as ReleaseCollectionsPresenterListener).presenter
@@ -254,7 +235,7 @@ class MultiActionListener(
                         presenter.viewState.onRefresh()
                     }
                 }
-                binding.selectedSortText.text = item.e.toString()
+                binding.selectedSort.text = item.title.toString()
             }
 
             8 -> {
@@ -262,7 +243,7 @@ class MultiActionListener(
                 val binding = extra as ItemExtraModelBinding
                 // This uses the same codes as kind 0, with 1 for newest, 2 for oldest and 3 for
                 // popular. The listener is called without a cast.
-                when (item.a) {
+                when (item.itemId) {
                     R.id.newest -> {
                         model.listener
                             .onSortChanged(1)
@@ -278,14 +259,14 @@ class MultiActionListener(
                             .onSortChanged(3)
                     }
                 }
-                binding.selectedSortText.text = item.e.toString()
+                binding.selectedSort.text = item.title.toString()
             }
 
             9 -> {
                 val model = target as ExtraProfileVotesModel
                 val binding = extra as ItemExtraModelBinding
                 // The filter codes start at 0 for all, then 1 for negative and 2 for positive.
-                when (item.a) {
+                when (item.itemId) {
                     R.id.all -> {
                         model.listener
                             .onFilterChanged(0)
@@ -301,14 +282,14 @@ class MultiActionListener(
                             .onFilterChanged(2)
                     }
                 }
-                binding.selectedSortText.text = item.e.toString()
+                binding.selectedSort.text = item.title.toString()
             }
 
             10 -> {
                 val model = target as FeedFilterDateModel
                 val binding = extra as ItemFeedFilterDateBinding
                 // The periods map from 1 for today up to 6 for the whole time.
-                when (item.a) {
+                when (item.itemId) {
                     R.id.today -> (model.listener as FeedTabPresenterListener).onTabSelected(1)
                     R.id.day -> (model.listener as FeedTabPresenterListener).onTabSelected(2)
                     R.id.week -> (model.listener as FeedTabPresenterListener).onTabSelected(3)
@@ -318,15 +299,15 @@ class MultiActionListener(
                         6
                     )
                 }
-                // This branch writes selectedDate, not selectedSortText.
-                binding.selectedDate.text = item.e.toString()
+                // This branch writes selectedDate, not selectedSort.
+                binding.selectedDate.text = item.title.toString()
             }
 
             11 -> {
                 val model = target as ExtraNotificationsModel
                 val binding = extra as ItemExtraNotificationsBinding
                 // The types map from 1 for all notifications up to 6 for comments only.
-                when (item.a) {
+                when (item.itemId) {
                     R.id.all_notifications -> {
                         (model.listener as NotificationsPresenterListener).setType(1)
                     }
@@ -351,16 +332,16 @@ class MultiActionListener(
                         (model.listener as NotificationsPresenterListener).setType(6)
                     }
                 }
-                binding.selectedSortText.text = item.e.toString()
+                binding.selectedSort.text = item.title.toString()
             }
 
             15 -> {
                 val binding = target as ItemExtraProfileCommentsBinding
                 val model = extra as ExtraProfileCommentsModel
                 val imageView = binding.iconSelectedSort
-                when (item.a) {
+                when (item.itemId) {
                     R.id.newest -> {
-                        imageView.setImageDrawable(binding.rootLayout.resources.getDrawable(R.drawable.sort_desc))
+                        imageView.setImageDrawable(binding.rootView.resources.getDrawable(R.drawable.sort_desc))
 
                         val listener = model.listener
                         val presenter = (listener as ProfileCommentsTabPresenterListener).presenter
@@ -371,7 +352,7 @@ class MultiActionListener(
                     }
 
                     R.id.oldest -> {
-                        imageView.setImageDrawable(binding.rootLayout.resources.getDrawable(R.drawable.sort_desc))
+                        imageView.setImageDrawable(binding.rootView.resources.getDrawable(R.drawable.sort_desc))
 
                         val listener = model.listener
                         val presenter = (listener as ProfileCommentsTabPresenterListener).presenter
@@ -380,7 +361,7 @@ class MultiActionListener(
                     }
 
                     R.id.popular -> {
-                        imageView.setImageDrawable(binding.rootLayout.resources.getDrawable(R.drawable.sort_desc))
+                        imageView.setImageDrawable(binding.rootView.resources.getDrawable(R.drawable.sort_desc))
 
                         val listener = model.listener
                         val presenter = (listener as ProfileCommentsTabPresenterListener).presenter
@@ -388,7 +369,7 @@ class MultiActionListener(
                         presenter.viewState.onRefresh()
                     }
                 }
-                binding.selectedSortText.text = item.e.toString()
+                binding.selectedSort.text = item.title.toString()
             }
 
             16 -> {
@@ -396,7 +377,7 @@ class MultiActionListener(
                 val binding = extra as ItemExtraVoteBinding
                 // Codes 1 and 2 order by vote, and codes 3 to 7 pick one star count, from 3 for
                 // five stars down to 7 for one star.
-                when (item.a) {
+                when (item.itemId) {
                     R.id.vote_desc -> (model.listener as ProfileSyvaVexPresenterListener)
                         .onSortChanged(1)
 
@@ -418,13 +399,13 @@ class MultiActionListener(
                     R.id.vote_one_star -> (model.listener as ProfileSyvaVexPresenterListener)
                         .onSortChanged(7)
                 }
-                binding.selectedSortText.text = item.e.toString()
+                binding.selectedSort.text = item.title.toString()
             }
 
             18 -> {
                 val fragment = target as HomeFragment
                 val tabStrip = extra as LinearLayout
-                if (item.a == R.id.change_tab_name) {
+                if (item.itemId == R.id.change_tab_name) {
                     // The current name is passed in the arguments so the dialog opens prefilled
                     // with it.
                     val tabName = fragment.presenter.prefs.getCustomTabName()
@@ -433,7 +414,7 @@ class MultiActionListener(
                     args.putString("CURRENT_TAB_NAME_VALUE", tabName)
                     changeCustomFilterTabNameDialogFragment.setArguments(args)
                     changeCustomFilterTabNameDialogFragment.show(fragment.getChildFragmentManager(), "CHANGE_CUSTOM_TAB_NAME_DIALOG_TAG")
-                } else if (item.a == R.id.settings) {
+                } else if (item.itemId == R.id.settings) {
                     // This throws if the fragment has no navigation.
                     val navigation = fragment.navigation!!
                     val filterFragment: Fragment = FilterFragment()
@@ -454,11 +435,11 @@ class MultiActionListener(
                 val types = extra as Array<Int>
 
                 // The label is set before the index lookup and does not depend on its result.
-                activity.binding.controls.speedText.text = item.e.toString()
+                activity.binding.controls.speedText.text = item.title.toString()
 
                 val presenter = activity.presenter
                 // If the id is not in types, the index is -1.
-                val index = types.indexOf(item.a)
+                val index = types.indexOf(item.itemId)
                 val uiLogic = presenter.uiLogic as EmbedUiLogic
                 val isPlayerReady = uiLogic.isPlayerReady
                 uiLogic.selectedIndex = index
@@ -474,12 +455,12 @@ class MultiActionListener(
             else -> {
                 val fragment = target as ReleaseFragment
                 val release = extra as Release
-                if (item.a == R.id.watch) {
+                if (item.itemId == R.id.watch) {
                     // This throws if the fragment has no navigation.
                     val navigation = fragment.navigation!!
                     val id = release.id
                     navigation.navigateTo(ReleaseStreamingPlatformFragment.newInstance(id, release))
-                } else if (item.a == R.id.share) {
+                } else if (item.itemId == R.id.share) {
                     val sendIntent = Intent()
                     sendIntent.setAction("android.intent.action.SEND")
                     sendIntent.setType("text/plain")
@@ -499,7 +480,7 @@ class MultiActionListener(
                             fragment.getString(R.string.text_share)
                         )
                     )
-                } else if (item.a == R.id.shortcut) {
+                } else if (item.itemId == R.id.shortcut) {
                     val presenter = fragment.presenter
                     // A shortcut needs the loaded release, so before it is initialized the view is
                     // only told that a shortcut is unavailable.
@@ -508,7 +489,7 @@ class MultiActionListener(
                     } else {
                         presenter.viewState.onAddShortcut(presenter.uiLogic.release)
                     }
-                } else if (item.a == R.id.report) {
+                } else if (item.itemId == R.id.report) {
                     // Guests are sent to authentication instead of the report flow.
                     if (!fragment.presenter.prefs.isGuest()) {
                         val presenter = fragment.presenter
@@ -519,13 +500,14 @@ class MultiActionListener(
                 }
             }
         }
+        return true
     }
 
     /**
      * Kinds 12, 14 and every other kind differ only in where the overlay lives. The position must
      * be a valid index into images, or images[position] throws.
      */
-    override fun b(position: Int) {
+    override fun onImageChange(position: Int) {
         when (kind) {
             12 -> {
                 val fragment = target as ChannelFragment
@@ -563,24 +545,11 @@ class MultiActionListener(
         }
     }
 
-    override fun create(componentContainer: ComponentContainer): Any? {
-        val name = target as String
-        val value = extra as Component<*>
-        // The try/finally closes the trace section even when create throws, which keeps the begin
-        // and end calls paired on this thread. Android limits a section name to 127 characters.
-        try {
-            Trace.beginSection(name)
-            return value.f.create(componentContainer)
-        } finally {
-            Trace.endSection()
-        }
-    }
-
     /**
      * This returns false whenever the handler stores the value itself or asks for confirmation
      * first, so the preference does not persist newValue on its own.
      */
-    override fun d(preference: Preference, newValue: Serializable): Boolean {
+    override fun onPreferenceChange(preference: Preference, newValue: Any): Boolean {
         var result = true
         when (kind) {
             20 -> {
@@ -589,7 +558,7 @@ class MultiActionListener(
                 // The value is turned into its entry index. A value that is not among the entries
                 // gives -1.
                 val i = listPreference.findIndexOfValue(newValue.toString())
-                listPreference.D(i)
+                listPreference.setValueIndex(i)
                 // The indexes 0 to 3 map to the AppCompat modes MODE_NIGHT_NO, MODE_NIGHT_YES,
                 // MODE_NIGHT_FOLLOW_SYSTEM and MODE_NIGHT_AUTO_BATTERY. Any other index leaves the
                 // mode unchanged.
@@ -602,7 +571,7 @@ class MultiActionListener(
                 // NIGHT_MODE stores the index, not the entry value string, so the order of the
                 // entries must stay in step with the mapping above.
                 AppHelpers.putIntPref(
-                    fragment.presenter.prefs.sharedPreferences, "NIGHT_MODE",
+                    fragment.presenter.prefs.preferences, "NIGHT_MODE",
                     i
                 )
                 // False is returned because the index was already written above.
@@ -617,30 +586,30 @@ class MultiActionListener(
                 // Until SEARCH_VIDEO_TPP is stored as true, enabling it needs confirmation. In
                 // this state the change is always refused here and applied later by the dialog's
                 // listener.
-                if (!fragment.presenter.prefs.sharedPreferences.getBoolean("SEARCH_VIDEO_TPP", false)) {
+                if (!fragment.presenter.prefs.preferences.getBoolean("SEARCH_VIDEO_TPP", false)) {
                     if (newValue) {
                         val context = fragment.context
                         // With no context, no dialog is shown, and because false is returned the
                         // switch stays off.
                         if (context != null) {
                             val builder = MaterialAlertDialogBuilder(context, 0)
-                                .r(fragment.getString(R.string.search_video_title))
-                            builder.a.f = fragment.getString(R.string.search_video_confirm_desc)
-                            builder.p(
+                                .setTitle(fragment.getString(R.string.search_video_title))
+                            builder.setMessage(fragment.getString(R.string.search_video_confirm_desc))
+                            builder.setPositiveButton(
                                 fragment.getString(R.string.yes),
                                 ConfirmClickListener(fragment, newValue, switchPreference, 2)
                             )
-                            builder.n(
+                            builder.setNegativeButton(
                                 fragment.getString(R.string.cancel),
                                 DialogClickHandler(13)
                             )
-                            builder.i()
+                            builder.show()
                         }
                     } else {
                         // Turning the option off while the stored flag is false needs no
                         // confirmation, so it is written directly.
                         fragment.presenter.prefs.setSearchVideoTpp(newValue)
-                        switchPreference.A(false)
+                        switchPreference.isChecked = false
                     }
                     result = false
                 } else {
@@ -653,7 +622,7 @@ class MultiActionListener(
         return result
     }
 
-    override fun e(preference: Preference) {
+    override fun onPreferenceClick(preference: Preference): Boolean {
         val fragment = target as NotificationsPreferenceFragment
 
         @Suppress("UNCHECKED_CAST")
@@ -664,58 +633,13 @@ class MultiActionListener(
         // LinkedHashSet.
         ChooseTypeDialogFragment.newInstance(types, typesValues, ArrayList(profileTypeNotificationPreferences), false)
             .show(fragment.childFragmentManager, "CHOOSE_TYPE_TAG")
+        return true
     }
-
-    override fun execute(): Any? {
-        when (kind) {
-            6 -> {
-                val sqLiteEventStore = (target as Uploader).c as SQLiteEventStore
-
-                @Suppress("UNCHECKED_CAST")
-                val events = extra as Iterable<PersistedEvent>
-                // An empty batch skips the statement, so no DELETE is run.
-                if (events.iterator()
-                        .hasNext()
-                ) {
-                    sqLiteEventStore.e()
-                        .compileStatement(
-                            "DELETE FROM events WHERE _id in " + SQLiteEventStore.p(
-                                events
-                            )
-                        )
-                        .execute()
-                }
-                // The critical section has no result, so null is returned.
-                return null
-            }
-
-            else -> {
-                val uploader = target as Uploader
-
-                @Suppress("UNCHECKED_CAST")
-                val hashMap = extra as HashMap<String, Int>
-                // There is one call per map entry, so an empty map records nothing. HashMap gives
-                // no iteration order.
-                for (entry in hashMap.entries) {
-                    (uploader.i as SQLiteEventStore).n(
-                        entry.value.toLong(),
-                        LogEventDropped.Reason.INVALID_PAYLOD, entry.key
-                    )
-                }
-                return null
-            }
-        }
-    }
-
-    override fun f(name: String): Any? = ExpressionsRuntimeProvider.c(target as ExpressionsRuntimeProvider, extra as ErrorCollector, name)
 
     override fun loadImage(imageView: ImageView, image: Any?) {
-        // The image must be a String URL and target must be a Context. Otherwise the cast throws.
+        // The image must be a String URL, resolved against the stored image host.
         val url = image as String
-        val group = extra as ProfileHeaderTopModelGroup
-        (Glide.with(target as Context) as GlideRequests)
-            .load(Common.getImageUrl(url, group.isExpanded))
-            .into(imageView)
+        com.oblelio.anixart.utils.loadImage(Common.getImageUrl(url, App.prefs.imageServer), imageView)
     }
 
     /**
