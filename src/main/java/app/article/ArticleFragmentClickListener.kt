@@ -28,7 +28,7 @@ class ArticleFragmentClickListener(fragment: ArticleFragment, kind: Int) :
                 val dialogContext: android.content.Context = fragment.context ?: return
                 val dialogBinding: BottomSheetSpoilerBinding =
                     BottomSheetSpoilerBinding.inflate(
-                        fragment.getLayoutInflater(),
+                        fragment.layoutInflater,
                     )
                 val isSpoiler: Boolean =
                     (fragment.presenter.uiLogic as ArticleUiLogic).isSpoiler

@@ -72,7 +72,7 @@ class CommentMenuListener(items: Array<String>, fragment: ArticleFragment, conte
                     val builder: MaterialAlertDialogBuilder =
                         MaterialAlertDialogBuilder(context, 0)
                     val binding: DialogEditCommentBinding =
-                        DialogEditCommentBinding.inflate(fragment.getLayoutInflater())
+                        DialogEditCommentBinding.inflate(fragment.layoutInflater)
                     val originalMessage: String? = comment.message
                     val commentText: TextView = binding.editText
                     commentText.setText(originalMessage)

@@ -68,35 +68,35 @@ class DialogClickListener(
                     dialog.dismiss()
                     // The flag is set on the local comment before the presenter call, so the
                     // object the presenter receives already carries the new spoiler state.
-                    articleComment.setSpoiler(isSpoiler)
-                    fragment.getPresenter().editComment(articleComment, message.element!!, isSpoiler)
+                    articleComment.isSpoiler = isSpoiler
+                    fragment.presenter.editComment(articleComment, message.element!!, isSpoiler)
                 }
             }
             1 -> {
                 val items = firstCapture as Array<String>
-                val fragment = secondCapture as CommentRepliesFragment
+                val fragment = secondCapture as CommentRepliesFragment<*, *, *, *>
                 val context = thirdCapture as Context
-                val comment = fourthCapture as Comment
+                val comment = fourthCapture as Comment<*>
                 // Rows are matched by their localized text, so the items array must be built from
                 // these same string resources. If two resources render the same text, the first
                 // check wins.
                 val selected = items[which]
                 if (selected == fragment.getString(R.string.copy_comment_message)) {
                     val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                    val clip = ClipData.newPlainText("data", comment.getMessage())
+                    val clip = ClipData.newPlainText("data", comment.message)
                     clipboard.setPrimaryClip(clip)
                     // A duration of 0 is Toast.LENGTH_SHORT.
                     DialogUtils.showToast(context, fragment.getString(R.string.copied), 0)
                 } else if (selected == fragment.getString(R.string.voted)) {
-                    fragment.navigation!!.navigateTo(fragment.createVotesFragment(comment.getId()))
+                    fragment.navigation!!.navigateTo(fragment.createVotesFragment(comment.id))
                 } else if (selected == fragment.getString(R.string.edit)) {
                     // The ObjectRef is seeded with the current text and then kept current by
                     // afterTextChanged. The save handler reads it instead of the EditText.
                     val message = Ref.ObjectRef<String?>()
-                    message.element = comment.getMessage()
+                    message.element = comment.message
                     val builder = MaterialAlertDialogBuilder(context, 0)
-                    val binding = DialogEditCommentBinding.inflate(fragment.getLayoutInflater())
-                    binding.editText.setText(comment.getMessage())
+                    val binding = DialogEditCommentBinding.inflate(fragment.layoutInflater)
+                    binding.editText.setText(comment.message)
                     binding.editText.addTextChangedListener(afterTextChanged = { message.element = it.toString() })
                     binding.cbIsSpoiler.setChecked(comment.isSpoiler)
                     // Case 2 is the matching save handler for a reply comment. The four captures
@@ -105,22 +105,22 @@ class DialogClickListener(
                     builder.setNegativeButton(fragment.getString(R.string.cancel), DialogClickHandler(6))
                     builder.setTitle(fragment.getString(R.string.edit)).setView(binding.getRoot()).show()
                 } else if (selected == fragment.getString(R.string.delete)) {
-                    fragment.getPresenter().delete(comment)
+                    fragment.presenter.delete(comment)
                 } else if (selected == fragment.getString(R.string.report)) {
                     // Guests cannot open a report and get the guest dialog instead.
-                    if (!fragment.getPresenter().isGuest) {
-                        (fragment.getPresenter().getViewState()as CommentRepliesView).openReport(comment)
+                    if (!fragment.presenter.isGuest) {
+                        (fragment.presenter.viewStateas CommentRepliesView).openReport(comment)
                     } else {
                         fragment.showGuestDialog()
                     }
                 } else if (selected == fragment.getString(R.string.process)) {
                     val dialog = CommentProcessDialogFragment.Companion.newInstance(
-                        comment.getId(), comment.getMessage(), comment.getProfile().getBanReason(), comment.getProfile().getBanExpires(),
-                        comment.isSpoiler(), comment.isDeleted(), comment.getProfile().isBanned()
+                        comment.id, comment.message, comment.profile.banReason, comment.profile.banExpires,
+                        comment.isSpoiler, comment.isDeleted, comment.profile.isBanned
                     )
                     // The fixed tag identifies the moderation dialog in the child fragment
                     // manager.
-                    dialog.show(fragment.getChildFragmentManager(), "COMMENT_PROCESS_DIALOG_TAG")
+                    dialog.show(fragment.childFragmentManager, "COMMENT_PROCESS_DIALOG_TAG")
                 } else {
                     // Any row not matched above is handed back to the fragment.
                     fragment.onMenuItemSelected(comment, selected)
@@ -131,8 +131,8 @@ class DialogClickListener(
             2 -> {
                 val binding = firstCapture as DialogEditCommentBinding
                 val message = secondCapture as Ref.ObjectRef<String?>
-                val fragment = thirdCapture as CommentRepliesFragment
-                val comment = fourthCapture as Comment
+                val fragment = thirdCapture as CommentRepliesFragment<*, *, *, *>
+                val comment = fourthCapture as Comment<*>
                 val isSpoiler = binding.cbIsSpoiler.isChecked
                 if (message.element!!.length < 5) {
                     DialogUtils.showMessage(binding.root.context, fragment.getString(R.string.error), fragment.getString(R.string.comment_is_too_short), null)
@@ -140,29 +140,29 @@ class DialogClickListener(
                     DialogUtils.showMessage(binding.root.context, fragment.getString(R.string.error), fragment.getString(R.string.comment_is_too_long), null)
                 } else {
                     dialog.dismiss()
-                    comment.setSpoiler(isSpoiler)
-                    fragment.getPresenter().editComment(comment, message.element!!, isSpoiler)
+                    comment.isSpoiler = isSpoiler
+                    fragment.presenter.editComment(comment, message.element!!, isSpoiler)
                 }
             }
             3 -> {
                 val items = firstCapture as Array<String>
-                val fragment = secondCapture as CommentsFragment
+                val fragment = secondCapture as CommentsFragment<*, *, *, *>
                 val context = thirdCapture as Context
-                val comment = fourthCapture as Comment
+                val comment = fourthCapture as Comment<*>
                 val selected = items[which]
                 if (selected == fragment.getString(R.string.copy_comment_message)) {
                     val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                    val clip = ClipData.newPlainText("data", comment.getMessage())
+                    val clip = ClipData.newPlainText("data", comment.message)
                     clipboard.setPrimaryClip(clip)
                     DialogUtils.showToast(context, fragment.getString(R.string.copied), 0)
                 } else if (selected == fragment.getString(R.string.voted)) {
-                    fragment.navigation!!.navigateTo(fragment.createVotesFragment(comment.getId()))
+                    fragment.navigation!!.navigateTo(fragment.createVotesFragment(comment.id))
                 } else if (selected == fragment.getString(R.string.edit)) {
                     val message = Ref.ObjectRef<String?>()
-                    message.element = comment.getMessage()
+                    message.element = comment.message
                     val builder = MaterialAlertDialogBuilder(context, 0)
-                    val binding = DialogEditCommentBinding.inflate(fragment.getLayoutInflater())
-                    binding.editText.setText(comment.getMessage())
+                    val binding = DialogEditCommentBinding.inflate(fragment.layoutInflater)
+                    binding.editText.setText(comment.message)
                     binding.editText.addTextChangedListener(afterTextChanged = { message.element = it.toString() })
                     binding.cbIsSpoiler.setChecked(comment.isSpoiler)
                     // Case 4 is the matching save handler for a CommentsFragment comment.
@@ -170,19 +170,19 @@ class DialogClickListener(
                     builder.setNegativeButton(fragment.getString(R.string.cancel), DialogClickHandler(7))
                     builder.setTitle(fragment.getString(R.string.edit)).setView(binding.getRoot()).show()
                 } else if (selected == fragment.getString(R.string.delete)) {
-                    fragment.getPresenter().delete(comment)
+                    fragment.presenter.delete(comment)
                 } else if (selected == fragment.getString(R.string.report)) {
-                    if (!fragment.getPresenter().isGuest) {
-                        (fragment.getPresenter().getViewState()as CommentsView).onCommentEdited(comment)
+                    if (!fragment.presenter.isGuest) {
+                        (fragment.presenter.viewStateas CommentsView).onCommentEdited(comment)
                     } else {
                         fragment.showGuestDialog()
                     }
                 } else if (selected == fragment.getString(R.string.process)) {
                     val dialog = CommentProcessDialogFragment.Companion.newInstance(
-                        comment.getId(), comment.getMessage(), comment.getProfile().getBanReason(), comment.getProfile().getBanExpires(),
-                        comment.isSpoiler(), comment.isDeleted(), comment.getProfile().isBanned()
+                        comment.id, comment.message, comment.profile.banReason, comment.profile.banExpires,
+                        comment.isSpoiler, comment.isDeleted, comment.profile.isBanned
                     )
-                    dialog.show(fragment.getChildFragmentManager(), "COMMENT_PROCESS_DIALOG_TAG")
+                    dialog.show(fragment.childFragmentManager, "COMMENT_PROCESS_DIALOG_TAG")
                 } else {
                     fragment.onMenuItemSelected(comment, selected)
                 }
@@ -192,8 +192,8 @@ class DialogClickListener(
             4 -> {
                 val binding = firstCapture as DialogEditCommentBinding
                 val message = secondCapture as Ref.ObjectRef<String?>
-                val fragment = thirdCapture as CommentsFragment
-                val comment = fourthCapture as Comment
+                val fragment = thirdCapture as CommentsFragment<*, *, *, *>
+                val comment = fourthCapture as Comment<*>
                 val isSpoiler = binding.cbIsSpoiler.isChecked
                 if (message.element!!.length < 5) {
                     DialogUtils.showMessage(binding.root.context, fragment.getString(R.string.error), fragment.getString(R.string.comment_is_too_short), null)
@@ -201,8 +201,8 @@ class DialogClickListener(
                     DialogUtils.showMessage(binding.root.context, fragment.getString(R.string.error), fragment.getString(R.string.comment_is_too_long), null)
                 } else {
                     dialog.dismiss()
-                    comment.setSpoiler(isSpoiler)
-                    fragment.getPresenter().editComment(comment, message.element!!, isSpoiler)
+                    comment.isSpoiler = isSpoiler
+                    fragment.presenter.editComment(comment, message.element!!, isSpoiler)
                 }
             }
             // Opens the chosen document in an external viewer.
@@ -236,7 +236,7 @@ class DialogClickListener(
                     preference.setSummary(fragment.getString(R.string.status_not_set))
                     dialog.dismiss()
                     logic.status = ""
-                    fragment.getPresenter().saveStatus()
+                    fragment.presenter.saveStatus()
                 } else if (logic.status.length > 80) {
                     DialogUtils.showMessage(contextWrapper, fragment.getString(R.string.error), fragment.getString(R.string.error_status_is_too_long), null)
                 } else {
@@ -244,7 +244,7 @@ class DialogClickListener(
                     // status right away.
                     preference.setSummary(logic.status)
                     dialog.dismiss()
-                    fragment.getPresenter().saveStatus()
+                    fragment.presenter.saveStatus()
                 }
             }
             7 -> {
@@ -258,17 +258,17 @@ class DialogClickListener(
                 val selected = items[which]
                 if (selected == fragment.getString(R.string.copy_comment_message)) {
                     val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                    val clip = ClipData.newPlainText("data", comment.getMessage())
+                    val clip = ClipData.newPlainText("data", comment.message)
                     clipboard.setPrimaryClip(clip)
                     DialogUtils.showToast(context, fragment.getString(R.string.copied), 0)
                 } else if (selected == fragment.getString(R.string.voted)) {
-                    fragment.navigation!!.navigateTo(ReleaseCommentVotesFragment.newInstance(comment.getId()))
+                    fragment.navigation!!.navigateTo(ReleaseCommentVotesFragment.newInstance(comment.id))
                 } else if (selected == fragment.getString(R.string.edit)) {
                     val message = Ref.ObjectRef<String?>()
-                    message.element = comment.getMessage()
+                    message.element = comment.message
                     val builder = MaterialAlertDialogBuilder(context, 0)
-                    val binding = DialogEditCommentBinding.inflate(fragment.getLayoutInflater())
-                    binding.editText.setText(comment.getMessage())
+                    val binding = DialogEditCommentBinding.inflate(fragment.layoutInflater)
+                    binding.editText.setText(comment.message)
                     binding.editText.addTextChangedListener(afterTextChanged = { message.element = it.toString() })
                     binding.cbIsSpoiler.setChecked(comment.isSpoiler)
                     // Index 8 has no case of its own and reaches the else branch, which is the
@@ -277,19 +277,19 @@ class DialogClickListener(
                     builder.setNegativeButton(fragment.getString(R.string.cancel), DialogClickHandler(29))
                     builder.setTitle(fragment.getString(R.string.edit)).setView(binding.getRoot()).show()
                 } else if (selected == fragment.getString(R.string.delete)) {
-                    fragment.getPresenter().delete(comment)
+                    fragment.presenter.delete(comment)
                 } else if (selected == fragment.getString(R.string.report)) {
-                    if (!fragment.getPresenter().session.isGuest()) {
-                        (fragment.getPresenter().getViewState()as ReleaseView).openReport(comment)
+                    if (!fragment.presenter.session.isGuest()) {
+                        (fragment.presenter.viewStateas ReleaseView).openReport(comment)
                     } else {
                         fragment.showGuestDialog()
                     }
                 } else if (selected == fragment.getString(R.string.process)) {
                     val dialog = CommentProcessDialogFragment.Companion.newInstance(
-                        comment.getId(), comment.getMessage(), comment.getProfile().getBanReason(), comment.getProfile().getBanExpires(),
-                        comment.isSpoiler(), comment.isDeleted(), comment.getProfile().isBanned()
+                        comment.id, comment.message, comment.profile.banReason, comment.profile.banExpires,
+                        comment.isSpoiler, comment.isDeleted, comment.profile.isBanned
                     )
-                    dialog.show(fragment.getChildFragmentManager(), "COMMENT_PROCESS_DIALOG_TAG")
+                    dialog.show(fragment.childFragmentManager, "COMMENT_PROCESS_DIALOG_TAG")
                 }
             }
             else -> {
@@ -307,10 +307,10 @@ class DialogClickListener(
                     DialogUtils.showMessage(binding.root.context, fragment.getString(R.string.error), "Ваш комментарий слишком длинный. Краткость – сестра таланта!", null)
                 } else {
                     dialog.dismiss()
-                    comment.setSpoiler(isSpoiler)
+                    comment.isSpoiler = isSpoiler
                     // The spoiler state is read from the checkbox again here. It matches isSpoiler
                     // because nothing changes the checkbox in between.
-                    fragment.getPresenter().editComment(comment, message.element!!, binding.cbIsSpoiler.isChecked)
+                    fragment.presenter.editComment(comment, message.element!!, binding.cbIsSpoiler.isChecked)
                 }
             }
         }

@@ -10,7 +10,6 @@ import androidx.appcompat.app.AlertDialog
 import app.ui.dialog.DialogClickHandler
 import app.ui.editor.ClearDraftDialogListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.google.android.material.snackbar.Snackbar
 import com.oblelio.anixart.R
 import com.oblelio.anixart.database.entity.channel.Channel
 import com.oblelio.anixart.databinding.ItemCommentBinding
@@ -31,8 +30,6 @@ import com.oblelio.anixart.utils.DialogUtils
 import com.oblelio.anixart.utils.hide
 import com.oblelio.anixart.utils.show
 import kotlin.jvm.internal.Ref
-import me.saket.cascade.CascadeMenuAdapter
-import me.saket.cascade.MenuHeaderViewHolder
 
 // Shared click listener; kind selects which handler runs on target and extra.
 class MultiClickListener(
@@ -171,13 +168,6 @@ class MultiClickListener(
                 listener.presenter.viewState.onHeaderActionClick()
             }
 
-            8 -> {
-                val adapter = target as CascadeMenuAdapter
-                val viewHolder = extra as MenuHeaderViewHolder
-                val model = viewHolder.model
-                adapter.f(model.a)
-            }
-
             9 -> {
                 val isShown = target as Ref.BooleanRef
                 val binding = extra as ItemProfileCommentBinding
@@ -205,13 +195,6 @@ class MultiClickListener(
                 group.onRadioButtonListener?.onClick(view)
             }
 
-            else -> {
-                val snackbar = target as Snackbar
-                val action = extra as View.OnClickListener
-                // The caller's action runs with the clicked view before the snackbar call.
-                action.onClick(v)
-                snackbar.a(1)
-            }
         }
     }
 }

@@ -225,14 +225,14 @@ class ViewStateAction(
                 if (invokeSecond) (p.viewState as CollectionProfileListView).hideRefreshView()
             }
             25 -> {
-                val p = presenter as CommentsPresenter
-                if (invokeFirst) (p.viewState as CommentsView).hideProgressView()
-                if (invokeSecond) (p.viewState as CommentsView).hideRefreshView()
+                val p = presenter as CommentsPresenter<*, *, *, *>
+                if (invokeFirst) (p.viewState as CommentsView<*>).hideProgressView()
+                if (invokeSecond) (p.viewState as CommentsView<*>).hideRefreshView()
             }
             26 -> {
-                val p = presenter as CommentRepliesPresenter
-                if (invokeFirst) (p.viewState as CommentRepliesView).hideProgressView()
-                if (invokeSecond) (p.viewState as CommentRepliesView).hideRefreshView()
+                val p = presenter as CommentRepliesPresenter<*, *, *>
+                if (invokeFirst) (p.viewState as CommentRepliesView<*>).hideProgressView()
+                if (invokeSecond) (p.viewState as CommentRepliesView<*>).hideRefreshView()
             }
             else -> {
                 // This branch handles every kind outside 0 to 26, not only 27. An out-of-range

@@ -10,14 +10,14 @@ class ChannelEditorClickListener(val filter: ChannelEditorFragment, val index: I
         // asks to confirm exit.
         when (index) {
             0, 1 -> {
-                val uiLogic = filter.getPresenter().uiLogic as ChannelEditorUiLogic
+                val uiLogic = filter.presenter.uiLogic as ChannelEditorUiLogic
                 // isSaving and isLoading are always set as opposites before the picker opens.
                 uiLogic.isSaving = true
                 uiLogic.isLoading = false
                 filter.pickImage()
             }
             2, 3 -> {
-                val uiLogic = filter.getPresenter().uiLogic as ChannelEditorUiLogic
+                val uiLogic = filter.presenter.uiLogic as ChannelEditorUiLogic
                 uiLogic.isSaving = false
                 uiLogic.isLoading = true
                 filter.pickImage()

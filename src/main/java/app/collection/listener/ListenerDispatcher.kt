@@ -70,7 +70,7 @@ class ListenerDispatcher(
                 // The error layout is hidden before any reload, so a failed earlier load stops
                 // showing its error.
                 errorLayout.hide()
-                val presenter = fragment.getPresenter()
+                val presenter = fragment.presenter
                 // Until the UI logic is initialized, a pull-to-refresh triggers no load at all.
                 if ((presenter.uiLogic as DiscoverUiLogic).initialized) {
                     // The load mode depends on whether data is already present: 3 with data, 1

@@ -9,7 +9,7 @@ import com.oblelio.anixart.ui.fragment.main.comments.CommentsFragment
  * {@link View.OnClickListener} for the comments screen, chosen by [kind].
  */
 class CommentsClickListener(
-    val fragment: CommentsFragment,
+    val fragment: CommentsFragment<*, *, *, *>,
     val kind: Int,
 ) : View.OnClickListener {
     override fun onClick(v: View) {

@@ -12,7 +12,7 @@ import app.article.DialogDismissRunnable
  * {@link View.OnClickListener} for the spoiler choice in the comments bottom sheet.
  */
 class CommentsSpoilerListener(
-    val fragment: CommentsFragment,
+    val fragment: CommentsFragment<*, *, *, *>,
     val binding: BottomSheetSpoilerBinding,
     val dialog: BottomSheetDialog,
     val kind: Int, // 0 = setIsSpoiler, 1 = setIsntSpoiler

@@ -11,7 +11,7 @@ import com.oblelio.anixart.utils.hide
  * {@link View.OnClickListener} for the replies screen, chosen by [kind].
  */
 class RepliesClickListener(
-    val fragment: CommentRepliesFragment,
+    val fragment: CommentRepliesFragment<*, *, *, *>,
     val kind: Int,
 ) : View.OnClickListener {
     override fun onClick(v: View) {

@@ -12,7 +12,7 @@ import app.article.DialogDismissRunnable
  * {@link View.OnClickListener} for the spoiler choice in the replies bottom sheet.
  */
 class RepliesSpoilerListener(
-    val fragment: CommentRepliesFragment,
+    val fragment: CommentRepliesFragment<*, *, *, *>,
     val binding: BottomSheetSpoilerBinding,
     val dialog: BottomSheetDialog,
     val kind: Int, // 0 = setIsSpoiler, 1 = setIsntSpoiler

@@ -107,7 +107,7 @@ class PlayerControlClickListener(private val activity: SwiftPlayerActivity, priv
             4 -> {
                 // The preference is in seconds with a default of 85, so at 60 000 ms the seek goes
                 // to 145 000 ms.
-                activity.player.seekTo(activity.player.player.currentPosition + activity.getPresenter().prefs.sharedPreferences.getInt("PLAYER_REWIND_TIME", 85) * 1000)
+                activity.player.seekTo(activity.player.player.currentPosition + activity.presenter.prefs.sharedPreferences.getInt("PLAYER_REWIND_TIME", 85) * 1000)
                 activity.playerView.controllerShowTimeoutMs = 5000
             }
 

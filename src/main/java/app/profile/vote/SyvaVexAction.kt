@@ -13,12 +13,12 @@ class SyvaVexAction(presenter: ProfileSyvaVexPresenter, kind: Int) : Action {
         // be a ProfileSyvaVexView or the cast throws.
         when (kind) {
             0 -> {
-                (presenter.getViewState() as ProfileSyvaVexView).hideLoading()
-                (presenter.getViewState() as ProfileSyvaVexView).onSuccess()
+                (presenter.viewState as ProfileSyvaVexView).hideLoading()
+                (presenter.viewState as ProfileSyvaVexView).onSuccess()
             }
             else -> {
-                (presenter.getViewState() as ProfileSyvaVexView).hideLoading()
-                (presenter.getViewState() as ProfileSyvaVexView).onSuccess()
+                (presenter.viewState as ProfileSyvaVexView).hideLoading()
+                (presenter.viewState as ProfileSyvaVexView).onSuccess()
             }
         }
     }

@@ -3,7 +3,6 @@ package app.ui.callback
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Handler
-import com.canhub.cropper.CropImageActivity
 import com.oblelio.anixart.databinding.DialogChooseDownloadBinding
 import com.oblelio.anixart.databinding.DialogChoosePlayerBinding
 import com.oblelio.anixart.databinding.DialogChooseQualityBinding
@@ -41,16 +40,6 @@ class DialogClickListener(
 
     override fun onClick(dialog: DialogInterface, which: Int) {
         when (kind) {
-            0 -> {
-                // Button index 0 picks the camera, and any other index picks the gallery.
-                val callback = when (which) {
-                    0 -> CropImageActivity.Source.CAMERA
-                    else -> CropImageActivity.Source.GALLERY
-                }
-                @Suppress("UNCHECKED_CAST")
-                val cb = target as (CropImageActivity.Source) -> Unit
-                cb(callback)
-            }
             1 -> (target as ChangeCustomFilterTabNameDialogFragment).dismiss()
             2 -> (target as ChooseAvatarTypeDialogFragment).dismiss()
             3 -> (target as ChooseChannelCoverDialogFragment).dismiss()

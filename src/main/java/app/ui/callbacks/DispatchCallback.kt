@@ -55,8 +55,8 @@ class DispatchCallback(
             // presenter reloads, so paging starts again from the first page.
             7 -> {
                 val fragment = target as ProfileReleaseVideosAllFragment
-                fragment.binding.recyclerView.show()
-                fragment.binding.recyclerView.smoothScrollToPosition(0)
+                fragment.binding!!.recyclerView.show()
+                fragment.binding!!.recyclerView.smoothScrollToPosition(0)
                 fragment.endlessRecyclerViewScrollListener.resetState()
                 fragment.presenter.refresh()
             }

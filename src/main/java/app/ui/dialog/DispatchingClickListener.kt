@@ -43,8 +43,6 @@ import com.oblelio.anixart.ui.model.main.episodes.TypeModel
 import com.oblelio.anixart.utils.DialogUtils
 import com.oblelio.anixart.utils.hide
 import com.oblelio.anixart.utils.show
-import com.yandex.div.internal.widget.SelectView
-import com.yandex.div.internal.widget.menu.OverflowMenuWrapper
 
 /**
  * Shared click handler; [caseId] selects the action and [target] is the object it acts on.
@@ -94,10 +92,6 @@ class DispatchingClickListener(
                     target.listener.onExpand(target.articleId)
                 }
             }
-
-            7 -> SelectView.e(target as SelectView, view)
-
-            8 -> OverflowMenuWrapper.a(target as OverflowMenuWrapper, view)
 
             9 -> {
                 target as BlogCreateDialogFragment

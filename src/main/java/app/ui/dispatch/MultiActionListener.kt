@@ -413,7 +413,7 @@ class MultiActionListener(
                     val args = Bundle()
                     args.putString("CURRENT_TAB_NAME_VALUE", tabName)
                     changeCustomFilterTabNameDialogFragment.setArguments(args)
-                    changeCustomFilterTabNameDialogFragment.show(fragment.getChildFragmentManager(), "CHANGE_CUSTOM_TAB_NAME_DIALOG_TAG")
+                    changeCustomFilterTabNameDialogFragment.show(fragment.childFragmentManager, "CHANGE_CUSTOM_TAB_NAME_DIALOG_TAG")
                 } else if (item.itemId == R.id.settings) {
                     // This throws if the fragment has no navigation.
                     val navigation = fragment.navigation!!

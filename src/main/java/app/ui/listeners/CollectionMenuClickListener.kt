@@ -24,7 +24,7 @@ class CollectionMenuClickListener(
                 // Throws ClassCastException unless the model's listener is a
                 // CollectionPresenterListener.
                 val listener =
-                    obj.getListener() as CollectionPresenterListener
+                    obj.listener as CollectionPresenterListener
                 listener.presenter.viewState.onHeaderFirstButtonClick()
             }
             1 -> {
@@ -49,7 +49,7 @@ class CollectionMenuClickListener(
             else -> {
 
                 val listener =
-                    obj.getListener() as CollectionPresenterListener
+                    obj.listener as CollectionPresenterListener
                 listener.presenter.viewState.onHeaderLastButtonClick()
             }
         }
