@@ -91,12 +91,12 @@ class CommentMenuListener(items: Array<String>, fragment: ArticleFragment, conte
                         comment,
                         0,
                     )
-                    builder.p(saveText, clickListener)
+                    builder.setPositiveButton(saveText, clickListener)
                     val cancelText: String = fragment.getString(com.oblelio.anixart.R.string.cancel)
                     val cancelListener: DialogClickHandler = DialogClickHandler(4)
-                    builder.n(cancelText, cancelListener)
+                    builder.setNegativeButton(cancelText, cancelListener)
                     val editText: String = fragment.getString(com.oblelio.anixart.R.string.edit)
-                    builder.r(editText).t(binding.root).i()
+                    builder.setTitle(editText).setView(binding.root).show()
                 }
             } else {
                 // This throws if navigation is null. The votes screen is opened for this

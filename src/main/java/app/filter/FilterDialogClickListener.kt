@@ -48,7 +48,7 @@ class FilterDialogClickListener(private val fragment: FilterFragment, private va
                 // The refresh event comes after the deletion so custom filter tabs reload without
                 // the removed filters.
                 fragment.filterViewModel.filterRepository.customFilterDao.deleteAll()
-                EventBus.getDefault().e(OnCustomFilterTabRefresh())
+                EventBus.getDefault().post(OnCustomFilterTabRefresh())
                 fragment.navigation!!.navigateBack()
             }
 

@@ -151,10 +151,10 @@ class DispatchClickListener(
                 val fragment = extra as CacheSizeDialogFragment
                 val dialog = arg as AlertDialog
                 // The slider's float value is truncated to an index, so 2.0f selects
-                // CACHE_SIZE_OPTIONS[2]. The slider's range must stay within the bounds of that
+                // cacheSizeOptions[2]. The slider's range must stay within the bounds of that
                 // array.
                 val position = binding.cacheSizeSlider.value.toInt()
-                val result = CacheSizeDialogFragment.CACHE_SIZE_OPTIONS[position]
+                val result = CacheSizeDialogFragment.cacheSizeOptions[position]
                 val resultIntent = Intent().apply { putExtra("CACHE_SIZE_VALUE", result) }
                 // If the result was not dispatched, the dialog stays open.
                 val dispatched = fragment.dispatchResult(resultIntent, "SAVE_BUTTON")

@@ -16,7 +16,7 @@ class ExportDialogShowListener(
     override fun onShow(dialog: DialogInterface?) {
         when (kind) {
             0 -> {
-                (dialog as AlertDialog).f().setOnClickListener(
+                (dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(
                     DispatchingClickListener(
                         fragment,
                         10
@@ -26,7 +26,7 @@ class ExportDialogShowListener(
 
             else -> {
                 // The dialog and the button are passed along so the handler can act on both.
-                val otherButton = (dialog as AlertDialog).f()
+                val otherButton = (dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE)
                 otherButton.setOnClickListener(DispatchClickListener(
                     fragment,
                     dialog,

@@ -28,15 +28,15 @@ class DonateClickListener(
                         activity,
                         0
                     )
-                    builder.s(R.string.information)
+                    builder.setTitle(R.string.information)
                     val message = activity.getString(R.string.donation_bonus_no_ads_no_auth)
-                    builder.a.f = message
-                    builder.p(activity.getString(R.string.close), null)
-                    builder.i()
+                    builder.setMessage(message)
+                    builder.setPositiveButton(activity.getString(R.string.close), null)
+                    builder.show()
                 } else {
                     AppMetrica.reportEvent("Переход в раздел Спонсорство")
                     val event = OnDonate()
-                    EventBus.getDefault().e(event)
+                    EventBus.getDefault().post(event)
                 }
             }
 

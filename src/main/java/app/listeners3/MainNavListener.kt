@@ -1,11 +1,10 @@
 package app.listeners3
 
+import android.view.MenuItem
 import androidx.activity.result.ActivityResultCallback
-import androidx.appcompat.view.menu.MenuItemImpl
 
 import com.google.android.material.navigation.NavigationBarView
 import com.oblelio.anixart.R
-import com.oblelio.anixart.fragnav.FragNavController
 import com.oblelio.anixart.ui.ScrollableToTop
 import com.oblelio.anixart.ui.activity.MainActivity
 
@@ -16,46 +15,46 @@ import com.oblelio.anixart.ui.activity.MainActivity
 class MainNavListener(
     val activity: MainActivity,
     val mode: Int
-) : NavigationBarView.OnItemReselectedListener, NavigationBarView.OnItemSelectedListener,
+) : NavigationBarView.OnItemReselectedListener,
     ActivityResultCallback<Map<String, @JvmSuppressWildcards Boolean>> {
-    override fun a(item: MenuItemImpl) {
+    override fun onNavigationItemReselected(item: MenuItem) {
         when (mode) {
             0 -> {
                 val ctrl = activity.fragNavController
                 // Reselecting the feed tab first asks the current fragment to scroll to top.
-                // ctrl.b() runs only when scrollToTop returns true or when the fragment is not
+                // ctrl.clearStack() runs only when scrollToTop returns true or when the fragment is not
                 // ScrollableToTop.
-                if (item.a == R.id.tab_feed) {
-                    val fragment = ctrl.f()
+                if (item.itemId == R.id.tab_feed) {
+                    val fragment = ctrl.currentFrag
                     val result: Boolean
                     if (fragment is ScrollableToTop) {
                         result = fragment.scrollToTop()
                         if (result) {
-                            ctrl.b()
+                            ctrl.clearStack()
                         }
                     } else {
-                        ctrl.b()
+                        ctrl.clearStack()
                     }
                 } else {
-                    FragNavController.c(ctrl)
+                    ctrl.clearStack()
                 }
             }
 
             else -> {
                 val ctrl = activity.fragNavController
-                if (item.a == R.id.tab_feed) {
-                    val fragment = ctrl.f()
+                if (item.itemId == R.id.tab_feed) {
+                    val fragment = ctrl.currentFrag
                     val result: Boolean
                     if (fragment is ScrollableToTop) {
                         result = fragment.scrollToTop()
                         if (result) {
-                            ctrl.b()
+                            ctrl.clearStack()
                         }
                     } else {
-                        ctrl.b()
+                        ctrl.clearStack()
                     }
                 } else {
-                    FragNavController.c(ctrl)
+                    ctrl.clearStack()
                 }
             }
         }

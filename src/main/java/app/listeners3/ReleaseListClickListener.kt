@@ -30,7 +30,7 @@ class ReleaseListClickListener(
         activity.presenter.changeReleaseList(selection.element, release)
 
         val event = OnFetchProfileListStatus(position, selection.element, release.id)
-        EventBus.getDefault().e(event)
+        EventBus.getDefault().post(event)
 
         // Selection 0 means the release was taken out of its current list
         val text = if (selection.element == 0) {
@@ -41,7 +41,7 @@ class ReleaseListClickListener(
 
         Snackbar
             .make(activity.findViewById<View>(R.id.container), text, Snackbar.LENGTH_LONG)
-            .h()
+            .show()
         // Refresh is posted to run 3000 ms later on this thread's looper, while the dialog is
         // dismissed straight away rather than after the refresh.
         Handler().postDelayed(RefreshRunnable(activity, 1), 3000)

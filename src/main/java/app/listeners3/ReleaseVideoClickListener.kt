@@ -29,8 +29,7 @@ class ReleaseVideoClickListener(
     override fun onClick(v: View) {
         when (mode) {
             0 -> {
-                FragNavController.m(
-                    activity.fragNavController,
+                activity.fragNavController.pushFragment(
                     ReleaseFragment.newInstance(
                         video.releaseVideo.release.id
                     )

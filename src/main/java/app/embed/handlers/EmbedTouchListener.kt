@@ -4,17 +4,14 @@ import android.graphics.Rect
 import android.view.MotionEvent
 import android.view.View
 import com.oblelio.anixart.ui.activity.embed.EmbedActivity
-import com.yandex.div.core.tooltip.a
-import com.yandex.div.core.util.SafePopupWindow
 
 /**
- * Embed activity touch listener. Index 0 toggles controls visibility;
- * other indices forward popup-window touches to [a].
+ * Embed activity touch listener. Index 0 toggles controls visibility; other indices consume
+ * nothing.
  */
 class EmbedTouchListener(private val target: Any, private val action: Int) : View.OnTouchListener {
     override fun onTouch(v: View, event: MotionEvent): Boolean {
-        // Action 0 needs an EmbedActivity target, and every other action needs a SafePopupWindow
-        // target; any other type throws ClassCastException.
+        // Action 0 needs an EmbedActivity target; any other type throws ClassCastException.
         return when (action) {
             0 -> {
                 val activity = target as EmbedActivity
@@ -31,9 +28,7 @@ class EmbedTouchListener(private val target: Any, private val action: Int) : Vie
                 } else false
             }
 
-            else -> {
-                a(target as SafePopupWindow, v, event)
-            }
+            else -> false
         }
     }
 }

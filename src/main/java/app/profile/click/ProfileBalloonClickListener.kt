@@ -8,10 +8,10 @@ class ProfileBalloonClickListener(
     private val group: ProfileHeaderTopModelGroup
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // When expanded, this opens the rating. Otherwise it calls q on the balloon with the
-        // clicked view, and skips the call if there is no balloon.
+        // When expanded, this opens the rating. Otherwise it shows the balloon below the clicked
+        // view, and skips the call if there is no balloon.
         if(expanded)
             group.listener.onRatingClick()
-        else group.ratingBalloon?.q(v!!, 0)
+        else group.ratingBalloon?.showAlignBottom(v!!, 0)
     }
 }

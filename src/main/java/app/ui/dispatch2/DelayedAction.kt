@@ -5,23 +5,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewAnimationUtils
 import app.embed.handlers.EmbedDelayedAction
-import com.google.android.exoplayer2.audio.AudioRendererEventListener
-import com.google.android.exoplayer2.util.Util
 import com.oblelio.anixart.ui.activity.embed.EmbedActivity
-import com.yandex.mobile.ads.impl.cz
-import com.yandex.mobile.ads.impl.sd
 
 /**
  * Отложенное действие для Handler; выполняемое действие выбирается по [kind].
  */
 class DelayedAction(private val target: Any, private val duration: Long, private val kind: Int) : Runnable {
 
-    /**
-     * Wraps a plain lambda as kind 2, which hands duration and the lambda to cz.b.
-     */
-    constructor(duration: Long, action: () -> Unit) : this(action, duration, 2)
-
-    @Suppress("UNCHECKED_CAST")
     override fun run() {
         when (kind) {
             0 -> {
@@ -39,14 +29,6 @@ class DelayedAction(private val target: Any, private val duration: Long, private
                     anim.start()
                 }
             }
-            1 -> {
-                val dispatcher = target as AudioRendererEventListener.EventDispatcher
-                // чтение поля инициализирует класс Util
-                Util.a_4
-                dispatcher.b.n(duration)
-            }
-            2 -> cz.b(duration, target as () -> Unit)
-            3 -> sd.a.b(target as sd.a, duration)
             else -> {
                 val activity = target as EmbedActivity
                 // Duration is inlined into the script as the seekTo argument.
