@@ -109,7 +109,7 @@ class DialogClickListener(
                 } else if (selected == fragment.getString(R.string.report)) {
                     // Guests cannot open a report and get the guest dialog instead.
                     if (!fragment.presenter.isGuest) {
-                        (fragment.presenter.viewStateas CommentRepliesView).openReport(comment)
+                        (fragment.presenter.viewState as CommentRepliesView<*>).openReport(comment)
                     } else {
                         fragment.showGuestDialog()
                     }
@@ -173,7 +173,7 @@ class DialogClickListener(
                     fragment.presenter.delete(comment)
                 } else if (selected == fragment.getString(R.string.report)) {
                     if (!fragment.presenter.isGuest) {
-                        (fragment.presenter.viewStateas CommentsView).onCommentEdited(comment)
+                        (fragment.presenter.viewState as CommentsView<*>).onCommentEdited(comment)
                     } else {
                         fragment.showGuestDialog()
                     }
@@ -280,7 +280,7 @@ class DialogClickListener(
                     fragment.presenter.delete(comment)
                 } else if (selected == fragment.getString(R.string.report)) {
                     if (!fragment.presenter.session.isGuest()) {
-                        (fragment.presenter.viewStateas ReleaseView).openReport(comment)
+                        (fragment.presenter.viewState as ReleaseView).openReport(comment)
                     } else {
                         fragment.showGuestDialog()
                     }

@@ -72,7 +72,7 @@ class PlayerComponentProvider(
                 }
 
                 activity.currentSpeed = speed
-                AppHelpers.putIntPref(activity.presenter.prefs.sharedPreferences, "SELECTED_PLAYER_SPEED", index)
+                AppHelpers.putIntPref(activity.presenter.prefs.preferences, "SELECTED_PLAYER_SPEED", index)
 
                 with(activity.playerGestureController)
                 {
@@ -80,9 +80,9 @@ class PlayerComponentProvider(
                     // While boosted, the applied rate is doubled: 1.5 plays at 3.0 but
                     // playbackSpeed keeps 1.5.
                     if (speedBoosted)
-                        playerActivity.applyPlaybackParameters(PlaybackParameters(playbackSpeed * 2))
+                        activity.applyPlaybackParameters(PlaybackParameters(playbackSpeed * 2))
                     else
-                        playerActivity.applyPlaybackParameters(PlaybackParameters(playbackSpeed))
+                        activity.applyPlaybackParameters(PlaybackParameters(playbackSpeed))
                 }
 
                 activity.controlBinding!!.tvSpeedSelected.text = item.title.toString()

@@ -107,7 +107,7 @@ class LongClickListener(val target: Any, val kind: Int) :
                 // current list.
                 val presenter: EpisodesPresenter = (listener4 as EpisodesPresenterListener).presenter
                 var found: Any? = null
-                for (item in (presenter.logic as EpisodesUiLogic).types) {
+                for (item in (presenter.uiLogic as EpisodesUiLogic).types) {
                     if ((item as Type).id == id4) {
                         found = item
                         break
@@ -196,7 +196,7 @@ class LongClickListener(val target: Any, val kind: Int) :
                 // ReleaseVideoBlock, or this throws before any lookup.
                 val videos: List<Any?> = ((listener12 as ReleaseVideosPresenterListener)
                     .presenter
-                    .logic
+                    .uiLogic
                     .blocks
                     .get(position) as ReleaseVideoBlock)
                     .videos

@@ -31,7 +31,7 @@ class ReleaseVideoClickListener(
             0 -> {
                 activity.fragNavController.pushFragment(
                     ReleaseFragment.newInstance(
-                        video.releaseVideo.release.id
+                        video.releaseVideo!!.release!!.id
                     )
                 )
                 dialog.cancel()
@@ -40,7 +40,7 @@ class ReleaseVideoClickListener(
             1 -> {
                 val browserIntent = Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse(video.releaseVideo.url)
+                    Uri.parse(video.releaseVideo!!.url)
                 )
                 // startActivity throws ActivityNotFoundException when no app handles ACTION_VIEW
                 // for this URL. In that case the sheet is not cancelled.
@@ -53,7 +53,7 @@ class ReleaseVideoClickListener(
                     activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // The raw URL is copied as plain text under the label "data", and the toast shows
                 // only the generic copied string.
-                val clip = ClipData.newPlainText("data", video.releaseVideo.url)
+                val clip = ClipData.newPlainText("data", video.releaseVideo!!.url)
                 clipboard.setPrimaryClip(clip)
 
                 DialogUtils.showToast(

@@ -14,7 +14,7 @@ class CollectionListClickListener(
             // Search opens in the general collections section with no profile, sort or hidden
             // filter.
             1 -> fragment.navigation!!.navigateTo(
-                CollectionSearchFragment.newInstance(null, "SECTION_COLLECTIONS", "INNER_TAB_NONE", null, null, null)
+                CollectionSearchFragment.newInstance("", "SECTION_COLLECTIONS", "INNER_TAB_NONE", null, null, null)
             )
             else -> fragment.onActionClick()
         }

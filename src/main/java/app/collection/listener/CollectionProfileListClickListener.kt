@@ -21,7 +21,7 @@ class CollectionProfileListClickListener(
                 // the search.
                 fragment.navigation!!.navigateTo(
                     CollectionSearchFragment.newInstance(
-                        null,
+                        "",
                         sectionSource,
                         "INNER_TAB_NONE",
                         fragment.profileId,

@@ -20,7 +20,7 @@ class EmbedClickListener(private val activity: EmbedActivity, private val action
         // shows the controls with a 3500 delay.
         0 -> { activity.binding.controls.touchOverlay.setBackgroundColor(0x60000000); hide(activity.binding.controls.fullscreenControlsLayout); show(activity.binding.controls.controlsLayout); activity.fullscreen = false; activity.showControls(3500) }
         // Picture-in-picture opens with a fixed 16:9 aspect ratio.
-        1 -> { ApiCompat.enterPictureInPictureMode(activity, ApiCompat.newPictureInPictureParamsBuilder().setAspectRatio(Rational(16, 9)).build()) }
+        1 -> { ApiCompat.enterEmbedPictureInPictureMode(activity, ApiCompat.newPictureInPictureParamsBuilder().setAspectRatio(Rational(16, 9)).build()) }
         2 -> activity.finish()
         else -> { activity.binding.controls.touchOverlay.setBackgroundResource(0); hide(activity.binding.controls.controlsLayout); show(activity.binding.controls.fullscreenControlsLayout); activity.fullscreen = true; activity.showControls(3500) }
     }

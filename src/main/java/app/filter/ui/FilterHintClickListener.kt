@@ -1,7 +1,7 @@
 package app.filter.ui
 
 import android.view.View
-import app.helpers.PreferenceStore
+import app.helpers.AppHelpers
 import com.oblelio.anixart.presentation.main.home.CustomFilterTabPresenterListener
 import com.oblelio.anixart.ui.model.main.home.CustomFilterHintBigModel
 
@@ -16,7 +16,7 @@ class FilterHintClickListener(private val model: CustomFilterHintBigModel, priva
             else -> {
                 val presenter = (model.listener as CustomFilterTabPresenterListener).presenter
                 // Turn the custom tab hint off, then refresh the tab
-                PreferenceStore.putBoolean(presenter.prefs.sharedPreferences, "CUSTOM_TAB_HINT", false)
+                AppHelpers.putBooleanPref(presenter.prefs.preferences, "CUSTOM_TAB_HINT", false)
                 // Runs after the flag is written. Swapping the order would refresh before the hint
                 // is turned off.
                 presenter.updateView(false, false)

@@ -31,10 +31,10 @@ class PlaybackSpeedRunnable(private val controller: PlayerGestureController, pri
             2 -> {
                 // Doubles the base playbackSpeed, so 1.25 becomes 2.5x; speedBoosted stops
                 // repeated posts from re-running the boost and its feedback.
-                if (!controller.scrolling && !controller.speedBoosted) {
+                if (!controller.isScrolling && !controller.speedBoosted) {
                     controller.speedBoosted = true
                     val speed = controller.playbackSpeed * 2f
-                    controller.activity.setPlaybackParameters(PlaybackParameters(speed))
+                    controller.activity.applyPlaybackParameters(PlaybackParameters(speed))
 
                     controller.speedIndicatorBinding.rootLayout.run {
                         performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
@@ -57,7 +57,7 @@ class PlaybackSpeedRunnable(private val controller: PlayerGestureController, pri
 
             // Reset scrolling flag
             4 -> {
-                controller.scrolling = false
+                controller.isScrolling = false
             }
 
             else -> controller.activity.resetControllerTimeout(5000)

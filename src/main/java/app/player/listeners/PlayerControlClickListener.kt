@@ -26,7 +26,7 @@ class PlayerControlClickListener(private val activity: SwiftPlayerActivity, priv
                     .setAspectRatio(Rational(16, 9))
                     .build()
                 
-                ApiCompat.enterPictureInPictureMode(activity, params)
+                ApiCompat.enterSwiftPlayerPictureInPictureMode(activity, params)
             }
 
             // Rotate to landscape, or cycle the resize mode in landscape
@@ -74,7 +74,7 @@ class PlayerControlClickListener(private val activity: SwiftPlayerActivity, priv
                     controlsBinding!!.lockedLayout.visibility = View.VISIBLE
                     // With ONLY_HORIZONTAL_ORIENTATION set, the orientation request is left
                     // untouched.
-                    if (!getPresenter().prefs.sharedPreferences.getBoolean("ONLY_HORIZONTAL_ORIENTATION", false)) {
+                    if (!presenter.prefs.preferences.getBoolean("ONLY_HORIZONTAL_ORIENTATION", false)) {
                         activity.requestedOrientation = if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                             ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
                         } else {
@@ -94,7 +94,7 @@ class PlayerControlClickListener(private val activity: SwiftPlayerActivity, priv
                     controlsBinding!!.controlsOverlay.setBackgroundColor(0x60000000)
                     controlsBinding!!.lockedLayout.visibility = View.GONE
                     controlsBinding!!.controlsLayout.visibility = View.VISIBLE
-                    if (!getPresenter().prefs.sharedPreferences.getBoolean("ONLY_HORIZONTAL_ORIENTATION", false)) {
+                    if (!presenter.prefs.preferences.getBoolean("ONLY_HORIZONTAL_ORIENTATION", false)) {
                         // Unlocking hands orientation back to the sensor.
                         activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
                     }
@@ -107,7 +107,7 @@ class PlayerControlClickListener(private val activity: SwiftPlayerActivity, priv
             4 -> {
                 // The preference is in seconds with a default of 85, so at 60 000 ms the seek goes
                 // to 145 000 ms.
-                activity.player.seekTo(activity.player.player.currentPosition + activity.presenter.prefs.sharedPreferences.getInt("PLAYER_REWIND_TIME", 85) * 1000)
+                activity.player.seekTo(activity.player.player.currentPosition + activity.presenter.prefs.preferences.getInt("PLAYER_REWIND_TIME", 85) * 1000)
                 activity.playerView.controllerShowTimeoutMs = 5000
             }
 

@@ -112,7 +112,7 @@ public class SwitchClickListener(
             7 -> {
                 val item = target as ProfileModel
                 val presenter = (item.profileSearchListener as ProfileSearchPresenterListener).presenter
-                (presenter.logic as ProfileSearchUiLogic).profiles.firstOrNull { it.id == item.id() }?.let {
+                (presenter.uiLogic as ProfileSearchUiLogic).profiles.firstOrNull { it.id == item.id() }?.let {
                     presenter.viewState.onProfileClick(it)
                 }
             }
@@ -147,7 +147,7 @@ public class SwitchClickListener(
                 val item = target as EmptyModel
                 val presenterListener = item.listener as SearchPresenterListener
                 val presenter = presenterListener.presenter
-                (presenter.logic as SearchUiLogic).selectedTab = "TAB_HOME"
+                (presenter.uiLogic as SearchUiLogic).selectedTab = "TAB_HOME"
                 presenter.onTabChanged()
             }
             16 -> {

@@ -159,9 +159,9 @@ class DispatchingClickListener(
                         putExtra("IS_REASON_SHOWING_ENABLED_VALUE", reasonChecker)
                         putExtra("IS_PERM_BLOCKED_VALUE", permanentlyChecker)
                     }
-                    // The dialog closes only when sendResult returns true. Otherwise it stays open
+                    // The dialog closes only when dispatchResult returns true. Otherwise it stays open
                     // with its input intact.
-                    if (target.sendResult(result, "CHANNEL_BLOCK_BUTTON")) {
+                    if (target.dispatchResult(result, "CHANNEL_BLOCK_BUTTON")) {
                         target.dismiss()
                     }
                 }
@@ -172,7 +172,7 @@ class DispatchingClickListener(
                 // The result carries no extras. The button key alone tells the receiver which
                 // action was taken.
                 val result = Intent()
-                if (target.sendResult(result, "CHOOSE_COVER_TYPE_CONTINUE_BUTTON")) {
+                if (target.dispatchResult(result, "CHOOSE_COVER_TYPE_CONTINUE_BUTTON")) {
                     target.dismiss()
                 }
             }

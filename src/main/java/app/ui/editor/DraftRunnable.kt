@@ -21,7 +21,7 @@ class DraftRunnable(
             0 -> {
                 // Both kinds do nothing when the view is not ready, so a run posted after teardown
                 // has no effect.
-                if (fragment.isViewReady) {
+                if (fragment.isViewAvailable()) {
                     val presenter: ArticleEditorPresenter = fragment.presenter
                     val payload = jacksonObjectMapper().readValue(draftData, ArticlePayload::class.java)
                     // A JSON null literal gives a null payload and reports onPayloadError.
@@ -49,7 +49,7 @@ class DraftRunnable(
                 }
             }
             else -> {
-                if (fragment.isViewReady) {
+                if (fragment.isViewAvailable()) {
                     // Kind 1 shows draftInfo for non-null draftData and hides it for null.
                     if (draftData != null) {
                         val presenter = fragment.presenter

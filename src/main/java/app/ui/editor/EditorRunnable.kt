@@ -13,7 +13,7 @@ class EditorRunnable(private val fragment: ArticleEditorFragment, private val ki
             0 -> {
                 // Every kind does nothing when the view is not ready, so a late post has no
                 // effect.
-                if (fragment.isViewReady) {
+                if (fragment.isViewAvailable()) {
                     val context = fragment.context
                     // Without a context, no toast is shown.
                     if (context != null) {
@@ -23,13 +23,13 @@ class EditorRunnable(private val fragment: ArticleEditorFragment, private val ki
                 }
             }
             1 -> {
-                if (fragment.isViewReady) {
+                if (fragment.isViewAvailable()) {
                     val binding = fragment.binding!! as FragmentArticleEditorBinding
                     binding.draftInfoButton.hide()
                 }
             }
             else -> {
-                if (fragment.isViewReady) {
+                if (fragment.isViewAvailable()) {
                     val binding = fragment.binding!! as FragmentArticleEditorBinding
                     // Ends the loading state: the web view is shown, progress is hidden and the
                     // create/edit button is re-enabled at full opacity.
