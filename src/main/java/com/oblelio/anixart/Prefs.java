@@ -108,5 +108,10 @@ public class Prefs {
         preferences.edit().putString("IMP_MESSAGE_TEXT", impMessageText).apply();
     }
 
+    // app/ listeners (PlaybackPreferenceFragment's confirm flow)
+    public void setSearchVideoTpp(boolean searchVideoTpp) {
+        preferences.edit().putBoolean("SEARCH_VIDEO_TPP", searchVideoTpp).apply();
+    }
+
     public static final String DEFAULT_API_URL = "https://api.service.example/";
 }
