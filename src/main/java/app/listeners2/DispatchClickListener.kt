@@ -8,7 +8,6 @@ import android.view.HapticFeedbackConstants
 import android.view.View
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
-import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputEditText
@@ -33,6 +32,7 @@ import com.oblelio.anixart.ui.fragment.main.profile.ProfileFragment
 import com.oblelio.anixart.ui.fragment.main.release.ReleaseFragment
 import com.oblelio.anixart.ui.model.main.profile.ProfileHeaderTopModelGroup
 import com.oblelio.anixart.ui.view.ImageOverlayView
+import com.oblelio.anixart.utils.loadImage
 import com.oblelio.anixart.utils.Common
 import com.oblelio.anixart.utils.DialogUtils
 import com.oblelio.anixart.utils.OnBottomSheet
@@ -329,7 +329,7 @@ class DispatchClickListener(
                 images.add(model.avatar)
                 val context = extra as Context?
                 val viewer = StfalconImageViewer.Builder<String>(context, images) { imageView, image ->
-                    Glide.with(imageView.context).load(image).into(imageView)
+                    loadImage(image, imageView)
                 }
                 // extra must be a non-null Context here, or !! throws before the viewer is shown.
                 val overlay = ImageOverlayView(context!!)

@@ -39,7 +39,7 @@ class ProfileHeaderClickListener private constructor(private val mode: Int, priv
 
             else -> {
                 // The rules page uses the same base URL resolution as profile links.
-                Common.openUrl(context, "${Common.resolveBaseUrl("https://app.example", group.isExpanded)}/rules")
+                Common.openUrl(context, "https://app.example/rules")
             }
         }
     }

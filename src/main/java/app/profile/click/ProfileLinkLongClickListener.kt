@@ -6,7 +6,6 @@ import android.content.Context
 import android.view.View
 import com.oblelio.anixart.R
 import com.oblelio.anixart.ui.model.main.profile.ProfileHeaderTopModelGroup
-import com.oblelio.anixart.utils.Common
 import com.oblelio.anixart.utils.DialogUtils
 
 class ProfileLinkLongClickListener(private val group: ProfileHeaderTopModelGroup, private val context: Context) : View.OnLongClickListener {
@@ -15,7 +14,7 @@ class ProfileLinkLongClickListener(private val group: ProfileHeaderTopModelGroup
         val clip: ClipData =
             ClipData.newPlainText(
                 "data",
-                Common.resolveBaseUrl(group.customStatus, group.isExpanded) + "/profile/" + group.viewerId
+                "https://app.example/profile/" + group.viewerId
             )
         clipboard.setPrimaryClip(clip)
         DialogUtils.showToast(context, context.getString(R.string.link_copied), 0)
