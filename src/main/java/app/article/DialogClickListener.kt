@@ -16,6 +16,7 @@ import com.oblelio.anixart.database.entity.comment.Comment
 import com.oblelio.anixart.database.entity.comment.article.ArticleComment
 import com.oblelio.anixart.database.entity.comment.release.ReleaseComment
 import com.oblelio.anixart.databinding.DialogEditCommentBinding
+import com.oblelio.anixart.presentation.main.comments.CommentsPresenter
 import com.oblelio.anixart.presentation.main.comments.CommentsView
 import com.oblelio.anixart.presentation.main.comments.replies.CommentRepliesView
 import com.oblelio.anixart.presentation.main.release.ReleaseView
@@ -105,13 +106,13 @@ class DialogClickListener(
                     builder.setNegativeButton(fragment.getString(R.string.cancel), DialogClickHandler(6))
                     builder.setTitle(fragment.getString(R.string.edit)).setView(binding.getRoot()).show()
                 } else if (selected == fragment.getString(R.string.delete)) {
-                    fragment.presenter.delete(comment)
+                    fragment.presenter.onDeleteComment(comment)
                 } else if (selected == fragment.getString(R.string.report)) {
                     // Guests cannot open a report and get the guest dialog instead.
-                    if (!fragment.presenter.isGuest) {
+                    if (!fragment.presenter.prefs.isGuest()) {
                         (fragment.presenter.viewState as CommentRepliesView<*>).openReport(comment)
                     } else {
-                        fragment.showGuestDialog()
+                        DialogUtils.showNeedAuthDialog(fragment.context)
                     }
                 } else if (selected == fragment.getString(R.string.process)) {
                     val dialog = CommentProcessDialogFragment.Companion.newInstance(
@@ -141,7 +142,7 @@ class DialogClickListener(
                 } else {
                     dialog.dismiss()
                     comment.isSpoiler = isSpoiler
-                    fragment.presenter.editComment(comment, message.element!!, isSpoiler)
+                    fragment.presenter.onEditComment(comment, message.element!!, isSpoiler)
                 }
             }
             3 -> {
@@ -170,12 +171,12 @@ class DialogClickListener(
                     builder.setNegativeButton(fragment.getString(R.string.cancel), DialogClickHandler(7))
                     builder.setTitle(fragment.getString(R.string.edit)).setView(binding.getRoot()).show()
                 } else if (selected == fragment.getString(R.string.delete)) {
-                    fragment.presenter.delete(comment)
+                    (fragment.presenter as CommentsPresenter<*, *, Comment<*>, *>).deleteComment(comment)
                 } else if (selected == fragment.getString(R.string.report)) {
-                    if (!fragment.presenter.isGuest) {
+                    if (!fragment.presenter.prefs.isGuest()) {
                         (fragment.presenter.viewState as CommentsView<*>).onCommentEdited(comment)
                     } else {
-                        fragment.showGuestDialog()
+                        DialogUtils.showNeedAuthDialog(fragment.context)
                     }
                 } else if (selected == fragment.getString(R.string.process)) {
                     val dialog = CommentProcessDialogFragment.Companion.newInstance(
@@ -202,7 +203,7 @@ class DialogClickListener(
                 } else {
                     dialog.dismiss()
                     comment.isSpoiler = isSpoiler
-                    fragment.presenter.editComment(comment, message.element!!, isSpoiler)
+                    (fragment.presenter as CommentsPresenter<*, *, Comment<*>, *>).editComment(comment, message.element!!, isSpoiler)
                 }
             }
             // Opens the chosen document in an external viewer.
@@ -282,7 +283,7 @@ class DialogClickListener(
                     if (!fragment.presenter.session.isGuest()) {
                         (fragment.presenter.viewState as ReleaseView).openReport(comment)
                     } else {
-                        fragment.showGuestDialog()
+                        DialogUtils.showNeedAuthDialog(fragment.context)
                     }
                 } else if (selected == fragment.getString(R.string.process)) {
                     val dialog = CommentProcessDialogFragment.Companion.newInstance(

@@ -4,6 +4,7 @@ import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.oblelio.anixart.databinding.BottomSheetSpoilerBinding
 import com.oblelio.anixart.ui.fragment.main.comments.CommentsFragment
+import com.oblelio.anixart.utils.DialogUtils
 
 /**
  * {@link View.OnClickListener} for the comments screen, chosen by [kind].
@@ -18,13 +19,13 @@ class CommentsClickListener(
             0 -> fragment.navigation!!.navigateBack()
             1 -> {
                 // Guests get the guest dialog instead of the spoiler sheet.
-                if (fragment.presenter.isGuest()) {
-                    fragment.showGuestDialog()
+                if (fragment.presenter.prefs.isGuest()) {
+                    DialogUtils.showNeedAuthDialog(fragment.context)
                 } else {
                     // When the fragment is detached, context is null and the click does nothing.
                     val context = fragment.context ?: return
                     val sheetBinding = BottomSheetSpoilerBinding.inflate(fragment.layoutInflater)
-                    val isSpoiler = fragment.presenter.state.isSpoiler
+                    val isSpoiler = fragment.presenter.logic.isSpoiler
                     val notSpoilerRadio = sheetBinding.rbIsNotSpoiler
                     val spoilerRadio = sheetBinding.rbIsSpoiler
                     // Both radios are set explicitly so the sheet opens matching the presenter's
@@ -46,8 +47,8 @@ class CommentsClickListener(
             }
             else -> {
                 // Other kinds react only for guests. For signed-in users the click has no effect.
-                if (fragment.presenter.isGuest()) {
-                    fragment.showGuestDialog()
+                if (fragment.presenter.prefs.isGuest()) {
+                    DialogUtils.showNeedAuthDialog(fragment.context)
                 }
             }
         }

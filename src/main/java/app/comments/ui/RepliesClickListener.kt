@@ -5,6 +5,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.oblelio.anixart.databinding.BottomSheetSpoilerBinding
 import com.oblelio.anixart.databinding.FragmentRepliesBinding
 import com.oblelio.anixart.ui.fragment.main.comments.CommentRepliesFragment
+import com.oblelio.anixart.utils.DialogUtils
 import com.oblelio.anixart.utils.hide
 
 /**
@@ -23,17 +24,17 @@ class RepliesClickListener(
             1 -> {
                 (fragment.binding!! as FragmentRepliesBinding).commentEditText.setText(null)
                 hide((fragment.binding!! as FragmentRepliesBinding).sendButton)
-                fragment.presenter.state.replyTo = null
+                fragment.presenter.uiLogic.replyTo = null
             }
             2 -> {
                 // Guests get the guest dialog instead of the spoiler sheet.
-                if (fragment.presenter.isGuest()) {
-                    fragment.showGuestDialog()
+                if (fragment.presenter.prefs.isGuest()) {
+                    DialogUtils.showNeedAuthDialog(fragment.context)
                 } else {
                     // When the fragment is detached, context is null and the click does nothing.
                     val context = fragment.context ?: return
                     val sheetBinding = BottomSheetSpoilerBinding.inflate(fragment.layoutInflater)
-                    val isSpoiler = fragment.presenter.state.isSpoiler
+                    val isSpoiler = fragment.presenter.uiLogic.isSpoiler
                     val notSpoilerRadio = sheetBinding.rbIsNotSpoiler
                     val spoilerRadio = sheetBinding.rbIsSpoiler
                     // Both radios are set explicitly so the sheet opens matching the presenter's
@@ -55,8 +56,8 @@ class RepliesClickListener(
             }
             else -> {
                 // Other kinds react only for guests. For signed-in users the click has no effect.
-                if (fragment.presenter.isGuest()) {
-                    fragment.showGuestDialog()
+                if (fragment.presenter.prefs.isGuest()) {
+                    DialogUtils.showNeedAuthDialog(fragment.context)
                 }
             }
         }
