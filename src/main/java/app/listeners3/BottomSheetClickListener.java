@@ -30,23 +30,23 @@ public final class BottomSheetClickListener implements View.OnClickListener {
         final BottomSheetDialog dialog = this.dialog;
         final OnBottomSheet sheet = this.sheet;
         switch (this.kind) {
-            // Each branch hands its event to EventBus.b().e before cancelling the dialog, so the
+            // Each branch hands its event to EventBus.getDefault().post before cancelling the dialog, so the
             // sheet closes whichever action runs.
             default: {
-                final OnDeleteFavorite favorite = new OnDeleteFavorite(sheet.release);
-                EventBus.b().e(favorite);
+                final OnDeleteFavorite favorite = new OnDeleteFavorite(sheet.getRelease());
+                EventBus.getDefault().post(favorite);
                 dialog.cancel();
                 break;
             }
             case 1: {
-                final OnAddToList list = new OnAddToList(sheet.release);
-                EventBus.b().e(list);
+                final OnAddToList list = new OnAddToList(sheet.getRelease());
+                EventBus.getDefault().post(list);
                 dialog.cancel();
                 break;
             }
             case 0: {
-                final OnDeleteHistory history = new OnDeleteHistory(sheet.release);
-                EventBus.b().e(history);
+                final OnDeleteHistory history = new OnDeleteHistory(sheet.getRelease());
+                EventBus.getDefault().post(history);
                 dialog.cancel();
                 break;
             }

@@ -29,16 +29,16 @@ public final class BottomSheetReleaseVideoClickListener implements View.OnClickL
         final BottomSheetDialog dialog = this.dialog;
         final OnBottomSheetReleaseVideo video = this.video;
         switch (this.kind) {
-            // In both branches the event goes to EventBus.b().e before the dialog is cancelled.
+            // In both branches the event goes to EventBus.getDefault().post before the dialog is cancelled.
             default: {
-                final OnReleaseVideoDeleteFavorite favorite = new OnReleaseVideoDeleteFavorite(video.releaseVideo);
-                EventBus.b().e(favorite);
+                final OnReleaseVideoDeleteFavorite favorite = new OnReleaseVideoDeleteFavorite(video.getReleaseVideo());
+                EventBus.getDefault().post(favorite);
                 dialog.cancel();
                 break;
             }
             case 0: {
-                final OnReleaseVideoAddFavorite favorite = new OnReleaseVideoAddFavorite(video.releaseVideo);
-                EventBus.b().e(favorite);
+                final OnReleaseVideoAddFavorite favorite = new OnReleaseVideoAddFavorite(video.getReleaseVideo());
+                EventBus.getDefault().post(favorite);
                 dialog.cancel();
                 break;
             }

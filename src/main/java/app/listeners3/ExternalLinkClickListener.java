@@ -7,7 +7,7 @@ import com.oblelio.anixart.utils.Common;
 import com.oblelio.anixart.utils.OnExternalLink;
 
 /**
- * Opens link.url through Common.openExternalLink with the activity; the pressed button index which
+ * Opens the link's url through Common.openUrl with the activity; the pressed button index which
  * is never read, so any button wired to this listener opens the link.
  */
 public final class ExternalLinkClickListener implements DialogInterface.OnClickListener {
@@ -27,11 +27,11 @@ public final class ExternalLinkClickListener implements DialogInterface.OnClickL
         final MainActivity activity = this.activity;
         switch (this.kind) {
             default: {
-                Common.openUrl(activity, link.url);
+                Common.openUrl(activity, link.getUrl());
                 break;
             }
             case 0: {
-                Common.openUrl(activity, link.url);
+                Common.openUrl(activity, link.getUrl());
                 break;
             }
         }

@@ -6,20 +6,17 @@ import com.oblelio.anixart.ui.logic.main.channels.editor.ChannelEditorUiLogic
 
 class ChannelEditorClickListener(val filter: ChannelEditorFragment, val index: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // Indices 0–1 and 2–3 both open the image picker with opposite flag pairs; any other index
-        // asks to confirm exit.
+        // Indices 0–1 pick the cover and 2–3 the avatar; any other index asks to confirm exit.
         when (index) {
             0, 1 -> {
                 val uiLogic = filter.presenter.uiLogic as ChannelEditorUiLogic
-                // isSaving and isLoading are always set as opposites before the picker opens.
-                uiLogic.isSaving = true
-                uiLogic.isLoading = false
+                // The crop settings read this flag when the picked image comes back.
+                uiLogic.editingCover = true
                 filter.pickImage()
             }
             2, 3 -> {
                 val uiLogic = filter.presenter.uiLogic as ChannelEditorUiLogic
-                uiLogic.isSaving = false
-                uiLogic.isLoading = true
+                uiLogic.editingCover = false
                 filter.pickImage()
             }
             else -> filter.confirmExit()

@@ -26,7 +26,7 @@ public final class EpisodeParserCallable implements Callable<Object> {
         // raw parse result.
         switch (this.index) {
             case 0:
-                return Observable.e(Parser.Companion.parse(this.episode.getUrl()));
+                return Observable.just(Parser.Companion.parse(this.episode.getUrl()));
             case 1:
                 return new ObservableFromCallable(new EpisodeParserCallable(this.episode, 2));
             default:

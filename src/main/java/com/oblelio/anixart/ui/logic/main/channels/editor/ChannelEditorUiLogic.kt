@@ -17,4 +17,7 @@ class ChannelEditorUiLogic : BaseState() {
     var bannerFile: File? = null
 
     var isLoading: Boolean = false
+
+    // Which image the picker was opened for: the cover (true) or the avatar
+    var editingCover: Boolean = false
 }
