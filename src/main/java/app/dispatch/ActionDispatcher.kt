@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.mukesh.OnOtpCompletionListener
 import com.oblelio.anixart.R
 import com.oblelio.anixart.databinding.DialogBookmarksExportBinding
-import com.oblelio.anixart.presentation.main.collection.`CollectionPresenter$listener$1`
+import com.oblelio.anixart.presentation.main.collection.CollectionPresenterListener
 import com.oblelio.anixart.presentation.main.feed.FeedTabPresenter
 import com.oblelio.anixart.presentation.main.feed.FeedTabView
 import com.oblelio.anixart.presentation.main.feed.latest.LatestFeedTabPresenter
@@ -212,7 +212,7 @@ class ActionDispatcher(val target: Any, val type: Int) :
                 // Ids other than report, share and shortcut are ignored.
                 when (item.itemId) {
                     R.id.report -> {
-                        val presenter = (header.listener as `CollectionPresenter$listener$1`).presenter
+                        val presenter = (header.listener as CollectionPresenterListener).presenter
                         // Reporting requires an authorized session; otherwise the view is asked to
                         // start authorization instead.
                         if (presenter.prefs.isAuthorized()) {
@@ -221,8 +221,8 @@ class ActionDispatcher(val target: Any, val type: Int) :
                             presenter.viewState.onAuthRequired()
                         }
                     }
-                    R.id.share -> (header.listener as `CollectionPresenter$listener$1`).presenter.viewState.onShare()
-                    R.id.shortcut -> (header.listener as `CollectionPresenter$listener$1`).presenter.viewState.onCreateShortcut()
+                    R.id.share -> (header.listener as CollectionPresenterListener).presenter.viewState.onShare()
+                    R.id.shortcut -> (header.listener as CollectionPresenterListener).presenter.viewState.onCreateShortcut()
                 }
             }
         }

@@ -5,12 +5,12 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.oblelio.anixart.R
 import com.oblelio.anixart.databinding.ItemCollectionHeaderBinding
-import com.oblelio.anixart.presentation.main.`ProfileRoleListPresenter$listener$1`
-import com.oblelio.anixart.presentation.main.collection.`CollectionPresenter$listener$1`
-import com.oblelio.anixart.presentation.main.collection.list.`CollectionProfileListPresenter$listener$1`
-import com.oblelio.anixart.presentation.main.discover.`DiscoverPresenter$listener$1`
-import com.oblelio.anixart.presentation.main.episodes.`EpisodesPresenter$listener$1`
-import com.oblelio.anixart.presentation.main.search.`SearchPresenter$listener$1`
+import com.oblelio.anixart.presentation.main.PresenterListener
+import com.oblelio.anixart.presentation.main.collection.CollectionPresenterListener
+import com.oblelio.anixart.presentation.main.collection.list.CollectionProfileListPresenterListener
+import com.oblelio.anixart.presentation.main.discover.DiscoverPresenterListener
+import com.oblelio.anixart.presentation.main.episodes.EpisodesPresenterListener
+import com.oblelio.anixart.presentation.main.search.SearchPresenterListener
 import com.oblelio.anixart.ui.activity.AuthActivity
 import com.oblelio.anixart.ui.activity.UpdateActivity
 import com.oblelio.anixart.ui.dialog.BlogCreateDialogFragment
@@ -79,7 +79,7 @@ class DispatchingClickListener(
                 target as ProfileRoleListModel
                 val listener = target.listener
                 val id = target.id()
-                (listener as `ProfileRoleListPresenter$listener$1`).presenter.viewState.onProfileClick(id)
+                (listener as PresenterListener).presenter.viewState.onProfileClick(id)
             }
 
             6 -> {
@@ -199,7 +199,7 @@ class DispatchingClickListener(
 
             17 -> {
                 target as FooterBookmarksModel
-                val presenter = (target.listener as `SearchPresenter$listener$1`).presenter
+                val presenter = (target.listener as SearchPresenterListener).presenter
                 // The tab is switched before refresh, so the refresh runs against "TAB_HOME".
                 presenter.uiLogic.currentTab = "TAB_HOME"
                 presenter.refresh()
@@ -222,7 +222,7 @@ class DispatchingClickListener(
 
             20 -> {
                 target as CollectionCountReleaseModel
-                (target.listener as `CollectionPresenter$listener$1`).presenter.viewState.onReleaseCountClick()
+                (target.listener as CollectionPresenterListener).presenter.viewState.onReleaseCountClick()
             }
 
             21 -> {
@@ -234,7 +234,7 @@ class DispatchingClickListener(
 
             22 -> {
                 target as HeaderMyListCollectionModel
-                (target.listener as `CollectionProfileListPresenter$listener$1`).presenter.viewState.onHeaderClick()
+                (target.listener as CollectionProfileListPresenterListener).presenter.viewState.onHeaderClick()
             }
 
             23 -> {
@@ -262,14 +262,14 @@ class DispatchingClickListener(
                 target as SuperMenuModel
                 val listener = target.listener
                 val itemId = target.itemId
-                (listener as `DiscoverPresenter$listener$1`).presenter.viewState.onSuperMenuClick(itemId)
+                (listener as DiscoverPresenterListener).presenter.viewState.onSuperMenuClick(itemId)
             }
 
             26 -> {
                 target as EpisodeModel
                 val listener = target.listener
                 val position = target.position
-                val presenter = (listener as `EpisodesPresenter$listener$1`).presenter
+                val presenter = (listener as EpisodesPresenterListener).presenter
                 // The episode is looked up by position in the presenter's current list. If no
                 // entry matches, the click is ignored.
                 val episode = presenter.uiLogic.episodes.firstOrNull { it.position == position }
@@ -282,7 +282,7 @@ class DispatchingClickListener(
                 target as SourceModel
                 val listener = target.listener
                 val id = target.id
-                val presenter = (listener as `EpisodesPresenter$listener$1`).presenter
+                val presenter = (listener as EpisodesPresenterListener).presenter
                 // If no source has this id, nothing changes, so state and selection stay
                 // consistent.
                 val source = presenter.uiLogic.sources.firstOrNull { it.id == id }
@@ -302,7 +302,7 @@ class DispatchingClickListener(
                 target as TypeModel
                 val listener = target.listener
                 val id = target.id
-                val presenter = (listener as `EpisodesPresenter$listener$1`).presenter
+                val presenter = (listener as EpisodesPresenterListener).presenter
                 // Case 28 mirrors case 27 one level up. Choosing a type moves to the source list
                 // and loads sources instead of episodes.
                 val type = presenter.uiLogic.types.firstOrNull { it.id == id }
