@@ -5,12 +5,12 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.oblelio.anixart.R
 import com.oblelio.anixart.databinding.ItemCollectionHeaderBinding
-import com.oblelio.anixart.presentation.main.`ProfileRoleListPresenter$listener$1`
-import com.oblelio.anixart.presentation.main.collection.`CollectionPresenter$listener$1`
-import com.oblelio.anixart.presentation.main.collection.list.`CollectionProfileListPresenter$listener$1`
-import com.oblelio.anixart.presentation.main.discover.`DiscoverPresenter$listener$1`
-import com.oblelio.anixart.presentation.main.episodes.`EpisodesPresenter$listener$1`
-import com.oblelio.anixart.presentation.main.search.`SearchPresenter$listener$1`
+import com.oblelio.anixart.presentation.main.PresenterListener
+import com.oblelio.anixart.presentation.main.collection.CollectionPresenterListener
+import com.oblelio.anixart.presentation.main.collection.list.CollectionProfileListPresenterListener
+import com.oblelio.anixart.presentation.main.discover.DiscoverPresenterListener
+import com.oblelio.anixart.presentation.main.episodes.EpisodesPresenterListener
+import com.oblelio.anixart.presentation.main.search.SearchPresenterListener
 import com.oblelio.anixart.ui.activity.AuthActivity
 import com.oblelio.anixart.ui.activity.UpdateActivity
 import com.oblelio.anixart.ui.dialog.BlogCreateDialogFragment
@@ -43,8 +43,6 @@ import com.oblelio.anixart.ui.model.main.episodes.TypeModel
 import com.oblelio.anixart.utils.DialogUtils
 import com.oblelio.anixart.utils.hide
 import com.oblelio.anixart.utils.show
-import com.yandex.div.internal.widget.SelectView
-import com.yandex.div.internal.widget.menu.OverflowMenuWrapper
 
 /**
  * Shared click handler; [caseId] selects the action and [target] is the object it acts on.
@@ -80,8 +78,8 @@ class DispatchingClickListener(
             5 -> {
                 target as ProfileRoleListModel
                 val listener = target.listener
-                val id = target.id
-                (listener as `ProfileRoleListPresenter$listener$1`).presenter.viewState.onProfileClick(id)
+                val id = target.id()
+                (listener as PresenterListener).presenter.viewState.onProfileClick(id)
             }
 
             6 -> {
@@ -94,10 +92,6 @@ class DispatchingClickListener(
                     target.listener.onExpand(target.articleId)
                 }
             }
-
-            7 -> SelectView.e(target as SelectView, view)
-
-            8 -> OverflowMenuWrapper.a(target as OverflowMenuWrapper, view)
 
             9 -> {
                 target as BlogCreateDialogFragment
@@ -165,9 +159,9 @@ class DispatchingClickListener(
                         putExtra("IS_REASON_SHOWING_ENABLED_VALUE", reasonChecker)
                         putExtra("IS_PERM_BLOCKED_VALUE", permanentlyChecker)
                     }
-                    // The dialog closes only when sendResult returns true. Otherwise it stays open
+                    // The dialog closes only when dispatchResult returns true. Otherwise it stays open
                     // with its input intact.
-                    if (target.sendResult(result, "CHANNEL_BLOCK_BUTTON")) {
+                    if (target.dispatchResult(result, "CHANNEL_BLOCK_BUTTON")) {
                         target.dismiss()
                     }
                 }
@@ -178,7 +172,7 @@ class DispatchingClickListener(
                 // The result carries no extras. The button key alone tells the receiver which
                 // action was taken.
                 val result = Intent()
-                if (target.sendResult(result, "CHOOSE_COVER_TYPE_CONTINUE_BUTTON")) {
+                if (target.dispatchResult(result, "CHOOSE_COVER_TYPE_CONTINUE_BUTTON")) {
                     target.dismiss()
                 }
             }
@@ -205,7 +199,7 @@ class DispatchingClickListener(
 
             17 -> {
                 target as FooterBookmarksModel
-                val presenter = (target.listener as `SearchPresenter$listener$1`).presenter
+                val presenter = (target.listener as SearchPresenterListener).presenter
                 // The tab is switched before refresh, so the refresh runs against "TAB_HOME".
                 presenter.uiLogic.currentTab = "TAB_HOME"
                 presenter.refresh()
@@ -228,7 +222,7 @@ class DispatchingClickListener(
 
             20 -> {
                 target as CollectionCountReleaseModel
-                (target.listener as `CollectionPresenter$listener$1`).presenter.viewState.onReleaseCountClick()
+                (target.listener as CollectionPresenterListener).presenter.viewState.onReleaseCountClick()
             }
 
             21 -> {
@@ -240,7 +234,7 @@ class DispatchingClickListener(
 
             22 -> {
                 target as HeaderMyListCollectionModel
-                (target.listener as `CollectionProfileListPresenter$listener$1`).presenter.viewState.onHeaderClick()
+                (target.listener as CollectionProfileListPresenterListener).presenter.viewState.onHeaderClick()
             }
 
             23 -> {
@@ -261,21 +255,21 @@ class DispatchingClickListener(
 
             24 -> {
                 target as ProfileVoteModel
-                target.listener.onProfileSelected(target.id)
+                target.listener.onProfileSelected(target.id())
             }
 
             25 -> {
                 target as SuperMenuModel
                 val listener = target.listener
                 val itemId = target.itemId
-                (listener as `DiscoverPresenter$listener$1`).presenter.viewState.onSuperMenuClick(itemId)
+                (listener as DiscoverPresenterListener).presenter.viewState.onSuperMenuClick(itemId)
             }
 
             26 -> {
                 target as EpisodeModel
                 val listener = target.listener
                 val position = target.position
-                val presenter = (listener as `EpisodesPresenter$listener$1`).presenter
+                val presenter = (listener as EpisodesPresenterListener).presenter
                 // The episode is looked up by position in the presenter's current list. If no
                 // entry matches, the click is ignored.
                 val episode = presenter.uiLogic.episodes.firstOrNull { it.position == position }
@@ -288,7 +282,7 @@ class DispatchingClickListener(
                 target as SourceModel
                 val listener = target.listener
                 val id = target.id
-                val presenter = (listener as `EpisodesPresenter$listener$1`).presenter
+                val presenter = (listener as EpisodesPresenterListener).presenter
                 // If no source has this id, nothing changes, so state and selection stay
                 // consistent.
                 val source = presenter.uiLogic.sources.firstOrNull { it.id == id }
@@ -308,7 +302,7 @@ class DispatchingClickListener(
                 target as TypeModel
                 val listener = target.listener
                 val id = target.id
-                val presenter = (listener as `EpisodesPresenter$listener$1`).presenter
+                val presenter = (listener as EpisodesPresenterListener).presenter
                 // Case 28 mirrors case 27 one level up. Choosing a type moves to the source list
                 // and loads sources instead of episodes.
                 val type = presenter.uiLogic.types.firstOrNull { it.id == id }
