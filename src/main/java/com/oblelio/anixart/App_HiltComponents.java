@@ -12,6 +12,9 @@ import com.oblelio.anixart.ui.activity.webplayer.WebPlayerActivity_GeneratedInje
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import com.oblelio.anixart.ui.fragment.auth.SignInFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.dialog.BlogCreateDialogFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.feed.latest.LatestFeedTabFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.feed.my.MyFeedTabFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.auth.VerifyFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.auth.RestoreFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.auth.RestoreVerifyFragment_GeneratedInjector;
@@ -71,6 +74,9 @@ public final class App_HiltComponents {
       RestoreFragment_GeneratedInjector,
       RestoreVerifyFragment_GeneratedInjector,
       SignUpWithVkFragment_GeneratedInjector,
+      MyFeedTabFragment_GeneratedInjector,
+      LatestFeedTabFragment_GeneratedInjector,
+      BlogCreateDialogFragment_GeneratedInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       GeneratedComponent {

@@ -14,6 +14,16 @@ import com.oblelio.anixart.ui.fragment.auth.VerifyFragment
 import com.oblelio.anixart.ui.fragment.auth.RestoreFragment
 import com.oblelio.anixart.ui.fragment.auth.RestoreVerifyFragment
 import com.oblelio.anixart.ui.fragment.auth.SignUpWithVkFragment
+import com.oblelio.anixart.presentation.main.feed.FeedTabPresenter
+import com.oblelio.anixart.presentation.main.feed.latest.LatestFeedTabPresenter
+import com.oblelio.anixart.presentation.main.feed.my.MyFeedTabPresenter
+import com.oblelio.anixart.repository.ArticleRepository
+import com.oblelio.anixart.repository.ChannelRepository
+import com.oblelio.anixart.repository.FeedRepository
+import com.oblelio.anixart.repository.ProfileRepository
+import com.oblelio.anixart.ui.dialog.BlogCreateDialogFragment
+import com.oblelio.anixart.ui.fragment.main.feed.latest.LatestFeedTabFragment
+import com.oblelio.anixart.ui.fragment.main.feed.my.MyFeedTabFragment
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -40,6 +50,10 @@ internal class FragmentCImpl : FragmentC {
 
   val signUpWithVkPresenterProvider: Provider<SignUpWithVkPresenter>
 
+  val myFeedTabPresenterProvider: Provider<MyFeedTabPresenter>
+
+  val latestFeedTabPresenterProvider: Provider<LatestFeedTabPresenter>
+
   constructor(
     singletonCImpl: SingletonCImpl,
     activityRetainedCImpl: ActivityRetainedCImpl,
@@ -54,6 +68,9 @@ internal class FragmentCImpl : FragmentC {
     this.restorePresenterProvider = SwitchingProvider(singletonCImpl, 2)
     this.restoreVerifyPresenterProvider = SwitchingProvider(singletonCImpl, 3)
     this.signUpWithVkPresenterProvider = SwitchingProvider(singletonCImpl, 4)
+    // Ids 100 to 199: the feed tabs
+    this.myFeedTabPresenterProvider = SwitchingProvider(singletonCImpl, 100)
+    this.latestFeedTabPresenterProvider = SwitchingProvider(singletonCImpl, 101)
   }
 
   /**
@@ -81,6 +98,18 @@ internal class FragmentCImpl : FragmentC {
     signUpWithVkFragment.presenterProvider = DoubleCheck.lazy<SignUpWithVkPresenter>(signUpWithVkPresenterProvider)
   }
 
+  override fun inject(myFeedTabFragment: MyFeedTabFragment)  {
+    myFeedTabFragment.presenterProvider = DoubleCheck.lazy<MyFeedTabPresenter>(myFeedTabPresenterProvider)
+  }
+
+  override fun inject(latestFeedTabFragment: LatestFeedTabFragment)  {
+    latestFeedTabFragment.presenterProvider = DoubleCheck.lazy<LatestFeedTabPresenter>(latestFeedTabPresenterProvider)
+  }
+
+  // The dialog has nothing to inject: the feed tab that shows it creates the blog
+  override fun injectBlogCreateDialogFragment(blogCreateDialogFragment: BlogCreateDialogFragment)  {
+  }
+
   /**
    * One Provider type serves the fragment presenters, and id picks which one get() builds.
    */
@@ -93,8 +122,21 @@ internal class FragmentCImpl : FragmentC {
         2 -> return RestorePresenter(singletonCImpl.authRepositoryProvider.get() as AuthRepository) as T
         3 -> return RestoreVerifyPresenter(singletonCImpl.authRepositoryProvider.get() as AuthRepository) as T
         4 -> return SignUpWithVkPresenter(singletonCImpl.authRepositoryProvider.get() as AuthRepository) as T
+        100 -> return injectFeedTabPresenter(MyFeedTabPresenter()) as T
+        101 -> return injectFeedTabPresenter(LatestFeedTabPresenter()) as T
         else -> throw AssertionError(id)
       }
+    }
+
+    // The feed presenters take their repositories as fields
+    private fun <P : FeedTabPresenter<*, *>> injectFeedTabPresenter(presenter: P): P {
+      presenter.prefs = singletonCImpl.prefsProvider.get() as Prefs
+      presenter.authRepository = singletonCImpl.authRepositoryProvider.get() as AuthRepository
+      presenter.profileRepository = singletonCImpl.profileRepositoryProvider.get() as ProfileRepository
+      presenter.feedRepository = singletonCImpl.feedRepositoryProvider.get() as FeedRepository
+      presenter.channelRepository = singletonCImpl.channelRepositoryProvider.get() as ChannelRepository
+      presenter.articleRepository = singletonCImpl.articleRepositoryProvider.get() as ArticleRepository
+      return presenter
     }
   }
 }

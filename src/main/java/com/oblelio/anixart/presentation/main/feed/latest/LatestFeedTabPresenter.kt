@@ -26,47 +26,34 @@ class LatestFeedTabPresenter :
 
     override fun isChannelSubscribed(channel: Channel) = true
 
-    override fun updateItems(notify: Boolean) {
+    override fun updateItems(animate: Boolean) {
         uiController.setData(
             LatestFeedUiControllerState(
-                channelImageUrl = uiLogic.channel?.avatar ?: authRepository.profile.avatar
-                ?: "https://cdn.example/avatars/no_avatar.jpg",
+                title = authRepository.profile.avatar ?: "https://cdn.example/avatars/no_avatar.jpg",
                 articles = uiLogic.articles,
-                useDefaultChannels = prefs.useDefaultChannels(),
-                hideNsfwContent = prefs.hideNsfwContent(),
-                hasMore = uiLogic.hasMore,
-                loadFailed = uiLogic.loadFailed
+                isGuest = prefs.isGuest,
+                isOwn = false,
+                isLoading = uiLogic.hasMore,
+                hasError = uiLogic.loadFailed
             ),
-            uiControllerOptionsListener
+            listener
         )
     }
 
-    override fun createArticlesObservable(page: Int): Observable<out PageableResponse<out Article>> =
-        articleRepository.articleApi.latestArticles(page, articleRepository.prefs.getToken())
+    override fun createArticlesObservable(page: Int): Observable<PageableResponse<Article>> =
+        articleRepository.articleApi.latestArticles(page, articleRepository.prefs.token)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
-    override fun loadFeed(notifyLoading: Boolean, notifyRefreshing: Boolean) {
-        // Zip emits only when both the channel and page 0 succeed. A failure in either goes to the
-        // error branch.
-        Observables.zip(
-            if (!prefs.useDefaultChannels()) {
-                channelRepository.channel(prefs.channelId())
-            } else {
-                // An empty response keeps the zip emitting when no channel is fetched, and leaves
-                // the channel null.
-                Observable.just(ChannelResponse())
-            },
-            createArticlesObservable(0)
-        ).doOnSubscribe {
-            if (notifyLoading) viewState.showProgressView()
-            if (notifyRefreshing) viewState.showRefreshView()
+    override fun loadFeed(showProgress: Boolean, showRefresh: Boolean) {
+        createArticlesObservable(0).doOnSubscribe {
+            if (showProgress) viewState.showProgressView()
+            if (showRefresh) viewState.showRefreshView()
         }.doAfterTerminate {
             // This runs after both success and error.
             viewState.hideProgressView()
             viewState.hideRefreshView()
-        }.subscribe({ (channelResponse, articlesResponse) ->
-            val channel = channelResponse.channel
+        }.subscribe({ articlesResponse ->
             val articles = articlesResponse.content.toMutableList()
 
             viewState.resetEndlessScrollState()
@@ -74,7 +61,6 @@ class LatestFeedTabPresenter :
             if (uiLogic.isLoaded) {
                 uiLogic.clearArticles()
             }
-            uiLogic.channel = channel
             uiLogic.addArticles(articles)
             uiLogic.isLoaded = true
             // A page with fewer than 25 articles is the last one: 24 results set hasMore to false,
@@ -88,15 +74,12 @@ class LatestFeedTabPresenter :
             // poller until the next loadFeed creates a new one.
             updatesObserver = Observable.interval(0L, 120L, TimeUnit.SECONDS)
                 .flatMap {
-                    articleRepository.articleApi.latestArticle(articleRepository.prefs.getToken())
+                    articleRepository.articleApi.latestArticle(articleRepository.prefs.token)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                 }
                 .filter {
-                    // A null article list counts every latest article as new, so the update button
-                    // shows.
-                    uiLogic.articles?.none { existingArticle -> existingArticle.id == it.articleId }
-                        ?: true
+                    uiLogic.articles.none { existingArticle -> existingArticle.id == it.articleId }
                 }
                 .subscribe({
                     viewState.showUpdateAvailableButton()
@@ -113,7 +96,7 @@ class LatestFeedTabPresenter :
 
             // With nothing shown, the full failure view appears. Otherwise the loaded items stay,
             // marked as failed.
-            if (uiController.isEmpty) {
+            if (uiController.isEmpty()) {
                 viewState.onFailed()
             } else {
                 updateItems(false)
@@ -123,6 +106,7 @@ class LatestFeedTabPresenter :
 
     override fun onDestroy() {
         updatesObserver?.dispose()
+        super.onDestroy()
     }
 
 }

@@ -1,5 +1,6 @@
 package com.oblelio.anixart.presentation.main.feed.my
 
+import com.oblelio.anixart.database.entity.article.Article
 import com.oblelio.anixart.database.entity.channel.Channel
 import com.oblelio.anixart.network.request.articles.ArticlesFilterRequest
 import com.oblelio.anixart.network.response.PageableResponse
@@ -7,7 +8,7 @@ import com.oblelio.anixart.network.response.channels.ChannelResponse
 import com.oblelio.anixart.network.response.feed.SubscriptionCountResponse
 import com.oblelio.anixart.presentation.main.feed.FeedTabPresenter
 import com.oblelio.anixart.ui.controller.main.feed.state.my.MyFeedUiControllerState
-import com.oblelio.anixart.ui.logic.main.feed.my.MyFeedTabUiLogic
+import com.oblelio.anixart.ui.uiLogic.main.feed.my.MyFeedTabUiLogic
 import app.dispatch.ActionDispatcher
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -28,83 +29,85 @@ class MyFeedTabPresenter : FeedTabPresenter<MyFeedTabUiLogic, MyFeedTabView>(
     /**
      * Kept so the next loadFeed can cancel a request still in flight.
      */
-    var feedObserver: LambdaObserver<Triple<ChannelResponse, PageableResponse<Channel>, PageableResponse<*>>>? = null
+    var feedObserver: LambdaObserver<Triple<ChannelResponse, PageableResponse<Channel>, PageableResponse<Article>>>? = null
 
     override fun isChannelSubscribed(channel: Channel): Boolean {
-        val logic = this.logic
-        val found: Boolean
+                val found: Boolean
         // With subscriptions, the list holds only subscribed channels, so a channel that was
         // unsubscribed or deleted is removed rather than updated.
-        if (logic.subscriptionCount != 0 && (!channel.isSubscribed || channel.isDeleted)) {
+        if (uiLogic.subscriptionCount != 0 && (!channel.isSubscribed || channel.isDeleted)) {
             // in the subscription list, unsubscribed or deleted channels are removed
-            val index = logic.channels.indexOfFirst { it.id == channel.id }
+            val index = uiLogic.channels.indexOfFirst { it.id == channel.id }
             if (index >= 0) {
-                logic.channels.removeAt(index)
+                uiLogic.channels.removeAt(index)
                 // A removed channel cannot stay selected, so the filter falls back to the whole
                 // feed.
-                if (logic.selectedChannel?.id == channel.id) logic.selectedChannel = null
+                if (uiLogic.channelFilter?.id == channel.id) uiLogic.channelFilter = null
             }
             found = index >= 0
         } else {
             // otherwise the channel is updated in place
-            val index = logic.channels.indexOfFirst { it.id == channel.id }
+            val index = uiLogic.channels.indexOfFirst { it.id == channel.id }
             if (index >= 0) {
-                logic.channels[index] = channel
+                uiLogic.channels[index] = channel
             }
             found = index >= 0
         }
         if (found) {
-            val subscribedCount = logic.channels.count { it.isSubscribed }
+            val subscribedCount = uiLogic.channels.count { it.isSubscribed }
             // With no subscriptions the list shows recommendations, and continueCount tracks how
             // many of them are now subscribed, which drives the Continue button.
-            if (logic.subscriptionCount == 0) {
-                logic.continueCount = subscribedCount
+            if (uiLogic.subscriptionCount == 0) {
+                uiLogic.continueCount = subscribedCount
                 updateFooter()
                 return found
             }
             // Losing the last subscription means the list is empty, so the feed is reloaded to
             // switch to recommendations, and false is returned.
             if (subscribedCount == 0) {
-                reload()
+                refresh()
                 return false
             }
         }
         return found
     }
 
-    override fun updateItems(force: Boolean) {
+    override fun updateItems(animate: Boolean) {
         val state = MyFeedUiControllerState(
-            photoUrl = logic.ownChannel?.avatar ?: "https://cdn.example/avatars/no_avatar.jpg",
-            channel = logic.selectedChannel,
-            currentFilter = logic.currentFilter,
-            data = logic.channels,
-            hidden = logic.hidden,
-            allowArticlesAction = prefs.isArticlesActionAllowed(),
-            allowHideAction = prefs.isHideActionAllowed(),
-            force = force,
-            isNextPageLoading = logic.canLoadMore,
-            isLoadingFailed = logic.loadingFailed,
-            isLogged = prefs.isAuthorized(),
-            subsCount = logic.subscriptionCount,
-            continueCount = logic.continueCount
+            title = uiLogic.blog?.avatar ?: "https://cdn.example/avatars/no_avatar.jpg",
+            channel = uiLogic.channelFilter,
+            dateFilter = uiLogic.currentFilter,
+            channels = uiLogic.channels,
+            articles = uiLogic.articles,
+            isGuest = prefs.isGuest,
+            isOwn = false,
+            // Until the first page arrives the list shows a loading row in place of articles
+            isArticlesHidden = !uiLogic.articlesLoaded,
+            isLoading = uiLogic.hasMore,
+            hasError = uiLogic.loadFailed,
+            profileId = prefs.profileId,
+            // Mode 0 lists recommendations while there are no subscriptions
+            feedMode = if (uiLogic.subscriptionCount == 0) 0 else 1,
+            // Recommendations subscribed to so far switch the card's texts
+            subscriptionCount = uiLogic.continueCount
         )
         uiController.setData(state, listener)
     }
 
-    override fun createArticlesObservable(page: Int): Observable<*> {
+    override fun createArticlesObservable(page: Int): Observable<PageableResponse<Article>> {
         // With no selected channel the general feed is requested; otherwise articles come only
         // from the selected channel.
-        return if (logic.selectedChannel == null) {
-            val request = ArticlesFilterRequest(null, logic.currentFilter)
-            feedRepository.feedApi.feed(page, request, feedRepository.prefs.getToken())
-                .subscribeOn(Schedulers.b)
+        return if (uiLogic.channelFilter == null) {
+            val request = ArticlesFilterRequest(null, uiLogic.currentFilter)
+            feedRepository.feedApi.feed(page, request, feedRepository.prefs.token)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         } else {
-            articleRepository.getChannelArticles(page, logic.currentFilter, logic.selectedChannel!!.id)
+            articleRepository.getChannelArticles(page, uiLogic.currentFilter, uiLogic.channelFilter!!.id)
         }
     }
 
-    override fun loadFeed(showRefreshing: Boolean, instantly: Boolean) {
+    override fun loadFeed(showProgress: Boolean, showRefresh: Boolean) {
         // cancel last request
         val lastObserver = feedObserver
         // Disposing the previous request keeps a slower, older response from overwriting the list
@@ -118,29 +121,29 @@ class MyFeedTabPresenter : FeedTabPresenter<MyFeedTabUiLogic, MyFeedTabView>(
 
             channelRepository.getOwnChannel(prefs.isAuthorized()),
             channelRepository.channelApi
-                .subscriptionCount(channelRepository.prefs.getToken())
-                .subscribeOn(Schedulers.b)
+                .subscriptionCount(channelRepository.prefs.token)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .d { response: SubscriptionCountResponse ->
-                    logic.subscriptionCount = response.subscriptionCount
+                .flatMap { response: SubscriptionCountResponse ->
+                    uiLogic.subscriptionCount = response.subscriptionCount
                     // continueCount starts from the server's count; onChannelSubscribed and
                     // isChannelSubscribed adjust it afterwards.
-                    logic.continueCount = response.subscriptionCount
+                    uiLogic.continueCount = response.subscriptionCount
                     // Zero subscriptions pairs recommendations page 0 with an empty page, so no
                     // articles load until the user subscribes to something.
-                    if (logic.subscriptionCount == 0) {
-                        Observables.a(
-                            channelRepository.channelApi.recommendations(0, channelRepository.prefs.getToken())
-                                .subscribeOn(Schedulers.b)
+                    if (uiLogic.subscriptionCount == 0) {
+                        Observables.zip(
+                            channelRepository.channelApi.recommendations(0, channelRepository.prefs.token)
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread()),
 
-                            Observable.just(PageableResponse())
+                            Observable.just(PageableResponse<Article>())
                         )
                     } else {
-                        Observables.a(
+                        Observables.zip(
                             channelRepository.channelApi
-                                .subscriptions(0, channelRepository.prefs.getToken())
-                                .subscribeOn(Schedulers.b)
+                                .subscriptions(0, channelRepository.prefs.token)
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread()),
 
                             createArticlesObservable(0)
@@ -148,19 +151,19 @@ class MyFeedTabPresenter : FeedTabPresenter<MyFeedTabUiLogic, MyFeedTabView>(
                     }
                 },
 
-            BiFunction { a: ChannelResponse, b: Pair<PageableResponse<Channel>, PageableResponse<*>> ->
+            BiFunction { a: ChannelResponse, b: Pair<PageableResponse<Channel>, PageableResponse<Article>> ->
                 Triple(a, b.first, b.second)
             }
         )
             // prepare loading screen
             .doOnSubscribe {
-                if (showRefreshing) viewState.showProgressView()
-                if (instantly) viewState.showRefreshView()
+                if (showProgress) viewState.showProgressView()
+                if (showRefresh) viewState.showRefreshView()
             }
             // run once the stream has terminated
             .doAfterTerminate(ActionDispatcher(this, 2))
             // subscribe to observer
-            .subscribeWith(LambdaObserver<Triple<ChannelResponse, PageableResponse<Channel>, PageableResponse<*>>>(
+            .subscribeWith(LambdaObserver<Triple<ChannelResponse, PageableResponse<Channel>, PageableResponse<Article>>>(
                 Consumer {
                     val response = it.first
                     val items = it.second.content.toMutableList()
@@ -168,35 +171,35 @@ class MyFeedTabPresenter : FeedTabPresenter<MyFeedTabUiLogic, MyFeedTabView>(
                     val channel = response.channel
                     // The own channel is put first only when the user has subscriptions; in
                     // recommendation mode it is stored but not listed.
-                    if (channel != null && logic.subscriptionCount != 0) {
+                    if (channel != null && uiLogic.subscriptionCount != 0) {
                         items.add(0, channel)
                     }
 
                     viewState.resetEndlessScrollState()
-                    if (logic.articlesLoaded) logic.resetArticles()
+                    if (uiLogic.articlesLoaded) uiLogic.resetArticles()
 
-                    logic.ownChannel = channel
+                    uiLogic.blog = channel
                     // On reload the list is cleared first, so items are replaced rather than
                     // appended twice.
-                    if (logic.channelsLoaded) logic.channels.clear()
-                    logic.channels.addAll(items)
-                    logic.channelsLoaded = true
+                    if (uiLogic.channelsLoaded) uiLogic.channels.clear()
+                    uiLogic.channels.addAll(items)
+                    uiLogic.channelsLoaded = true
 
                     // init articles
-                    logic.addArticles(articles)
-                    logic.articlesLoaded = true
+                    uiLogic.addArticles(articles)
+                    uiLogic.articlesLoaded = true
 
                     // 25 articles counts as a full page here, so fewer than 25 means no further
                     // page is requested.
-                    logic.canLoadMore = articles.size >= 25
-                    logic.loadingFailed = false
+                    uiLogic.hasMore = articles.size >= 25
+                    uiLogic.loadFailed = false
                     updateItems(false)
                     updateFooter()
                 },
                 Consumer<Throwable> {
                     it.printStackTrace()
-                    logic.canLoadMore = false
-                    logic.loadingFailed = true
+                    uiLogic.hasMore = false
+                    uiLogic.loadFailed = true
                     // With nothing shown, a full failure screen replaces the list; otherwise the
                     // loaded items stay and only the footer reflects the failure.
                     if (uiController.isEmpty()) {
@@ -216,34 +219,34 @@ class MyFeedTabPresenter : FeedTabPresenter<MyFeedTabUiLogic, MyFeedTabView>(
 
     override fun loadMoreArticles() {
         // In recommendation mode, paging loads more channels; otherwise it loads more articles.
-        if (logic.subscriptionCount == 0) {
+        if (uiLogic.subscriptionCount == 0) {
             // if no sub list, load recommendations
-            channelRepository.channelApi.recommendations(logic.page, channelRepository.prefs.getToken())
-                .subscribeOn(Schedulers.b)
+            channelRepository.channelApi.recommendations(uiLogic.page, channelRepository.prefs.token)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     LambdaObserver<PageableResponse<Channel>>(
                         Consumer {
                             val items = it.content
-                            if (!logic.channelsLoaded) {
-                                if (logic.channelsLoaded) logic.channels.clear()
-                                logic.channels.addAll(items)
+                            if (!uiLogic.channelsLoaded) {
+                                if (uiLogic.channelsLoaded) uiLogic.channels.clear()
+                                uiLogic.channels.addAll(items)
 
-                                logic.channelsLoaded = true
-                            } else logic.channels.addAll(items)
+                                uiLogic.channelsLoaded = true
+                            } else uiLogic.channels.addAll(items)
 
 
-                            println("LOAD NEXT PAGE ${logic.page} = ${items.map { it.title }}")
+                            println("LOAD NEXT PAGE ${uiLogic.page} = ${items.map { it.title }}")
                             // Recommendation pages count as full at 30 items, unlike the 25 used
                             // for articles.
-                            logic.canLoadMore = items.size >= 30
-                            logic.loadingFailed = false
+                            uiLogic.hasMore = items.size >= 30
+                            uiLogic.loadFailed = false
                             updateItems(false)
                         },
                         Consumer<Throwable> {
                             it.printStackTrace()
-                            logic.canLoadMore = false
-                            logic.loadingFailed = true
+                            uiLogic.hasMore = false
+                            uiLogic.loadFailed = true
                             // As on first load, failure replaces the screen only when nothing is
                             // shown yet.
                             if (uiController.isEmpty()) {
@@ -262,14 +265,14 @@ class MyFeedTabPresenter : FeedTabPresenter<MyFeedTabUiLogic, MyFeedTabView>(
 
     override fun onChannelSubscribed() {
         // Each subscription from the recommendation list raises the count that enables Continue.
-        logic.continueCount++
+        uiLogic.continueCount++
         updateFooter()
     }
 
     fun updateFooter() {
         // The Continue button appears only in recommendation mode after at least one channel is
         // subscribed.
-        if (logic.subscriptionCount == 0 && logic.continueCount > 0) {
+        if (uiLogic.subscriptionCount == 0 && uiLogic.continueCount > 0) {
             viewState.showContinueButton()
         } else viewState.hideContinueButton()
     }

@@ -212,14 +212,14 @@ open class `MyFeedTabView$$State` : MvpViewState<MyFeedTabView>(), MyFeedTabView
         viewCommands.afterApply(command)
     }
 
-    final override fun onBlogCreated() {
+    final override fun blogCreated() {
         val command = OnBlogCreatedCommand("onBlogCreated", OneExecutionStateStrategy::class.java)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.onBlogCreated()
+            view.blogCreated()
         }
 
         viewCommands.afterApply(command)
@@ -338,7 +338,7 @@ open class `MyFeedTabView$$State` : MvpViewState<MyFeedTabView>(), MyFeedTabView
         viewCommands.afterApply(command)
     }
 
-    final override fun onFriendLimitReached() {
+    final override fun friendLimitReached() {
         // These limit and ban notices are one-shot. Once delivered, a view attaching later does
         // not see them again. If issued while detached, they are shown once on the next attach.
         val command = OnFriendLimitReachedCommand(
@@ -350,13 +350,13 @@ open class `MyFeedTabView$$State` : MvpViewState<MyFeedTabView>(), MyFeedTabView
         if (hasNotView()) return
 
         for (view in views) {
-            view.onFriendLimitReached()
+            view.friendLimitReached()
         }
 
         viewCommands.afterApply(command)
     }
 
-    final override fun onTargetFriendLimitReached() {
+    final override fun targetFriendLimitReached() {
         val command = OnTargetFriendLimitReachedCommand(
             "onTargetFriendLimitReached",
             OneExecutionStateStrategy::class.java
@@ -366,13 +366,13 @@ open class `MyFeedTabView$$State` : MvpViewState<MyFeedTabView>(), MyFeedTabView
         if (hasNotView()) return
 
         for (view in views) {
-            view.onTargetFriendLimitReached()
+            view.targetFriendLimitReached()
         }
 
         viewCommands.afterApply(command)
     }
 
-    final override fun onTargetFriendRequestsDisallowed() {
+    final override fun targetFriendRequestsDisallowed() {
         val command = OnTargetFriendRequestsDisallowedCommand(
             "onTargetFriendRequestsDisallowed",
             OneExecutionStateStrategy::class.java
@@ -382,52 +382,52 @@ open class `MyFeedTabView$$State` : MvpViewState<MyFeedTabView>(), MyFeedTabView
         if (hasNotView()) return
 
         for (view in views) {
-            view.onTargetFriendRequestsDisallowed()
+            view.targetFriendRequestsDisallowed()
         }
 
         viewCommands.afterApply(command)
     }
 
-    final override fun onSubscribeLimitReached() {
+    final override fun subscribeLimitReached() {
         val command = OnSubscribeLimitReachedCommand("onSubscribeLimitReached", OneExecutionStateStrategy::class.java)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.onSubscribeLimitReached()
+            view.subscribeLimitReached()
         }
 
         viewCommands.afterApply(command)
     }
 
-    final override fun onVoteBanned() {
+    final override fun voteBanned() {
         val command = OnVoteBannedCommand("onVoteBanned", OneExecutionStateStrategy::class.java)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.onVoteBanned()
+            view.voteBanned()
         }
 
         viewCommands.afterApply(command)
     }
 
-    final override fun onLevelTooLow() {
+    final override fun levelTooLow() {
         val command = OnLevelTooLowCommand("onLevelTooLow", OneExecutionStateStrategy::class.java)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.onLevelTooLow()
+            view.levelTooLow()
         }
 
         viewCommands.afterApply(command)
     }
 
-    final override fun onVoteNegativeLimitReached() {
+    final override fun voteNegativeLimitReached() {
         val command = OnVoteNegativeLimitReachedCommand(
             "onVoteNegativeLimitReached",
             OneExecutionStateStrategy::class.java
@@ -437,13 +437,13 @@ open class `MyFeedTabView$$State` : MvpViewState<MyFeedTabView>(), MyFeedTabView
         if (hasNotView()) return
 
         for (view in views) {
-            view.onVoteNegativeLimitReached()
+            view.voteNegativeLimitReached()
         }
 
         viewCommands.afterApply(command)
     }
 
-    final override fun onBlogCreationBanned() {
+    final override fun blogCreationBanned() {
         val command = OnBlogCreationBannedCommand(
             "onBlogCreationBanned",
             OneExecutionStateStrategy::class.java
@@ -453,7 +453,7 @@ open class `MyFeedTabView$$State` : MvpViewState<MyFeedTabView>(), MyFeedTabView
         if (hasNotView()) return
 
         for (view in views) {
-            view.onBlogCreationBanned()
+            view.blogCreationBanned()
         }
 
         viewCommands.afterApply(command)
@@ -574,7 +574,7 @@ open class `MyFeedTabView$$State` : MvpViewState<MyFeedTabView>(), MyFeedTabView
 
     open inner class OnBlogCreatedCommand(name: String?, strategy: Class<out StateStrategy?>?) : ViewCommand<MyFeedTabView>(name, strategy) {
         final override fun apply(view: MyFeedTabView) {
-            view.onBlogCreated()
+            view.blogCreated()
         }
     }
 
@@ -638,49 +638,49 @@ open class `MyFeedTabView$$State` : MvpViewState<MyFeedTabView>(), MyFeedTabView
 
     open inner class OnFriendLimitReachedCommand(name: String?, strategy: Class<out StateStrategy?>?) : ViewCommand<MyFeedTabView>(name, strategy) {
         final override fun apply(view: MyFeedTabView) {
-            view.onFriendLimitReached()
+            view.friendLimitReached()
         }
     }
 
     open inner class OnTargetFriendLimitReachedCommand(name: String?, strategy: Class<out StateStrategy?>?) : ViewCommand<MyFeedTabView>(name, strategy) {
         final override fun apply(view: MyFeedTabView) {
-            view.onTargetFriendLimitReached()
+            view.targetFriendLimitReached()
         }
     }
 
     open inner class OnTargetFriendRequestsDisallowedCommand(name: String?, strategy: Class<out StateStrategy?>?) : ViewCommand<MyFeedTabView>(name, strategy) {
         final override fun apply(view: MyFeedTabView) {
-            view.onTargetFriendRequestsDisallowed()
+            view.targetFriendRequestsDisallowed()
         }
     }
 
     open inner class OnSubscribeLimitReachedCommand(name: String?, strategy: Class<out StateStrategy?>?) : ViewCommand<MyFeedTabView>(name, strategy) {
         final override fun apply(view: MyFeedTabView) {
-            view.onSubscribeLimitReached()
+            view.subscribeLimitReached()
         }
     }
 
     open inner class OnVoteBannedCommand(name: String?, strategy: Class<out StateStrategy?>?) : ViewCommand<MyFeedTabView>(name, strategy) {
         final override fun apply(view: MyFeedTabView) {
-            view.onVoteBanned()
+            view.voteBanned()
         }
     }
 
     open inner class OnLevelTooLowCommand(name: String?, strategy: Class<out StateStrategy?>?) : ViewCommand<MyFeedTabView>(name, strategy) {
         final override fun apply(view: MyFeedTabView) {
-            view.onLevelTooLow()
+            view.levelTooLow()
         }
     }
 
     open inner class OnVoteNegativeLimitReachedCommand(name: String?, strategy: Class<out StateStrategy?>?) : ViewCommand<MyFeedTabView>(name, strategy) {
         final override fun apply(view: MyFeedTabView) {
-            view.onVoteNegativeLimitReached()
+            view.voteNegativeLimitReached()
         }
     }
 
     open inner class OnBlogCreationBannedCommand(name: String?, strategy: Class<out StateStrategy?>?) : ViewCommand<MyFeedTabView>(name, strategy) {
         final override fun apply(view: MyFeedTabView) {
-            view.onBlogCreationBanned()
+            view.blogCreationBanned()
         }
     }
 }

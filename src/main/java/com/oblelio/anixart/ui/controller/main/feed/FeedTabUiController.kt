@@ -19,7 +19,13 @@ open class FeedTabUiController : Typed2EpoxyController<FeedTabUiControllerState,
         ChannelModel.Listener,
         ArticlePreviewModelGroup.Listener,
         ArticleBlockModelsListener,
-        ErrorModel.Listener
+        ErrorModel.Listener {
+        /** A channel in the subscriptions carousel: filters the feed by it. */
+        fun onChannelClick(channelId: Long)
+
+        /** Opens the filtered channel, or the profile when it is a blog. */
+        fun onChannelNavigate(channelId: Long, isBlog: Boolean)
+    }
 
     init {
         isDebugLoggingEnabled = false

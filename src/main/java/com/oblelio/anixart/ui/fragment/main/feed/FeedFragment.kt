@@ -96,9 +96,9 @@ class FeedFragment : CommonTabsFragment<FragmentFeedTabsBinding>(FragmentFeedTab
     override fun scrollToTop(): Boolean {
         val fragment =
             getChildFragmentManager().findFragmentByTag("f" + binding!!.viewPager.getCurrentItem())
-        if (fragment is FeedTabFragment) {
+        if (fragment is FeedTabFragment<*>) {
             val manager = (fragment.binding!! as FragmentFeedTabBinding).recyclerView.getLayoutManager() as LinearLayoutManager
-            val position = manager.x()
+            val position = manager.findFirstVisibleItemPosition()
             // Only this path returns true; every other path returns false, even after a scroll is
             // started.
             if (position == 0) return true

@@ -45,46 +45,46 @@ import org.greenrobot.eventbus.ThreadMode
  */
 abstract class FeedTabFragment<T : FeedTabPresenter<*, *>> : CommonTabFragment<FragmentFeedTabBinding>(FragmentFeedTabBinding::class), Refreshable, FeedTabView, BaseDialogFragment.BaseDialogListener, BackPressedListener {
     lateinit var endlessRecyclerViewScrollListener: FeedScrollListener
-    abstract fun getPresenter(): T
+    abstract val presenter: T
     /**
-     * Built on the first showDialog or dismissDialog call, using the context available at that
+     * Built on the first showLoadingView or hideLoadingView call, using the context available at that
      * moment, then reused.
      */
     private val dialog: AlertDialog? by lazy { DialogUtils.createLoadingDialog(context) }
 
-    final override fun openArticle(articleId: Long) {
-        navigation!!.navigateTo(ArticleFragment.newInstance(articleId))
+    final override fun article(articleId: Long) {
+        navigation.navigateTo(ArticleFragment.newInstance(articleId))
     }
 
-    final override fun showArticle(articleId: Long) {
-        navigation!!.navigateTo(ArticleFragment.newInstance(articleId))
+    final override fun articleComments(articleId: Long) {
+        navigation.navigateTo(ArticleFragment.newInstance(articleId))
     }
 
-    final override fun openArticleRepost(articleId: Long) {
+    final override fun repost(articleId: Long) {
         ArticleRepostBottomFragment.newInstance(articleId).show(childFragmentManager, "ARTICLE_REPOST_TAG")
     }
 
-    final override fun openFeedSearch(tag: String) {
-        navigation!!.navigateTo(FeedSearchFragment.newInstance(tag))
+    final override fun tag(tag: String?) {
+        navigation.navigateTo(FeedSearchFragment.newInstance(tag ?: return))
     }
 
-    final override fun openChannel(channelId: Long) {
-        navigation!!.navigateTo(ChannelFragment.newInstance(channelId))
+    final override fun channel(channelId: Long) {
+        navigation.navigateTo(ChannelFragment.newInstance(channelId))
     }
 
-    final override fun openChannels() {
-        navigation!!.navigateTo(ChannelsFragment.newInstance(3))
+    final override fun showAll() {
+        navigation.navigateTo(ChannelsFragment.newInstance(3))
     }
 
-    final override fun openProfile(profileId: Long) {
-        navigation!!.navigateTo(ProfileFragment.newInstance(profileId))
+    final override fun profile(profileId: Long) {
+        navigation.navigateTo(ProfileFragment.newInstance(profileId))
     }
 
     /**
      * Returns early with no context, so neither the embed screen nor the external-link event is
      * fired.
      */
-    final override fun openExternalLink(url: String, service: String, embedValue: String?) {
+    final override fun embed(url: String?, service: String?, embedValue: String?) {
         val context = context ?: return
         // A non-null embedValue opens the content inside EmbedActivity. Otherwise the url is
         // handed off as an OnExternalLink event.
@@ -99,11 +99,11 @@ abstract class FeedTabFragment<T : FeedTabPresenter<*, *>> : CommonTabFragment<F
         }
 
         EventBus.getDefault()
-            .post(OnExternalLink(url))
+            .post(OnExternalLink(url ?: return))
     }
 
-    final override fun openArticleEditor(channelId: Long, channelTitle: String, channelAvatar: String?) {
-        navigation!!.navigateTo(
+    final override fun createArticle(channelId: Long, channelTitle: String?, channelAvatar: String?) {
+        navigation.navigateTo(
             ArticleEditorFragment.newInstance(
                 channelId = channelId,
                 channelTitle = channelTitle,
@@ -116,27 +116,33 @@ abstract class FeedTabFragment<T : FeedTabPresenter<*, *>> : CommonTabFragment<F
         )
     }
 
-    final override fun showDialog() {
+    final override fun showLoadingView() {
         dialog?.show()
     }
 
-    final override fun dismissDialog() {
+    final override fun hideLoadingView() {
         dialog?.dismiss()
     }
 
-    final override fun showProgress() {
+    final override fun showProgressView() {
         binding!!.progressBar.show()
     }
 
-    final override fun hideProgress() {
+    final override fun hideProgressView() {
         binding!!.progressBar.hide()
     }
 
-    final override fun hideRefreshing() {
+    final override fun hideRefreshView() {
         binding!!.swipeRefreshLayout.isRefreshing = false
+        onFeedRefreshed()
     }
 
-    final override fun showRefreshing() {
+    /**
+     * Runs each time a load ends and the refresh view goes away.
+     */
+    open fun onFeedRefreshed() {}
+
+    final override fun showRefreshView() {
         binding!!.swipeRefreshLayout.isRefreshing = true
     }
 
@@ -150,29 +156,33 @@ abstract class FeedTabFragment<T : FeedTabPresenter<*, *>> : CommonTabFragment<F
     /**
      * Both scores read as 0 when the preference key is missing.
      */
-    final override fun showBlogCreateDialog() {
+    final override fun createBlog() {
         BlogCreateDialogFragment.newInstance(
             App.prefs.preferences.getInt("MIN_BLOG_CREATE_RATING_SCORE", 0),
             App.prefs.preferences.getInt("RATING_SCORE", 0)
         ).show(childFragmentManager, "BLOG_CREATE_TAG")
     }
 
-    final override fun showGenericError() {
+    final override fun showNeedAuth() {
+        DialogUtils.showNeedAuthDialog(context)
+    }
+
+    fun showGenericError() {
         DialogUtils.showErrorDialog(context)
     }
 
-    final override fun showBlogCreateLevelTooLow() {
+    final override fun levelTooLow() {
         // Detached fragments have no context, so the toast is silently skipped.
         val context = context ?: return
         DialogUtils.showToast(context, getString(R.string.blog_create_level_too_low), Toast.LENGTH_SHORT)
     }
 
-    final override fun showBlogCreateSuccess() {
+    final override fun blogCreated() {
         val context = context ?: return
         DialogUtils.showToast(context, getString(R.string.blog_create_success), Toast.LENGTH_SHORT)
     }
 
-    final override fun showArticleCreationError() {
+    final override fun blogCreationBanned() {
         val title = getString(R.string.error)
         val message = getString(R.string.error_blog_creating_or_editing_banned)
         val okButtonText = getString(R.string.understand)
@@ -185,7 +195,7 @@ abstract class FeedTabFragment<T : FeedTabPresenter<*, *>> : CommonTabFragment<F
         dialog.show(childFragmentManager, "ARTICLE_CREATION_ERROR_TAG")
     }
 
-    final override fun showNegativeVoteLimitReached() {
+    final override fun voteNegativeLimitReached() {
         DialogUtils.showToast(
             context,
             getString(R.string.error_vote_negative_limit_reached),
@@ -193,15 +203,15 @@ abstract class FeedTabFragment<T : FeedTabPresenter<*, *>> : CommonTabFragment<F
         )
     }
 
-    final override fun showVoteBanned() {
+    final override fun voteBanned() {
         DialogUtils.showToast(context, getString(R.string.error_vote_banned), Toast.LENGTH_SHORT)
     }
 
-    final override fun showFriendLimitReached() {
+    final override fun friendLimitReached() {
         DialogUtils.showToast(context, getString(R.string.error_friend_limit_reached), Toast.LENGTH_SHORT)
     }
 
-    final override fun showTargetFriendLimitReached() {
+    final override fun targetFriendLimitReached() {
         DialogUtils.showToast(
             context,
             getString(R.string.error_target_friend_limit_reached),
@@ -209,7 +219,7 @@ abstract class FeedTabFragment<T : FeedTabPresenter<*, *>> : CommonTabFragment<F
         )
     }
 
-    final override fun showChannelSubscribeLimitReached() {
+    final override fun subscribeLimitReached() {
         DialogUtils.showToast(
             context,
             getString(R.string.error_channel_subscribe_limit_reached),
@@ -217,7 +227,7 @@ abstract class FeedTabFragment<T : FeedTabPresenter<*, *>> : CommonTabFragment<F
         )
     }
 
-    final override fun showProfileFriendRequestsDisallowed() {
+    final override fun targetFriendRequestsDisallowed() {
         DialogUtils.showToast(
             context,
             getString(R.string.error_profile_friend_requests_disallowed),
@@ -249,7 +259,6 @@ abstract class FeedTabFragment<T : FeedTabPresenter<*, *>> : CommonTabFragment<F
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     @Suppress("unused")
     fun onFetchArticle(event: OnFetchArticle) {
-        val presenter = getPresenter()
         val updatedArticle = event.article
         val logic = presenter.uiLogic as FeedTabUiLogic
         // Ignored until onViewCreated has started the first load; that load brings current
@@ -290,7 +299,6 @@ abstract class FeedTabFragment<T : FeedTabPresenter<*, *>> : CommonTabFragment<F
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     @Suppress("unused")
     fun onFetchCreatedBlog(event: OnFetchCreatedBlog) {
-        val presenter = getPresenter()
         val channel = event.channel
 
         val logic = presenter.uiLogic as FeedTabUiLogic
@@ -303,7 +311,6 @@ abstract class FeedTabFragment<T : FeedTabPresenter<*, *>> : CommonTabFragment<F
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     @Suppress("unused")
     fun onFetchChannel(event: OnFetchChannel) {
-        val presenter = getPresenter()
         val channel = event.channel
 
         val channelSubscribed = presenter.isChannelSubscribed(channel)
@@ -321,7 +328,7 @@ abstract class FeedTabFragment<T : FeedTabPresenter<*, *>> : CommonTabFragment<F
     final override fun onSaveInstanceState(outState: Bundle) {
         // Presenter and scroll state are written before the super call, alongside the fragment's
         // own state.
-        getPresenter().saveState(outState)
+        presenter.saveState(outState)
         endlessRecyclerViewScrollListener.saveState(outState)
         super.onSaveInstanceState(outState)
     }
@@ -337,17 +344,16 @@ abstract class FeedTabFragment<T : FeedTabPresenter<*, *>> : CommonTabFragment<F
         }
         binding!!.recyclerView.addOnScrollListener(endlessRecyclerViewScrollListener)
 
-        binding!!.recyclerView.setController(getPresenter().uiController)
+        binding!!.recyclerView.setController(presenter.uiController)
 
         EventBus.getDefault().post(OnContentPaddings(binding!!.recyclerView, 0))
 
         // Restored before isLoaded is read below, so restored state decides between a redraw and a
         // fresh load.
         if (savedInstanceState != null) {
-            getPresenter().restoreState(savedInstanceState)
+            presenter.restoreState(savedInstanceState)
         }
 
-        val presenter = getPresenter()
         val logic = presenter.uiLogic as FeedTabUiLogic
         if (logic.isLoaded) {
             presenter.updateItems(animate = false)
@@ -362,12 +368,11 @@ abstract class FeedTabFragment<T : FeedTabPresenter<*, *>> : CommonTabFragment<F
     override fun refresh() {
         binding!!.recyclerView.show()
         binding!!.recyclerView.smoothScrollToPosition(0)
-        val presenter = getPresenter()
         val logic = presenter.uiLogic as FeedTabUiLogic
         // Does nothing before the first load. The argument is 3 when the controller holds no
         // items, 1 otherwise.
         if (logic.isLoaded) {
-            if (presenter.uiController.isEmpty) {
+            if (presenter.uiController.isEmpty()) {
                 presenter.loadFirstArticles(3)
             } else {
                 presenter.loadFirstArticles(1)
@@ -376,18 +381,20 @@ abstract class FeedTabFragment<T : FeedTabPresenter<*, *>> : CommonTabFragment<F
     }
 
     /**
-     * Resets paging state with threshold 3. Unlike scrollToTopAndLoadNext, it does not scroll the
-     * list.
+     * Resets paging state with threshold 3. Unlike filterChannel, it does not scroll the list.
      */
-    final override fun scrollToTopAndLoadFirst() {
+    final override fun resetEndlessScrollState() {
         endlessRecyclerViewScrollListener.resetState()
         endlessRecyclerViewScrollListener.visibleThreshold = 3
     }
 
-    final override fun scrollToTopAndLoadNext() {
+    /**
+     * A new channel filter starts from the top of the list with paging reset.
+     */
+    final override fun filterChannel() {
         binding!!.recyclerView.smoothScrollToPosition(0)
         endlessRecyclerViewScrollListener.resetState()
-        // Threshold 4 here versus 3 in scrollToTopAndLoadFirst.
+        // Threshold 4 here versus 3 in resetEndlessScrollState.
         endlessRecyclerViewScrollListener.visibleThreshold = 4
     }
 
@@ -395,18 +402,18 @@ abstract class FeedTabFragment<T : FeedTabPresenter<*, *>> : CommonTabFragment<F
         // Only the blog-create dialog result is consumed. Other tags return false so another
         // listener can handle them.
         if ("BLOG_CREATE_TAG" == tag) {
-            getPresenter().createBlog()
+            presenter.createBlog()
             return true
         }
         return false
     }
 
     final override fun onBackPressed(): Boolean {
-        val logic = getPresenter().uiLogic as FeedTabUiLogic
+        val logic = presenter.uiLogic as FeedTabUiLogic
         // An active channel filter is cleared first and the back press is consumed. With no
         // filter, false leaves the press to the caller.
         return if (logic.channelFilter != null) {
-            getPresenter().setChannelFilter(null)
+            presenter.setChannelFilter(null)
             true
         } else {
             false

@@ -9,7 +9,7 @@ abstract class FeedChannelNavigateModel(layoutRes: Int) : ViewBindingModel<ItemF
 
     var channelId: Long = 0
 
-    var isSelected = false
+    var isBlog = false
 
     lateinit var listener: FeedTabUiController.Listener
 
@@ -18,12 +18,12 @@ abstract class FeedChannelNavigateModel(layoutRes: Int) : ViewBindingModel<ItemF
     }
 
     /**
-     * isSelected and channelId are read from this model when the click happens, not copied at bind
+     * isBlog and channelId are read from this model when the click happens, not copied at bind
      * time.
      */
     override fun bind(binding: ItemFeedChannelNavigateBinding) {
         binding.navigate.onClick {
-            listener.onChannelNavigate(channelId, isSelected)
+            listener.onChannelNavigate(channelId, isBlog)
         }
     }
 }

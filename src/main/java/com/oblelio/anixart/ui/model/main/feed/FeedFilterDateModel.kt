@@ -48,5 +48,8 @@ abstract class FeedFilterDateModel(layoutRes: Int) : ViewBindingModel<ItemFeedFi
         binding.showAll.setOnClickListener(null)
     }
 
-    interface Listener
+    interface Listener {
+        fun onDateFilterSelected(itemId: Int)
+        fun onShowAllClick()
+    }
 }

@@ -6,7 +6,7 @@ import com.oblelio.anixart.ui.controller.main.feed.FeedTabUiController
 abstract class FeedTabUiControllerState(
     val title: String?,
     val articles: ArrayList<Article>,
-    val canCreate: Boolean,
+    val isGuest: Boolean,
     val isOwn: Boolean,
     val isLoading: Boolean,
     val hasError: Boolean,

@@ -13,9 +13,9 @@ abstract class FeedTabWithChannelsUiControllerState(
     val dateFilter: Int,
     val channels: ArrayList<Channel>,
     articles: ArrayList<Article>,
-    canCreate: Boolean,
+    isGuest: Boolean,
     isOwn: Boolean,
     val isArticlesHidden: Boolean,
     isLoading: Boolean,
     hasError: Boolean,
-) : FeedTabUiControllerState(title, articles, canCreate, isOwn, isLoading, hasError)
+) : FeedTabUiControllerState(title, articles, isGuest, isOwn, isLoading, hasError)

@@ -1,12 +1,12 @@
 package com.oblelio.anixart.ui.fragment.main.feed.latest
 
 import android.os.Bundle
+import app.ui.click.SwitchClickListener
 import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.oblelio.anixart.databinding.FragmentFeedTabBinding
-import com.oblelio.anixart.presentation.main.feed.FeedTabPresenter
 import com.oblelio.anixart.presentation.main.feed.latest.LatestFeedTabPresenter
 import com.oblelio.anixart.presentation.main.feed.latest.LatestFeedTabView
 import com.oblelio.anixart.ui.HideTopViewOnScrollBehavior
@@ -22,12 +22,10 @@ import moxy.ktx.moxyPresenter
 class LatestFeedTabFragment: Hilt_LatestFeedTabFragment<LatestFeedTabPresenter>(), LatestFeedTabView {
 
     @Inject lateinit var presenterProvider: Lazy<LatestFeedTabPresenter>
-    private val presenter: LatestFeedTabPresenter by moxyPresenter { presenterProvider.get() }
-
-    override fun getPresenter(): FeedTabPresenter = presenter
+    override val presenter: LatestFeedTabPresenter by moxyPresenter { presenterProvider.get() }
 
     fun hideTopView() {
-        val bottomBinding = viewBinding!! as FragmentFeedTabBinding
+        val bottomBinding = binding!! as FragmentFeedTabBinding
         val v = bottomBinding.updateAvailableLayout
         // Skips only when already INVISIBLE; a GONE or VISIBLE banner still gets the slide-out.
         if (v.visibility != View.INVISIBLE) {
@@ -39,7 +37,7 @@ class LatestFeedTabFragment: Hilt_LatestFeedTabFragment<LatestFeedTabPresenter>(
             val handler = Handler(Looper.myLooper() ?: return)
             handler.postDelayed({
                 // After 250 ms the view may be gone, so a null binding just drops the update.
-                val binding = viewBinding as? FragmentFeedTabBinding ?: return@postDelayed
+                val binding = binding as? FragmentFeedTabBinding ?: return@postDelayed
                 binding.updateAvailableLayout.visibility = View.INVISIBLE
             }, 250)
         }
@@ -52,7 +50,7 @@ class LatestFeedTabFragment: Hilt_LatestFeedTabFragment<LatestFeedTabPresenter>(
     }
 
     override fun showUpdateAvailableButton() {
-        val bottomBinding = viewBinding!! as FragmentFeedTabBinding
+        val bottomBinding = binding!! as FragmentFeedTabBinding
         val v = bottomBinding.updateAvailableLayout
         // An already visible banner is left alone, so repeated calls don't restart the slide-in.
         if (v.visibility == View.VISIBLE) return
@@ -69,8 +67,8 @@ class LatestFeedTabFragment: Hilt_LatestFeedTabFragment<LatestFeedTabPresenter>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val bottomBinding = viewBinding!! as FragmentFeedTabBinding
-        bottomBinding.updateAvailableButton.setOnClickListener { presenter.onUpdateAvailableClicked() }
+        val bottomBinding = binding!! as FragmentFeedTabBinding
+        bottomBinding.updateAvailableButton.setOnClickListener(SwitchClickListener(this, 23))
     }
 
 }

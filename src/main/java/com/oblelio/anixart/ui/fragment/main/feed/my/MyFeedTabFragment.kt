@@ -1,6 +1,7 @@
 package com.oblelio.anixart.ui.fragment.main.feed.my
 
 import android.os.Bundle
+import app.ui.click.SwitchClickListener
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -8,7 +9,6 @@ import android.widget.RelativeLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior
 import com.oblelio.anixart.databinding.FragmentFeedTabBinding
-import com.oblelio.anixart.presentation.main.feed.FeedTabPresenter
 import com.oblelio.anixart.presentation.main.feed.my.MyFeedTabPresenter
 import com.oblelio.anixart.presentation.main.feed.my.MyFeedTabView
 import dagger.Lazy
@@ -20,39 +20,37 @@ import moxy.ktx.moxyPresenter
 class MyFeedTabFragment: Hilt_MyFeedTabFragment<MyFeedTabPresenter>(), MyFeedTabView {
 
     @Inject lateinit var presenterProvider: Lazy<MyFeedTabPresenter>
-    private val presenter: MyFeedTabPresenter by moxyPresenter { presenterProvider.get() }
-
-    override fun getPresenter(): FeedTabPresenter = presenter
+    override val presenter: MyFeedTabPresenter by moxyPresenter { presenterProvider.get() }
 
     override fun showContinueButton() {
-        val bottomBinding = viewBinding!! as FragmentFeedTabBinding
+        val bottomBinding = binding!! as FragmentFeedTabBinding
         val v = bottomBinding.continueLayout
         if (v.visibility == View.VISIBLE) return
 
         val params = v.layoutParams as CoordinatorLayout.LayoutParams
         val behavior = params.behavior as HideBottomViewOnScrollBehavior<RelativeLayout>
-        // w is called with false before the layout becomes VISIBLE and x after; keep that order.
-        behavior.w(v, false)
+        // slideDown is called with false before the layout becomes VISIBLE and slideUp after; keep that order.
+        behavior.slideDown(v, false)
 
         v.visibility = View.VISIBLE
-        behavior.x(v)
+        behavior.slideUp(v)
 
     }
 
     override fun hideContinueButton() {
-        val bottomBinding = viewBinding!! as FragmentFeedTabBinding
+        val bottomBinding = binding!! as FragmentFeedTabBinding
         val v = bottomBinding.continueLayout
-        // Only INVISIBLE counts as hidden; GONE or VISIBLE still runs w and the delayed hide.
+        // Only INVISIBLE counts as hidden; GONE or VISIBLE still runs slideDown and the delayed hide.
         if (v.visibility != View.INVISIBLE) {
             val params = v.layoutParams as CoordinatorLayout.LayoutParams
             val behavior = params.behavior as HideBottomViewOnScrollBehavior<RelativeLayout>
-            behavior.w(v, true)
+            behavior.slideDown(v, true)
 
-            // Off a looper thread this returns after w, leaving visibility unchanged.
+            // Off a looper thread this returns after slideDown, leaving visibility unchanged.
             val handler = Handler(Looper.myLooper() ?: return)
             handler.postDelayed({
                 // The delayed hide is skipped if the binding is gone or not a feed-tab binding.
-                val binding = viewBinding as? FragmentFeedTabBinding ?: return@postDelayed
+                val binding = binding as? FragmentFeedTabBinding ?: return@postDelayed
                 binding.continueLayout.visibility = View.INVISIBLE
             }, 250)
         }
@@ -60,8 +58,8 @@ class MyFeedTabFragment: Hilt_MyFeedTabFragment<MyFeedTabPresenter>(), MyFeedTab
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val bottomBinding = viewBinding!! as FragmentFeedTabBinding
-        bottomBinding.continueButton.setOnClickListener { presenter.onContinueClicked() }
+        val bottomBinding = binding!! as FragmentFeedTabBinding
+        bottomBinding.continueButton.setOnClickListener(SwitchClickListener(this, 24))
     }
 
 }

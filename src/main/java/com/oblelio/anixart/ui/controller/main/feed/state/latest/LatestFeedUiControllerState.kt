@@ -14,14 +14,14 @@ import com.oblelio.anixart.utils.buildArticleModels
 class LatestFeedUiControllerState(
     title: String?,
     articles: ArrayList<Article>,
-    canCreate: Boolean,
+    isGuest: Boolean,
     isOwn: Boolean,
     isLoading: Boolean,
     hasError: Boolean,
-) : FeedTabUiControllerState(title, articles, canCreate, isOwn, isLoading, hasError) {
+) : FeedTabUiControllerState(title, articles, isGuest, isOwn, isLoading, hasError) {
     override fun addModels(controller: FeedTabUiController, listener: FeedTabUiController.Listener) {
         // Added before the articles so the create row stays at the top.
-        if (!canCreate) ArticleCreateModel_()
+        if (!isGuest) ArticleCreateModel_()
             .id("create")
             .avatar(title)
             .titleRes(R.string.blog_create_article)

@@ -25,7 +25,7 @@ class MyFeedUiControllerState(
     dateFilter: Int,
     channels: ArrayList<Channel>,
     articles: ArrayList<Article>,
-    canCreate: Boolean,
+    isGuest: Boolean,
     isOwn: Boolean,
     isArticlesHidden: Boolean,
     isLoading: Boolean,
@@ -39,7 +39,7 @@ class MyFeedUiControllerState(
     dateFilter,
     channels,
     articles,
-    canCreate,
+    isGuest,
     isOwn,
     isArticlesHidden,
     isLoading,
@@ -88,7 +88,7 @@ class MyFeedUiControllerState(
             FeedFilterDateModel_(R.layout.item_feed_filter_date)
                 .id("filter")
                 .selectedIndex(dateFilter)
-                .isLatest(canCreate)
+                .isLatest(isGuest)
                 .listener(listener)
                 .addTo(controller)
 
@@ -98,16 +98,15 @@ class MyFeedUiControllerState(
                 .id("subscriptions")
                 .models(channels.map { channel ->
                     FeedChannelModel_(R.layout.item_feed_channel)
-                        .avatarUrl("")
                         .id("channel_${channel.id}")
                         .channelId(channel.id)
-                        .title(channel.title)
-                        .avatarUrl(channel.avatar)
-                        .isCurrent(
+                        .channelTitle(channel.title)
+                        .channelSubtitle(channel.avatar)
+                        .inactive(
                             this@MyFeedUiControllerState.channel != null &&
                                 this@MyFeedUiControllerState.channel.id != channel.id
                         )
-                        .isOwn(isOwn)
+                        .showBadge(isOwn)
                         .listener(listener)
                 })
                 .let { carousel ->
@@ -121,7 +120,7 @@ class MyFeedUiControllerState(
 
             // With no selected channel the create row is shown. With one, a row leading to that
             // channel takes its place.
-            if (!canCreate) when (channel) {
+            if (!isGuest) when (channel) {
                 null -> ArticleCreateModel_()
                     .id("create")
                     .avatar(title)
