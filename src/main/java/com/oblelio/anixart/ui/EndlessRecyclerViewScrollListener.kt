@@ -15,7 +15,7 @@ abstract class EndlessRecyclerViewScrollListener(
     savedInstanceState: Bundle? = null
 ) : RecyclerView.OnScrollListener() {
 
-    private var visibleThreshold = 5
+    var visibleThreshold = 5
     private var previousTotalItemCount = 0
     private var loading = true
 

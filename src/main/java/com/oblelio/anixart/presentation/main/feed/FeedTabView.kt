@@ -38,7 +38,7 @@ interface FeedTabView : MvpView {
     fun channel(channelId: Long)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun createArticle(channelId: Long, channelTitle: String?, channelAvatar: String?)
+    fun createArticle(channelId: Long, channelTitle: String, channelAvatar: String?)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun article(articleId: Long)

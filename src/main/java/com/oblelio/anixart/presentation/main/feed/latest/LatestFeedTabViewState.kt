@@ -52,7 +52,7 @@ class `LatestFeedTabView$$State` : MvpViewState<LatestFeedTabView>(), LatestFeed
 	 * Unlike the parameterless commands, tag and strategy are fixed here. The call arguments are
 	 * held as fields for a possible delayed apply.
 	 */
-	inner class OnCreateArticleCommand(val articleId: Long, val title: String?, val body: String?) :
+	inner class OnCreateArticleCommand(val articleId: Long, val title: String, val body: String?) :
 		ViewCommand<LatestFeedTabView>("onCreateArticle", OneExecutionStateStrategy::class.java) {
 		@Override
 		override fun apply(mvpView: LatestFeedTabView) {
@@ -319,7 +319,7 @@ class `LatestFeedTabView$$State` : MvpViewState<LatestFeedTabView>(), LatestFeed
 	}
 	
 	@Override
-	override fun createArticle(articleId: Long, title: String?, body: String?) {
+	override fun createArticle(articleId: Long, title: String, body: String?) {
 		// The arguments are captured in the command, so a delayed delivery uses the values from
 		// the time of this call.
 		val viewCommand: ViewCommand<LatestFeedTabView> = OnCreateArticleCommand(articleId, title, body)

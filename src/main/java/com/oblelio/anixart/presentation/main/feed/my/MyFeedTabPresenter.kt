@@ -8,7 +8,7 @@ import com.oblelio.anixart.network.response.channels.ChannelResponse
 import com.oblelio.anixart.network.response.feed.SubscriptionCountResponse
 import com.oblelio.anixart.presentation.main.feed.FeedTabPresenter
 import com.oblelio.anixart.ui.controller.main.feed.state.my.MyFeedUiControllerState
-import com.oblelio.anixart.ui.uiLogic.main.feed.my.MyFeedTabUiLogic
+import com.oblelio.anixart.ui.logic.main.feed.my.MyFeedTabUiLogic
 import app.dispatch.ActionDispatcher
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -238,8 +238,8 @@ open class `MyFeedTabView$$State` : MvpViewState<MyFeedTabView>(), MyFeedTabView
         viewCommands.afterApply(command)
     }
 
-    final override fun createArticle(ownerId: Long, title: String?, content: String?) {
-        // title and content may be null. They are passed to the view unchanged, including when the
+    final override fun createArticle(ownerId: Long, title: String, content: String?) {
+        // content may be null. The values are passed to the view unchanged, including when the
         // command is replayed later.
         val command = OnCreateArticleCommand(ownerId, title, content)
         viewCommands.beforeApply(command)
@@ -590,7 +590,7 @@ open class `MyFeedTabView$$State` : MvpViewState<MyFeedTabView>(), MyFeedTabView
     /**
      * Holds the three values exactly as passed to createArticle, nulls included.
      */
-    open inner class OnCreateArticleCommand(val ownerId: Long, val title: String?, val content: String?) : ViewCommand<MyFeedTabView>("onCreateArticle", OneExecutionStateStrategy::class.java) {
+    open inner class OnCreateArticleCommand(val ownerId: Long, val title: String, val content: String?) : ViewCommand<MyFeedTabView>("onCreateArticle", OneExecutionStateStrategy::class.java) {
         final override fun apply(view: MyFeedTabView) {
             view.createArticle(ownerId, title, content)
         }

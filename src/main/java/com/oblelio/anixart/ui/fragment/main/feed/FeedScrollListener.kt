@@ -15,7 +15,7 @@ class FeedScrollListener(
      * twice. page is incremented before the presenter loads.
      */
     override fun onLoadMore() {
-        val presenter = feedFragment.getPresenter()
+        val presenter = feedFragment.presenter
         val logic = presenter.uiLogic as FeedTabUiLogic
         if (logic.isLoading) return
 

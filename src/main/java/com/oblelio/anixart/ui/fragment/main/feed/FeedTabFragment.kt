@@ -102,16 +102,13 @@ abstract class FeedTabFragment<T : FeedTabPresenter<*, *>> : CommonTabFragment<F
             .post(OnExternalLink(url ?: return))
     }
 
-    final override fun createArticle(channelId: Long, channelTitle: String?, channelAvatar: String?) {
+    final override fun createArticle(channelId: Long, channelTitle: String, channelAvatar: String?) {
         navigation.navigateTo(
             ArticleEditorFragment.newInstance(
                 channelId = channelId,
                 channelTitle = channelTitle,
                 channelAvatar = channelAvatar,
-                defaultActiveTab = null,
-                defaultActivePage = null,
-                isEditMode = false,
-                isDraft = false
+                isEditMode = false
             )
         )
     }
@@ -240,13 +237,13 @@ abstract class FeedTabFragment<T : FeedTabPresenter<*, *>> : CommonTabFragment<F
 
         // Registration lasts from onCreate to onDestroy, so it outlives the view. Sticky events
         // already posted are delivered on registration, before onViewCreated has run.
-        registerEventBus()
+        registerEventBus(this)
     }
 
     final override fun onDestroy() {
         super.onDestroy()
 
-        unregisterEventBus()
+        unregisterEventBus(this)
     }
 
     final override fun onDestroyView() {

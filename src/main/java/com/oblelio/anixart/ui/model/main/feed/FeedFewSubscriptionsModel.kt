@@ -23,9 +23,9 @@ abstract class FeedFewSubscriptionsModel(layoutRes: Int) : ViewBindingModel<Item
         fun showNoSubscriptions(binding: ItemFeedFewSubscriptionsBinding, animate: Boolean) {
             binding.root.context
             binding.image.apply {
-                f()
+                cancelAnimation()
                 setAnimation(R.raw.sticker_7)
-                h()
+                playAnimation()
             }
             binding.title.apply {
                 setText(R.string.title_no_subscriptions)
@@ -42,9 +42,9 @@ abstract class FeedFewSubscriptionsModel(layoutRes: Int) : ViewBindingModel<Item
         fun showNoSubscriptionsSomethingElse(binding: ItemFeedFewSubscriptionsBinding, animate: Boolean) {
             binding.root.context
             binding.image.apply {
-                f()
+                cancelAnimation()
                 setAnimation(R.raw.sticker_8)
-                h()
+                playAnimation()
             }
             binding.title.apply {
                 setText(R.string.title_no_subscriptions_something_else)

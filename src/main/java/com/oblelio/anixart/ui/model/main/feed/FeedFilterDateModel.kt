@@ -5,7 +5,7 @@ import com.oblelio.anixart.R
 import com.oblelio.anixart.databinding.ItemFeedFilterDateBinding
 import com.oblelio.anixart.ui.controller.main.feed.FeedTabUiController
 import com.oblelio.anixart.ui.model.ViewBindingModel
-import com.oblelio.anixart.utils.setVisibleOrGone
+import com.oblelio.anixart.utils.setVisible
 
 abstract class FeedFilterDateModel(layoutRes: Int) : ViewBindingModel<ItemFeedFilterDateBinding>(layoutRes) {
     var selectedIndex = 0
@@ -36,7 +36,7 @@ abstract class FeedFilterDateModel(layoutRes: Int) : ViewBindingModel<ItemFeedFi
         showAll.apply {
             setOnClickListener { listener.onShowAllClick() }
             // The show-all link is hidden while isLatest is set.
-            setVisibleOrGone(!isLatest, false)
+            setVisible(!isLatest)
         }
         // selectedIndex is 1-based here: 1 shows the first item of feed_dates, and 0 would ask for
         // index -1.

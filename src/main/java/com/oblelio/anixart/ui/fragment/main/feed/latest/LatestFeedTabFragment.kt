@@ -31,7 +31,7 @@ class LatestFeedTabFragment: Hilt_LatestFeedTabFragment<LatestFeedTabPresenter>(
         if (v.visibility != View.INVISIBLE) {
             val params = v.layoutParams as CoordinatorLayout.LayoutParams
             val behavior = params.behavior as HideTopViewOnScrollBehavior<View>
-            behavior.slideOut(v, true)
+            behavior.hide(v, true)
 
             // With no looper on this thread the banner slides out but never becomes INVISIBLE.
             val handler = Handler(Looper.myLooper() ?: return)
@@ -57,12 +57,12 @@ class LatestFeedTabFragment: Hilt_LatestFeedTabFragment<LatestFeedTabPresenter>(
 
         val params = v.layoutParams as CoordinatorLayout.LayoutParams
         val behavior = params.behavior as HideTopViewOnScrollBehavior<View>
-        // Put the banner in its slid-out position before making it visible, so slideIn starts from
+        // Put the banner in its hidden position before making it visible, so show starts from
         // there.
-        behavior.slideOut(v, false)
+        behavior.hide(v, false)
 
         v.visibility = View.VISIBLE
-        behavior.slideIn(v)
+        HideTopViewOnScrollBehavior.show(behavior, v)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -5,7 +5,7 @@ import app.ui.click.SwitchClickListener
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import android.widget.RelativeLayout
+import android.widget.LinearLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior
 import com.oblelio.anixart.databinding.FragmentFeedTabBinding
@@ -28,7 +28,7 @@ class MyFeedTabFragment: Hilt_MyFeedTabFragment<MyFeedTabPresenter>(), MyFeedTab
         if (v.visibility == View.VISIBLE) return
 
         val params = v.layoutParams as CoordinatorLayout.LayoutParams
-        val behavior = params.behavior as HideBottomViewOnScrollBehavior<RelativeLayout>
+        val behavior = params.behavior as HideBottomViewOnScrollBehavior<LinearLayout>
         // slideDown is called with false before the layout becomes VISIBLE and slideUp after; keep that order.
         behavior.slideDown(v, false)
 
@@ -43,7 +43,7 @@ class MyFeedTabFragment: Hilt_MyFeedTabFragment<MyFeedTabPresenter>(), MyFeedTab
         // Only INVISIBLE counts as hidden; GONE or VISIBLE still runs slideDown and the delayed hide.
         if (v.visibility != View.INVISIBLE) {
             val params = v.layoutParams as CoordinatorLayout.LayoutParams
-            val behavior = params.behavior as HideBottomViewOnScrollBehavior<RelativeLayout>
+            val behavior = params.behavior as HideBottomViewOnScrollBehavior<LinearLayout>
             behavior.slideDown(v, true)
 
             // Off a looper thread this returns after slideDown, leaving visibility unchanged.

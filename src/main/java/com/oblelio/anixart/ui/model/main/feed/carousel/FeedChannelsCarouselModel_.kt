@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import java.util.BitSet
 
@@ -19,20 +20,20 @@ open class FeedChannelsCarouselModel_ : EpoxyModel<FeedChannelsCarousel>(), Gene
      */
     val paddingDp: Int = -1
 
-    override fun a(position: Int, carousel: FeedChannelsCarousel) {
-        v(position, "The model was changed during the bind call.")
+    override fun handlePostBind(carousel: FeedChannelsCarousel, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
     }
 
-    override fun b(position: Int, carousel: FeedChannelsCarousel) {
-        v(position, "The model was changed between being added to the controller and being bound.")
+    override fun handlePreBind(holder: EpoxyViewHolder, carousel: FeedChannelsCarousel, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
     }
 
     /**
      * Adding this model to a controller without models set throws IllegalStateException.
      */
-    override fun c(controller: EpoxyController) {
-        super.c(controller)
-        d(controller)
+    override fun addTo(controller: EpoxyController) {
+        super.addTo(controller)
+        addWithDebugValidation(controller)
         if (!this.assignedProps.get(0)) {
             throw IllegalStateException("A value is required for setModels")
         }
@@ -50,11 +51,11 @@ open class FeedChannelsCarouselModel_ : EpoxyModel<FeedChannelsCarousel>(), Gene
 
     /**
      * Applies only the settings that differ from the previous carousel model. A previous model of
-     * another type falls back to a full bind through e.
+     * another type falls back to a full bind.
      */
     override fun bind(carousel: FeedChannelsCarousel, previousModel: EpoxyModel<*>) {
         if (previousModel !is FeedChannelsCarouselModel_) {
-            e(carousel)
+            bind(carousel)
             return
         }
         val previousProps = previousModel.assignedProps
@@ -80,12 +81,12 @@ open class FeedChannelsCarouselModel_ : EpoxyModel<FeedChannelsCarousel>(), Gene
         }
         // Models are compared by list equality, so an equal list skips setModels.
         if (models != previousModel.models) {
-            carousel.setModels(models)
+            carousel.setModels(models!!)
         }
     }
 
     /**
-     * The view is built in code, which is why i() has no layout resource to return. It is full
+     * The view is built in code, which is why getDefaultLayout() has no layout resource to return. It is full
      * width, wraps its height, and has nested scrolling disabled.
      */
     override fun buildView(parent: ViewGroup): View {
@@ -106,7 +107,7 @@ open class FeedChannelsCarouselModel_ : EpoxyModel<FeedChannelsCarousel>(), Gene
         return (result + (models?.hashCode() ?: 0)) * 887503681 + paddingDp
     }
 
-    override fun i(): Int {
+    override fun getDefaultLayout(): Int {
         throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
     }
 
@@ -115,10 +116,22 @@ open class FeedChannelsCarouselModel_ : EpoxyModel<FeedChannelsCarousel>(), Gene
      */
     override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int = totalSpanCount
 
-    override fun k(): Int = 0
+    override fun getViewType(): Int = 0
 
-    override fun id(id: Long): EpoxyModel<FeedChannelsCarousel> {
+    override fun id(id: Long): FeedChannelsCarouselModel_ {
         super.id(id)
+        return this
+    }
+
+    override fun id(key: CharSequence?): FeedChannelsCarouselModel_ {
+        super.id(key)
+        return this
+    }
+
+    fun models(models: List<EpoxyModel<*>>): FeedChannelsCarouselModel_ {
+        assignedProps.set(0)
+        onMutation()
+        this.models = ArrayList(models)
         return this
     }
 
@@ -128,15 +141,15 @@ open class FeedChannelsCarouselModel_ : EpoxyModel<FeedChannelsCarousel>(), Gene
                 paddingDp + "}" + super.toString()
     }
 
-    override fun u(carousel: FeedChannelsCarousel) {
-        carousel.w()
+    override fun unbind(carousel: FeedChannelsCarousel) {
+        carousel.clear()
     }
 
     /**
      * Full bind. With no padding bit set, padding falls back to paddingDp (-1). setModels is
      * always called here.
      */
-    override fun e(carousel: FeedChannelsCarousel) {
+    override fun bind(carousel: FeedChannelsCarousel) {
         if (assignedProps.get(1)) {
             carousel.setPadding(null)
         } else if (assignedProps.get(5)) {
@@ -154,6 +167,6 @@ open class FeedChannelsCarouselModel_ : EpoxyModel<FeedChannelsCarousel>(), Gene
         } else {
             carousel.setNumViewsToShowOnScreen(0.0f)
         }
-        carousel.setModels(models)
+        carousel.setModels(models!!)
     }
 }
