@@ -32,7 +32,7 @@ class MyFeedTabPresenter : FeedTabPresenter<MyFeedTabUiLogic, MyFeedTabView>(
     var feedObserver: LambdaObserver<Triple<ChannelResponse, PageableResponse<Channel>, PageableResponse<Article>>>? = null
 
     override fun isChannelSubscribed(channel: Channel): Boolean {
-                val found: Boolean
+        val found: Boolean
         // With subscriptions, the list holds only subscribed channels, so a channel that was
         // unsubscribed or deleted is removed rather than updated.
         if (uiLogic.subscriptionCount != 0 && (!channel.isSubscribed || channel.isDeleted)) {
@@ -65,7 +65,7 @@ class MyFeedTabPresenter : FeedTabPresenter<MyFeedTabUiLogic, MyFeedTabView>(
             // Losing the last subscription means the list is empty, so the feed is reloaded to
             // switch to recommendations, and false is returned.
             if (subscribedCount == 0) {
-                refresh()
+                reloadFeed()
                 return false
             }
         }
@@ -176,7 +176,7 @@ class MyFeedTabPresenter : FeedTabPresenter<MyFeedTabUiLogic, MyFeedTabView>(
                     }
 
                     viewState.resetEndlessScrollState()
-                    if (uiLogic.articlesLoaded) uiLogic.resetArticles()
+                    if (uiLogic.articlesLoaded) uiLogic.clearArticles()
 
                     uiLogic.blog = channel
                     // On reload the list is cleared first, so items are replaced rather than

@@ -25,7 +25,9 @@ open class FeedTabUiLogic : BaseState() {
         articles.addAll(list.map { it.copyForPreview() })
     }
 
+    // A reload starts the list again from page 0
     fun clearArticles() {
+        page = 0
         articles.clear()
     }
 

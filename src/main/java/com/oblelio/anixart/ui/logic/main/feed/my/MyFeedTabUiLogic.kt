@@ -8,9 +8,4 @@ class MyFeedTabUiLogic : FeedTabUiLogic() {
     var continueCount = 0
     var channelsLoaded = false
     var articlesLoaded = false
-
-    fun resetArticles() {
-        page = 0
-        articles.clear()
-    }
 }
