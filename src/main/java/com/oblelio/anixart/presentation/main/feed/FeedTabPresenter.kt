@@ -84,7 +84,7 @@ abstract class FeedTabPresenter<T : FeedTabUiLogic, U : FeedTabView>(logic: T) :
                 currentLogic.hasMore = false
                 currentLogic.loadFailed = true
                 // The full failure screen appears only when nothing is shown. Otherwise the items
-                // stay and are redrawn with hasError set.
+                // stay and are redrawn with loadFailed set.
                 if (uiController.isEmpty()) {
                     viewState.onFailed()
                 } else {
