@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.oblelio.anixart.ui.model.HorizontalCarousel
 import com.oblelio.anixart.utils.Decoration
-import com.oblelio.anixart.utils.dpToPx
 
 open class FeedChannelsCarousel(context: Context) : HorizontalCarousel(context) {
 
@@ -15,9 +14,9 @@ open class FeedChannelsCarousel(context: Context) : HorizontalCarousel(context) 
     override fun createLayoutManager(): LinearLayoutManager {
         val builder = Decoration.Builder(context)
         builder.type = 1
-        builder.spacingStart = dpToPx(context, 8f)
-        builder.spacingEnd = dpToPx(context, 16f)
-        builder.spacingTop = dpToPx(context, 8f)
+        builder.spacingStart = dpToPx(8)
+        builder.spacingEnd = dpToPx(16)
+        builder.spacingTop = dpToPx(8)
         addItemDecoration(builder.ItemDecoration())
         return super.createLayoutManager()
     }
