@@ -50,10 +50,10 @@ interface FeedTabView : MvpView {
     fun repost(articleId: Long)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun tag(tag: String?)
+    fun tag(tag: String)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun embed(url: String?, service: String?, embedValue: String?)
+    fun embed(url: String, service: String, embedValue: String?)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun resetEndlessScrollState()

@@ -172,7 +172,7 @@ class `LatestFeedTabView$$State` : MvpViewState<LatestFeedTabView>(), LatestFeed
 	/**
 	 * The field is nullable to match tag(String?); null reaches the view unchanged.
 	 */
-	inner class OnTagCommand(val tag: String?) : ViewCommand<LatestFeedTabView>("onTag", OneExecutionStateStrategy::class.java) {
+	inner class OnTagCommand(val tag: String) : ViewCommand<LatestFeedTabView>("onTag", OneExecutionStateStrategy::class.java) {
 		@Override
 		override fun apply(mvpView: LatestFeedTabView) {
 			mvpView.tag(tag)
@@ -182,7 +182,7 @@ class `LatestFeedTabView$$State` : MvpViewState<LatestFeedTabView>(), LatestFeed
 	/**
 	 * All three fields are nullable and are forwarded without checks.
 	 */
-	inner class OnEmbedCommand(val url: String?, val embedType: String?, val content: String?) :
+	inner class OnEmbedCommand(val url: String, val embedType: String, val content: String?) :
 		ViewCommand<LatestFeedTabView>("onEmbed", OneExecutionStateStrategy::class.java) {
 		@Override
 		override fun apply(mvpView: LatestFeedTabView) {
@@ -541,8 +541,8 @@ class `LatestFeedTabView$$State` : MvpViewState<LatestFeedTabView>(), LatestFeed
 	}
 	
 	@Override
-	override fun tag(tag: String?) {
-		// A null tag is stored and forwarded as is; nothing here checks it.
+	override fun tag(tag: String) {
+		// The tag is stored and forwarded as is; nothing here checks it.
 		val viewCommand: ViewCommand<LatestFeedTabView> = OnTagCommand(tag)
 		viewCommands.beforeApply(viewCommand)
 		if (hasNotView()) {
@@ -555,7 +555,7 @@ class `LatestFeedTabView$$State` : MvpViewState<LatestFeedTabView>(), LatestFeed
 	}
 	
 	@Override
-	override fun embed(url: String?, embedType: String?, content: String?) {
+	override fun embed(url: String, embedType: String, content: String?) {
 		// Any of the three arguments may be null, and each is passed through unchanged.
 		val viewCommand: ViewCommand<LatestFeedTabView> = OnEmbedCommand(url, embedType, content)
 		viewCommands.beforeApply(viewCommand)

@@ -295,8 +295,8 @@ open class `MyFeedTabView$$State` : MvpViewState<MyFeedTabView>(), MyFeedTabView
         viewCommands.afterApply(command)
     }
 
-    final override fun tag(tag: String?) {
-        // A null tag is stored and forwarded as is.
+    final override fun tag(tag: String) {
+        // The tag is stored and forwarded as is.
         val command = OnTagCommand(tag)
         viewCommands.beforeApply(command)
 
@@ -309,8 +309,8 @@ open class `MyFeedTabView$$State` : MvpViewState<MyFeedTabView>(), MyFeedTabView
         viewCommands.afterApply(command)
     }
 
-    final override fun embed(embedUrl: String?, embedType: String?, embedHtml: String?) {
-        // All three values may be null. The command keeps them exactly as given.
+    final override fun embed(embedUrl: String, embedType: String, embedHtml: String?) {
+        // embedHtml may be null. The command keeps the values exactly as given.
         val command = OnEmbedCommand(embedUrl, embedType, embedHtml)
         viewCommands.beforeApply(command)
 
@@ -614,13 +614,13 @@ open class `MyFeedTabView$$State` : MvpViewState<MyFeedTabView>(), MyFeedTabView
         }
     }
 
-    open inner class OnTagCommand(val tag: String?) : ViewCommand<MyFeedTabView>("onTag", OneExecutionStateStrategy::class.java) {
+    open inner class OnTagCommand(val tag: String) : ViewCommand<MyFeedTabView>("onTag", OneExecutionStateStrategy::class.java) {
         final override fun apply(view: MyFeedTabView) {
             view.tag(tag)
         }
     }
 
-    open inner class OnEmbedCommand(val embedUrl: String?, val embedType: String?, val embedHtml: String?) : ViewCommand<MyFeedTabView>("onEmbed", OneExecutionStateStrategy::class.java) {
+    open inner class OnEmbedCommand(val embedUrl: String, val embedType: String, val embedHtml: String?) : ViewCommand<MyFeedTabView>("onEmbed", OneExecutionStateStrategy::class.java) {
         final override fun apply(view: MyFeedTabView) {
             view.embed(embedUrl, embedType, embedHtml)
         }

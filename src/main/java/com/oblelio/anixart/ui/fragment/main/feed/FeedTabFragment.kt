@@ -64,8 +64,8 @@ abstract class FeedTabFragment<T : FeedTabPresenter<*, *>> : CommonTabFragment<F
         ArticleRepostBottomFragment.newInstance(articleId).show(childFragmentManager, "ARTICLE_REPOST_TAG")
     }
 
-    final override fun tag(tag: String?) {
-        navigation.navigateTo(FeedSearchFragment.newInstance(tag ?: return))
+    final override fun tag(tag: String) {
+        navigation.navigateTo(FeedSearchFragment.newInstance(tag))
     }
 
     final override fun channel(channelId: Long) {
@@ -84,7 +84,7 @@ abstract class FeedTabFragment<T : FeedTabPresenter<*, *>> : CommonTabFragment<F
      * Returns early with no context, so neither the embed screen nor the external-link event is
      * fired.
      */
-    final override fun embed(url: String?, service: String?, embedValue: String?) {
+    final override fun embed(url: String, service: String, embedValue: String?) {
         val context = context ?: return
         // A non-null embedValue opens the content inside EmbedActivity. Otherwise the url is
         // handed off as an OnExternalLink event.
@@ -99,7 +99,7 @@ abstract class FeedTabFragment<T : FeedTabPresenter<*, *>> : CommonTabFragment<F
         }
 
         EventBus.getDefault()
-            .post(OnExternalLink(url ?: return))
+            .post(OnExternalLink(url))
     }
 
     final override fun createArticle(channelId: Long, channelTitle: String, channelAvatar: String?) {
