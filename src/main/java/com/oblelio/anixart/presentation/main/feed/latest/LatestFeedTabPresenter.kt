@@ -3,7 +3,6 @@ package com.oblelio.anixart.presentation.main.feed.latest
 import com.oblelio.anixart.database.entity.article.Article
 import com.oblelio.anixart.database.entity.channel.Channel
 import com.oblelio.anixart.network.response.PageableResponse
-import com.oblelio.anixart.network.response.channels.ChannelResponse
 import com.oblelio.anixart.presentation.main.feed.FeedTabPresenter
 import com.oblelio.anixart.ui.controller.main.feed.state.latest.LatestFeedUiControllerState
 import com.oblelio.anixart.ui.logic.main.feed.latest.LatestFeedTabUiLogic
@@ -29,7 +28,8 @@ class LatestFeedTabPresenter :
     override fun updateItems(animate: Boolean) {
         uiController.setData(
             LatestFeedUiControllerState(
-                title = authRepository.profile.avatar ?: "https://cdn.example/avatars/no_avatar.jpg",
+                title = uiLogic.blog?.avatar ?: authRepository.profile.avatar
+                ?: "https://cdn.example/avatars/no_avatar.jpg",
                 articles = uiLogic.articles,
                 isGuest = prefs.isGuest,
                 isOwn = false,
@@ -46,14 +46,20 @@ class LatestFeedTabPresenter :
             .observeOn(AndroidSchedulers.mainThread())
 
     override fun loadFeed(showProgress: Boolean, showRefresh: Boolean) {
-        createArticlesObservable(0).doOnSubscribe {
+        // Zip emits only when both the own channel and page 0 succeed. A failure in either goes to
+        // the error branch. A guest gets an empty channel response, which leaves the channel null.
+        Observables.zip(
+            channelRepository.getOwnChannel(prefs.isAuthorized),
+            createArticlesObservable(0)
+        ).doOnSubscribe {
             if (showProgress) viewState.showProgressView()
             if (showRefresh) viewState.showRefreshView()
         }.doAfterTerminate {
             // This runs after both success and error.
             viewState.hideProgressView()
             viewState.hideRefreshView()
-        }.subscribe({ articlesResponse ->
+        }.subscribe({ (channelResponse, articlesResponse) ->
+            val channel = channelResponse.channel
             val articles = articlesResponse.content.toMutableList()
 
             viewState.resetEndlessScrollState()
@@ -61,6 +67,7 @@ class LatestFeedTabPresenter :
             if (uiLogic.isLoaded) {
                 uiLogic.clearArticles()
             }
+            uiLogic.blog = channel
             uiLogic.addArticles(articles)
             uiLogic.isLoaded = true
             // A page with fewer than 25 articles is the last one: 24 results set hasMore to false,
