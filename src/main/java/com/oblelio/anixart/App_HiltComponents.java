@@ -16,6 +16,12 @@ import com.oblelio.anixart.ui.fragment.auth.VerifyFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.auth.RestoreFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.auth.RestoreVerifyFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.auth.SignUpWithVkFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.channels.ChannelFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.channels.ChannelsFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.channels.editor.ChannelEditorFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.channels.blocks.ChannelBlocksFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.channels.permissions.ChannelPermissionsFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.channels.mutes.ChannelMutesFragment_GeneratedInjector;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -71,6 +77,12 @@ public final class App_HiltComponents {
       RestoreFragment_GeneratedInjector,
       RestoreVerifyFragment_GeneratedInjector,
       SignUpWithVkFragment_GeneratedInjector,
+      ChannelFragment_GeneratedInjector,
+      ChannelsFragment_GeneratedInjector,
+      ChannelEditorFragment_GeneratedInjector,
+      ChannelBlocksFragment_GeneratedInjector,
+      ChannelPermissionsFragment_GeneratedInjector,
+      ChannelMutesFragment_GeneratedInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       GeneratedComponent {

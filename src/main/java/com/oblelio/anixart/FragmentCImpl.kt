@@ -14,6 +14,22 @@ import com.oblelio.anixart.ui.fragment.auth.VerifyFragment
 import com.oblelio.anixart.ui.fragment.auth.RestoreFragment
 import com.oblelio.anixart.ui.fragment.auth.RestoreVerifyFragment
 import com.oblelio.anixart.ui.fragment.auth.SignUpWithVkFragment
+// channels (h3)
+import com.oblelio.anixart.repository.ChannelRepository
+import com.oblelio.anixart.repository.ArticleRepository
+import com.oblelio.anixart.repository.ProfileRepository
+import com.oblelio.anixart.ui.fragment.main.channels.ChannelFragment
+import com.oblelio.anixart.presentation.main.channels.ChannelPresenter
+import com.oblelio.anixart.ui.fragment.main.channels.ChannelsFragment
+import com.oblelio.anixart.presentation.main.channels.ChannelsPresenter
+import com.oblelio.anixart.ui.fragment.main.channels.editor.ChannelEditorFragment
+import com.oblelio.anixart.presentation.main.channels.editor.ChannelEditorPresenter
+import com.oblelio.anixart.ui.fragment.main.channels.blocks.ChannelBlocksFragment
+import com.oblelio.anixart.presentation.main.channels.blocks.ChannelBlocksPresenter
+import com.oblelio.anixart.ui.fragment.main.channels.permissions.ChannelPermissionsFragment
+import com.oblelio.anixart.presentation.main.channels.permissions.ChannelPermissionsPresenter
+import com.oblelio.anixart.ui.fragment.main.channels.mutes.ChannelMutesFragment
+import com.oblelio.anixart.presentation.main.channels.mutes.ChannelMutesPresenter
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -40,6 +56,18 @@ internal class FragmentCImpl : FragmentC {
 
   val signUpWithVkPresenterProvider: Provider<SignUpWithVkPresenter>
 
+  val channelPresenterProvider: Provider<ChannelPresenter>
+
+  val channelsPresenterProvider: Provider<ChannelsPresenter>
+
+  val channelEditorPresenterProvider: Provider<ChannelEditorPresenter>
+
+  val channelBlocksPresenterProvider: Provider<ChannelBlocksPresenter>
+
+  val channelPermissionsPresenterProvider: Provider<ChannelPermissionsPresenter>
+
+  val channelMutesPresenterProvider: Provider<ChannelMutesPresenter>
+
   constructor(
     singletonCImpl: SingletonCImpl,
     activityRetainedCImpl: ActivityRetainedCImpl,
@@ -54,6 +82,13 @@ internal class FragmentCImpl : FragmentC {
     this.restorePresenterProvider = SwitchingProvider(singletonCImpl, 2)
     this.restoreVerifyPresenterProvider = SwitchingProvider(singletonCImpl, 3)
     this.signUpWithVkPresenterProvider = SwitchingProvider(singletonCImpl, 4)
+    // Channel screens: ids 300 to 305.
+    this.channelPresenterProvider = SwitchingProvider(singletonCImpl, 300)
+    this.channelsPresenterProvider = SwitchingProvider(singletonCImpl, 301)
+    this.channelEditorPresenterProvider = SwitchingProvider(singletonCImpl, 302)
+    this.channelBlocksPresenterProvider = SwitchingProvider(singletonCImpl, 303)
+    this.channelPermissionsPresenterProvider = SwitchingProvider(singletonCImpl, 304)
+    this.channelMutesPresenterProvider = SwitchingProvider(singletonCImpl, 305)
   }
 
   /**
@@ -81,6 +116,30 @@ internal class FragmentCImpl : FragmentC {
     signUpWithVkFragment.presenterProvider = DoubleCheck.lazy<SignUpWithVkPresenter>(signUpWithVkPresenterProvider)
   }
 
+  override fun inject(channelFragment: ChannelFragment)  {
+    channelFragment.presenterProvider = DoubleCheck.lazy<ChannelPresenter>(channelPresenterProvider)
+  }
+
+  override fun inject(channelsFragment: ChannelsFragment)  {
+    channelsFragment.presenterProvider = DoubleCheck.lazy<ChannelsPresenter>(channelsPresenterProvider)
+  }
+
+  override fun inject(channelEditorFragment: ChannelEditorFragment)  {
+    channelEditorFragment.presenterProvider = DoubleCheck.lazy<ChannelEditorPresenter>(channelEditorPresenterProvider)
+  }
+
+  override fun inject(channelBlocksFragment: ChannelBlocksFragment)  {
+    channelBlocksFragment.presenterProvider = DoubleCheck.lazy<ChannelBlocksPresenter>(channelBlocksPresenterProvider)
+  }
+
+  override fun inject(channelPermissionsFragment: ChannelPermissionsFragment)  {
+    channelPermissionsFragment.presenterProvider = DoubleCheck.lazy<ChannelPermissionsPresenter>(channelPermissionsPresenterProvider)
+  }
+
+  override fun inject(channelMutesFragment: ChannelMutesFragment)  {
+    channelMutesFragment.presenterProvider = DoubleCheck.lazy<ChannelMutesPresenter>(channelMutesPresenterProvider)
+  }
+
   /**
    * One Provider type serves the fragment presenters, and id picks which one get() builds.
    */
@@ -93,6 +152,12 @@ internal class FragmentCImpl : FragmentC {
         2 -> return RestorePresenter(singletonCImpl.authRepositoryProvider.get() as AuthRepository) as T
         3 -> return RestoreVerifyPresenter(singletonCImpl.authRepositoryProvider.get() as AuthRepository) as T
         4 -> return SignUpWithVkPresenter(singletonCImpl.authRepositoryProvider.get() as AuthRepository) as T
+        300 -> return ChannelPresenter(singletonCImpl.authRepositoryProvider.get() as AuthRepository, singletonCImpl.profileRepositoryProvider.get() as ProfileRepository, singletonCImpl.channelRepositoryProvider.get() as ChannelRepository, singletonCImpl.articleRepositoryProvider.get() as ArticleRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
+        301 -> return ChannelsPresenter(singletonCImpl.profileRepositoryProvider.get() as ProfileRepository, singletonCImpl.channelRepositoryProvider.get() as ChannelRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
+        302 -> return ChannelEditorPresenter(singletonCImpl.channelRepositoryProvider.get() as ChannelRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
+        303 -> return ChannelBlocksPresenter(singletonCImpl.channelRepositoryProvider.get() as ChannelRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
+        304 -> return ChannelPermissionsPresenter(singletonCImpl.channelRepositoryProvider.get() as ChannelRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
+        305 -> return ChannelMutesPresenter(singletonCImpl.prefsProvider.get() as Prefs, singletonCImpl.channelRepositoryProvider.get() as ChannelRepository, singletonCImpl.profileRepositoryProvider.get() as ProfileRepository) as T
         else -> throw AssertionError(id)
       }
     }

@@ -5,4 +5,5 @@ import com.oblelio.anixart.network.Response
 
 class ChannelResponse : Response() {
     var channel: Channel? = null
+    var suggestionCount: Long = 0
 }

@@ -45,10 +45,7 @@ class ChannelPresenter @Inject constructor(
             }
         }
 
-        override fun onSubscribersClicked(channelId: Long) {
-        }
-
-        override fun onEditChannelClicked() {
+        override fun onCreateClick() {
             val channel = uiLogic.channel ?: return
             // Non-administrators create the article as a suggestion.
             viewState.createArticle(
@@ -59,16 +56,12 @@ class ChannelPresenter @Inject constructor(
             )
         }
 
-        override fun onNavigateToArticle(articleId: Long) {
+        override fun onArticleClick(articleId: Long) {
             viewState.showArticle(articleId)
         }
 
-        override fun onArticleClicked(articleId: Long) {
-            onNavigateToArticle(articleId)
-        }
-
-        override fun onVoteClicked(vote: Int, articleId: Long) {
-            if (prefs.isAuthorized()) {
+        override fun onArticleAction(vote: Int, articleId: Long) {
+            if (!prefs.isAuthorized()) {
                 viewState.showNeedAuth()
                 return
             }
@@ -79,27 +72,34 @@ class ChannelPresenter @Inject constructor(
             onVoteArticle(vote, article)
         }
 
-        override fun onNavigateToArticleComments(articleId: Long) {
+        override fun onShareClick(articleId: Long) {
             viewState.showArticleComments(articleId)
         }
 
-        override fun onEmbedClicked(url: String, service: String, file: String?) {
+        override fun onEmbedClick(url: String, service: String, file: String?) {
             viewState.showEmbed(url, service, file)
         }
 
-        override fun onProfile(
+        override fun onSubscriptionChanged(
             profileId: Long,
             isChannel: Boolean
         ) {
             if (isChannel) viewState.showProfile(profileId) else viewState.openChannel(profileId)
         }
 
-        override fun onTagClicked(tag: String) {
+        override fun onTagClick(tag: String) {
             viewState.showTag(tag)
         }
 
-        override fun onRepost(articleId: Long) {
-            if (prefs.isAuthorized()) {
+        // Body rows that this screen gives no action of its own.
+        override fun onBlockClick(blockId: Long) {}
+        override fun onTextClick(text: String) {}
+        override fun onDeletedClick(articleId: Long) {}
+        override fun onExpand(articleId: Long) {}
+        override fun onCollapse(articleId: Long) {}
+
+        override fun onCommentClick(articleId: Long) {
+            if (!prefs.isAuthorized()) {
                 viewState.showNeedAuth()
                 return
             }
@@ -117,15 +117,15 @@ class ChannelPresenter @Inject constructor(
         }
     }
 
-    private val uiController = ChannelUiController()
+    val uiController = ChannelUiController()
 
     private fun onVoteArticle(vote: Int, article: Article) {
-        if (prefs.isAuthorized()) {
+        if (!prefs.isAuthorized()) {
             viewState.showNeedAuth()
             return
         }
 
-        if (prefs.isAuthorized()) {
+        if (!prefs.isAuthorized()) {
             viewState.showNeedAuth()
             return
         }
@@ -210,14 +210,14 @@ class ChannelPresenter @Inject constructor(
         }
 
         val state = ChannelUiControllerState(
-            profileAvatar = avatar,
+            avatar = avatar,
             channel = channel,
             articles = uiLogic.articles,
             suggestionCount = uiLogic.suggestionCount,
-            isAuthExist = prefs.isAuthorized(),
-            isModeBlackAndWhite = prefs.isModeBlackAndWhite(),
-            isMoreLoadable = uiLogic.hasMore,
-            failedLoading = uiLogic.failedLoading
+            isGuest = !prefs.isAuthorized(),
+            isApiAlt = prefs.isApiAltEnabled(),
+            isLoadable = uiLogic.hasMore,
+            isError = uiLogic.failedLoading
         )
 
         uiController.setData(state, listener)
@@ -225,7 +225,9 @@ class ChannelPresenter @Inject constructor(
 
     fun onArticles() {
         articleRepository
-            .findAllByChannel(uiLogic.offset, 6, uiLogic.channelId)
+            .getChannelArticles(uiLogic.offset, 6, uiLogic.channelId)
+            .doOnSubscribe { uiLogic.isLoading = true }
+            .doOnTerminate { uiLogic.isLoading = false }
             .subscribe({ pageable ->
                 val articles = pageable.content
 
@@ -251,7 +253,7 @@ class ChannelPresenter @Inject constructor(
                 uiLogic.hasMore = false
                 uiLogic.failedLoading = true
 
-                if (uiController.isEmpty()) {
+                if (uiController.isEmpty) {
                     viewState.onFailed()
                 } else {
                     push()
@@ -262,7 +264,7 @@ class ChannelPresenter @Inject constructor(
     // The firstLoading default is evaluated at each call, so it is true while the controller holds
     // no data.
     fun onChannel(
-        firstLoading: Boolean = uiController.isEmpty(),
+        firstLoading: Boolean = uiController.isEmpty,
         isRefreshing: Boolean = false
     ) {
         // combineLatest emits only once both the channel and the first article page have produced
@@ -273,7 +275,7 @@ class ChannelPresenter @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()),
             articleRepository
-                .findAllByChannel(0, 6, uiLogic.channelId)
+                .getChannelArticles(0, 6, uiLogic.channelId)
         )
             .doOnSubscribe {
                 // The progress view shows only on the first load and the refresh view only on a
@@ -346,7 +348,7 @@ class ChannelPresenter @Inject constructor(
                 uiLogic.failedLoading = true
 
                 when {
-                    uiController.isEmpty() ->
+                    uiController.isEmpty ->
                         viewState.onFailed()
                     else ->
                         push()
@@ -357,7 +359,7 @@ class ChannelPresenter @Inject constructor(
     fun onSubscribe() {
         val channel = uiLogic.channel ?: return
 
-        if (prefs.isAuthorized()) {
+        if (!prefs.isAuthorized()) {
             viewState.showNeedAuth()
             // The unchanged channel is passed back, so the view reflects its current subscription
             // state.
@@ -394,7 +396,7 @@ class ChannelPresenter @Inject constructor(
     fun onUnsubscribe() {
         val channel = uiLogic.channel ?: return
 
-        if (prefs.isAuthorized()) {
+        if (!prefs.isAuthorized()) {
             viewState.showNeedAuth()
             viewState.toggleSubscription(channel)
             return

@@ -102,7 +102,7 @@ class `ChannelView$$State` : MvpViewState<ChannelView>(), ChannelView {
         viewCommands.afterApply(command)
     }
 
-    override fun showChannelLoaded(channel: Channel?) {
+    override fun showChannelLoaded(channel: Channel) {
         // This command class fixes its own tag and one-execution strategy. The loaded channel is
         // therefore delivered once and then dropped, and a view attached after that will not
         // receive it.
@@ -120,7 +120,7 @@ class `ChannelView$$State` : MvpViewState<ChannelView>(), ChannelView {
         viewCommands.afterApply(command)
     }
 
-    override fun toggleSubscription(channel: Channel?) {
+    override fun toggleSubscription(channel: Channel) {
         // One-execution strategy: a subscription toggle made while no view is attached is applied
         // on the next attach, then removed.
         val command = OnSubscribeOrUnsubscribeCommand(channel)
@@ -169,10 +169,10 @@ class `ChannelView$$State` : MvpViewState<ChannelView>(), ChannelView {
         viewCommands.afterApply(command)
     }
 
-    override fun createArticle(id: Long, firstText: String?, secondText: String?, isNotify: Boolean) {
+    override fun createArticle(channelId: Long, channelTitle: String, channelAvatar: String?, isSuggestion: Boolean) {
         // All four arguments are stored in the command, so a delayed delivery passes the same
         // values as this call.
-        val command = OnCreateArticleCommand(id, firstText, secondText, isNotify)
+        val command = OnCreateArticleCommand(channelId, channelTitle, channelAvatar, isSuggestion)
         viewCommands.beforeApply(command)
 
         if (this.hasNotView()) {
@@ -180,7 +180,7 @@ class `ChannelView$$State` : MvpViewState<ChannelView>(), ChannelView {
         }
 
         for (view in this.views) {
-            view.createArticle(id, firstText, secondText, isNotify)
+            view.createArticle(channelId, channelTitle, channelAvatar, isSuggestion)
         }
 
         viewCommands.afterApply(command)
@@ -277,7 +277,7 @@ class `ChannelView$$State` : MvpViewState<ChannelView>(), ChannelView {
         viewCommands.afterApply(command)
     }
 
-    override fun showTag(tag: String?) {
+    override fun showTag(tag: String) {
         val command = OnTagCommand(tag)
         viewCommands.beforeApply(command)
 
@@ -292,10 +292,10 @@ class `ChannelView$$State` : MvpViewState<ChannelView>(), ChannelView {
         viewCommands.afterApply(command)
     }
 
-    override fun showEmbed(link: String?, width: String?, height: String?) {
+    override fun showEmbed(url: String, service: String, videoId: String?) {
         // Link, width and height are stored as given, nulls included, and passed through unchanged
         // on replay.
-        val command = OnEmbedCommand(link, width, height)
+        val command = OnEmbedCommand(url, service, videoId)
         viewCommands.beforeApply(command)
 
         if (this.hasNotView()) {
@@ -303,7 +303,7 @@ class `ChannelView$$State` : MvpViewState<ChannelView>(), ChannelView {
         }
 
         for (view in this.views) {
-            view.showEmbed(link, width, height)
+            view.showEmbed(url, service, videoId)
         }
 
         viewCommands.afterApply(command)
@@ -415,7 +415,7 @@ class `ChannelView$$State` : MvpViewState<ChannelView>(), ChannelView {
     /**
      * Holds the channel reference as passed and hands it to the view when applied, including null.
      */
-    inner class OnChannelLoadedCommand(val channel: Channel?) :
+    inner class OnChannelLoadedCommand(val channel: Channel) :
         ViewCommand<ChannelView>("onChannelLoaded", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ChannelView) {
             view.showChannelLoaded(channel)
@@ -425,7 +425,7 @@ class `ChannelView$$State` : MvpViewState<ChannelView>(), ChannelView {
     /**
      * Uses a fixed tag and one-execution strategy regardless of the interface default.
      */
-    inner class OnSubscribeOrUnsubscribeCommand(val channel: Channel?) :
+    inner class OnSubscribeOrUnsubscribeCommand(val channel: Channel) :
         ViewCommand<ChannelView>("onSubscribeOrUnsubscribe", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ChannelView) {
             view.toggleSubscription(channel)
@@ -450,7 +450,7 @@ class `ChannelView$$State` : MvpViewState<ChannelView>(), ChannelView {
      * The tag "onCreateArticle" is fixed here. Because the strategy is one-execution, calls with
      * different ids each stay queued until delivered rather than replacing one another.
      */
-    inner class OnCreateArticleCommand(val id: Long, val firstText: String?, val secondText: String?, val isNotify: Boolean) :
+    inner class OnCreateArticleCommand(val id: Long, val firstText: String, val secondText: String?, val isNotify: Boolean) :
         ViewCommand<ChannelView>("onCreateArticle", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ChannelView) {
             view.createArticle(id, firstText, secondText, isNotify)
@@ -499,7 +499,7 @@ class `ChannelView$$State` : MvpViewState<ChannelView>(), ChannelView {
         }
     }
 
-    inner class OnTagCommand(val tag: String?) :
+    inner class OnTagCommand(val tag: String) :
         ViewCommand<ChannelView>("onTag", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ChannelView) {
             view.showTag(tag)
@@ -509,7 +509,7 @@ class `ChannelView$$State` : MvpViewState<ChannelView>(), ChannelView {
     /**
      * The embed values are kept as strings and passed through without parsing.
      */
-    inner class OnEmbedCommand(val link: String?, val width: String?, val height: String?) :
+    inner class OnEmbedCommand(val link: String, val width: String, val height: String?) :
         ViewCommand<ChannelView>("onEmbed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ChannelView) {
             view.showEmbed(link, width, height)

@@ -48,7 +48,7 @@ import com.oblelio.anixart.utils.onClick
 import com.oblelio.anixart.utils.registerEventBus
 import com.oblelio.anixart.utils.resolveColor
 import com.oblelio.anixart.utils.setStateStyle
-import com.oblelio.anixart.utils.setVisibleIf
+import com.oblelio.anixart.utils.setVisible
 import com.oblelio.anixart.utils.show
 import com.oblelio.anixart.utils.unregisterEventBus
 
@@ -126,12 +126,13 @@ class ChannelFragment : Hilt_ChannelFragment<FragmentChannelBinding>(FragmentCha
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
+        val binding = binding!!
         binding.back.setOnClickListener { requireActivity().onBackPressed() }
         binding.search.setOnClickListener { navigation.navigateTo(FeedSearchFragment.newInstance("")) }
 
         binding.refresh.setColorSchemeResources(R.color.refresh_progress)
         binding.refresh.setProgressBackgroundColorSchemeResource(R.color.refresh_background)
-        binding.refresh.setOnRefreshListener { presenter.loadChannel(false, true) }
+        binding.refresh.setOnRefreshListener { presenter.onChannel(false, true) }
 
         binding.error.helpButton.onClick { }
         binding.error.repeatButton.onClick {
@@ -142,19 +143,19 @@ class ChannelFragment : Hilt_ChannelFragment<FragmentChannelBinding>(FragmentCha
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
         endlessRecyclerViewScrollListener = object : EndlessRecyclerViewScrollListener(binding.recyclerView.layoutManager) {
-            override fun loadMore() {
+            override fun onLoadMore() {
                 val uiLogic = presenter.uiLogic
                 // A page is requested only while none is loading, which prevents duplicate page
                 // requests. The page number is advanced before loadArticles reads it.
                 if (uiLogic.isLoading) {
                     return
                 }
-                uiLogic.page++
-                presenter.loadArticles()
+                uiLogic.offset++
+                presenter.onArticles()
             }
         }
         binding.recyclerView.addOnScrollListener(endlessRecyclerViewScrollListener)
-        binding.recyclerView.setController(presenter.controller)
+        binding.recyclerView.setController(presenter.uiController)
 
         val drawable = AppCompatResources.getDrawable(binding.more.context, R.drawable.ic_more)
         val color = binding.more.resolveColor(R.attr.secondaryTextColor)
@@ -199,16 +200,16 @@ class ChannelFragment : Hilt_ChannelFragment<FragmentChannelBinding>(FragmentCha
             // Already initialized: restore the loaded channel instead of reloading
             val channel = uiLogic.channel
             if (channel != null) {
-                presenter.viewState.onChannelLoaded(channel)
+                presenter.viewState.showChannelLoaded(channel)
             }
-            presenter.updateController()
+            presenter.push()
             return
         }
         uiLogic.channelId = channelId
         // The flag is set before loadChannel so that sticky events and refresh() treat the channel
         // as in progress from this point on.
         uiLogic.isInitialized = true
-        presenter.loadChannel()
+        presenter.onChannel()
     }
 
     override fun openChannel(channelId: Long) {
@@ -243,6 +244,7 @@ class ChannelFragment : Hilt_ChannelFragment<FragmentChannelBinding>(FragmentCha
      * Pull-to-refresh is turned off, which leaves the repeat button as the only way to retry.
      */
     override fun onFailed() {
+        val binding = binding!!
         binding.refresh.isEnabled = false
         binding.header.hide()
         binding.recyclerView.hide()
@@ -253,7 +255,8 @@ class ChannelFragment : Hilt_ChannelFragment<FragmentChannelBinding>(FragmentCha
      * A blog channel is shown as its owner's profile instead. A blog without a profile id is
      * treated as a failed load.
      */
-    override fun onChannelLoaded(channel: Channel) {
+    override fun showChannelLoaded(channel: Channel) {
+        val binding = binding!!
         if (channel.isBlog) {
             val it = channel.blogProfileId
             if (it != null) {
@@ -267,7 +270,7 @@ class ChannelFragment : Hilt_ChannelFragment<FragmentChannelBinding>(FragmentCha
         val avatar = channel.avatar
         // Only administrators or higher see the edit button. The editor gets the id this fragment
         // was opened with.
-        binding.edit.setVisibleIf(channel.isAdministratorOrHigher(), false)
+        binding.edit.setVisible(channel.isAdministratorOrHigher(), false)
         binding.edit.onClick {
             val fragment = ChannelEditorFragment()
 
@@ -307,45 +310,45 @@ class ChannelFragment : Hilt_ChannelFragment<FragmentChannelBinding>(FragmentCha
                     .show()
             }
         }
-        binding.cover.loadImage(channel.cover, R.drawable.placeholder_image)
+        loadImage(channel.cover, binding.cover, R.drawable.placeholder_image)
         binding.title.text = channel.title
         binding.title.onClick {
             val fragment = ChannelInfoBottomFragment.newInstance(channel.title, channel.description)
             fragment.show(childFragmentManager, "DESCRIPTION_TAG")
         }
         binding.verified.onClick {
-            verifiedBalloon.q(it, 0)
+            verifiedBalloon.showAlignBottom(it, 0)
         }
-        binding.verified.setVisibleIf(channel.isVerified, false)
+        binding.verified.setVisible(channel.isVerified, false)
 
         val description: CharSequence = channel.description
 
         binding.description.text = description
         // An empty description hides its view.
-        binding.description.setVisibleIf(description.length > 0, false)
+        binding.description.setVisible(description.length > 0, false)
         binding.description.onClick {
             val fragment = ChannelInfoBottomFragment.newInstance(channel.title, channel.description)
             fragment.show(childFragmentManager, "DESCRIPTION_TAG")
         }
         binding.subscriberCount.onClick {
-            navigation.navigateTo(ChannelSubscriberSearchFragment.newInstance(channel))
+            navigation.navigateTo(ChannelSubscriberSearchFragment.newInstance(channel = channel))
         }
         // The "..." text and the disabled state block repeat taps until toggleSubscription
         // restores the label and enables the button again.
         binding.subscribe.onClick {
             binding.subscribe.text = "..."
             binding.subscribe.isEnabled = false
-            presenter.subscribe()
+            presenter.onSubscribe()
         }
         binding.unsubscribe.onClick {
             binding.unsubscribe.text = "..."
             binding.unsubscribe.isEnabled = false
-            presenter.unsubscribe()
+            presenter.onUnsubscribe()
         }
         binding.more.setOnClickListener {
             // The suggestions entry is offered only to members or higher.
-            val showSuggestionsEntry = channel.isMemberOrHigher()
-            val fragment = ChannelMoreBottomFragment.newInstance(channel.isAuthorOrHigher(), showSuggestionsEntry)
+            val showSuggestionsEntry = channel.isAdministratorOrHigher()
+            val fragment = ChannelMoreBottomFragment.newInstance(channel.isAdministratorOrHigher(), showSuggestionsEntry)
             fragment.listener(this)
             fragment.show(childFragmentManager, "CHANNEL_MORE_TAG")
         }
@@ -356,6 +359,7 @@ class ChannelFragment : Hilt_ChannelFragment<FragmentChannelBinding>(FragmentCha
     }
 
     override fun showRefreshView() {
+        val binding = binding!!
         binding.refresh.isRefreshing = true
     }
 
@@ -368,14 +372,17 @@ class ChannelFragment : Hilt_ChannelFragment<FragmentChannelBinding>(FragmentCha
     }
 
     override fun hideRefreshView() {
+        val binding = binding!!
         binding.refresh.isRefreshing = false
     }
 
     override fun showProgressView() {
+        val binding = binding!!
         binding.progressBar.show()
     }
 
     override fun hideProgressView() {
+        val binding = binding!!
         binding.progressBar.hide()
     }
 
@@ -405,6 +412,7 @@ class ChannelFragment : Hilt_ChannelFragment<FragmentChannelBinding>(FragmentCha
      * Same as onFailed, but it shows the not-found view and offers no retry button.
      */
     override fun showInvalidArticle() {
+        val binding = binding!!
         binding.refresh.isEnabled = false
         binding.header.hide()
         binding.recyclerView.hide()
@@ -417,8 +425,9 @@ class ChannelFragment : Hilt_ChannelFragment<FragmentChannelBinding>(FragmentCha
      * starts, and the call returns false.
      */
     override fun scrollToTop(): Boolean {
+        val binding = binding!!
         val layout = binding.recyclerView.layoutManager as LinearLayoutManager
-        val position = layout.x()
+        val position = layout.findFirstCompletelyVisibleItemPosition()
         if (position == 0) {
             return true
         }
@@ -456,7 +465,7 @@ class ChannelFragment : Hilt_ChannelFragment<FragmentChannelBinding>(FragmentCha
                     articles.removeAt(index)
                 }
                 if (index >= 0) {
-                    presenter.updateController()
+                    presenter.push()
                     return
                 }
             } else {
@@ -474,7 +483,7 @@ class ChannelFragment : Hilt_ChannelFragment<FragmentChannelBinding>(FragmentCha
                     articles[index] = preview
                 }
                 if (index >= 0) {
-                    presenter.updateController()
+                    presenter.push()
                     return
                 }
             }
@@ -482,12 +491,11 @@ class ChannelFragment : Hilt_ChannelFragment<FragmentChannelBinding>(FragmentCha
             if (uiLogic.isInitialized) {
                 // The article was not in the loaded pages, so the whole state is reset and both
                 // the channel and its articles are loaded again from page 0.
-                uiLogic.page = 0
+                uiLogic.offset = 0
                 uiLogic.channel = null
                 uiLogic.articles.clear()
-                uiLogic.isChannelLoaded = false
-                uiLogic.isArticlesLoaded = false
-                presenter.loadChannel(false)
+                uiLogic.loaded = false
+                presenter.onChannel(false)
             }
         }
     }
@@ -516,7 +524,7 @@ class ChannelFragment : Hilt_ChannelFragment<FragmentChannelBinding>(FragmentCha
                 preview.isDeleted = false
                 uiLogic.articles.add(0, preview)
             }
-            presenter.updateController()
+            presenter.push()
         }
     }
 
@@ -528,8 +536,8 @@ class ChannelFragment : Hilt_ChannelFragment<FragmentChannelBinding>(FragmentCha
         // view.
         if (uiLogic.isInitialized && uiLogic.channelId == channel.id) {
             uiLogic.channel = channel
-            presenter.viewState.onChannelLoaded(channel)
-            presenter.updateController()
+            presenter.viewState.showChannelLoaded(channel)
+            presenter.push()
         }
     }
 
@@ -538,6 +546,7 @@ class ChannelFragment : Hilt_ChannelFragment<FragmentChannelBinding>(FragmentCha
     }
 
     override fun toggleSubscription(channel: Channel) {
+        val binding = binding!!
         binding.subscriberCount.text = Plurals.format(
             requireContext(),
             channel.subscriberCount,
@@ -546,7 +555,7 @@ class ChannelFragment : Hilt_ChannelFragment<FragmentChannelBinding>(FragmentCha
         )
         // Subscribe shows only while the user is not subscribed. Both buttons get their label back
         // and are re-enabled after a pending tap.
-        binding.subscribe.setVisibleIf(!channel.isSubscribed, false)
+        binding.subscribe.setVisible(!channel.isSubscribed, false)
         binding.subscribe.setText(R.string.subscribe)
         binding.subscribe.isEnabled = true
         binding.unsubscribe.setStateStyle(6, !channel.isSubscribed)
@@ -558,10 +567,11 @@ class ChannelFragment : Hilt_ChannelFragment<FragmentChannelBinding>(FragmentCha
      * Nothing is loaded before onViewCreated has initialized the presenter state.
      */
     override fun refresh() {
+        val binding = binding!!
         binding.recyclerView.show()
         binding.recyclerView.smoothScrollToPosition(0)
         if (presenter.uiLogic.isInitialized) {
-            presenter.loadChannel(false, true)
+            presenter.onChannel(false, true)
         }
     }
 }

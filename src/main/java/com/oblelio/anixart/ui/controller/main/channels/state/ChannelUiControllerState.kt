@@ -1,15 +1,16 @@
 package com.oblelio.anixart.ui.controller.main.channels.state
 
 import com.oblelio.anixart.database.entity.channel.Channel
+import com.oblelio.anixart.database.entity.article.Article
 import java.util.ArrayList
 
 /**
- * Channel screen snapshot; articles is untyped, so readers cast each element.
+ * Channel screen snapshot.
  */
 data class ChannelUiControllerState(
     val avatar: String,
     val channel: Channel,
-    val articles: ArrayList<*>,
+    val articles: ArrayList<Article>,
     val suggestionCount: Long,
     val isGuest: Boolean,
     val isApiAlt: Boolean,

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class ChannelMutesFragment :
-    Hilt_ChannelMutesFragment<ChannelMutesPresenter, FragmentChannelMutesBinding>(
+    Hilt_ChannelMutesFragment<FragmentChannelMutesBinding>(
         FragmentChannelMutesBinding::class
     ),
     Refreshable, ChannelMutesView, ScrollableToTop {

@@ -1,8 +1,8 @@
 package com.oblelio.anixart.ui.fragment.main.channels.mutes;
 
 /**
- * The component from generatedComponent is cast to this type to inject the fragment.
+ * The fragment component implements this to inject ChannelMutesFragment's members.
  */
 public interface ChannelMutesFragment_GeneratedInjector {
-  void injectChannelMutesFragment(ChannelMutesFragment channelMutesFragment);
+  void inject(ChannelMutesFragment channelMutesFragment);
 }
