@@ -18,8 +18,6 @@ import com.oblelio.anixart.utils.OnFetchChannel
 import com.oblelio.anixart.utils.postEvent
 import rx.consumer.FunctionConsumer
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.observers.LambdaObserver
-import io.reactivex.internal.operators.observable.ObservableDoOnLifecycle
 import io.reactivex.schedulers.Schedulers
 import moxy.InjectViewState
 import org.greenrobot.eventbus.EventBus
@@ -46,7 +44,7 @@ class ChannelsPresenter : BasePresenter<ChannelsUiLogic, ChannelsView> {
 
     val listener: ChannelsUiController.Listener =
         object : ChannelsUiController.Listener {
-            override fun onChannelClick(id: Long, isProfile: Boolean) {
+            override fun onSubscriptionChanged(id: Long, isProfile: Boolean) {
                 if (isProfile) {
                     viewState.openProfile(id)
                 } else {
@@ -55,7 +53,7 @@ class ChannelsPresenter : BasePresenter<ChannelsUiLogic, ChannelsView> {
             }
 
             // Guests are stopped before any lookup or network request.
-            override fun onSubscribeClick(id: Long, isProfile: Boolean) {
+            override fun onBlockChanged(id: Long, isProfile: Boolean) {
                 if (prefs.isGuest()) {
                     viewState.showNeedAuth()
                     return
@@ -71,7 +69,7 @@ class ChannelsPresenter : BasePresenter<ChannelsUiLogic, ChannelsView> {
                     if (channel.isBlog) {
                         val blogId: Long? = channel.blogProfileId
                         if (blogId != null) {
-                            profileRepository.sendFriendRequest(blogId).g(LambdaObserver(FunctionConsumer<Any?>({ result ->
+                            profileRepository.sendFriendRequest(blogId).subscribe(FunctionConsumer<Any?>({ result ->
                                 val response: SendFriendRequestResponse? = result as SendFriendRequestResponse?
                                 when (response!!.code) {
                                     // Code 3 redraws the list with hasNext false, before the
@@ -93,39 +91,39 @@ class ChannelsPresenter : BasePresenter<ChannelsUiLogic, ChannelsView> {
                                 // The event carries the changed channel to other listeners.
                                 if (response.isSuccess) {
 
-                                    channel.setSubscribed(true)
-                                    channel.setSubscriberCount(channel.subscriberCount + 1)
+                                    channel.isSubscribed = true
+                                    channel.subscriberCount = channel.subscriberCount + 1
                                     val event: OnFetchChannel? = OnFetchChannel(channel)
-                                    EventBus.b().e(event)
+                                    EventBus.getDefault().post(event)
                                 }
                             }, 8), FunctionConsumer({ t ->
                                 t.printStackTrace()
                                 viewState.onFailed()
-                            }, 9)))
+                            }, 9))
                         }
                     }
                     else {
                         // Ordinary channels go through the channel repository instead of the
                         // friend API.
-                        channelRepository.subscribe(channel.id).g(LambdaObserver<ChannelSubscribeResponse?>(
+                        channelRepository.subscribe(channel.id).subscribe(
                             FunctionConsumer({ response ->
                                 if (response!!.code == 3) {
                                     viewState.onSubscribeLimitReached()
                                 } else if (response.isSuccess) {
-                                    channel.setSubscribed(true)
-                                    channel.setSubscriberCount(channel.subscriberCount + 1)
+                                    channel.isSubscribed = true
+                                    channel.subscriberCount = channel.subscriberCount + 1
                                     postEvent(OnFetchChannel(channel))
                                 }
                             }, 10),
                             FunctionConsumer({ t ->
                                 t.printStackTrace()
                                 viewState.onFailed()
-                            }, 11)))
+                            }, 11))
                     }
                 }
             }
 
-            override fun onUnsubscribeClick(id: Long, isProfile: Boolean) {
+            override fun onNotificationsChanged(id: Long, isProfile: Boolean) {
                 if (prefs.isGuest()) {
                     viewState.showNeedAuth()
                     return
@@ -137,35 +135,35 @@ class ChannelsPresenter : BasePresenter<ChannelsUiLogic, ChannelsView> {
                         val profileId: Long? = channel.blogProfileId
                         if (profileId != null) {
                             // Leaving a blog withdraws the friend request on the blog's profile.
-                            profileRepository.removeFriendRequest(profileId).g(LambdaObserver(
+                            profileRepository.removeFriendRequest(profileId).subscribe(
                                 FunctionConsumer({ result ->
                                     val response: RemoveFriendRequestResponse? = result as RemoveFriendRequestResponse?
                                     if (response!!.isFailed) {
                                         viewState.onFailed()
                                     } else {
-                                        channel.setSubscribed(false)
-                                        channel.setSubscriberCount(channel.subscriberCount - 1)
+                                        channel.isSubscribed = false
+                                        channel.subscriberCount = channel.subscriberCount - 1
                                         postEvent(OnFetchChannel(channel))
                                     }
                                 }, 12),
                                 FunctionConsumer({ t ->
                                     t.printStackTrace()
                                     viewState.onFailed()
-                                }, 13)))
+                                }, 13))
                         }
                     } else {
-                        channelRepository.unsubscribe(channel.id).g(LambdaObserver<ChannelUnsubscribeResponse?>(
+                        channelRepository.unsubscribe(channel.id).subscribe(
                             FunctionConsumer({ response ->
                                 if (response!!.isSuccess) {
-                                    channel.setSubscribed(false)
-                                    channel.setSubscriberCount(channel.subscriberCount - 1)
+                                    channel.isSubscribed = false
+                                    channel.subscriberCount = channel.subscriberCount - 1
                                     postEvent(OnFetchChannel(channel))
                                 }
                             }, 4),
                             FunctionConsumer({ t ->
                                 t.printStackTrace()
                                 viewState.onFailed()
-                            }, 5)))
+                            }, 5))
                     }
                 }
             }
@@ -179,26 +177,25 @@ class ChannelsPresenter : BasePresenter<ChannelsUiLogic, ChannelsView> {
      * fresh on every redraw.
      */
     fun updateChannels(hasNext: Boolean) {
-        val list: MutableList<Channel?>? = uiLogic.channels
+        val list: List<Channel> = uiLogic.channels
         channelsUiController.setData(list, 1, prefs.isAuthorized(), hasNext, listener)
     }
 
     fun loadChannels(showProgress: Boolean, showRefresh: Boolean) {
         val page: Int = uiLogic.page
-        val sort: Int? = uiLogic.sort
-        val feed: Boolean? = uiLogic.feed
-        val filter: Boolean? = uiLogic.filter
+        val sort: Int? = uiLogic.permission
+        val feed: Boolean? = uiLogic.isBlog
+        val filter: Boolean? = uiLogic.isSubscribed
         // The filter is rebuilt from the current uiLogic state on every load, so sort and filter
         // changes apply to the next page.
         val filterRequest: ChannelsFilterRequest = ChannelsFilterRequest(sort, feed, filter, 1)
         val token = channelRepository.prefs.getToken()
         // The request runs on a background scheduler and delivers on the main thread. The progress
         // and refresh views are shown as soon as it is subscribed.
-        ObservableDoOnLifecycle(
-            channelRepository.channelApi.channels(page, filterRequest, token)
-                .i(Schedulers.b)
-                .observeOn(AndroidSchedulers.mainThread()),
-            FunctionConsumer<Any?>({ disposable ->
+        channelRepository.channelApi.channels(page, filterRequest, token)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(FunctionConsumer({ _ ->
                 if (showProgress) {
                     viewState.showProgressView()
                 }
@@ -206,27 +203,27 @@ class ChannelsPresenter : BasePresenter<ChannelsUiLogic, ChannelsView> {
                     viewState.showRefreshView()
                 }
             }, 3))
-            .c(ViewStateAction(showProgress, this, showRefresh, 19))
-            .g(LambdaObserver<PageableResponse<Channel?>?>(
+            .doOnTerminate(ViewStateAction(showProgress, this, showRefresh, 19))
+            .subscribe(
                 FunctionConsumer({ response ->
-                    val list: MutableList<Channel?>? = response!!.content
+                    val list: List<Channel> = response!!.content
                     // The first response marks the list as loaded. Later responses append to it.
                     if (!uiLogic.isLoaded) {
                         if (uiLogic.isLoaded) {
-                            uiLogic.channels!!.clear()
+                            uiLogic.channels.clear()
                         }
-                        uiLogic.channels!!.addAll(list!!)
+                        uiLogic.channels.addAll(list)
                         uiLogic.isLoaded = true
                     } else {
-                        uiLogic.channels!!.addAll(list!!)
+                        uiLogic.channels.addAll(list)
                     }
                     // A page of 25 or more items means another page may follow. For example, 25
                     // items gives true and 24 gives false.
-                    updateChannels(list!!.size >= 25)
+                    updateChannels(list.size >= 25)
                 }, 6),
                 FunctionConsumer({ t ->
                     t.printStackTrace()
                     viewState.onFailed()
-                }, 7)))
+                }, 7))
     }
 }

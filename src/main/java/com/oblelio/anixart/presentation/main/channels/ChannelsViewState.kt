@@ -11,7 +11,7 @@ import moxy.viewstate.strategy.StateStrategy
  * use OneExecution, which Moxy runs once and then drops. Persistent UI state uses
  * AddToEndSingleTag, which keeps only the latest command per tag and replays it on each attach.
  */
-class ChannelsViewState : MvpViewState<ChannelsView>(), ChannelsView {
+class `ChannelsView$$State` : MvpViewState<ChannelsView>(), ChannelsView {
 
     override fun onFriendLimitReached() {
         // OneExecution keeps this alert from appearing again when a view reattaches.

@@ -45,7 +45,6 @@ class ChannelsUiController : Typed5EpoxyController<List<Channel>, Int, Boolean, 
                 isVerified(channel.isVerified)
                 isBlog(channel.isBlog)
                 isSubscribed(channel.isSubscribed)
-                isApiAlt(isApiAlt)
                 listener(listener)
             }
         }

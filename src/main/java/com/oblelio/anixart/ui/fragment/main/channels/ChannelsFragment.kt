@@ -81,6 +81,7 @@ class ChannelsFragment :
      * initialized uiLogic, this only scrolls the list and resets the scroll listener.
      */
     override fun refresh() {
+        val binding = binding!!
         binding.recyclerView.show()
         binding.recyclerView.smoothScrollToPosition(0)
 
@@ -95,19 +96,21 @@ class ChannelsFragment :
         }
     }
 
-    override fun showProgressView() = binding.progressBar.show()
-    override fun hideProgressView() = binding.progressBar.hide()
+    override fun showProgressView() = binding!!.progressBar.show()
+    override fun hideProgressView() = binding!!.progressBar.hide()
 
     override fun hideRefreshView() {
+        val binding = binding!!
         binding.refresh.isRefreshing = false
     }
 
     override fun showRefreshView() {
+        val binding = binding!!
         binding.refresh.isRefreshing = true
     }
 
     override fun openProfile(profileId: Long) {
-        navigation!!.navigateTo(ProfileFragment.Companion.newInstance(profileId))
+        navigation.navigateTo(ProfileFragment.Companion.newInstance(profileId))
     }
 
     override fun showNeedAuth() {
@@ -115,14 +118,15 @@ class ChannelsFragment :
     }
 
     /**
-     * Returns true only when x() already reports 0. Otherwise the scroll runs asynchronously and
+     * Returns true only when the first item is already fully in view. Otherwise the scroll runs asynchronously and
      * the method returns false.
      */
     override fun scrollToTop(): Boolean {
+        val binding = binding!!
         val list = binding.recyclerView
         val layoutManager = list.layoutManager as LinearLayoutManager
 
-        val firstPosition = layoutManager.x()
+        val firstPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
         when (firstPosition) {
             0 -> return true
             else -> {
@@ -142,7 +146,7 @@ class ChannelsFragment :
     }
 
     override fun openChannel(channelId: Long) {
-        navigation!!.navigateTo(ChannelFragment.Companion.newInstance(channelId))
+        navigation.navigateTo(ChannelFragment.Companion.newInstance(channelId))
     }
 
     /**
@@ -169,6 +173,7 @@ class ChannelsFragment :
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
+        val binding = binding!!
 
         // Permission 1 (own channels) takes precedence over subscriptions. Any other combination
         // gets the generic title.
@@ -213,12 +218,12 @@ class ChannelsFragment :
                     // page rather than the current one.
                     uiLogic.page++
 
-                    presenter.loadChannels(presenter.controller.isEmpty(), false)
+                    presenter.loadChannels(presenter.channelsUiController.isEmpty, false)
                 }
             }
 
             addOnScrollListener(endlessRecyclerViewScrollListener)
-            setController(presenter.controller)
+            setController(presenter.channelsUiController)
         }
 
         return binding.root
@@ -235,6 +240,7 @@ class ChannelsFragment :
      * brings the list back.
      */
     override fun onFailed() {
+        val binding = binding!!
         binding.refresh.isEnabled = false
 
         binding.recyclerView.hide()
@@ -264,7 +270,7 @@ class ChannelsFragment :
      * The presenter writes its state into the same bundle the framework saves.
      */
     override fun onSaveInstanceState(outState: Bundle) {
-        presenter.onSaveInstanceState(outState)
+        presenter.saveState(outState)
 
         super.onSaveInstanceState(outState)
     }
@@ -275,7 +281,7 @@ class ChannelsFragment :
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         savedInstanceState?.let {
-            presenter.onRestoreInstanceState(it)
+            presenter.restoreState(it)
         }
 
         val uiLogic = presenter.uiLogic
@@ -288,7 +294,7 @@ class ChannelsFragment :
             uiLogic.isSubscribed = isSubscribed
             uiLogic.isInitialized = true
 
-            presenter.loadChannels(presenter.controller.isEmpty(), false)
+            presenter.loadChannels(presenter.channelsUiController.isEmpty, false)
         }
     }
 

@@ -12,7 +12,6 @@ import com.oblelio.anixart.utils.Plurals
 import com.oblelio.anixart.utils.highlightMatches
 import com.oblelio.anixart.utils.loadAvatar
 import com.oblelio.anixart.utils.onClick
-import com.oblelio.anixart.utils.setStateFlag
 import com.oblelio.anixart.utils.setVisible
 import java.util.regex.Pattern
 
@@ -27,7 +26,7 @@ abstract class ChannelModel(@LayoutRes layout: Int) : ViewBindingModel<ItemChann
         private const val PAYLOAD_IMAGE_URL = 2
         private const val PAYLOAD_SUBSCRIBER_COUNT = 3
         private const val PAYLOAD_IS_SUBSCRIBED = 4
-        private const val PAYLOAD_IS_OWNER = 5
+        private const val PAYLOAD_IS_BLOG = 5
         private const val PAYLOAD_IS_VERIFIED = 6
     }
 
@@ -49,11 +48,7 @@ abstract class ChannelModel(@LayoutRes layout: Int) : ViewBindingModel<ItemChann
 
     var isSubscribed: Boolean = false
 
-    var isNotificationsEnabled: Boolean = false
-
-    var isOwner: Boolean = false
-
-    var isRestricted: Boolean = false
+    var isBlog: Boolean = false
 
     var isVerified: Boolean = false
 
@@ -71,10 +66,10 @@ abstract class ChannelModel(@LayoutRes layout: Int) : ViewBindingModel<ItemChann
 
         binding.avatar.loadAvatar(imageUrl, isVerified)
 
-        binding.verified.setVisible(isSubscribed, false)
+        binding.verified.setVisible(isVerified, false)
 
-        binding.subscribe.setStateFlag(6, isOwner || !isRestricted)
-        binding.unsubscribe.setVisible(isOwner && isRestricted, false)
+        binding.subscribe.setVisible(!isSubscribed, false)
+        binding.unsubscribe.setVisible(isSubscribed, false)
 
         val subscriberText = Plurals.format(
             context,
@@ -84,12 +79,13 @@ abstract class ChannelModel(@LayoutRes layout: Int) : ViewBindingModel<ItemChann
         )
         binding.subscriberCount.text = subscriberText
 
-        binding.rootLayout.setOnClickListener { listener.onSubscriptionChanged(channelId, isSubscribed) }
-        binding.subscribe.onClick { listener.onBlockChanged(channelId, isNotificationsEnabled) }
+        // Every listener call carries isBlog: a blog is opened and followed through its profile.
+        binding.rootLayout.setOnClickListener { listener.onSubscriptionChanged(channelId, isBlog) }
+        binding.subscribe.onClick { listener.onBlockChanged(channelId, isBlog) }
         binding.unsubscribe.onClick {
             listener.onNotificationsChanged(
                 channelId,
-                isNotificationsEnabled
+                isBlog
             )
         }
     }
@@ -125,13 +121,21 @@ abstract class ChannelModel(@LayoutRes layout: Int) : ViewBindingModel<ItemChann
             binding.subscriberCount.text = subscriberText
         }
 
-        if (PAYLOAD_IS_SUBSCRIBED in payloads) {
-            binding.verified.setVisible(isSubscribed, false)
+        if (PAYLOAD_IS_VERIFIED in payloads) {
+            binding.verified.setVisible(isVerified, false)
         }
 
-        if (PAYLOAD_IS_OWNER in payloads) {
-            binding.subscribe.setStateFlag(6, isOwner)
-            binding.unsubscribe.setVisible(isOwner, false)
+        if (PAYLOAD_IS_SUBSCRIBED in payloads) {
+            binding.subscribe.setVisible(!isSubscribed, false)
+            binding.unsubscribe.setVisible(isSubscribed, false)
+        }
+
+        // The clicks read isBlog when they fire, so a changed flag only needs the listeners set
+        // again.
+        if (PAYLOAD_IS_BLOG in payloads) {
+            binding.rootLayout.setOnClickListener { listener.onSubscriptionChanged(channelId, isBlog) }
+            binding.subscribe.onClick { listener.onBlockChanged(channelId, isBlog) }
+            binding.unsubscribe.onClick { listener.onNotificationsChanged(channelId, isBlog) }
         }
     }
 
@@ -147,7 +151,7 @@ abstract class ChannelModel(@LayoutRes layout: Int) : ViewBindingModel<ItemChann
         if (imageUrl != new.imageUrl) payloads += PAYLOAD_IMAGE_URL
         if (subscriberCount != new.subscriberCount) payloads += PAYLOAD_SUBSCRIBER_COUNT
         if (isSubscribed != new.isSubscribed) payloads += PAYLOAD_IS_SUBSCRIBED
-        if (isOwner != new.isOwner) payloads += PAYLOAD_IS_OWNER
+        if (isBlog != new.isBlog) payloads += PAYLOAD_IS_BLOG
         if (isVerified != new.isVerified) payloads += PAYLOAD_IS_VERIFIED
 
         // An empty list means no tracked field differs, so the bound views are left as they are.
@@ -164,8 +168,9 @@ abstract class ChannelModel(@LayoutRes layout: Int) : ViewBindingModel<ItemChann
     }
 
     interface Listener {
-        fun onSubscriptionChanged(channelId: Long, isSubscribed: Boolean)
-        fun onNotificationsChanged(channelId: Long, isNotificationsEnabled: Boolean)
-        fun onBlockChanged(channelId: Long, isBlocked: Boolean)
+        // Row tap, unsubscribe and subscribe, in that order.
+        fun onSubscriptionChanged(channelId: Long, isBlog: Boolean)
+        fun onNotificationsChanged(channelId: Long, isBlog: Boolean)
+        fun onBlockChanged(channelId: Long, isBlog: Boolean)
     }
 }
