@@ -44,8 +44,8 @@ class ChannelUiController : Typed2EpoxyController<ChannelUiControllerState, Chan
             if (!isBlocked) {
                 // Non-administrators still get the create row when suggestions are enabled. Its
                 // title then reads "suggest" instead of "create".
-                val isAdministrator = channel.isAdministratorOrHigher || channel.isArticleSuggestionEnabled
-                val createTitleRes = if (channel.isAdministratorOrHigher) R.string.channel_create_article else R.string.channel_suggest_article
+                val isAdministrator = channel.isAdministratorOrHigher() || channel.isArticleSuggestionEnabled
+                val createTitleRes = if (channel.isAdministratorOrHigher()) R.string.channel_create_article else R.string.channel_suggest_article
 
                 if (isAdministrator) {
                     ArticleCreateModel_()
@@ -63,9 +63,9 @@ class ChannelUiController : Typed2EpoxyController<ChannelUiControllerState, Chan
             } else {
                 ChannelBlockModel_(R.layout.item_channel_block)
                     .id("channel_blocked")
-                    .blockReason(channel.blockReason)
-                    .blockExpireDate(channel.blockExpireDate)
-                    .permBlocked(channel.isPermBlocked)
+                    .title(channel.blockReason)
+                    .timestamp(channel.blockExpireDate)
+                    .isBlocked(channel.isPermBlocked)
                     .addTo(this)
             }
         }

@@ -10,6 +10,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.listeners2.MultiClickListener
 
 import com.skydoves.balloon.balloon
 import com.stfalcon.imageviewer.StfalconImageViewer
@@ -24,7 +25,6 @@ import com.oblelio.anixart.ui.ScrollableToTop
 import com.oblelio.anixart.ui.activity.embed.EmbedActivity
 import com.oblelio.anixart.ui.bottom.ArticleRepostBottomFragment
 import com.oblelio.anixart.ui.bottom.ChannelInfoBottomFragment
-import com.oblelio.anixart.ui.bottom.ChannelMoreBottomFragment
 import com.oblelio.anixart.ui.fragment.main.articles.ArticleFragment
 import com.oblelio.anixart.ui.fragment.main.articles.editor.ArticleEditorFragment
 import com.oblelio.anixart.ui.fragment.main.articles.suggestions.ArticleSuggestionsFragment
@@ -47,7 +47,6 @@ import com.oblelio.anixart.utils.loadImage
 import com.oblelio.anixart.utils.onClick
 import com.oblelio.anixart.utils.registerEventBus
 import com.oblelio.anixart.utils.resolveColor
-import com.oblelio.anixart.utils.setStateStyle
 import com.oblelio.anixart.utils.setVisible
 import com.oblelio.anixart.utils.show
 import com.oblelio.anixart.utils.unregisterEventBus
@@ -232,7 +231,7 @@ class ChannelFragment : Hilt_ChannelFragment<FragmentChannelBinding>(FragmentCha
             startActivity(intent)
             return
         }
-        EventBus.getDefault().post(OnExternalLink(url))
+        EventBus.getDefault().post(OnExternalLink(url, null, null))
     }
 
     override fun showRepost(articleId: Long) {
@@ -345,13 +344,7 @@ class ChannelFragment : Hilt_ChannelFragment<FragmentChannelBinding>(FragmentCha
             binding.unsubscribe.isEnabled = false
             presenter.onUnsubscribe()
         }
-        binding.more.setOnClickListener {
-            // The suggestions entry is offered only to members or higher.
-            val showSuggestionsEntry = channel.isAdministratorOrHigher()
-            val fragment = ChannelMoreBottomFragment.newInstance(channel.isAdministratorOrHigher(), showSuggestionsEntry)
-            fragment.listener(this)
-            fragment.show(childFragmentManager, "CHANNEL_MORE_TAG")
-        }
+        binding.more.setOnClickListener(MultiClickListener(6, channel, this))
         toggleSubscription(channel)
         binding.header.show()
         binding.recyclerView.show()
@@ -558,7 +551,7 @@ class ChannelFragment : Hilt_ChannelFragment<FragmentChannelBinding>(FragmentCha
         binding.subscribe.setVisible(!channel.isSubscribed, false)
         binding.subscribe.setText(R.string.subscribe)
         binding.subscribe.isEnabled = true
-        binding.unsubscribe.setStateStyle(6, !channel.isSubscribed)
+        binding.unsubscribe.setVisible(channel.isSubscribed)
         binding.unsubscribe.setText(R.string.unsubscribe)
         binding.unsubscribe.isEnabled = true
     }

@@ -200,7 +200,7 @@ class ChannelsFragment :
             repeatButton.onClick {
                 binding.refresh.isEnabled = true
 
-                container.hide()
+                this.container.hide()
 
                 this@ChannelsFragment.refresh()
             }

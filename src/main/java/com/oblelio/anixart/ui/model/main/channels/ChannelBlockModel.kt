@@ -5,7 +5,6 @@ import com.airbnb.epoxy.EpoxyModel
 import com.oblelio.anixart.databinding.ItemChannelBlockBinding
 import com.oblelio.anixart.ui.model.ViewBindingModel
 import com.oblelio.anixart.utils.Time
-import com.oblelio.anixart.utils.setStateFlag
 import com.oblelio.anixart.utils.setVisible
 
 /**
@@ -34,7 +33,7 @@ abstract class ChannelBlockModel(@LayoutRes layout: Int) :
 
         timestamp?.let { binding.expireDate.text = Time.format(it) }
 
-        binding.expireDateLayout.setStateFlag(6, isBlocked)
+        binding.expireDateLayout.setVisible(!isBlocked)
     }
 
     override fun bind(binding: ItemChannelBlockBinding, payloads: List<Any>) {
@@ -46,7 +45,7 @@ abstract class ChannelBlockModel(@LayoutRes layout: Int) :
             binding.expireDate.text = Time.format(it)
         }
         if (PAYLOAD_IS_BLOCKED in payloads) {
-            binding.expireDateLayout.setStateFlag(6, isBlocked)
+            binding.expireDateLayout.setVisible(!isBlocked)
         }
     }
 
