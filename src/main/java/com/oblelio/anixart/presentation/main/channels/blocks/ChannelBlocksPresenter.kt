@@ -10,7 +10,6 @@ import com.oblelio.anixart.ui.controller.main.channels.blocks.ChannelBlocksUiCon
 import com.oblelio.anixart.ui.controller.main.channels.blocks.state.ChannelBlocksUiControllerState
 import com.oblelio.anixart.ui.logic.main.channels.blocks.ChannelBlocksUiLogic
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.schedulers.Schedulers
 import moxy.InjectViewState
 
@@ -21,16 +20,16 @@ import moxy.InjectViewState
 @InjectViewState
 class ChannelBlocksPresenter(
     private val channelRepository: ChannelRepository,
-    private val prefs: Prefs
+    val prefs: Prefs
 ) : BasePresenter<ChannelBlocksUiLogic, ChannelBlocksView>(ChannelBlocksUiLogic()) {
 
-    private val listener = object : ChannelBlocksUiController.Listener {
+    val listener = object : ChannelBlocksUiController.Listener {
 
-        override fun onRefresh() {
+        override fun onAddClicked() {
             viewState.onBlockAdd()
         }
 
-        override fun onBlockAction(action: Int, profileId: Long) {
+        override fun onMenuAction(action: Int, profileId: Long) {
 
             // An id not in the loaded list drops the action, and action values other than 0 and 2
             // do nothing.
@@ -43,40 +42,41 @@ class ChannelBlocksPresenter(
             }
         }
 
-        override fun onProfileUnblock(profileId: Long) {
+        override fun onOpenChannel(profileId: Long) {
 
         }
 
-        override fun onProfileSelected(profileId: Long) {
+        override fun onProfileClick(profileId: Long) {
             viewState.showProfile(profileId)
         }
 
     }
-    private val uiController = ChannelBlocksUiController()
+    val uiController = ChannelBlocksUiController()
 
     fun onBlockManage(
-        channelProfile: ChannelProfile,
-        blocked: Boolean,
+        profile: ChannelProfile,
+        isBlock: Boolean,
         reason: String?,
-        expires: Long?,
-        private: Boolean,
-        permanent: Boolean
+        expireDate: Long?,
+        isReasonShowingEnabled: Boolean,
+        isPermBlocked: Boolean
     ) {
+        val channelProfile = profile
         // The local list changes only after the server reports success, so a failed or rejected
         // call leaves it as it was.
-        channelRepository.manageBlock(uiLogic.channel.id, channelProfile.id, blocked, reason, expires, private, permanent).doOnSubscribe {
+        channelRepository.manageBlock(uiLogic.channel.id, channelProfile.id, isBlock, reason, expireDate, isReasonShowingEnabled, isPermBlocked).doOnSubscribe {
             viewState.showLoadingView()
-        }.c {
+        }.doOnTerminate {
             viewState.hideLoadingView()
-        }.g(LambdaObserver<ChannelBlockResponse>({ response ->
+        }.subscribe({ response ->
             if (response.isSuccess) {
-                if (blocked) {
+                if (isBlock) {
                     // The block details go onto the same profile object that the list holds, so
                     // the redrawn row shows the new reason and expiry.
-                    channelProfile.blocked = true
+                    channelProfile.isBlocked = true
                     channelProfile.blockReason = reason
-                    channelProfile.blockExpireDate = expires
-                    channelProfile.permBlocked = permanent
+                    channelProfile.blockExpireDate = expireDate
+                    channelProfile.isPermBlocked = isPermBlocked
 
                     uiLogic.addBlock(channelProfile)
                 } else {
@@ -86,24 +86,24 @@ class ChannelBlocksPresenter(
                 // After a local add or remove, the list is redrawn with hasMore false, so no
                 // further page is offered.
                 val state = ChannelBlocksUiControllerState(
-                    profiles = uiLogic.channelBlocks,
-                    imagesEnabled = prefs.isImagesEnabled(),
-                    hasMore = false
+                    channelBlocks = uiLogic.channelBlocks,
+                    isApiAlt = prefs.isApiAltEnabled(),
+                    isLoadable = false
                 )
                 uiController.setData(state, listener)
             }
         }, { error ->
             error.printStackTrace()
             viewState.onFailed()
-        }))
+        })
     }
 
     fun onBlockManageDialog(channelProfile: ChannelProfile) {
         channelRepository.getBlock(uiLogic.channel.id, channelProfile.id).doOnSubscribe {
             viewState.showLoadingView()
-        }.c {
+        }.doOnTerminate {
             viewState.hideLoadingView()
-        }.g(LambdaObserver<ChannelBlockResponse>({ response ->
+        }.subscribe({ response ->
             val block = response.channelBlock
             if (response.isSuccess) {
                 // The selected profile is kept only on success, when the block dialog is shown for
@@ -114,13 +114,13 @@ class ChannelBlocksPresenter(
         }, { error ->
             error.printStackTrace()
             viewState.onFailed()
-        }))
+        })
     }
 
     fun onBlocks(showLoading: Boolean, showRefresh: Boolean) {
         // The page comes from logic.page, which this method never advances.
         channelRepository.channelApi.blocks(uiLogic.channel.id, uiLogic.page, channelRepository.prefs.getToken())
-            .i(Schedulers.b)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 // The two flags are independent, so both indicators may show at once.
@@ -130,14 +130,14 @@ class ChannelBlocksPresenter(
                 if (showRefresh) {
                     viewState.showRefreshView()
                 }
-            }.c {
+            }.doOnTerminate {
                 if (showLoading) {
                     viewState.hideProgressView()
                 }
                 if (showRefresh) {
                     viewState.hideRefreshView()
                 }
-            }.g(LambdaObserver<PageableResponse<ChannelProfile>>({ response ->
+            }.subscribe({ response ->
                 val content = response.content
                 val isLoaded = uiLogic.isLoaded
                 val channelBlocks = uiLogic.channelBlocks
@@ -155,9 +155,9 @@ class ChannelBlocksPresenter(
 
                 // A full page of 25 means more blocks may follow
                 val state = ChannelBlocksUiControllerState(
-                    profiles = uiLogic.channelBlocks,
-                    imagesEnabled = prefs.isImagesEnabled(),
-                    hasMore = content.size >= 25
+                    channelBlocks = uiLogic.channelBlocks,
+                    isApiAlt = prefs.isApiAltEnabled(),
+                    isLoadable = content.size >= 25
                 )
                 uiController.setData(state, listener)
             }, { error ->

@@ -29,5 +29,5 @@ interface ChannelBlocksView : MvpView {
 
     fun onBlockAdd()
 
-    fun showBlock(channelId: Long, block: ChannelBlock)
+    fun showBlock(channelId: Long, block: ChannelBlock?)
 }

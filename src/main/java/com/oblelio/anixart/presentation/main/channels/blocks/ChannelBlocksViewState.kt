@@ -155,7 +155,7 @@ open class `ChannelBlocksView$$State` : MvpViewState<ChannelBlocksView>(), Chann
         viewCommands.afterApply(viewCommand)
     }
 
-    final override fun showBlock(channelId: Long, block: ChannelBlock) {
+    final override fun showBlock(channelId: Long, block: ChannelBlock?) {
         // The channel id and block are captured at call time. Tag and strategy are fixed inside
         // OnBlockCommand rather than passed in.
         val viewCommand = OnBlockCommand(channelId, block)
@@ -246,7 +246,7 @@ open class `ChannelBlocksView$$State` : MvpViewState<ChannelBlocksView>(), Chann
 
     open inner class OnBlockCommand(
         val channelId: Long,
-        val block: ChannelBlock
+        val block: ChannelBlock?
     ) : ViewCommand<ChannelBlocksView>("onBlock", OneExecutionStateStrategy::class.java) {
         final override fun apply(view: ChannelBlocksView) {
             view.showBlock(channelId, block)

@@ -56,7 +56,7 @@ class ChannelPermissionsUiController : Typed2EpoxyController<ChannelPermissionsU
                     .subtitle(channelPermission.badgeName)
                     .mediaType(channelPermission.badgeType)
                     .animationUrl(channelPermission.badgeUrl)
-                    .isVerified(channelPermission.isVerified)
+                    .verified(channelPermission.isVerified)
                     .isEditable(channelPermission.isBlocked)
                     .isBlockedByMe(channelPermission.isPermBlocked)
                     .statusType(1)

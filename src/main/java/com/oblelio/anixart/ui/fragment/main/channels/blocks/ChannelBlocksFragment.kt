@@ -63,6 +63,7 @@ class ChannelBlocksFragment : Hilt_ChannelBlocksFragment<FragmentChannelBlocksBi
      * again after the last page.
      */
     override fun refresh() {
+        val binding = binding!!
         binding.recyclerView.show()
         binding.recyclerView.smoothScrollToPosition(0)
         endlessRecyclerViewScrollListener.resetState()
@@ -78,23 +79,27 @@ class ChannelBlocksFragment : Hilt_ChannelBlocksFragment<FragmentChannelBlocksBi
     }
 
     override fun showProgressView() {
+        val binding = binding!!
         binding.progressBar.show()
     }
 
     override fun hideProgressView() {
+        val binding = binding!!
         binding.progressBar.hide()
     }
 
     override fun hideRefreshView() {
+        val binding = binding!!
         binding.refresh.isRefreshing = false
     }
 
     override fun showRefreshView() {
+        val binding = binding!!
         binding.refresh.isRefreshing = true
     }
 
     override fun showProfile(profileId: Long) {
-        navigation!!.navigateTo(ProfileFragment.newInstance(profileId))
+        navigation.navigateTo(ProfileFragment.newInstance(profileId))
     }
 
     override fun showLoadingView() {
@@ -125,7 +130,7 @@ class ChannelBlocksFragment : Hilt_ChannelBlocksFragment<FragmentChannelBlocksBi
                     // The block request targets the profile held by the UI logic, not the id read
                     // from the result.
                     presenter.onBlockManage(
-                        profile = (presenter.uiLogic as ChannelBlocksUiLogic).profile ?: return true,
+                        profile = (presenter.uiLogic as ChannelBlocksUiLogic).selectedProfile ?: return true,
                         isBlock = true,
                         reason = reason,
                         expireDate = expireDate,
@@ -171,6 +176,7 @@ class ChannelBlocksFragment : Hilt_ChannelBlocksFragment<FragmentChannelBlocksBi
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
+        val binding = binding!!
         binding.back.setOnClickListener { requireActivity().onBackPressed() }
 
         binding.refresh.setColorSchemeResources(R.color.refresh_progress)
@@ -204,6 +210,7 @@ class ChannelBlocksFragment : Hilt_ChannelBlocksFragment<FragmentChannelBlocksBi
     }
 
     override fun onFailed() {
+        val binding = binding!!
         binding.apply {
             // Swipe-to-refresh stays off while the error layout shows, so retries go through the
             // repeat button.
@@ -224,7 +231,7 @@ class ChannelBlocksFragment : Hilt_ChannelBlocksFragment<FragmentChannelBlocksBi
         if (uiLogic.isInitialized && profile.channelId == uiLogic.channel.id) {
             uiLogic.updateChannelProfile(profile)
             presenter.uiController.setData(
-                ChannelBlocksUiControllerState(uiLogic.channelBlocks, presenter.prefs.uiSetting(), false),
+                ChannelBlocksUiControllerState(uiLogic.channelBlocks, presenter.prefs.isApiAltEnabled(), false),
                 presenter.listener
             )
         }
@@ -246,7 +253,7 @@ class ChannelBlocksFragment : Hilt_ChannelBlocksFragment<FragmentChannelBlocksBi
             // The data is already loaded, so only the cached blocks are re-bound to the
             // controller.
             presenter.uiController.setData(
-                ChannelBlocksUiControllerState(uiLogic.channelBlocks, presenter.prefs.uiSetting(), false),
+                ChannelBlocksUiControllerState(uiLogic.channelBlocks, presenter.prefs.isApiAltEnabled(), false),
                 presenter.listener
             )
             return
@@ -258,7 +265,7 @@ class ChannelBlocksFragment : Hilt_ChannelBlocksFragment<FragmentChannelBlocksBi
     }
 
     override fun onBlockAdd() {
-        navigation!!.navigateTo(
+        navigation.navigateTo(
             ChannelSubscriberSearchFragment.newInstance(
                 searchKey,
                 channel,

@@ -1,12 +1,13 @@
 package com.oblelio.anixart.ui.controller.main.channels.blocks.state
 
+import com.oblelio.anixart.database.entity.profile.ChannelProfile
 import java.util.ArrayList
 
 /**
- * Element type is unchecked, so readers must cast each block themselves.
+ * The blocked profiles of a channel.
  */
 data class ChannelBlocksUiControllerState(
-    val channelBlocks: ArrayList<*>,
+    val channelBlocks: ArrayList<ChannelProfile>,
     val isApiAlt: Boolean,
     val isLoadable: Boolean
 )
