@@ -23,7 +23,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 @InjectViewState
 class ChannelEditorPresenter(
     private val channelRepository: ChannelRepository,
-    private val prefs: Prefs
+    val prefs: Prefs
 ) : BasePresenter<ChannelEditorUiLogic, ChannelEditorView>(ChannelEditorUiLogic()) {
     fun hasChanges(
         title: String,
@@ -43,7 +43,7 @@ class ChannelEditorPresenter(
         val hasSuggestion =
             channel != null && isArticleSuggestionEnabled != channel.isArticleSuggestionEnabled
         val hasAvatar = uiLogic.avatarFile != null
-        val hasBanner = uiLogic.bannerFile != null
+        val hasBanner = uiLogic.coverFile != null
 
         return !isNew || hasTitle || hasDescription || hasAvatar || hasBanner || hasCommenting || hasSuggestion
     }
@@ -96,7 +96,7 @@ class ChannelEditorPresenter(
             }
 
         val avatarFile = uiLogic.avatarFile
-        val bannerFile = uiLogic.bannerFile
+        val bannerFile = uiLogic.coverFile
 
         // Images are uploaded only after the channel itself has been saved successfully
         if (avatarFile != null) {

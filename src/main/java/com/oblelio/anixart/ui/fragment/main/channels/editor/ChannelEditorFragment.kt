@@ -21,7 +21,7 @@ import com.canhub.cropper.CropImageView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.oblelio.anixart.R
 import com.oblelio.anixart.databinding.FragmentChannelEditorBinding
-import com.oblelio.anixart.glide.GlideApp
+import com.bumptech.glide.Glide
 import com.oblelio.anixart.presentation.main.channels.editor.ChannelEditorPresenter
 import com.oblelio.anixart.presentation.main.channels.editor.ChannelEditorView
 import com.oblelio.anixart.ui.dialog.PermissionDeniedDialogFragment
@@ -36,12 +36,12 @@ import com.oblelio.anixart.utils.OnBottomNavigation
 import com.oblelio.anixart.utils.OnSoftInputMode
 import com.oblelio.anixart.utils.PermissionsManager
 import com.oblelio.anixart.utils.dpToPx
-import com.oblelio.anixart.utils.hideView
+import com.oblelio.anixart.utils.hide
 import com.oblelio.anixart.utils.loadImage
 import com.oblelio.anixart.utils.setMaxLines
 import com.oblelio.anixart.utils.onClick
-import com.oblelio.anixart.utils.setVisibleOrGone
-import com.oblelio.anixart.utils.showView
+import com.oblelio.anixart.utils.setVisible
+import com.oblelio.anixart.utils.show
 import dagger.Lazy
 import javax.inject.Inject
 import app.channels.editor.ChannelEditorClickListener
@@ -104,6 +104,7 @@ class ChannelEditorFragment :
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = binding!!
         // Saved presenter state is restored before fetchChannel runs, so onLoaded can report the
         // load as restored.
         if (savedInstanceState != null) {
@@ -170,6 +171,7 @@ class ChannelEditorFragment :
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
+        val binding = binding!!
 
         // The screen title depends only on editMode, not on whether a channel has loaded.
         val titleRes = if (!editMode) {
@@ -192,7 +194,7 @@ class ChannelEditorFragment :
 
             if (!presenter.hasChanges(title, description, commentingEnabled, articleSuggestionEnabled)) {
                 navigation.navigateBack()
-                return@setOnClick
+                return@onClick
             }
 
             presenter.createOrEditChannel(title, description, commentingEnabled, articleSuggestionEnabled)
@@ -200,7 +202,7 @@ class ChannelEditorFragment :
 
         // The form stays hidden until onLoaded shows it, so empty fields are not shown before the
         // channel data arrives.
-        binding.nestedScrollView.hideView()
+        binding.nestedScrollView.hide()
 
         return binding.root
     }
@@ -217,6 +219,7 @@ class ChannelEditorFragment :
     }
 
     fun confirmExit() {
+        val binding = binding!!
         val title = binding.titleEditText.text.toString()
         val description = binding.descriptionEditText.text.toString()
         val commentingEnabled = binding.commentingSwitch.isChecked
@@ -260,11 +263,13 @@ class ChannelEditorFragment :
     }
 
     override fun showProgressView() {
-        binding.progressBar.showView()
+        val binding = binding!!
+        binding.progressBar.show()
     }
 
     override fun hideProgressView() {
-        binding.progressBar.hideView()
+        val binding = binding!!
+        binding.progressBar.hide()
     }
 
     override fun showLoadingView() {
@@ -280,11 +285,12 @@ class ChannelEditorFragment :
      * the rows are then set by the channel's role.
      */
     override fun onLoaded(restored: Boolean) {
+        val binding = binding!!
         val channel = (presenter.uiLogic as ChannelEditorUiLogic).channel
 
-        binding.manageSeparator.setVisibleOrGone(editMode, false)
-        binding.manageLayout.setVisibleOrGone(editMode, false)
-        binding.blocked.setVisibleOrGone(editMode, false)
+        binding.manageSeparator.setVisible(editMode, false)
+        binding.manageLayout.setVisible(editMode, false)
+        binding.blocked.setVisible(editMode, false)
 
         if (channel != null) {
             // After a restore the fields already hold the user's edits, so channel values must not
@@ -297,19 +303,19 @@ class ChannelEditorFragment :
             }
 
             with(binding) {
-                manageSeparator.showView()
+                manageSeparator.show()
 
                 with(manageLayout) {
                     // Only the creator can manage permissions, while the blocked list needs
                     // administrator rank or higher.
-                    setVisibleOrGone(channel.isCreator, false)
+                    setVisible(channel.isCreator(), false)
                     setOnClickListener(
                         ChannelPermissionsClickListener(this@ChannelEditorFragment, channel, MANAGE_LAYOUT_CLICK)
                     )
                 }
 
                 with(blocked) {
-                    setVisibleOrGone(channel.isAdministratorOrHigher, false)
+                    setVisible(channel.isAdministratorOrHigher(), false)
                     setOnClickListener(
                         ChannelPermissionsClickListener(this@ChannelEditorFragment, channel, BLOCKED_BUTTON_CLICK)
                     )
@@ -318,7 +324,7 @@ class ChannelEditorFragment :
         }
 
         updateImageViews()
-        binding.nestedScrollView.showView()
+        binding.nestedScrollView.show()
     }
 
     /**
@@ -326,12 +332,13 @@ class ChannelEditorFragment :
      * available. An existing channel shows image controls only to its creator.
      */
     fun updateImageViews() {
+        val binding = binding!!
         val uiLogic = presenter.uiLogic as ChannelEditorUiLogic
         val channel = uiLogic.channel
 
-        if (channel != null && !channel.isCreator) {
-            binding.uploadCoverImageLayout.hideView()
-            binding.replaceCoverImageLayout.hideView()
+        if (channel != null && !channel.isCreator()) {
+            binding.uploadCoverImageLayout.hide()
+            binding.replaceCoverImageLayout.hide()
         } else {
             val coverFile = uiLogic.coverFile
             val coverUrl = channel?.cover
@@ -339,34 +346,34 @@ class ChannelEditorFragment :
             // With neither a server cover nor a newly picked file, the "upload" prompt is shown.
             // Otherwise the "replace" control and a preview are shown.
             if (coverUrl == null && coverFile == null) {
-                binding.uploadCoverImageLayout.showView()
-                binding.replaceCoverImageLayout.hideView()
+                binding.uploadCoverImageLayout.show()
+                binding.replaceCoverImageLayout.hide()
             } else {
-                binding.uploadCoverImageLayout.hideView()
-                binding.replaceCoverImageLayout.showView()
+                binding.uploadCoverImageLayout.hide()
+                binding.replaceCoverImageLayout.show()
 
                 // A newly picked local file takes precedence over the channel's current cover URL.
                 if (coverFile != null) {
-                    binding.coverImage.loadImage(coverFile)
+                    loadImage(coverFile, binding.coverImage)
                 } else {
-                    binding.coverImage.loadImage(coverUrl, R.drawable.placeholder_image)
+                    loadImage(coverUrl, binding.coverImage, R.drawable.placeholder_image)
                 }
             }
         }
 
         val avatarUrl = channel?.avatar
-        if (channel != null && !channel.isCreator) {
-            binding.uploadAvatarImageLayout.hideView()
-            binding.replaceAvatarImageLayout.hideView()
+        if (channel != null && !channel.isCreator()) {
+            binding.uploadAvatarImageLayout.hide()
+            binding.replaceAvatarImageLayout.hide()
         } else {
             val avatarFile = uiLogic.avatarFile
 
             if (avatarUrl == null && avatarFile == null) {
-                binding.uploadAvatarImageLayout.showView()
-                binding.replaceAvatarImageLayout.hideView()
+                binding.uploadAvatarImageLayout.show()
+                binding.replaceAvatarImageLayout.hide()
             } else {
-                binding.uploadAvatarImageLayout.hideView()
-                binding.replaceAvatarImageLayout.showView()
+                binding.uploadAvatarImageLayout.hide()
+                binding.replaceAvatarImageLayout.show()
 
                 // A locally picked avatar is loaded with 6 dp rounded corners plus a circle crop.
                 // A server avatar goes through loadImage.
@@ -378,7 +385,7 @@ class ChannelEditorFragment :
                             RoundedCorners(radius)
                         )
 
-                        GlideApp.with(this)
+                        Glide.with(this)
                             .asDrawable()
                             .load(avatarFile)
                             .fitCenter()
@@ -388,7 +395,7 @@ class ChannelEditorFragment :
                             .into(this)
                     }
                 } else {
-                    binding.avatarImage.loadImage(avatarUrl)
+                    loadImage(avatarUrl, binding.avatarImage)
                 }
             }
         }

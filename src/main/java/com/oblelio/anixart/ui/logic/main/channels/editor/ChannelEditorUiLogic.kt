@@ -14,7 +14,11 @@ class ChannelEditorUiLogic : BaseState() {
     var channel: Channel? = null
     var isSaving: Boolean = false
     var avatarFile: File? = null
-    var bannerFile: File? = null
+    var coverFile: File? = null
 
-    var isLoading: Boolean = false
+    /** Which image the picker and cropper are working on. */
+    var editingCover: Boolean = false
+    var editingAvatar: Boolean = false
+
+    var isFetching: Boolean = false
 }
