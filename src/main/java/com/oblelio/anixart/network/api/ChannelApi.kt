@@ -72,7 +72,7 @@ interface ChannelApi {
     fun permissionManage(@Path("channelId") channelId: Long, @Body request: ChannelPermissionManageRequest, @Query("token") token: String): Observable<Response>
 
     @POST("channel/{channelId}/permissions")
-    fun permissions(@Path("channelId") channelId: Long, @Query("count") count: Long, @Body request: ChannelPermissionsFilterRequest, @Query("token") token: String): Observable<PageableResponse<ChannelProfile>>
+    fun permissions(@Path("channelId") channelId: Long, @Query("count") count: Int, @Body request: ChannelPermissionsFilterRequest, @Query("token") token: String): Observable<PageableResponse<ChannelProfile>>
 
     @POST("channel/subscribe/{channelId}")
     fun subscribe(@Path("channelId") channelId: Long, @Query("token") token: String): Observable<ChannelSubscribeResponse>

@@ -6,5 +6,5 @@ import com.fasterxml.jackson.databind.annotation.JsonNaming
 @JsonNaming(PropertyNamingStrategies.SnakeCaseStrategy::class)
 class ChannelPermissionManageRequest(
     val profileId: Long,
-    val permission: Int
+    val permission: Int?
 )

@@ -77,7 +77,7 @@ class ChannelPermissionsPresenter(
                     viewState.onShowRefreshView()
                 }
             }
-            .c {
+            .doOnTerminate {
                 if (showRefresh) {
                     viewState.onHideRefreshView()
                 }
@@ -110,7 +110,7 @@ class ChannelPermissionsPresenter(
                 }
 
                 // Passes the whole accumulated list, not only this page.
-                val uiState = ChannelPermissionsUiControllerState(uiLogic.permissions, prefs.getProfileId(), loadable)
+                val uiState = ChannelPermissionsUiControllerState(uiLogic.permissions, prefs.isApiAltEnabled(), loadable)
 
                 uiController.setData(uiState, listener)
             }, {
@@ -155,7 +155,7 @@ class ChannelPermissionsPresenter(
                             }
 
                             // loadable is passed as false after a change.
-                            val uiState = ChannelPermissionsUiControllerState(uiLogic.permissions, prefs.getProfileId(), false)
+                            val uiState = ChannelPermissionsUiControllerState(uiLogic.permissions, prefs.isApiAltEnabled(), false)
 
                             uiController.setData(uiState, listener)
                         }

@@ -53,8 +53,9 @@ class ChannelPermissionsFragment : Hilt_ChannelPermissionsFragment<FragmentChann
    */
   private val randomTag = (StringUtils.randomString(10))
 
-  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     super.onCreateView(inflater, container, savedInstanceState)
+    val binding = binding!!
 
     binding.run {
       backButton.setOnClickListener(ChannelPermissionsClickListener(this@ChannelPermissionsFragment, 0))
@@ -80,7 +81,7 @@ class ChannelPermissionsFragment : Hilt_ChannelPermissionsFragment<FragmentChann
         endlessRecyclerViewScrollListener = object : EndlessRecyclerViewScrollListener(layoutManager) {
           override fun onLoadMore() {
             (presenter.uiLogic as ChannelPermissionsUiLogic).page++
-            presenter.loadPermissions(presenter.uiController.isEmpty, false)
+            presenter.loadPermissions(presenter.uiController.isEmpty(), false)
           }
         }
 
@@ -95,7 +96,7 @@ class ChannelPermissionsFragment : Hilt_ChannelPermissionsFragment<FragmentChann
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     if (savedInstanceState != null) {
-      presenter.restoreInstanceState(savedInstanceState)
+      presenter.restoreState(savedInstanceState)
     }
 
     // Reading channel throws UninitializedPropertyAccessException if the arguments carried no
@@ -107,7 +108,7 @@ class ChannelPermissionsFragment : Hilt_ChannelPermissionsFragment<FragmentChann
     // and nothing is reloaded.
     if (uiLogic.isInitialized) {
       presenter.uiController.setData(
-        ChannelPermissionsUiControllerState(uiLogic.channelProfiles, presenter.prefs.isAuthorized(), false),
+        ChannelPermissionsUiControllerState(uiLogic.permissions, presenter.prefs.isApiAltEnabled(), false),
         presenter.listener
       )
       return
@@ -117,7 +118,7 @@ class ChannelPermissionsFragment : Hilt_ChannelPermissionsFragment<FragmentChann
     // Set before the first load, so refresh() and onFetchChannelProfile only act once channel and
     // permission are in place.
     uiLogic.isInitialized = true
-    presenter.loadPermissions(presenter.uiController.isEmpty, false)
+    presenter.loadPermissions(presenter.uiController.isEmpty(), false)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -141,11 +142,12 @@ class ChannelPermissionsFragment : Hilt_ChannelPermissionsFragment<FragmentChann
 
   override fun onSaveInstanceState(outState: Bundle) {
     // Presenter state is written before super so it is part of the same saved bundle.
-    presenter.saveInstanceState(outState)
+    presenter.saveState(outState)
     super.onSaveInstanceState(outState)
   }
 
   override fun onFailed() {
+    val binding = binding!!
     // Swipe-to-refresh stays off while the error layout shows; the repeat button turns it back on.
     binding.refresh.isEnabled = false
     binding.recyclerView.hide()
@@ -153,26 +155,31 @@ class ChannelPermissionsFragment : Hilt_ChannelPermissionsFragment<FragmentChann
   }
 
   override fun onShowRefreshView() {
+    val binding = binding!!
     binding.refresh.isRefreshing = true
   }
 
   override fun onHideRefreshView() {
+    val binding = binding!!
     binding.refresh.isRefreshing = false
   }
 
   override fun onShowProgressView() {
+    val binding = binding!!
     binding.progressBar.show()
   }
 
   override fun onHideProgressView() {
+    val binding = binding!!
     binding.progressBar.hide()
   }
 
   override fun onPermissionAdd() {
-    navigation!!.navigateTo(ChannelSubscriberSearchFragment.newInstance(randomTag, channel, permission))
+    navigation.navigateTo(ChannelSubscriberSearchFragment.newInstance(randomTag, channel, permission))
   }
 
   override fun refresh() {
+    val binding = binding!!
     binding.recyclerView.show()
     binding.recyclerView.smoothScrollToPosition(0)
     // Without this reset the scroll listener keeps its old counters and may not request pages
@@ -182,7 +189,7 @@ class ChannelPermissionsFragment : Hilt_ChannelPermissionsFragment<FragmentChann
     // Before the first load there is no list or channel to reset, so the refresh is ignored.
     if (uiLogic.isInitialized) {
       uiLogic.page = 0
-      uiLogic.channelProfiles.clear()
+      uiLogic.permissions.clear()
       uiLogic.isLastPage = false
       presenter.loadPermissions(false, true)
     }
@@ -201,7 +208,7 @@ class ChannelPermissionsFragment : Hilt_ChannelPermissionsFragment<FragmentChann
   }
 
   override fun onProfile(profileId: Long) {
-    navigation!!.navigateTo(ProfileFragment.newInstance(profileId))
+    navigation.navigateTo(ProfileFragment.newInstance(profileId))
   }
 
   override fun onChannelPermissionManagingBanned() {
@@ -227,9 +234,9 @@ class ChannelPermissionsFragment : Hilt_ChannelPermissionsFragment<FragmentChann
     val uiLogic = presenter.uiLogic as ChannelPermissionsUiLogic
     // Updates for other channels, or arriving before setup, are dropped.
     if (uiLogic.isInitialized && channelProfile.channelId == uiLogic.channel.id) {
-      uiLogic.updateChannelProfile(channelProfile)
+      uiLogic.upsertChannelPermission(channelProfile)
       presenter.uiController.setData(
-        ChannelPermissionsUiControllerState(uiLogic.channelProfiles, presenter.prefs.isAuthorized(), false),
+        ChannelPermissionsUiControllerState(uiLogic.permissions, presenter.prefs.isApiAltEnabled(), false),
         presenter.listener
       )
     }

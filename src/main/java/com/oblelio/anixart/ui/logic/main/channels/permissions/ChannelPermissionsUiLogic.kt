@@ -13,6 +13,11 @@ class ChannelPermissionsUiLogic : BaseState() {
 
     var isLoading: Boolean = false
 
+    /** The permission that profiles picked on this screen are given. */
+    var permission: Int = 0
+    var isInitialized: Boolean = false
+    var isLastPage: Boolean = false
+
     /**
      * Replaces the first entry with the same id in place, keeping its position. If no entry
      * matches, it appends.
