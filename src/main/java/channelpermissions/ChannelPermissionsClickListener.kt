@@ -13,19 +13,17 @@ class ChannelPermissionsClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
-            // navigation is asserted non-null, so a click before it is set throws.
-            0 -> fragment.navigation!!.navigateBack()
+            0 -> fragment.navigation.navigateBack()
             else -> {
                 val dialogBuilder = MaterialAlertDialogBuilder(fragment.requireContext(), 0)
-                dialogBuilder.s(R.string.information)
+                dialogBuilder.setTitle(R.string.information)
                 // Html.fromHtml turns markup in the administrator_information string into styled
                 // text for the dialog.
                 val str = Html.fromHtml(fragment.getString(R.string.administrator_information))
-                val alertParams = dialogBuilder.a
-                alertParams.f = str
-                dialogBuilder.p(fragment.getString(R.string.understand), null as DialogInterface.OnClickListener?)
-                alertParams.m = true
-                dialogBuilder.i()
+                dialogBuilder.setMessage(str)
+                dialogBuilder.setPositiveButton(fragment.getString(R.string.understand), null as DialogInterface.OnClickListener?)
+                dialogBuilder.setCancelable(true)
+                dialogBuilder.show()
             }
         }
     }
