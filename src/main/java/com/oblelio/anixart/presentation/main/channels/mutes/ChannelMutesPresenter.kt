@@ -5,6 +5,7 @@ import com.oblelio.anixart.presentation.BasePresenter
 import com.oblelio.anixart.repository.ChannelRepository
 import com.oblelio.anixart.repository.ProfileRepository
 import com.oblelio.anixart.ui.controller.main.channels.mutes.ChannelMutesUiController
+import com.oblelio.anixart.ui.controller.main.channels.mutes.state.ChannelMutesUiControllerState
 import com.oblelio.anixart.ui.state.main.channels.mutes.ChannelMutesState
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -21,20 +22,17 @@ class ChannelMutesPresenter(
     }
 
     /**
-     * Row callbacks for the mutes list. Click and long click do nothing here.
+     * Row callbacks for the mutes list. The subscribe button does nothing here.
      */
     val listener =
         object : ChannelMutesUiController.Listener {
-            override fun onChannelClick(channelId: Long) {
+            override fun onBlockChanged(channelId: Long, isBlog: Boolean) {
             }
 
-            override fun onChannelLongClick(channelId: Long) {
-            }
-
-            override fun onAvatarClick(channelId: Long) {
+            override fun onSubscriptionChanged(channelId: Long, isBlog: Boolean) {
                 // Row ids are compared as Long. An id missing from the loaded channels ends the
                 // call without any view change.
-                val channel = state.channels.find { it.id.toLong() == channelId } ?: return
+                val channel = uiLogic.channels.find { it.id.toLong() == channelId } ?: return
                 // Blogs open a profile and other entries open a channel. Both use blogOrChannelId,
                 // not the row id.
                 if (channel.isBlog) {
@@ -44,13 +42,13 @@ class ChannelMutesPresenter(
                 }
             }
 
-            override fun onUnmuteClick(channelId: Long) {
-                val channel = state.channels.find { it.id.toLong() == channelId } ?: return
+            override fun onNotificationsChanged(channelId: Long, isBlog: Boolean) {
+                val channel = uiLogic.channels.find { it.id.toLong() == channelId } ?: return
                 // Unmute is sent by the row id. Success changes no view state here, and an error
                 // calls onFailed.
                 channelRepository.unmute(channel.id.toLong())
                     .doOnSubscribe { viewState.showLoadingView() }
-                    .f { viewState.hideLoadingView() }
+                    .doOnTerminate { viewState.hideLoadingView() }
                     .subscribe(
                         { },
                         { viewState.onFailed() },
@@ -60,31 +58,30 @@ class ChannelMutesPresenter(
     val uiController = ChannelMutesUiController()
 
     /**
-     * Asks for state.page with the stored token. isRefresh wins over isLoadMore: a refresh uses
-     * the refresh indicator, load-more uses no indicator, and a first load uses the progress view.
+     * Asks for uiLogic.page with the stored token; the flags choose which indicator shows while
+     * the request runs, as on the other list screens.
      */
-    fun loadMutes(isRefresh: Boolean, isLoadMore: Boolean) {
-        channelRepository.channelApi.mutes(state.page, channelRepository.prefs.getToken())
+    fun loadMutes(showProgress: Boolean, showRefresh: Boolean) {
+        channelRepository.channelApi.mutes(uiLogic.page, channelRepository.prefs.getToken())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
-                if (isRefresh) {
-                    viewState.showRefreshView()
-                } else if (!isLoadMore) {
-                    viewState.showProgressView()
-                }
+                if (showProgress) viewState.showProgressView()
+                if (showRefresh) viewState.showRefreshView()
             }
-            .f {
-                // These branches match the ones at subscribe, so the indicator that was shown is
-                // the one that gets hidden.
-                if (isRefresh) {
-                    viewState.hideRefreshView()
-                } else if (!isLoadMore) {
-                    viewState.hideProgressView()
-                }
+            .doOnTerminate {
+                if (showProgress) viewState.hideProgressView()
+                if (showRefresh) viewState.hideRefreshView()
             }
             .subscribe(
-                { },
+                { response ->
+                    uiLogic.channels.addAll(response.content)
+                    uiLogic.hasMore = response.content.size >= 25
+                    uiController.setData(
+                        ChannelMutesUiControllerState(uiLogic.channels, prefs.isApiAltEnabled(), uiLogic.hasMore),
+                        listener
+                    )
+                },
                 { viewState.onFailed() },
             )
     }

@@ -14,13 +14,17 @@ import com.oblelio.anixart.ui.Refreshable
 import com.oblelio.anixart.ui.ScrollableToTop
 import com.oblelio.anixart.ui.controller.main.channels.mutes.state.ChannelMutesUiControllerState
 import com.oblelio.anixart.ui.fragment.main.channels.ChannelFragment
+import com.oblelio.anixart.utils.DialogUtils
 import com.oblelio.anixart.utils.OnChannelMutated
 import com.oblelio.anixart.utils.registerEventBus
 import com.oblelio.anixart.utils.unregisterEventBus
 import com.oblelio.anixart.utils.hide
-import com.oblelio.anixart.utils.setClickListener
+import com.oblelio.anixart.utils.onClick
 import com.oblelio.anixart.utils.show
-import navigation.NavigationUtils
+import com.oblelio.anixart.ui.fragment.main.profile.ProfileFragment
+import dagger.Lazy
+import javax.inject.Inject
+import moxy.ktx.moxyPresenter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -30,12 +34,17 @@ class ChannelMutesFragment :
     ),
     Refreshable, ChannelMutesView, ScrollableToTop {
 
+    @Inject
+    lateinit var presenterProvider: Lazy<ChannelMutesPresenter>
+
+    val presenter by moxyPresenter { presenterProvider.get() }
+
     /**
      * Built on first use and needs an attached context, so it must not be read before the fragment
      * is attached.
      */
-    private val dialog: Lazy<AlertDialog?> = lazy {
-        newLoadingDialog(
+    private val dialog: kotlin.Lazy<AlertDialog?> = lazy {
+        DialogUtils.createLoadingDialog(
             requireContext()
         )
     }
@@ -55,14 +64,14 @@ class ChannelMutesFragment :
             // page.
             endlessRecyclerViewScrollListener.resetState()
 
-            getPresenter().let { presenter ->
-                if (presenter.state.isLoaded) {
+            presenter.let { presenter ->
+                if (presenter.uiLogic.isLoaded) {
                     val page = initialPage
-                    presenter.state.page = page
-                    presenter.state.channels.clear()
-                    presenter.state.hasMore = false
+                    presenter.uiLogic.page = page
+                    presenter.uiLogic.channels.clear()
+                    presenter.uiLogic.hasMore = false
 
-                    presenter.load(false, true)
+                    presenter.loadMutes(false, true)
                 }
             }
         }
@@ -76,7 +85,7 @@ class ChannelMutesFragment :
         binding!!.let { binding ->
             val layoutManager = binding.recyclerView.layoutManager
             val lmt = layoutManager as LinearLayoutManager
-            val firstVisibleItem = lmt.x()
+            val firstVisibleItem = lmt.findFirstCompletelyVisibleItemPosition()
             if (firstVisibleItem == 0) return true
             // From far down, the list first jumps to position 3 so the animation covers at most
             // three items. For example, at item 40 it jumps to 3 and then glides to 0.
@@ -93,36 +102,36 @@ class ChannelMutesFragment :
         return false
     }
 
-    override fun showProgress() {
+    override fun showProgressView() {
         binding!!.progressBar.show()
     }
 
-    override fun hideProgress() {
+    override fun hideProgressView() {
         binding!!.progressBar.hide()
     }
 
-    override fun hideRefresh() {
+    override fun hideRefreshView() {
         binding!!.swipeRefresh.isRefreshing = false
     }
 
-    override fun showRefresh() {
+    override fun showRefreshView() {
         binding!!.swipeRefresh.isRefreshing = true
     }
 
-    override fun unmute(channelId: Long) {
-        NavigationUtils.openById(navigation, channelId)
+    override fun showProfile(profileId: Long) {
+        navigation.navigateTo(ProfileFragment.newInstance(profileId))
     }
 
-    override fun showDialog() {
+    override fun showLoadingView() {
         dialog.value?.show()
     }
 
-    override fun hideDialog() {
+    override fun hideLoadingView() {
         dialog.value?.hide()
     }
 
-    override fun openChannel(channelId: Long) {
-        navigation!!.navigateTo(
+    override fun showChannel(channelId: Long) {
+        navigation.navigateTo(
             ChannelFragment.newInstance(channelId)
         )
     }
@@ -138,7 +147,7 @@ class ChannelMutesFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         super.onCreateView(inflater, container, savedInstanceState)
 
         return binding!!.let { binding ->
@@ -149,13 +158,13 @@ class ChannelMutesFragment :
             with(binding.swipeRefresh) {
                 setColorSchemeResources(R.color.refresh_progress)
                 setProgressBackgroundColorSchemeResource(R.color.refresh_background)
-                setOnRefreshListener { getPresenter().load(false, true) }
+                setOnRefreshListener { presenter.loadMutes(false, true) }
             }
 
             binding.errorBinding.let { errorBinding ->
-                errorBinding.helpButton.setClickListener { }
-                errorBinding.repeatButton.setClickListener {
-                    getPresenter().load(
+                errorBinding.helpButton.onClick { }
+                errorBinding.repeatButton.onClick {
+                    presenter.loadMutes(
                         true,
                         false
                     )
@@ -169,7 +178,7 @@ class ChannelMutesFragment :
 
                 rv.addOnScrollListener(endlessRecyclerViewScrollListener)
 
-                rv.setController(getPresenter().controller)
+                rv.setController(presenter.uiController)
             }
 
             binding.root
@@ -191,24 +200,24 @@ class ChannelMutesFragment :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        getPresenter().let { presenter ->
-            val controller = presenter.controller
+        presenter.let { presenter ->
+            val controller = presenter.uiController
 
             // A presenter that already loaded and has more pages left is rebound to the controller
             // from its state without a new request.
-            if (presenter.state.isLoaded && presenter.state.hasMore) {
+            if (presenter.uiLogic.isLoaded && presenter.uiLogic.hasMore) {
                 controller.setData(
                     ChannelMutesUiControllerState(
-                        presenter.state.channels,
-                        presenter.settings.uiSetting(),
+                        presenter.uiLogic.channels,
+                        presenter.prefs.isApiAltEnabled(),
                         false
-                    ), presenter.callbacks
+                    ), presenter.listener
                 )
             } else {
                 // Marked loaded before the request starts, so refresh and mutation events take
                 // effect while it is in flight.
-                presenter.state.isLoaded = true
-                presenter.load(controller.isEmpty(), false)
+                presenter.uiLogic.isLoaded = true
+                presenter.loadMutes(controller.isEmpty, false)
             }
         }
     }
@@ -218,12 +227,12 @@ class ChannelMutesFragment :
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onChannelMutated(data: OnChannelMutated) {
-        getPresenter().let { presenter ->
+        presenter.let { presenter ->
             println("on channel mutated: ${data.channelId} ${data.mutation}")
-            if (presenter.state.isLoaded) {
+            if (presenter.uiLogic.isLoaded) {
                 var changed = false
 
-                presenter.state.channels.let { channels ->
+                presenter.uiLogic.channels.let { channels ->
                     if (data.mutation.isRemoved) {
                         // removeAll reports whether anything was removed, and that decides the
                         // redraw.
@@ -240,12 +249,12 @@ class ChannelMutesFragment :
 
                 // The controller is only given new data when a channel actually changed.
                 if (changed) {
-                    presenter.controller.setData(
+                    presenter.uiController.setData(
                         ChannelMutesUiControllerState(
-                            presenter.state.channels,
-                            presenter.settings.uiSetting(),
+                            presenter.uiLogic.channels,
+                            presenter.prefs.isApiAltEnabled(),
                             false
-                        ), presenter.callbacks
+                        ), presenter.listener
                     )
                 }
             }

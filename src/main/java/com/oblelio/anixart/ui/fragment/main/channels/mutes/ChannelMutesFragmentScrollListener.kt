@@ -12,9 +12,9 @@ class ChannelMutesFragmentScrollListener(
      * Advances the page before loading, so load reads the new page number from the state.
      */
     override fun onLoadMore() {
-        fragment.getPresenter().let { presenter ->
-            presenter.state.page++
-            presenter.load(presenter.controller.isEmpty(), false)
+        fragment.presenter.let { presenter ->
+            presenter.uiLogic.page++
+            presenter.loadMutes(presenter.uiController.isEmpty, false)
         }
     }
 }
