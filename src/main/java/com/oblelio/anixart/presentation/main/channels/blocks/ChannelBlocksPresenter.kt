@@ -163,7 +163,7 @@ class ChannelBlocksPresenter(
             }, { error ->
                 error.printStackTrace()
                 viewState.onFailed()
-            }))
+            })
     }
 
 }

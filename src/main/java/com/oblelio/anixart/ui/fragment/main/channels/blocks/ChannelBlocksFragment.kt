@@ -26,7 +26,7 @@ import com.oblelio.anixart.utils.OnChannelProfile
 import com.oblelio.anixart.utils.OnFetchChannelProfile
 import com.oblelio.anixart.utils.hide
 import com.oblelio.anixart.utils.registerEventBus
-import com.oblelio.anixart.utils.setClick
+import com.oblelio.anixart.utils.onClick
 import com.oblelio.anixart.utils.show
 import com.oblelio.anixart.utils.unregisterEventBus
 import dagger.Lazy
@@ -155,7 +155,7 @@ class ChannelBlocksFragment : Hilt_ChannelBlocksFragment<FragmentChannelBlocksBi
         threadMode = ThreadMode.MAIN
     )
     fun onChannelProfile(onChannelProfile: OnChannelProfile) {
-        presenter.onBlockManageDialog(onChannelProfile.profile)
+        presenter.onBlockManageDialog(onChannelProfile.channelProfile)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -185,9 +185,9 @@ class ChannelBlocksFragment : Hilt_ChannelBlocksFragment<FragmentChannelBlocksBi
 
         binding.error.apply {
             // The help button has no action on this screen
-            helpButton.setClick {
+            helpButton.onClick {
             }
-            repeatButton.setClick {
+            repeatButton.onClick {
                 // onFailed disabled swipe-to-refresh, so it is turned back on before retrying.
                 binding.refresh.isEnabled = true
                 binding.error.container.hide()
