@@ -10,16 +10,16 @@ class ChannelEditorClickListener(val filter: ChannelEditorFragment, val index: I
         // asks to confirm exit.
         when (index) {
             0, 1 -> {
-                val uiLogic = filter.getPresenter().uiLogic as ChannelEditorUiLogic
-                // isSaving and isLoading are always set as opposites before the picker opens.
-                uiLogic.isSaving = true
-                uiLogic.isLoading = false
+                val uiLogic = filter.presenter.uiLogic as ChannelEditorUiLogic
+                // The two flags are always set as opposites before the picker opens.
+                uiLogic.editingCover = true
+                uiLogic.editingAvatar = false
                 filter.pickImage()
             }
             2, 3 -> {
-                val uiLogic = filter.getPresenter().uiLogic as ChannelEditorUiLogic
-                uiLogic.isSaving = false
-                uiLogic.isLoading = true
+                val uiLogic = filter.presenter.uiLogic as ChannelEditorUiLogic
+                uiLogic.editingCover = false
+                uiLogic.editingAvatar = true
                 filter.pickImage()
             }
             else -> filter.confirmExit()

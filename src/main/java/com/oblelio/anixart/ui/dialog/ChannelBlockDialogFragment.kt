@@ -1,7 +1,8 @@
 package com.oblelio.anixart.ui.dialog
 
 import android.app.Dialog
-import android.content.Intent
+import androidx.appcompat.app.AlertDialog
+import app.ui.dialog.DispatchingClickListener
 import android.os.Bundle
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -12,16 +13,17 @@ import com.oblelio.anixart.utils.setVisible
 
 /**
  * Blocks a profile in a channel: an expiry date (or a permanent block), a reason and whether the
- * reason is shown to the blocked user. The host gets the choice through onDialogResult, with the
- * extras its callers read; an expiry date is in Unix seconds.
+ * reason is shown to the blocked user. The block button is checked and sent to the host by
+ * DispatchingClickListener (12); an expiry date is in Unix seconds.
  */
 class ChannelBlockDialogFragment : BaseDialogFragment<DialogChannelBlockBinding>() {
 
-    private var expireDate: Long? = null
+    var expireDate: Long? = null
+    var targetProfileId: Long = 0
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val args = requireArguments()
-        val profileId = args.getLong(TARGET_PROFILE_ID_VALUE)
+        targetProfileId = args.getLong(TARGET_PROFILE_ID_VALUE)
         _binding = DialogChannelBlockBinding.inflate(layoutInflater)
         val binding = binding
         expireDate = savedInstanceState?.getLong(EXPIRE_DATE_VALUE)?.takeIf { it > 0 }
@@ -48,21 +50,18 @@ class ChannelBlockDialogFragment : BaseDialogFragment<DialogChannelBlockBinding>
             picker.show(childFragmentManager, "EXPIRE_DATE_PICKER_TAG")
         }
 
-        return MaterialAlertDialogBuilder(requireContext())
+        val dialog = MaterialAlertDialogBuilder(requireContext())
             .setTitle(R.string.add_block)
             .setView(binding.root)
-            .setPositiveButton(R.string.block) { _, _ ->
-                val data = Intent()
-                data.putExtra(TARGET_PROFILE_ID_VALUE, profileId)
-                data.putExtra(REASON_VALUE, binding.reason.text?.toString())
-                // Hosts read a missing date as 0.
-                expireDate?.let { data.putExtra(EXPIRE_DATE_VALUE, it) }
-                data.putExtra(IS_REASON_SHOWING_ENABLED_VALUE, binding.isReasonShowingEnabled.isChecked)
-                data.putExtra(IS_PERM_BLOCKED_VALUE, binding.isPermBlocked.isChecked)
-                dispatchResult(data, "BLOCK_BUTTON")
-            }
+            .setPositiveButton(R.string.block, null)
             .setNegativeButton(R.string.cancel, null)
             .create()
+        // Set once shown, so a failed check leaves the dialog open instead of closing it.
+        dialog.setOnShowListener {
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE)
+                .setOnClickListener(DispatchingClickListener(this, 12))
+        }
+        return dialog
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

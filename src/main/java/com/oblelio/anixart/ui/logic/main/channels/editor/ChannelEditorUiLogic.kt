@@ -12,7 +12,6 @@ class ChannelEditorUiLogic : BaseState() {
      */
     var isNew: Boolean = false
     var channel: Channel? = null
-    var isSaving: Boolean = false
     var avatarFile: File? = null
     var coverFile: File? = null
 
