@@ -229,18 +229,20 @@ class ChannelMutesFragment :
     fun onChannelMutated(data: OnChannelMutated) {
         presenter.let { presenter ->
             println("on channel mutated: ${data.channelId} ${data.mutation}")
+            // An event without a mutation changes nothing.
+            val mutation = data.mutation ?: return
             if (presenter.uiLogic.isLoaded) {
                 var changed = false
 
                 presenter.uiLogic.channels.let { channels ->
-                    if (data.mutation.isRemoved) {
+                    if (mutation.isRemoved) {
                         // removeAll reports whether anything was removed, and that decides the
                         // redraw.
                         changed = channels.removeAll { it.id == data.channelId }
                     } else {
                         // Every matching entry gets the mutation applied
                         channels.forEach { channel ->
-                            if (channel.id == data.channelId && data.mutation.applyTo(channel)) {
+                            if (channel.id == data.channelId && mutation.applyTo(channel)) {
                                 changed = true
                             }
                         }
