@@ -54,9 +54,9 @@ class ChannelRepository {
         blocked: Boolean,
         reason: String?,
         expireDate: Long?,
-        isPermanent: Boolean,
-        isDeleteArticles: Boolean
-    ) = channelApi.blockManage(channelId, profileId, blocked, reason, expireDate, isPermanent, isDeleteArticles, prefs.getToken())
+        isReasonShowingEnabled: Boolean,
+        isPermBlocked: Boolean
+    ) = channelApi.blockManage(channelId, profileId, blocked, reason, expireDate, isReasonShowingEnabled, isPermBlocked, prefs.getToken())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
 

@@ -84,7 +84,7 @@ interface ChannelApi {
     fun unmute(@Path("channelId") channelId: Long, @Query("token") token: String): Observable<Response>
 
     @POST("channel/{channelId}/block/manage")
-    fun blockManage(@Path("channelId") channelId: Long, @Query("profileId") profileId: Long, @Query("blocked") blocked: Boolean, @Query("reason") reason: String?, @Query("expireDate") expireDate: Long?, @Query("isPermanent") isPermanent: Boolean, @Query("isDeleteArticles") isDeleteArticles: Boolean, @Query("token") token: String): Observable<ChannelBlockResponse>
+    fun blockManage(@Path("channelId") channelId: Long, @Query("profileId") profileId: Long, @Query("blocked") blocked: Boolean, @Query("reason") reason: String?, @Query("expireDate") expireDate: Long?, @Query("isReasonShowingEnabled") isReasonShowingEnabled: Boolean, @Query("isPermBlocked") isPermBlocked: Boolean, @Query("token") token: String): Observable<ChannelBlockResponse>
 
     @GET("channel/{channelId}/block/{profileId}")
     fun block(@Path("channelId") channelId: Long, @Path("profileId") profileId: Long, @Query("token") token: String): Observable<ChannelBlockResponse>
