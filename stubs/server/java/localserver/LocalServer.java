@@ -60,11 +60,13 @@ public final class LocalServer {
     }
 
     private final Store store;
+    private final Channels channels;
     private final HttpServer http;
     private final List<Route> routes = new ArrayList<>();
 
-    private LocalServer(Store store, int port) throws IOException {
+    private LocalServer(Store store, Channels channels, int port) throws IOException {
         this.store = store;
+        this.channels = channels;
         this.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/", this::dispatch);
@@ -89,11 +91,27 @@ public final class LocalServer {
         route("GET", "profile/friend/requests/out/(\\d+)", c -> page(store.requests(c.viewer(), false), (int) c.id(0)));
         route("POST", "profile/blocklist/add/(\\d+)", c -> code(store.block(c.viewer(), c.id(0), true)));
         route("POST", "profile/blocklist/remove/(\\d+)", c -> code(store.block(c.viewer(), c.id(0), false)));
+        // Channels (network/api/ChannelApi).
+        route("GET", "channel/(\\d+)", c -> channel(c.id(0), store.viewer(c.query.get("token"))));
+        route("GET", "channel/profile/(\\d+)", c -> blog(c.id(0), store.viewer(c.query.get("token"))));
+        route("POST", "channel/all/(\\d+)", c -> page(channels.list(store.viewer(c.query.get("token")), integer(c.query.get("sort")),
+                bool(c.query.get("feed")), bool(c.query.get("filter"))), (int) c.id(0)));
+        route("POST", "channel/subscribe/(\\d+)", c -> code(channels.subscribe(c.viewer(), c.id(0), true)));
+        route("POST", "channel/unsubscribe/(\\d+)", c -> code(channels.subscribe(c.viewer(), c.id(0), false)));
+        route("GET", "channel/mutes/(\\d+)", c -> page(channels.muted(c.viewer()), (int) c.id(0)));
+        route("POST", "channel/unmute/(\\d+)", c -> code(channels.unmute(c.viewer(), c.id(0))));
+        route("GET", "channel/(\\d+)/blocks/(\\d+)", c -> page(staffOnly(c) ? channels.blocked(c.id(0)) : List.of(), (int) c.id(1)));
+        route("GET", "channel/(\\d+)/block/(\\d+)", c -> channelBlock(c));
+        route("POST", "channel/(\\d+)/block/manage", c -> channelBlockManage(c));
+        route("POST", "channel/(\\d+)/permissions", c -> page(staffOnly(c) ? channels.staff(c.id(0)) : List.of(), intOr(c.query.get("page"), 0)));
+        route("POST", "channel/(\\d+)/permission/manage", c -> code(channels.managePermission(c.viewer(), c.id(0),
+                Long.parseLong(c.query.getOrDefault("profile_id", "0")), integer(c.query.get("permission")))));
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free one. */
     public static LocalServer start(File seed, int port) throws IOException {
-        LocalServer server = new LocalServer(new Store(seed), port);
+        Store store = new Store(seed);
+        LocalServer server = new LocalServer(store, new Channels(store, seed), port);
         server.http.start();
         return server;
     }
@@ -129,6 +147,13 @@ public final class LocalServer {
             if ("POST".equals(exchange.getRequestMethod())
                     && String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).startsWith("application/x-www-form-urlencoded")) {
                 query.putAll(fields(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+            }
+            // A JSON body (a Retrofit @Body) adds its top-level fields the same way.
+            if ("POST".equals(exchange.getRequestMethod())
+                    && String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).startsWith("application/json")) {
+                store.mapper.readTree(exchange.getRequestBody()).fields().forEachRemaining(e -> {
+                    if (!e.getValue().isNull()) query.put(e.getKey(), e.getValue().asText());
+                });
             }
             for (Route route : routes) {
                 Matcher m = route.path().matcher(exchange.getRequestURI().getPath());
@@ -292,6 +317,54 @@ public final class LocalServer {
         ObjectNode answer = code(code);
         if (store.exists(call.id(0))) answer.set("friend_status", store.profile(call.id(0), call.viewer()).get("friend_status"));
         return answer;
+    }
+
+    private ObjectNode channel(long id, Long viewer) {
+        if (!channels.exists(id)) return code(2);
+        ObjectNode answer = code(0);
+        answer.set("channel", channels.channel(id, viewer));
+        answer.put("suggestion_count", 0);
+        return answer;
+    }
+
+    // A profile without a blog gets an answer without a channel.
+    private ObjectNode blog(long profile, Long viewer) {
+        Long id = channels.blogOf(profile);
+        return id == null ? code(0) : channel(id, viewer);
+    }
+
+    /** Whether the viewer is staff of the channel in the call's first parameter. */
+    private boolean staffOnly(Call c) {
+        return channels.exists(c.id(0)) && channels.permission(c.id(0), c.viewer()) >= 1;
+    }
+
+    private ObjectNode channelBlock(Call c) {
+        if (!staffOnly(c)) return code(3);
+        ObjectNode answer = code(0);
+        answer.set("channel_block", channels.block(c.id(0), c.id(1)));
+        return answer;
+    }
+
+    private ObjectNode channelBlockManage(Call c) {
+        long profile = Long.parseLong(c.query.getOrDefault("profileId", "0"));
+        int code = channels.manageBlock(c.viewer(), c.id(0), profile, Boolean.parseBoolean(c.query.get("blocked")),
+                c.query.get("reason"), Long.parseLong(c.query.getOrDefault("expireDate", "0")), Boolean.parseBoolean(c.query.get("isPermBlocked")),
+                Boolean.parseBoolean(c.query.get("isReasonShowingEnabled")));
+        ObjectNode answer = code(code);
+        if (code == 0) answer.set("channel_block", channels.block(c.id(0), profile));
+        return answer;
+    }
+
+    private static Integer integer(String value) {
+        return value == null || value.isEmpty() ? null : Integer.valueOf(value);
+    }
+
+    private static int intOr(String value, int otherwise) {
+        return value == null || value.isEmpty() ? otherwise : Integer.parseInt(value);
+    }
+
+    private static Boolean bool(String value) {
+        return value == null || value.isEmpty() ? null : Boolean.valueOf(value);
     }
 
     private ObjectNode page(List<ObjectNode> items, int page) {
