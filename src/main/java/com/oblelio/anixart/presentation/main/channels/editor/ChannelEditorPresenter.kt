@@ -113,14 +113,14 @@ class ChannelEditorPresenter(
                         MultipartBody.Part.createFormData("image", avatarFile.name, requestBody)
                     val token2 = channelRepository.prefs.getToken()
 
-                    channelRepository.channelApi.coverUpload(channel.id, part, token2)
+                    channelRepository.channelApi.avatarUpload(channel.id, part, token2)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .map { channelUploadCoverAvatarResponse ->
                             if (channelUploadCoverAvatarResponse.isSuccess) {
                                 // A successful upload with no URL leaves an empty string rather
                                 // than null.
-                                channel.cover = channelUploadCoverAvatarResponse.url ?: ""
+                                channel.avatar = channelUploadCoverAvatarResponse.url ?: ""
                             }
 
                             channelCreateEditResponse
@@ -146,12 +146,12 @@ class ChannelEditorPresenter(
                         MultipartBody.Part.createFormData("image", bannerFile.name, requestBody)
                     val token2 = channelRepository.prefs.getToken()
 
-                    channelRepository.channelApi.avatarUpload(channel.id, part, token2)
+                    channelRepository.channelApi.coverUpload(channel.id, part, token2)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .map { channelUploadCoverAvatarResponse ->
                             if (channelUploadCoverAvatarResponse.isSuccess) {
-                                channel.avatar = channelUploadCoverAvatarResponse.url ?: ""
+                                channel.cover = channelUploadCoverAvatarResponse.url ?: ""
                             }
 
                             channelCreateEditResponse
