@@ -124,6 +124,48 @@ final class Channels {
         return exists(id) && mutes.get(id).remove(viewer) ? 0 : 2;
     }
 
+    /**
+     * Creates a channel with the viewer as its creator (id 0) or edits one; answers the channel's
+     * id, or minus a code: 2 title not 1 to 64 characters, 3 description over 1000, 7 the viewer
+     * is not staff of the channel edited, 8 no such channel.
+     */
+    synchronized long save(long viewer, long id, String title, String description, boolean commenting, boolean suggestions) {
+        String t = title == null ? "" : title.trim();
+        if (t.isEmpty() || t.length() > 64) return -2;
+        if (description != null && description.length() > 1000) return -3;
+        long now = System.currentTimeMillis() / 1000;
+        ObjectNode c;
+        if (id == 0) {
+            id = channels.keySet().stream().mapToLong(Long::longValue).max().orElse(0) + 1;
+            c = store.mapper.createObjectNode();
+            c.put("id", id);
+            c.put("is_blog", false);
+            c.putNull("blog_profile_id");
+            c.putNull("cover");
+            c.putNull("avatar");
+            c.put("article_count", 0);
+            c.put("is_verified", false);
+            c.put("creation_date", now);
+            channels.put(id, c);
+            subscribers.put(id, new LinkedHashSet<>(List.of(viewer)));
+            Map<Long, long[]> roles = new LinkedHashMap<>();
+            roles.put(viewer, new long[]{2, now});
+            staff.put(id, roles);
+            blocks.put(id, new LinkedHashMap<>());
+            mutes.put(id, new LinkedHashSet<>());
+        } else {
+            if (!exists(id)) return -8;
+            if (permission(id, viewer) < 1) return -7;
+            c = channels.get(id);
+        }
+        c.put("title", t);
+        c.put("description", description == null ? "" : description);
+        c.put("is_commenting_enabled", commenting);
+        c.put("is_article_suggestion_enabled", suggestions);
+        c.put("last_update_date", now);
+        return id;
+    }
+
     /** A profile as a channel's lists show it: its login and avatar with its role and block here. */
     private ObjectNode member(long channel, long profile) {
         ObjectNode p = store.profile(profile, null);

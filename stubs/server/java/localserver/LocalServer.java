@@ -104,6 +104,8 @@ public final class LocalServer {
         route("GET", "channel/(\\d+)/block/(\\d+)", c -> channelBlock(c));
         route("POST", "channel/(\\d+)/block/manage", c -> channelBlockManage(c));
         route("POST", "channel/(\\d+)/permissions", c -> page(staffOnly(c) ? channels.staff(c.id(0)) : List.of(), intOr(c.query.get("page"), 0)));
+        route("POST", "channel/create", c -> saveChannel(c, 0));
+        route("POST", "channel/edit/(\\d+)", c -> saveChannel(c, c.id(0)));
         route("POST", "channel/(\\d+)/permission/manage", c -> code(channels.managePermission(c.viewer(), c.id(0),
                 Long.parseLong(c.query.getOrDefault("profile_id", "0")), integer(c.query.get("permission")))));
     }
@@ -331,6 +333,13 @@ public final class LocalServer {
     private ObjectNode blog(long profile, Long viewer) {
         Long id = channels.blogOf(profile);
         return id == null ? code(0) : channel(id, viewer);
+    }
+
+    private ObjectNode saveChannel(Call c, long id) {
+        long viewer = c.viewer();
+        long saved = channels.save(viewer, id, c.query.get("title"), c.query.get("description"),
+                Boolean.parseBoolean(c.query.get("is_commenting_enabled")), Boolean.parseBoolean(c.query.get("is_article_suggestion_enabled")));
+        return saved < 0 ? code((int) -saved) : channel(saved, viewer);
     }
 
     /** Whether the viewer is staff of the channel in the call's first parameter. */
