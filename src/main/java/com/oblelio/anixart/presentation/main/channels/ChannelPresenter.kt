@@ -232,10 +232,10 @@ class ChannelPresenter @Inject constructor(
                 val articles = pageable.content
 
                 uiLogic.apply {
-                    if (!loaded) {
-                        if (loaded) this.articles.clear()
+                    if (!isLoaded) {
+                        if (isLoaded) this.articles.clear()
                         this.articles.addAll(articles)
-                        loaded = true
+                        isLoaded = true
                     } else {
                         this.articles.addAll(articles)
                     }
@@ -321,16 +321,16 @@ class ChannelPresenter @Inject constructor(
                                 offset = 0
                                 channel = null
                                 articles.clear()
-                                loaded = false
+                                isLoaded = false
                                 isInitial = false
                             }
 
                             channel = result
                             // Clearing before adding makes the first page replace the list instead
                             // of appending to it.
-                            if (loaded) articles.clear()
+                            if (isLoaded) articles.clear()
                             articles.addAll(pageableContent)
-                            loaded = true
+                            isLoaded = true
                             this.suggestionCount = suggestionCount
                             isInitial = true
                             hasMore = pageable.content.size >= 25

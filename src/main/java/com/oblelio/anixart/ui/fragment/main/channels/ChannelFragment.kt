@@ -487,7 +487,7 @@ class ChannelFragment : Hilt_ChannelFragment<FragmentChannelBinding>(FragmentCha
                 uiLogic.offset = 0
                 uiLogic.channel = null
                 uiLogic.articles.clear()
-                uiLogic.loaded = false
+                uiLogic.isLoaded = false
                 presenter.onChannel(false)
             }
         }

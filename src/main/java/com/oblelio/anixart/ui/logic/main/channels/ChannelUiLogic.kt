@@ -14,7 +14,6 @@ class ChannelUiLogic : BaseState() {
     lateinit var articles: ArrayList<Article>
     var offset: Int = 0
     var suggestionCount: Long = 0
-    var loaded: Boolean = false
     var isInitial: Boolean = false
     var isInitialized: Boolean = false
     var isLoading: Boolean = false
