@@ -124,17 +124,15 @@ class ChannelEditorFragment :
         binding.replaceAvatarImageLayout.setOnClickListener(
             ChannelEditorClickListener(this, REPLACE_AVATAR_CLICK)
         )
-        // The rules text is HTML in a string resource. Tapping it opens "<domain joined with
-        // port>/rules" rather than following links inside the text.
+        // The rules text is HTML in a string resource. Tapping it opens the site's /rules page
+        // rather than following links inside the text.
         val rules = Html.fromHtml(getString(R.string.rules_channel))
         binding.rules.apply {
             text = rules
             // The rules text is limited to 6 lines. editMode is passed along with the limit.
             setMaxLines(6, editMode)
             onClick {
-                val domain = presenter.prefs.getDomain()
-                val port = presenter.prefs.getPort()
-                val url = Common.joinUrl(domain, port) + "/rules"
+                val url = Common.joinUrl(presenter.prefs.getBaseUrl(), "rules")
                 Common.openUrl(requireContext(), url)
             }
         }
