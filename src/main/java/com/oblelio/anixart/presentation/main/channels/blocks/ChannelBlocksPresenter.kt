@@ -42,11 +42,12 @@ class ChannelBlocksPresenter(
             }
         }
 
-        override fun onOpenChannel(profileId: Long) {
+        // The delete button, which block rows don't show.
+        override fun onProfileClick(profileId: Long) {
 
         }
 
-        override fun onProfileClick(profileId: Long) {
+        override fun onOpenChannel(profileId: Long) {
             viewState.showProfile(profileId)
         }
 

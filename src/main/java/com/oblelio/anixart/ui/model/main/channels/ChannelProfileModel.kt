@@ -143,8 +143,9 @@ abstract class ChannelProfileModel(layout: Int) : ViewBindingModel<ItemChannelPr
         binding.contentLayout.alpha = if (disabled) 0.5f else 1.0f
         binding.rootLayout.isEnabled = !disabled
 
-        binding.rootLayout.setOnClickListener { listener?.onProfileClick(channelId) }
-        binding.delete.setOnClickListener { listener?.onOpenChannel(channelId) }
+        // A row tap opens (or picks) the profile; the delete button removes it from the list.
+        binding.rootLayout.setOnClickListener { listener?.onOpenChannel(channelId) }
+        binding.delete.setOnClickListener { listener?.onProfileClick(channelId) }
     }
 
     /**
