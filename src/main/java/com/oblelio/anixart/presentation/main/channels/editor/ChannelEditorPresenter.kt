@@ -23,7 +23,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 @InjectViewState
 class ChannelEditorPresenter(
     private val channelRepository: ChannelRepository,
-    private val prefs: Prefs
+    val prefs: Prefs
 ) : BasePresenter<ChannelEditorUiLogic, ChannelEditorView>(ChannelEditorUiLogic()) {
     fun hasChanges(
         title: String,
@@ -43,7 +43,7 @@ class ChannelEditorPresenter(
         val hasSuggestion =
             channel != null && isArticleSuggestionEnabled != channel.isArticleSuggestionEnabled
         val hasAvatar = uiLogic.avatarFile != null
-        val hasBanner = uiLogic.bannerFile != null
+        val hasBanner = uiLogic.coverFile != null
 
         return !isNew || hasTitle || hasDescription || hasAvatar || hasBanner || hasCommenting || hasSuggestion
     }
@@ -96,7 +96,7 @@ class ChannelEditorPresenter(
             }
 
         val avatarFile = uiLogic.avatarFile
-        val bannerFile = uiLogic.bannerFile
+        val bannerFile = uiLogic.coverFile
 
         // Images are uploaded only after the channel itself has been saved successfully
         if (avatarFile != null) {
@@ -113,14 +113,14 @@ class ChannelEditorPresenter(
                         MultipartBody.Part.createFormData("image", avatarFile.name, requestBody)
                     val token2 = channelRepository.prefs.getToken()
 
-                    channelRepository.channelApi.coverUpload(channel.id, part, token2)
+                    channelRepository.channelApi.avatarUpload(channel.id, part, token2)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .map { channelUploadCoverAvatarResponse ->
                             if (channelUploadCoverAvatarResponse.isSuccess) {
                                 // A successful upload with no URL leaves an empty string rather
                                 // than null.
-                                channel.cover = channelUploadCoverAvatarResponse.url ?: ""
+                                channel.avatar = channelUploadCoverAvatarResponse.url ?: ""
                             }
 
                             channelCreateEditResponse
@@ -146,12 +146,12 @@ class ChannelEditorPresenter(
                         MultipartBody.Part.createFormData("image", bannerFile.name, requestBody)
                     val token2 = channelRepository.prefs.getToken()
 
-                    channelRepository.channelApi.avatarUpload(channel.id, part, token2)
+                    channelRepository.channelApi.coverUpload(channel.id, part, token2)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .map { channelUploadCoverAvatarResponse ->
                             if (channelUploadCoverAvatarResponse.isSuccess) {
-                                channel.avatar = channelUploadCoverAvatarResponse.url ?: ""
+                                channel.cover = channelUploadCoverAvatarResponse.url ?: ""
                             }
 
                             channelCreateEditResponse

@@ -12,12 +12,12 @@ class ChannelEditorUiLogic : BaseState() {
      */
     var isNew: Boolean = false
     var channel: Channel? = null
-    var isSaving: Boolean = false
     var avatarFile: File? = null
-    var bannerFile: File? = null
+    var coverFile: File? = null
 
-    var isLoading: Boolean = false
-
-    // Which image the picker was opened for: the cover (true) or the avatar
+    /** Which image the picker and cropper are working on. */
     var editingCover: Boolean = false
+    var editingAvatar: Boolean = false
+
+    var isFetching: Boolean = false
 }
