@@ -11,18 +11,18 @@ import com.oblelio.anixart.utils.GridHelper
 
 class FlexibleLayoutManager {
     companion object {
-        fun create(context: Context?,
+        fun createDefault(context: Context?,
               epoxyController: EpoxyController,
               itemType: Int = 0,
               viewType: Int): LinearLayoutManager{
             if (itemType == 1) {
                 val layoutManager = GridHelper(viewType).calculate(context)
                 epoxyController.spanCount = layoutManager.second
-                return GridLayoutManager(layoutManager.second).also {
-                    it.x = epoxyController.spanSizeLookup
+                return GridLayoutManager(context, layoutManager.second).also {
+                    it.spanSizeLookup = epoxyController.spanSizeLookup
                 }
             }
-            return LinearLayoutManager(RecyclerView.VERTICAL)
+            return LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         }
     }
 }

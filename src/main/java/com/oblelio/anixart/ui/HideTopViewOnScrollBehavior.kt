@@ -38,12 +38,12 @@ open class HideTopViewOnScrollBehavior<V: View>: CoordinatorLayout.Behavior<V> {
         showInterpolator = MotionUtils.resolveThemeInterpolator(
             child.context,
             R.attr.motionEasingEmphasizedInterpolator,
-            AnimationUtils.d
+            AnimationUtils.LINEAR_OUT_SLOW_IN_INTERPOLATOR
         )
         hideInterpolator = MotionUtils.resolveThemeInterpolator(
             child.context,
             R.attr.motionEasingEmphasizedInterpolator,
-            AnimationUtils.c
+            AnimationUtils.FAST_OUT_LINEAR_IN_INTERPOLATOR
         )
         // Returning false leaves positioning to CoordinatorLayout, so only the height and
         // interpolators are captured here.

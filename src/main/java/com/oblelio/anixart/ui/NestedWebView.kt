@@ -35,11 +35,11 @@ class NestedWebView(context: Context, attrs: AttributeSet) :
         childHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow, 0)
 
     override fun dispatchNestedScroll(dxConsumed: Int, dyConsumed: Int, dxUnconsumed: Int, dyUnconsumed: Int, offsetInWindow: IntArray?) =
-        childHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, 0, null)
+        childHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, 0)
 
-    override fun hasNestedScrollingParent() = childHelper.f(0)
+    override fun hasNestedScrollingParent() = childHelper.hasNestedScrollingParent(0)
 
-    override fun isNestedScrollingEnabled() = childHelper.d
+    override fun isNestedScrollingEnabled() = childHelper.isNestedScrollingEnabled
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         // The code works on a copy so that offsets leave the caller's event untouched, and the
@@ -105,6 +105,6 @@ class NestedWebView(context: Context, attrs: AttributeSet) :
     override fun startNestedScroll(axes: Int) = childHelper.startNestedScroll(axes, 0)
 
     override fun stopNestedScroll() {
-        childHelper.i(0)
+        childHelper.stopNestedScroll(0)
     }
 }

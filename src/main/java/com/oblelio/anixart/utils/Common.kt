@@ -35,4 +35,22 @@ object Common {
 
     @JvmStatic
     fun joinUrl(base: String, path: String): String = base.trimEnd('/') + "/" + path.trimStart('/')
+
+    /** A media file's address, or null for one that has none. The low-traffic flag is not read here. */
+    @JvmStatic
+    fun resolveUrl(url: String?, lowTraffic: Boolean): String? = url?.takeIf { it.isNotBlank() }
+
+    /**
+     * The size to ask for a preview of a w x h media file, as percent of the original (halved in
+     * low-traffic mode), with the address to load it from.
+     */
+    @JvmStatic
+    fun thumbnail(url: String, w: Int, h: Int, lowTraffic: Boolean, percent: Int): Triple<Int, Int, String?> {
+        val factor = percent / 100.0 / (if (lowTraffic) 2 else 1)
+        return Triple((w * factor).toInt().coerceAtLeast(1), (h * factor).toInt().coerceAtLeast(1), resolveUrl(url, lowTraffic))
+    }
+
+    /** The web address without a trailing slash, ready for a path to be added. */
+    @JvmStatic
+    fun resolveBaseUrl(base: String?, flag: Boolean): String = base.orEmpty().trimEnd('/')
 }

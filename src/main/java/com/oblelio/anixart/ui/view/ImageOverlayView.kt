@@ -26,7 +26,7 @@ class ImageOverlayView(context: Context) : ConstraintLayout(context, null, 0) {
 
         // The click listener is replaced on every update, so a download always posts the current
         // image URL.
-        binding.download.onClick { EventBus.b().e(OnDownloadImage(imageUrl)) }
+        binding.download.onClick { EventBus.getDefault().post(OnDownloadImage(imageUrl)) }
     }
 
     companion object {

@@ -68,7 +68,7 @@ class TextViewWithImages(context: Context, attrs: AttributeSet?) :
                 context.packageName
             )
             val d = context.resources.getDrawable(id)
-            DrawableCompat.i(d, themeColor(context, R.attr.iconTintColor))
+            DrawableCompat.setTint(d, themeColor(context, R.attr.iconTintColor))
 
             // The icon is a square as tall as one text line. A line height of 48.7 gives 48 px.
             val size = targetSize.toInt()

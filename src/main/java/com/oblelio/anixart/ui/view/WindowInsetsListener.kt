@@ -29,10 +29,10 @@ class WindowInsetsListener(val target: KeyEvent.Callback, val kind: Int) :
 
             else -> {
                 val activity = target as EmbedActivity
-                val bars = WindowInsetsCompat.o(null as View?, insets)
+                val bars = WindowInsetsCompat.toWindowInsetsCompat(insets)
                 // isInPictureInPictureMode exists from API 24, so older versions never show the
                 // controls here.
-                if (bars.l() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !activity.isInPictureInPictureMode())
+                if (bars.isVisible(WindowInsetsCompat.Type.systemBars()) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !activity.isInPictureInPictureMode())
                     activity.showControls(3500)
             }
         }

@@ -22,10 +22,10 @@ open class MediaImageView(context: Context, attrs: AttributeSet) : AppCompatImag
     fun load(width: Int, height: Int, url: String) {
         // A zero height makes this ratio infinite, or NaN when width is also zero.
         aspectRatio = width.toFloat() / height.toFloat()
-        shimmer?.b()
+        shimmer?.startShimmer()
         shimmer?.visibility = VISIBLE
-        loadImage(this, width, height, url) {
-            shimmer?.c()
+        loadImage(url, this, width = width, height = height) {
+            shimmer?.stopShimmer()
             shimmer?.visibility = GONE
         }
     }

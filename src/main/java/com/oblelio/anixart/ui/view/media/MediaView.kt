@@ -5,15 +5,10 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import callbacks.EmptyAction
-import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestManager
-import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.stfalcon.imageviewer.StfalconImageViewer
 import com.oblelio.anixart.articles.models.data.MediaFile
 import com.oblelio.anixart.databinding.MediaViewBinding
-import com.oblelio.anixart.glide.GlideRequest
-import com.oblelio.anixart.glide.GlideRequests
+import com.oblelio.anixart.glide.GlideApp
 import com.oblelio.anixart.ui.view.ImageOverlayView
 import com.oblelio.anixart.utils.Common
 import com.oblelio.anixart.utils.hide
@@ -88,8 +83,7 @@ class MediaView(context: Context, set: AttributeSet?) : FrameLayout(context, set
                 if (!badges) return@onClickGallery
             }
             val ctx = context
-            val imageLoader = EmptyAction(urls, this)
-            val builder = StfalconImageViewer.Builder(ctx, urls, imageLoader)
+            val builder = StfalconImageViewer.Builder(ctx, urls) { imageView, image -> loadImage(image, imageView) }
 
             val imageOverlay = ImageOverlayView(ctx)
             val titUrl = urls[position]
@@ -97,14 +91,12 @@ class MediaView(context: Context, set: AttributeSet?) : FrameLayout(context, set
             imageOverlay.update(position, urls.size, titUrl)
             overlay = imageOverlay
 
-            val data = builder.b
-            data.a = position
-            data.f = binding.media
-            data.e = false
-            data.c = imageOverlay
-            data.b = EmptyAction(this, urls)
-
-            builder.a()
+            builder.withStartPosition(position)
+                .withTransitionFrom(binding.media)
+                .withHiddenStatusBar(false)
+                .withOverlayView(imageOverlay)
+                .withImageChangeListener { overlay?.update(it, urls.size, urls[it]) }
+                .show()
         }
         setOnClickAction(this, onClickGallery)
 
@@ -122,11 +114,7 @@ class MediaView(context: Context, set: AttributeSet?) : FrameLayout(context, set
                 val size = if (compact) 80 else 100
                 val (a, b, otherUrl) = Common.thumbnail(url, w, h, lowTraffic, size)
 
-                val request = ((Glide.e(context) as GlideRequests)
-                    .c(GifDrawable::class.java))
-                    .H(RequestManager.m) as GlideRequest<*>
-                val newRequest = (com.oblelio.anixart.R(otherUrl)) as GlideRequest<*>
-                newRequest.K(binding.media)
+                GlideApp.with(context).asGif().load(otherUrl).into(binding.media)
 
                 hide(binding.play)
             }
@@ -154,11 +142,11 @@ class MediaView(context: Context, set: AttributeSet?) : FrameLayout(context, set
         // The ratio comes from the original dimensions, while the bitmap is requested at thumbnail
         // size. The thumbnail size matches the one the GIF request uses.
         mediaImage.aspectRatio = w.toFloat() / h.toFloat()
-        mediaImage.shimmer?.b()
+        mediaImage.shimmer?.startShimmer()
         mediaImage.shimmer?.visibility = VISIBLE
         val (a, b, otherUrl) = Common.thumbnail(url, w, h, lowTraffic, if (compact) 80 else 100)
-        loadImage(mediaImage, a, b, otherUrl) {
-            mediaImage.shimmer?.c()
+        loadImage(otherUrl, mediaImage, width = a, height = b) {
+            mediaImage.shimmer?.stopShimmer()
             mediaImage.shimmer?.visibility = GONE
 
             mediaLoaded(it)

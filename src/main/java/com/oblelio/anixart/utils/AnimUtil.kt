@@ -1,0 +1,33 @@
+package com.oblelio.anixart.utils
+
+import android.animation.ArgbEvaluator
+import android.animation.ValueAnimator
+import android.content.res.ColorStateList
+import android.widget.ImageView
+
+object AnimUtil {
+    private const val TINT_DURATION = 200L
+
+    @JvmStatic
+    fun setTint(view: ImageView, color: Int) {
+        view.imageTintList = ColorStateList.valueOf(color)
+    }
+
+    /** Moves the icon's tint from its current colour to color. */
+    @JvmStatic
+    fun animateTint(view: ImageView, color: Int) {
+        val from = view.imageTintList?.defaultColor ?: color
+        if (from == color) {
+            setTint(view, color)
+            return
+        }
+        ValueAnimator.ofObject(ArgbEvaluator(), from, color).apply {
+            duration = TINT_DURATION
+            addUpdateListener { setTint(view, it.animatedValue as Int) }
+            start()
+        }
+    }
+
+    @JvmStatic
+    fun animateIconTint(view: ImageView, color: Int) = animateTint(view, color)
+}
