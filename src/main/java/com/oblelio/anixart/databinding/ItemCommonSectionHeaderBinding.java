@@ -19,18 +19,18 @@ import com.oblelio.anixart.R;
 public final class ItemCommonSectionHeaderBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final TextView btn;
+  public final TextView actionButton;
 
-  public final TextView tvBadge;
+  public final TextView badge;
 
-  public final TextView tvTitle;
+  public final TextView header;
 
-  public ItemCommonSectionHeaderBinding(LinearLayout rootView, TextView btn, TextView tvBadge,
-      TextView tvTitle) {
+  public ItemCommonSectionHeaderBinding(LinearLayout rootView, TextView actionButton, TextView badge,
+      TextView header) {
     this.rootView = rootView;
-    this.btn = btn;
-    this.tvBadge = tvBadge;
-    this.tvTitle = tvTitle;
+    this.actionButton = actionButton;
+    this.badge = badge;
+    this.header = header;
   }
 
   @Override
@@ -59,26 +59,26 @@ public final class ItemCommonSectionHeaderBinding implements ViewBinding {
   public static ItemCommonSectionHeaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.btn;
-      TextView btn = ViewBindings.findChildViewById(rootView, id);
-      if (btn == null) {
+      id = R.id.actionButton;
+      TextView actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
         break missingId;
       }
 
-      id = R.id.tvBadge;
-      TextView tvBadge = ViewBindings.findChildViewById(rootView, id);
-      if (tvBadge == null) {
+      id = R.id.badge;
+      TextView badge = ViewBindings.findChildViewById(rootView, id);
+      if (badge == null) {
         break missingId;
       }
 
-      id = R.id.tvTitle;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
+      id = R.id.header;
+      TextView header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
         break missingId;
       }
 
       // ClassCastException if the root of item_common_section_header is not a LinearLayout.
-      return new ItemCommonSectionHeaderBinding((LinearLayout) rootView, btn, tvBadge, tvTitle);
+      return new ItemCommonSectionHeaderBinding((LinearLayout) rootView, actionButton, badge, header);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

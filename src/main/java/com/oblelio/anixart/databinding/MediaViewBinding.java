@@ -13,13 +13,14 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.oblelio.anixart.R;
+import com.oblelio.anixart.ui.view.media.MediaImageView;
 
 public final class MediaViewBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
     @NonNull
-    public final AppCompatImageView media;
+    public final MediaImageView media;
 
     @NonNull
     public final AppCompatImageView preview;
@@ -34,7 +35,7 @@ public final class MediaViewBinding implements ViewBinding {
     public final View indicator;
 
     public MediaViewBinding(@NonNull FrameLayout rootView,
-            @NonNull AppCompatImageView media,
+            @NonNull MediaImageView media,
             @NonNull AppCompatImageView preview,
             @NonNull AppCompatImageView play,
             @NonNull TextView counter,
@@ -73,7 +74,7 @@ public final class MediaViewBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.media;
-            AppCompatImageView media = ViewBindings.findChildViewById(rootView, id);
+            MediaImageView media = ViewBindings.findChildViewById(rootView, id);
             if (media == null) {
                 break missingId;
             }

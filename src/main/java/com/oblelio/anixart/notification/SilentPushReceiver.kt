@@ -18,12 +18,14 @@ class SilentPushReceiver : BroadcastReceiver() {
         // The extra may be absent; parsing a null payload then fails and is caught below.
         val payload = intent.getStringExtra(".extra.payload")
 
+        // A receiver is no Hilt entry point, so it reads the preferences itself.
+        prefs = Prefs(context)
         try {
-            val push = Gson().b(SilentPush::class.java, payload)
+            val push = Gson().fromJson(payload, SilentPush::class.java)
             // Only type 1 is parsed a second time as the API variant.
             if (push.type == 1) {
                 val apiPush =
-                    Gson().b(ApiSilentPush::class.java, payload)
+                    Gson().fromJson(payload, ApiSilentPush::class.java)
                 // A URL counts only if it passes both URLUtil.isValidUrl and the Patterns.WEB_URL
                 // match.
                 val hasUrl = URLUtil.isValidUrl(apiPush.apiUrl) && Patterns.WEB_URL.matcher(
@@ -34,11 +36,11 @@ class SilentPushReceiver : BroadcastReceiver() {
                         .matches()
 
                 if (hasUrl) {
-                    prefs
+                    prefs.setApiUrl(apiPush.apiUrl)
                 }
 
                 if (hasAltUrl) {
-                    prefs
+                    prefs.preferences.edit().putString("API_ALT_URL", apiPush.apiAltUrl).apply()
                 }
             }
         } catch (ignore: Exception) {

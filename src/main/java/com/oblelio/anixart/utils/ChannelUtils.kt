@@ -6,8 +6,8 @@ import com.oblelio.anixart.ui.fragment.BaseFragment
 
 object ChannelUtils {
     @JvmStatic
-    fun requireChannel(fragment: BaseFragment, function: () -> Unit) {
-        val channelId: Long = App.instance().sharedPrefs.getLong("CHANNEL_ID", 0L)
+    fun requireChannel(fragment: BaseFragment<*>, function: () -> Unit) {
+        val channelId: Long = App.prefs.preferences.getLong("CHANNEL_ID", 0L)
 
         // Runs function only when CHANNEL_ID is nonzero; otherwise shows the blog creation dialog
         // and drops function.

@@ -133,3 +133,8 @@ fun View.setOnDebouncedClickListener(action: (View) -> Unit) = setDebouncedOnCli
 
 fun View.setOnDebounceClickListener(action: (View) -> Unit) = setDebouncedOnClickListener(action)
 
+
+/** Marks the view checked through its activated state, which its background's selector draws. */
+fun View.setChecked(checked: Boolean, animate: Boolean = false) {
+    isActivated = checked
+}

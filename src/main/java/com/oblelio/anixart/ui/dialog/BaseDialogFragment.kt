@@ -10,13 +10,10 @@ import moxy.MvpAppCompatDialogFragment
  * else the host context, receives results if it implements BaseDialogListener.
  */
 abstract class BaseDialogFragment<T : ViewBinding> : MvpAppCompatDialogFragment() {
-    var _binding: T? = null
     /**
-     * Valid only while the view exists. Reading it after onDestroyView throws, because _binding is
-     * nulled there.
+     * Set by the dialog when it inflates its view; null again after onDestroyView.
      */
-    protected val binding: T
-        get() = _binding!!
+    var binding: T? = null
 
     private var listener: BaseDialogListener? = null
 
@@ -33,7 +30,7 @@ abstract class BaseDialogFragment<T : ViewBinding> : MvpAppCompatDialogFragment(
 
     final override fun onDestroyView() {
         super.onDestroyView()
-        _binding = null
+        binding = null
     }
 
     final override fun onDetach() {

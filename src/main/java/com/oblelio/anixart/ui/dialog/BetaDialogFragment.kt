@@ -86,8 +86,8 @@ class BetaDialogFragment : Hilt_BetaDialogFragment<DialogBetaBinding>() {
         var dialog: AlertDialog? = null
 
         if (inflater != null) {
-            // Stored in _binding so the base class clears it in onDestroyView.
-            val binding = DialogBetaBinding.inflate(inflater).also { _binding = it }
+            // Stored in binding so the base class clears it in onDestroyView.
+            val binding = DialogBetaBinding.inflate(inflater).also { this.binding = it }
             scrollView = binding.root.findViewById(R.id.scroll_view)
             builder.setView(binding.root)
 

@@ -14,7 +14,7 @@ class CacheSizeDialogFragment : BaseDialogFragment<DialogCacheSizeBinding>() {
 
     private var cacheSize: Long = 512L
 
-    private companion object {
+    companion object {
         // Selectable cache limits in megabytes
         val cacheSizeOptions: List<Long> = listOf(
             128L,
@@ -29,7 +29,7 @@ class CacheSizeDialogFragment : BaseDialogFragment<DialogCacheSizeBinding>() {
      * Options are kept in megabytes, so the value is scaled to bytes for formatting, e.g. 512
      * becomes 536870912.
      */
-    private fun showSelectedSize(selectedSize: Long) {
+    fun applySliderValue(selectedSize: Long) {
         binding!!.selectedSize.text = getString(
             R.string.cache_size_selected,
             StorageUtils.formatSize(selectedSize * 1024 * 1024)
@@ -65,7 +65,7 @@ class CacheSizeDialogFragment : BaseDialogFragment<DialogCacheSizeBinding>() {
                     value = initIndex.toFloat()
                     addOnChangeListener(CacheSizeChangeListener(this@CacheSizeDialogFragment))
                 }
-            showSelectedSize(cacheSizeOptions[initIndex])
+            applySliderValue(cacheSizeOptions[initIndex])
 
             binding!!.cancelButton.setOnClickListener(
                 DispatchingClickListener(dialogInstance, 11)

@@ -10,7 +10,7 @@ import listeners.ChangeEmailClickListener
 class ChangeEmailDialogFragment : BaseDialogFragment<DialogChangeEmailBinding>() {
 
     private var emailHint: String? = null
-    private var confirmToken: String? = null
+    var confirmToken: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.BalloonSizeSpec
 import com.oblelio.anixart.R
 
 /**
@@ -15,23 +16,23 @@ class BookmarksBalloonFactory : Balloon.Factory() {
     override fun create(context: Context, lifecycleOwner: LifecycleOwner?): Balloon {
         return Balloon.Builder(context)
             .apply {
-                b()
+                setArrowSize(10)
                 arrowOrientation = ArrowOrientation.BOTTOM
-                m = 0.5f
-                h()
-                g()
-                f()
-                d()
-                e()
-                j(R.string.tooltip_bookmarks)
-                v = 14f
-                i()
-                c()
+                setArrowPosition(0.5f)
+                setWidth(BalloonSizeSpec.WRAP)
+                setHeight(BalloonSizeSpec.WRAP)
+                setPadding(10)
+                setMarginHorizontal(16)
+                setCornerRadius(8f)
+                setTextResource(R.string.tooltip_bookmarks)
+                setTextSize(14f)
+                setTextColorResource(android.R.color.white)
+                setBackgroundColorResource(R.color.blue)
                 balloonAnimation = BalloonAnimation.OVERSHOOT
-                N = false
+                setFocusable(false)
                 // The balloon follows this lifecycle only when the caller passes a non-null owner.
                 this.lifecycleOwner = lifecycleOwner
             }
-            .a()
+            .build()
     }
 }

@@ -6,6 +6,7 @@ import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.BalloonSizeSpec
 import com.oblelio.anixart.R
 
 /**
@@ -15,25 +16,25 @@ class CustomFilterTabBalloonFactory : Balloon.Factory() {
     override fun create(context: Context, lifecycleOwner: LifecycleOwner?): Balloon {
         return Balloon.Builder(context)
             .apply {
-                b()
+                setArrowSize(10)
                 arrowOrientation = ArrowOrientation.TOP
                 // The arrow is placed over the anchor, not at a fixed point on the balloon, so it
                 // still points at the tab if the balloon is shifted.
                 arrowPositionRules = ArrowPositionRules.ALIGN_ANCHOR
-                m = 0.5f
-                h()
-                g()
-                f()
-                d()
-                e()
-                j(R.string.tooltip_custom_filter_tab)
-                v = 14f
-                i()
-                c()
+                setArrowPosition(0.5f)
+                setWidth(BalloonSizeSpec.WRAP)
+                setHeight(BalloonSizeSpec.WRAP)
+                setPadding(10)
+                setMarginHorizontal(16)
+                setCornerRadius(8f)
+                setTextResource(R.string.tooltip_custom_filter_tab)
+                setTextSize(14f)
+                setTextColorResource(android.R.color.white)
+                setBackgroundColorResource(R.color.blue)
                 balloonAnimation = BalloonAnimation.OVERSHOOT
-                N = false
+                setFocusable(false)
                 this.lifecycleOwner = lifecycleOwner
             }
-            .a()
+            .build()
     }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.BalloonSizeSpec
 import com.oblelio.anixart.R
 
 /**
@@ -15,24 +16,24 @@ class EpisodeUpdatesBalloonFactory : Balloon.Factory() {
     override fun create(context: Context, lifecycleOwner: LifecycleOwner?): Balloon {
         return Balloon.Builder(context)
             .apply {
-                b()
+                setArrowSize(10)
                 arrowOrientation = ArrowOrientation.TOP
-                m = 0.9f
-                h()
-                g()
-                f()
-                d()
-                e()
-                j(R.string.tooltip_episode_updates)
-                v = 14f
-                i()
-                c()
+                setArrowPosition(0.9f)
+                setWidth(BalloonSizeSpec.WRAP)
+                setHeight(BalloonSizeSpec.WRAP)
+                setPadding(10)
+                setMarginHorizontal(16)
+                setCornerRadius(8f)
+                setTextResource(R.string.tooltip_episode_updates)
+                setTextSize(14f)
+                setTextColorResource(android.R.color.white)
+                setBackgroundColorResource(R.color.blue)
                 balloonAnimation = BalloonAnimation.OVERSHOOT
-                C = 5000L
-                N = false
+                setAutoDismissDuration(5000L)
+                setFocusable(false)
                 // May be null. The balloon then has no lifecycle owner from this factory.
                 this.lifecycleOwner = lifecycleOwner
             }
-            .a()
+            .build()
     }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.BalloonSizeSpec
 import com.oblelio.anixart.R
 
 /**
@@ -15,22 +16,22 @@ class ProfileRatingScoreBalloonFactory : Balloon.Factory() {
     override fun create(context: Context, lifecycleOwner: LifecycleOwner?): Balloon {
         return Balloon.Builder(context)
             .apply {
-                b()
+                setArrowSize(10)
                 arrowOrientation = ArrowOrientation.TOP
-                m = 0.5f
-                h()
-                g()
-                f()
-                d()
-                e()
-                j(R.string.tooltip_profile_rating_score)
-                v = 14f
-                i()
-                c()
+                setArrowPosition(0.5f)
+                setWidth(BalloonSizeSpec.WRAP)
+                setHeight(BalloonSizeSpec.WRAP)
+                setPadding(10)
+                setMarginHorizontal(16)
+                setCornerRadius(8f)
+                setTextResource(R.string.tooltip_profile_rating_score)
+                setTextSize(14f)
+                setTextColorResource(android.R.color.white)
+                setBackgroundColorResource(R.color.blue)
                 balloonAnimation = BalloonAnimation.OVERSHOOT
-                N = false
+                setFocusable(false)
                 this.lifecycleOwner = lifecycleOwner
             }
-            .a()
+            .build()
     }
 }

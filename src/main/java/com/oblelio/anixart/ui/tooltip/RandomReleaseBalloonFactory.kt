@@ -6,6 +6,7 @@ import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.BalloonSizeSpec
 import com.oblelio.anixart.R
 
 /**
@@ -16,24 +17,24 @@ class RandomReleaseBalloonFactory : Balloon.Factory() {
     override fun create(context: Context, lifecycleOwner: LifecycleOwner?): Balloon {
         return Balloon.Builder(context)
             .apply {
-                b()
+                setArrowSize(10)
                 arrowOrientation = ArrowOrientation.TOP
                 // The arrow follows the anchor's position, not the balloon's centre.
                 arrowPositionRules = ArrowPositionRules.ALIGN_ANCHOR
-                h()
-                g()
-                f()
-                d()
-                e()
-                j(R.string.tooltip_random_release)
-                v = 14f
-                i()
-                c()
+                setWidth(BalloonSizeSpec.WRAP)
+                setHeight(BalloonSizeSpec.WRAP)
+                setPadding(10)
+                setMarginHorizontal(16)
+                setCornerRadius(8f)
+                setTextResource(R.string.tooltip_random_release)
+                setTextSize(14f)
+                setTextColorResource(android.R.color.white)
+                setBackgroundColorResource(R.color.blue)
                 balloonAnimation = BalloonAnimation.OVERSHOOT
-                C = 5000L
-                N = false
+                setAutoDismissDuration(5000L)
+                setFocusable(false)
                 this.lifecycleOwner = lifecycleOwner
             }
-            .a()
+            .build()
     }
 }

@@ -12,5 +12,5 @@ class ArticleEventRequest(
     enum class Type { VIEW, OPEN }
 
     /** Where the article was shown, so the server can count views per screen. */
-    enum class EntryPoint { FEED, LATEST, CHANNEL, SEARCH }
+    enum class EntryPoint { FEED, LATEST, CHANNEL, SEARCH, UNKNOWN }
 }

@@ -14,7 +14,7 @@ import com.oblelio.anixart.R
 open class SectionHeaderModel_ : SectionHeaderModel(R.layout.item_common_section_header),
     GeneratedModel<View> {
     override fun addTo(controller: EpoxyController) {
-        controller.addInternal(this)
+        super.addTo(controller)
         addWithDebugValidation(controller)
     }
 

@@ -14,8 +14,7 @@ class ArticleState : BaseState(), UiState {
     var channelProfile: ChannelProfile? = null
     var isLoading: Boolean = false
     var isRefreshing: Boolean = false
-    @JvmField
-    val entryPoint: EntryPoint = EntryPoint.UNKNOWN
+    override val entryPoint: EntryPoint = EntryPoint.UNKNOWN
     val comments: ArrayList<ArticleComment> = ArrayList<ArticleComment>()
 
     /**
@@ -25,13 +24,11 @@ class ArticleState : BaseState(), UiState {
 
     override fun getChannel(channelId: Long): Channel? = article?.channel?.takeIf { it.id == channelId }
 
-    override fun getEntryPoint(): EntryPoint = entryPoint
-
     /**
      * These answers are fixed: not authorized, no reporting, editing allowed, whatever the article
      * holds.
      */
-    override fun isAuthorized(): Boolean = false
+    override val isAuthorized: Boolean = false
 
     override fun canReportArticle(): Boolean = false
 

@@ -28,9 +28,9 @@ abstract class FeedTabState : BaseState(), UiState {
      */
     override val isAuthorized: Boolean get() = true
 
-    override val canEditArticle: Boolean get() = false
+    override fun canEditArticle(): Boolean = false
 
-    override val canReportArticle: Boolean get() = true
+    override fun canReportArticle(): Boolean = true
 
     override fun getArticle(id: Long): Article? {
         return articles.find { it.id == id }
@@ -61,7 +61,7 @@ abstract class FeedTabState : BaseState(), UiState {
     }
 
     // Looks in the channel list first, then in the channels of loaded articles
-    override fun getChannel2(channelId: Long): Channel? {
+    override fun getChannel(channelId: Long): Channel? {
         return channels.firstOrNull { it.id == channelId }
             ?: articles.firstOrNull { it.channel.id == channelId }?.channel
     }

@@ -10,8 +10,8 @@ import com.oblelio.anixart.ui.state.BaseState
 class ProfileState : BaseState(), ArticleDelegateContract.UiState {
     override val entryPoint get() = ArticleEventRequest.EntryPoint.CHANNEL
     override val isAuthorized get() = true
-    override val canEditArticle get() = true
-    override val canReportArticle: Boolean get() = false
+    override fun canEditArticle() = true
+    override fun canReportArticle(): Boolean = false
     val lists = ArrayList<Any>()
     val comments = ArrayList<Any>()
     val friendRequests = ArrayList<Any>()

@@ -7,7 +7,6 @@ import com.oblelio.anixart.ui.state.main.feed.FeedTabState
  * Article events raised from this tab use the FEED entry point.
  */
 class MyFeedTabState : FeedTabState() {
-    var page: Int = 0
     var total: Int = 0
 
     override val entryPoint get() = ArticleEventRequest.EntryPoint.FEED

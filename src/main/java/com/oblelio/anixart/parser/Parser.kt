@@ -1,0 +1,40 @@
+package com.oblelio.anixart.parser
+
+import okhttp3.OkHttpClient
+import okhttp3.Request
+
+/**
+ * Finds the video streams of an episode page: a subclass reads the page at url in parse() and adds
+ * each stream it finds under a name.
+ */
+abstract class Parser(val url: String) {
+    val streams = LinkedHashMap<String, String>()
+
+    abstract fun parse()
+
+    companion object {
+        private val client by lazy { OkHttpClient() }
+
+        @JvmStatic
+        fun defaultHeaders(): Map<String, String> = mapOf(
+            "User-Agent" to "Mozilla/5.0 (Linux; Android 14) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Mobile Safari/537.36",
+            "Accept" to "text/html,application/xhtml+xml,application/xml;q=0.9,*/*;q=0.8"
+        )
+
+        /** The page body, or "" when the request fails. The flag word callers pass is not read. */
+        @JvmStatic
+        fun fetchContent(parser: Parser, url: String, headers: Map<String, String>, flags: Int = 0): String {
+            val request = Request.Builder().url(url).apply { headers.forEach { (k, v) -> header(k, v) } }.build()
+            return try {
+                client.newCall(request).execute().use { if (it.isSuccessful) it.body?.string().orEmpty() else "" }
+            } catch (e: Exception) {
+                ""
+            }
+        }
+
+        @JvmStatic
+        fun addStream(parser: Parser, name: String, url: String) {
+            parser.streams[name] = url
+        }
+    }
+}

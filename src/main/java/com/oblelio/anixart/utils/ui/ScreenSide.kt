@@ -1,0 +1,6 @@
+package com.oblelio.anixart.utils.ui
+
+/** Which third of the screen a touch fell in. */
+enum class ScreenSide {
+    LEFT, CENTER, RIGHT
+}
