@@ -3,7 +3,7 @@ package com.oblelio.anixart.ui.model.common;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.oblelio.anixart.R;
 
@@ -30,135 +30,119 @@ public class ReleaseCardModel_ extends ReleaseCardModel implements GeneratedMode
     }
 
     /**
-     * Every setter calls p() before writing its field. Keep that order in new setters, and add any
+     * Every setter calls onMutation() before writing its field. Keep that order in new setters, and add any
      * new field to equals, hashCode and toString as well.
      */
     public final ReleaseCardModel_ airedOnDate(long airedOnDate) {
-        p();
+        onMutation();
         this.airedOnDate = airedOnDate;
         return this;
     }
 
     public final ReleaseCardModel_ cardHeight(int cardHeight) {
-        p();
+        onMutation();
         this.cardHeight = cardHeight;
         return this;
     }
 
     public final ReleaseCardModel_ description(String description) {
-        p();
+        onMutation();
         this.description = description;
         return this;
     }
 
     public final ReleaseCardModel_ episodesReleased(Integer episodesReleased) {
-        p();
+        onMutation();
         this.episodesReleased = episodesReleased;
         return this;
     }
 
     public final ReleaseCardModel_ episodesTotal(Integer episodesTotal) {
-        p();
+        onMutation();
         this.episodesTotal = episodesTotal;
         return this;
     }
 
     public final ReleaseCardModel_ favorite(boolean favorite) {
-        p();
+        onMutation();
         this.favorite = favorite;
         return this;
     }
 
     public final ReleaseCardModel_ grade(Double grade) {
-        p();
+        onMutation();
         this.grade = grade;
         return this;
     }
 
-    /**
-     * Does the same as l(id), but is typed as ReleaseCardModel_ so it can sit inside a chain of
-     * setters.
-     */
-    public final ReleaseCardModel_ id(long id) {
-        super.l(id);
+    @Override
+    public ReleaseCardModel_ id(long id) {
+        super.id(id);
         return this;
     }
 
     public final ReleaseCardModel_ image(String image) {
-        p();
+        onMutation();
         this.image = image;
         return this;
     }
 
     public final ReleaseCardModel_ listener(ReleaseModel.Listener listener) {
-        p();
+        onMutation();
         this.listener = listener;
         return this;
     }
 
     public final ReleaseCardModel_ profileListStatus(int profileListStatus) {
-        p();
+        onMutation();
         this.profileListStatus = profileListStatus;
         return this;
     }
 
     public final ReleaseCardModel_ ratingAvailable(boolean ratingAvailable) {
-        p();
+        onMutation();
         this.ratingAvailable = ratingAvailable;
         return this;
     }
 
     public final ReleaseCardModel_ season(int season) {
-        p();
+        onMutation();
         this.season = season;
         return this;
     }
 
     public final ReleaseCardModel_ status(Long status) {
-        p();
+        onMutation();
         this.status = status;
         return this;
     }
 
     public final ReleaseCardModel_ titleRussian(String titleRussian) {
-        p();
+        onMutation();
         this.titleRussian = titleRussian;
         return this;
     }
 
     public final ReleaseCardModel_ year(String year) {
-        p();
+        onMutation();
         this.year = year;
         return this;
     }
 
-    @Override // com.airbnb.epoxy.EpoxyModel
-    public final void c(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
-        d(epoxyController);
-    }
-
-    @Override // com.airbnb.epoxy.EpoxyModel
-    public final void u(Object obj) {
-        super.z((View) obj);
+    @Override
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public final void a(int i, Object obj) {
-        View view = (View) obj;
-        v(i, "The model was changed during the bind call.");
+    public void handlePostBind(View view, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void b(int i, Object obj) {
-        View view = (View) obj;
-        v(i, "The model was changed between being added to the controller and being bound.");
-    }
-
-    @Override // com.airbnb.epoxy.EpoxyModel
-    public final EpoxyModel l(long id) {
-        super.l(id);
-        return this;
+    public void handlePreBind(EpoxyViewHolder holder, View view, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
