@@ -9,6 +9,8 @@ import com.oblelio.anixart.presentation.auth.restore.RestorePresenter
 import com.oblelio.anixart.presentation.auth.restore.verify.RestoreVerifyPresenter
 import com.oblelio.anixart.presentation.auth.signup.vk.SignUpWithVkPresenter
 import com.oblelio.anixart.repository.AuthRepository
+import com.oblelio.anixart.repository.AchievementRepository
+import com.oblelio.anixart.ui.dialog.BetaDialogFragment
 import com.oblelio.anixart.ui.fragment.auth.SignInFragment
 import com.oblelio.anixart.ui.fragment.auth.VerifyFragment
 import com.oblelio.anixart.ui.fragment.auth.RestoreFragment
@@ -79,6 +81,10 @@ internal class FragmentCImpl : FragmentC {
 
   override fun inject(signUpWithVkFragment: SignUpWithVkFragment)  {
     signUpWithVkFragment.presenterProvider = DoubleCheck.lazy<SignUpWithVkPresenter>(signUpWithVkPresenterProvider)
+  }
+
+  override fun inject(betaDialogFragment: BetaDialogFragment)  {
+    betaDialogFragment.achievementRepository = singletonCImpl.achievementRepositoryProvider.get() as AchievementRepository
   }
 
   /**

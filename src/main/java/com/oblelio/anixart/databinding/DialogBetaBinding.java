@@ -27,13 +27,13 @@ public final class DialogBetaBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final MaterialButton btnEmail;
+  public final MaterialButton emailButton;
 
   @NonNull
-  public final MaterialButton btnUpdates;
+  public final MaterialButton updatesButton;
 
   @NonNull
-  public final MaterialButton btnVk;
+  public final MaterialButton vkButton;
 
   @NonNull
   public final LinearLayout buttonsContainer;
@@ -42,7 +42,7 @@ public final class DialogBetaBinding implements ViewBinding {
   public final FlexboxLayout contactsContainer;
 
   @NonNull
-  public final TextView content;
+  public final TextView contentText;
 
   @NonNull
   public final LottieAnimationView iconAudio;
@@ -57,26 +57,26 @@ public final class DialogBetaBinding implements ViewBinding {
   public final View separator;
 
   @NonNull
-  public final TextView skip;
+  public final TextView skipText;
 
-  public DialogBetaBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton btnEmail,
-      @NonNull MaterialButton btnUpdates, @NonNull MaterialButton btnVk,
+  public DialogBetaBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton emailButton,
+      @NonNull MaterialButton updatesButton, @NonNull MaterialButton vkButton,
       @NonNull LinearLayout buttonsContainer, @NonNull FlexboxLayout contactsContainer,
-      @NonNull TextView content, @NonNull LottieAnimationView iconAudio,
+      @NonNull TextView contentText, @NonNull LottieAnimationView iconAudio,
       @NonNull MaterialButton negativeButton, @NonNull MaterialButton positiveButton,
-      @NonNull View separator, @NonNull TextView skip) {
+      @NonNull View separator, @NonNull TextView skipText) {
     this.rootView = rootView;
-    this.btnEmail = btnEmail;
-    this.btnUpdates = btnUpdates;
-    this.btnVk = btnVk;
+    this.emailButton = emailButton;
+    this.updatesButton = updatesButton;
+    this.vkButton = vkButton;
     this.buttonsContainer = buttonsContainer;
     this.contactsContainer = contactsContainer;
-    this.content = content;
+    this.contentText = contentText;
     this.iconAudio = iconAudio;
     this.negativeButton = negativeButton;
     this.positiveButton = positiveButton;
     this.separator = separator;
-    this.skip = skip;
+    this.skipText = skipText;
   }
 
   @Override
@@ -109,20 +109,20 @@ public final class DialogBetaBinding implements ViewBinding {
     // found. Later views are not checked.
     missingId: {
       id = R.id.btn_email;
-      MaterialButton btnEmail = ViewBindings.findChildViewById(rootView, id);
-      if (btnEmail == null) {
+      MaterialButton emailButton = ViewBindings.findChildViewById(rootView, id);
+      if (emailButton == null) {
         break missingId;
       }
 
       id = R.id.btn_updates;
-      MaterialButton btnUpdates = ViewBindings.findChildViewById(rootView, id);
-      if (btnUpdates == null) {
+      MaterialButton updatesButton = ViewBindings.findChildViewById(rootView, id);
+      if (updatesButton == null) {
         break missingId;
       }
 
       id = R.id.btn_vk;
-      MaterialButton btnVk = ViewBindings.findChildViewById(rootView, id);
-      if (btnVk == null) {
+      MaterialButton vkButton = ViewBindings.findChildViewById(rootView, id);
+      if (vkButton == null) {
         break missingId;
       }
 
@@ -138,9 +138,9 @@ public final class DialogBetaBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.content;
-      TextView content = ViewBindings.findChildViewById(rootView, id);
-      if (content == null) {
+      id = R.id.contentText;
+      TextView contentText = ViewBindings.findChildViewById(rootView, id);
+      if (contentText == null) {
         break missingId;
       }
 
@@ -190,9 +190,9 @@ public final class DialogBetaBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.skip;
-      TextView skip = ViewBindings.findChildViewById(rootView, id);
-      if (skip == null) {
+      id = R.id.skipText;
+      TextView skipText = ViewBindings.findChildViewById(rootView, id);
+      if (skipText == null) {
         break missingId;
       }
 
@@ -204,9 +204,9 @@ public final class DialogBetaBinding implements ViewBinding {
 
       // Reached only after all fifteen lookups succeed. The layout root must be a LinearLayout,
       // otherwise this cast throws.
-      return new DialogBetaBinding((LinearLayout) rootView, btnEmail, btnUpdates, btnVk,
-          buttonsContainer, contactsContainer, content, iconAudio, negativeButton, positiveButton,
-          separator, skip);
+      return new DialogBetaBinding((LinearLayout) rootView, emailButton, updatesButton, vkButton,
+          buttonsContainer, contactsContainer, contentText, iconAudio, negativeButton, positiveButton,
+          separator, skipText);
     }
     // The message carries the resource name of the missing id rather than its numeric value.
     String missingId = rootView.getResources().getResourceName(id);

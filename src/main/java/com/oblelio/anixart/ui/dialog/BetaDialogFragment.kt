@@ -45,7 +45,7 @@ class BetaDialogFragment : Hilt_BetaDialogFragment<DialogBetaBinding>() {
 
     private var mediaPlayer: MediaPlayer? = null
     private var typewriter: TypewriterAnimation? = null
-    private var scrollView: NestedScrollView? = null
+    var scrollView: NestedScrollView? = null
 
     private suspend fun prepareAndAnimateView(view: View) {
         // Alpha 0 is set before VISIBLE so the view does not flash at full opacity.
