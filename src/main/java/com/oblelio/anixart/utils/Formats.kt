@@ -20,10 +20,12 @@ fun formatTotal(count: Long): String = formatCount(count)
 /** A signed count: a vote sum such as "-3" or "1 204". */
 fun formatDigits(value: Int): String = formatCount(value.toLong())
 
+@JvmName("formatDigitsOf")
 fun Int.formatDigits(): String = formatDigits(this)
 
 fun formatRating(rating: Double): String = ratingFormat().format(rating)
 
+@JvmName("formatRatingOf")
 fun Double.formatRating(): String = formatRating(this)
 
 fun formatNumber(rating: Double): String = formatRating(rating)

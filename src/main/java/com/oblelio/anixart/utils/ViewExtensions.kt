@@ -47,6 +47,7 @@ fun View.setGone() = hide()
 
 fun View.visibleIf(cond: Boolean, keep: Boolean = false) = setVisible(cond, !keep)
 
+@JvmName("visibleIfView")
 fun visibleIf(v: View, cond: Boolean, keep: Boolean = false) = v.visibleIf(cond, keep)
 
 fun visibleIfWithGravity(v: View, gravity: Int, cond: Boolean) = v.visibleIf(cond)

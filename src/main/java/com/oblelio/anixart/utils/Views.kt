@@ -22,15 +22,18 @@ fun themeColor(context: Context, @AttrRes attr: Int): Int {
     return if (value.resourceId != 0) context.getColor(value.resourceId) else value.data
 }
 
+@JvmName("contextThemeColor")
 fun Context.themeColor(@AttrRes attr: Int): Int = themeColor(this, attr)
 
 fun View.themeColor(@AttrRes attr: Int): Int = themeColor(context, attr)
 
 // The same lookup under the names the callers use.
+@JvmName("viewAttrColor")
 fun View.getAttrColor(@AttrRes attr: Int): Int = themeColor(context, attr)
 
 fun getAttrColor(view: View, @AttrRes attr: Int): Int = view.getAttrColor(attr)
 
+@JvmName("viewThemeColor")
 fun View.getThemeColor(@AttrRes attr: Int): Int = themeColor(context, attr)
 
 fun getThemeColor(view: View, @AttrRes attr: Int): Int = view.getThemeColor(attr)
