@@ -11,8 +11,10 @@ import com.oblelio.anixart.utils.setVisible
  * the user's list status. A tap opens the release; a long press asks for its actions.
  */
 abstract class ReleaseCardModel(layoutRes: Int) : ViewBindingModel<ItemReleaseCardBinding>(layoutRes) {
-    /** The poster's height in pixels; 0 keeps the layout's. */
+    /** The poster's height in pixels; 0 derives it from columns, or keeps the layout's. */
     @JvmField var cardHeight: Int = 0
+    /** How many cards share the screen's width. */
+    @JvmField var columns: Int = 0
     @JvmField var titleRussian: String? = null
     @JvmField var episodesReleased: Int? = null
     @JvmField var episodesTotal: Int? = null
@@ -20,7 +22,7 @@ abstract class ReleaseCardModel(layoutRes: Int) : ViewBindingModel<ItemReleaseCa
     @JvmField var description: String? = null
     @JvmField var image: String? = null
     @JvmField var year: String? = null
-    @JvmField var season: Int = 0
+    @JvmField var season: Int? = null
     @JvmField var airedOnDate: Long = 0
     @JvmField var status: Long? = null
     @JvmField var favorite: Boolean = false
@@ -30,7 +32,10 @@ abstract class ReleaseCardModel(layoutRes: Int) : ViewBindingModel<ItemReleaseCa
     @JvmField var listener: ReleaseModel.Listener? = null
 
     override fun bind(binding: ItemReleaseCardBinding) {
-        if (cardHeight > 0) binding.image.layoutParams = binding.image.layoutParams.also { it.height = cardHeight }
+        // A poster is 2:3, so a card a column wide is half as tall again.
+        val height = if (cardHeight > 0) cardHeight
+            else if (columns > 0) binding.root.resources.displayMetrics.widthPixels / columns * 3 / 2 else 0
+        if (height > 0) binding.image.layoutParams = binding.image.layoutParams.also { it.height = height }
         loadImage(image, binding.image)
         binding.title.text = if (!titleRussian.isNullOrEmpty()) titleRussian else "Без названия"
         binding.episodeText.text = "${episodesReleased ?: "?"} из ${episodesTotal ?: "?"}"

@@ -105,7 +105,7 @@ public class ReleaseCardModel_ extends ReleaseCardModel implements GeneratedMode
         return this;
     }
 
-    public final ReleaseCardModel_ season(int season) {
+    public final ReleaseCardModel_ season(Integer season) {
         onMutation();
         this.season = season;
         return this;
@@ -129,6 +129,65 @@ public class ReleaseCardModel_ extends ReleaseCardModel implements GeneratedMode
         return this;
     }
 
+    // The same attributes under the names the controllers set them by.
+    public final ReleaseCardModel_ releaseId(long id) {
+        return id(id);
+    }
+
+    public final ReleaseCardModel_ posterCardHeight(int cardHeight) {
+        return cardHeight(cardHeight);
+    }
+
+    public final ReleaseCardModel_ columns(int columns) {
+        onMutation();
+        this.columns = columns;
+        return this;
+    }
+
+    public final ReleaseCardModel_ title(String titleRussian) {
+        return titleRussian(titleRussian);
+    }
+
+    public final ReleaseCardModel_ nameRu(String titleRussian) {
+        return titleRussian(titleRussian);
+    }
+
+    public final ReleaseCardModel_ averageRating(Double grade) {
+        return grade(grade);
+    }
+
+    public final ReleaseCardModel_ poster(String image) {
+        return image(image);
+    }
+
+    public final ReleaseCardModel_ date(long airedOnDate) {
+        return airedOnDate(airedOnDate);
+    }
+
+    public final ReleaseCardModel_ statusId(Long status) {
+        return status(status);
+    }
+
+    public final ReleaseCardModel_ isFavorite(boolean favorite) {
+        return favorite(favorite);
+    }
+
+    public final ReleaseCardModel_ userRating(int profileListStatus) {
+        return profileListStatus(profileListStatus);
+    }
+
+    public final ReleaseCardModel_ popular(boolean ratingAvailable) {
+        return ratingAvailable(ratingAvailable);
+    }
+
+    public final ReleaseCardModel_ hasEnoughVotes(boolean ratingAvailable) {
+        return ratingAvailable(ratingAvailable);
+    }
+
+    public final ReleaseCardModel_ isGrade50View(boolean ratingAvailable) {
+        return ratingAvailable(ratingAvailable);
+    }
+
     @Override
     public void addTo(EpoxyController controller) {
         super.addTo(controller);
@@ -147,7 +206,7 @@ public class ReleaseCardModel_ extends ReleaseCardModel implements GeneratedMode
 
     @Override // com.airbnb.epoxy.EpoxyModel
     public final String toString() {
-        return "ReleaseCardModel_{cardHeight=" + this.cardHeight + ", titleRussian=" + this.titleRussian + ", episodesReleased=" + this.episodesReleased + ", episodesTotal=" + this.episodesTotal + ", grade=" + this.grade + ", description=" + this.description + ", image=" + this.image + ", year=" + this.year + ", season=" + this.season + ", airedOnDate=" + this.airedOnDate + ", status=" + this.status + ", favorite=" + this.favorite + ", profileListStatus=" + this.profileListStatus + ", ratingAvailable=" + this.ratingAvailable + ", listener=" + this.listener + "}" + super.toString();
+        return "ReleaseCardModel_{cardHeight=" + this.cardHeight + ", columns=" + this.columns + ", titleRussian=" + this.titleRussian + ", episodesReleased=" + this.episodesReleased + ", episodesTotal=" + this.episodesTotal + ", grade=" + this.grade + ", description=" + this.description + ", image=" + this.image + ", year=" + this.year + ", season=" + this.season + ", airedOnDate=" + this.airedOnDate + ", status=" + this.status + ", favorite=" + this.favorite + ", profileListStatus=" + this.profileListStatus + ", ratingAvailable=" + this.ratingAvailable + ", listener=" + this.listener + "}" + super.toString();
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
@@ -195,7 +254,10 @@ public class ReleaseCardModel_ extends ReleaseCardModel implements GeneratedMode
         if (year == null ? model.year != null : !year.equals(model.year)) {
             return false;
         }
-        if (this.season != model.season) {
+        if (this.columns != model.columns) {
+            return false;
+        }
+        if (this.season == null ? model.season != null : !this.season.equals(model.season)) {
             return false;
         }
         if (this.airedOnDate != model.airedOnDate) {
@@ -230,7 +292,7 @@ public class ReleaseCardModel_ extends ReleaseCardModel implements GeneratedMode
         String image = this.image;
         result = (result + (image != null ? image.hashCode() : 0)) * 31;
         String year = this.year;
-        result = (((result + (year != null ? year.hashCode() : 0)) * 31) + this.season) * 31;
+        result = (((result + (year != null ? year.hashCode() : 0)) * 31) + (this.season != null ? this.season : 0)) * 31;
         long airedOnDate = this.airedOnDate;
         // Folds the long into an int the way Long.hashCode does. For airedOnDate = 4294967297
         // (2^32 + 1), the high and low halves are both 1, so this term adds 0.

@@ -97,6 +97,15 @@ open class ReleaseHistoryModel_ : ReleaseHistoryModel(R.layout.item_release_hist
         return this
     }
 
+    // The same attributes under the names the bookmarks list sets them by.
+    fun releaseId(id: Long): ReleaseHistoryModel_ = id(id)
+
+    fun title(titleRu: String?): ReleaseHistoryModel_ = titleRu(titleRu)
+
+    fun lastViewTypeName(lastViewEpisodeTypeName: String?): ReleaseHistoryModel_ = lastViewEpisodeTypeName(lastViewEpisodeTypeName)
+
+    fun hasEnoughVotes(isGrade50View: Boolean): ReleaseHistoryModel_ = isGrade50View(isGrade50View)
+
     fun listener(listener: ReleaseHistoryModel.Listener): ReleaseHistoryModel_ {
         onMutation()
         this.listener = listener
