@@ -25,6 +25,7 @@ import com.oblelio.anixart.ui.fragment.main.channels.editor.ChannelEditorFragmen
 import com.oblelio.anixart.ui.fragment.main.channels.blocks.ChannelBlocksFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.channels.permissions.ChannelPermissionsFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.channels.mutes.ChannelMutesFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.dialog.BetaDialogFragment_GeneratedInjector;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -89,6 +90,7 @@ public final class App_HiltComponents {
       ChannelBlocksFragment_GeneratedInjector,
       ChannelPermissionsFragment_GeneratedInjector,
       ChannelMutesFragment_GeneratedInjector,
+      BetaDialogFragment_GeneratedInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       GeneratedComponent {

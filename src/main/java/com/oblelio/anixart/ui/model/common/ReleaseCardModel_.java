@@ -3,7 +3,7 @@ package com.oblelio.anixart.ui.model.common;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.oblelio.anixart.R;
 
@@ -30,140 +30,183 @@ public class ReleaseCardModel_ extends ReleaseCardModel implements GeneratedMode
     }
 
     /**
-     * Every setter calls p() before writing its field. Keep that order in new setters, and add any
+     * Every setter calls onMutation() before writing its field. Keep that order in new setters, and add any
      * new field to equals, hashCode and toString as well.
      */
     public final ReleaseCardModel_ airedOnDate(long airedOnDate) {
-        p();
+        onMutation();
         this.airedOnDate = airedOnDate;
         return this;
     }
 
     public final ReleaseCardModel_ cardHeight(int cardHeight) {
-        p();
+        onMutation();
         this.cardHeight = cardHeight;
         return this;
     }
 
     public final ReleaseCardModel_ description(String description) {
-        p();
+        onMutation();
         this.description = description;
         return this;
     }
 
     public final ReleaseCardModel_ episodesReleased(Integer episodesReleased) {
-        p();
+        onMutation();
         this.episodesReleased = episodesReleased;
         return this;
     }
 
     public final ReleaseCardModel_ episodesTotal(Integer episodesTotal) {
-        p();
+        onMutation();
         this.episodesTotal = episodesTotal;
         return this;
     }
 
     public final ReleaseCardModel_ favorite(boolean favorite) {
-        p();
+        onMutation();
         this.favorite = favorite;
         return this;
     }
 
     public final ReleaseCardModel_ grade(Double grade) {
-        p();
+        onMutation();
         this.grade = grade;
         return this;
     }
 
-    /**
-     * Does the same as l(id), but is typed as ReleaseCardModel_ so it can sit inside a chain of
-     * setters.
-     */
-    public final ReleaseCardModel_ id(long id) {
-        super.l(id);
+    @Override
+    public ReleaseCardModel_ id(long id) {
+        super.id(id);
         return this;
     }
 
     public final ReleaseCardModel_ image(String image) {
-        p();
+        onMutation();
         this.image = image;
         return this;
     }
 
     public final ReleaseCardModel_ listener(ReleaseModel.Listener listener) {
-        p();
+        onMutation();
         this.listener = listener;
         return this;
     }
 
     public final ReleaseCardModel_ profileListStatus(int profileListStatus) {
-        p();
+        onMutation();
         this.profileListStatus = profileListStatus;
         return this;
     }
 
     public final ReleaseCardModel_ ratingAvailable(boolean ratingAvailable) {
-        p();
+        onMutation();
         this.ratingAvailable = ratingAvailable;
         return this;
     }
 
-    public final ReleaseCardModel_ season(int season) {
-        p();
+    public final ReleaseCardModel_ season(Integer season) {
+        onMutation();
         this.season = season;
         return this;
     }
 
     public final ReleaseCardModel_ status(Long status) {
-        p();
+        onMutation();
         this.status = status;
         return this;
     }
 
     public final ReleaseCardModel_ titleRussian(String titleRussian) {
-        p();
+        onMutation();
         this.titleRussian = titleRussian;
         return this;
     }
 
     public final ReleaseCardModel_ year(String year) {
-        p();
+        onMutation();
         this.year = year;
         return this;
     }
 
-    @Override // com.airbnb.epoxy.EpoxyModel
-    public final void c(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
-        d(epoxyController);
+    // The same attributes under the names the controllers set them by.
+    public final ReleaseCardModel_ releaseId(long id) {
+        return id(id);
     }
 
-    @Override // com.airbnb.epoxy.EpoxyModel
-    public final void u(Object obj) {
-        super.z((View) obj);
+    public final ReleaseCardModel_ posterCardHeight(int cardHeight) {
+        return cardHeight(cardHeight);
     }
 
-    @Override
-    public final void a(int i, Object obj) {
-        View view = (View) obj;
-        v(i, "The model was changed during the bind call.");
-    }
-
-    @Override
-    public final void b(int i, Object obj) {
-        View view = (View) obj;
-        v(i, "The model was changed between being added to the controller and being bound.");
-    }
-
-    @Override // com.airbnb.epoxy.EpoxyModel
-    public final EpoxyModel l(long id) {
-        super.l(id);
+    public final ReleaseCardModel_ columns(int columns) {
+        onMutation();
+        this.columns = columns;
         return this;
+    }
+
+    public final ReleaseCardModel_ title(String titleRussian) {
+        return titleRussian(titleRussian);
+    }
+
+    public final ReleaseCardModel_ nameRu(String titleRussian) {
+        return titleRussian(titleRussian);
+    }
+
+    public final ReleaseCardModel_ averageRating(Double grade) {
+        return grade(grade);
+    }
+
+    public final ReleaseCardModel_ poster(String image) {
+        return image(image);
+    }
+
+    public final ReleaseCardModel_ date(long airedOnDate) {
+        return airedOnDate(airedOnDate);
+    }
+
+    public final ReleaseCardModel_ statusId(Long status) {
+        return status(status);
+    }
+
+    public final ReleaseCardModel_ isFavorite(boolean favorite) {
+        return favorite(favorite);
+    }
+
+    public final ReleaseCardModel_ userRating(int profileListStatus) {
+        return profileListStatus(profileListStatus);
+    }
+
+    public final ReleaseCardModel_ popular(boolean ratingAvailable) {
+        return ratingAvailable(ratingAvailable);
+    }
+
+    public final ReleaseCardModel_ hasEnoughVotes(boolean ratingAvailable) {
+        return ratingAvailable(ratingAvailable);
+    }
+
+    public final ReleaseCardModel_ isGrade50View(boolean ratingAvailable) {
+        return ratingAvailable(ratingAvailable);
+    }
+
+    @Override
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
+    }
+
+    @Override
+    public void handlePostBind(View view, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void handlePreBind(EpoxyViewHolder holder, View view, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
     public final String toString() {
-        return "ReleaseCardModel_{cardHeight=" + this.cardHeight + ", titleRussian=" + this.titleRussian + ", episodesReleased=" + this.episodesReleased + ", episodesTotal=" + this.episodesTotal + ", grade=" + this.grade + ", description=" + this.description + ", image=" + this.image + ", year=" + this.year + ", season=" + this.season + ", airedOnDate=" + this.airedOnDate + ", status=" + this.status + ", favorite=" + this.favorite + ", profileListStatus=" + this.profileListStatus + ", ratingAvailable=" + this.ratingAvailable + ", listener=" + this.listener + "}" + super.toString();
+        return "ReleaseCardModel_{cardHeight=" + this.cardHeight + ", columns=" + this.columns + ", titleRussian=" + this.titleRussian + ", episodesReleased=" + this.episodesReleased + ", episodesTotal=" + this.episodesTotal + ", grade=" + this.grade + ", description=" + this.description + ", image=" + this.image + ", year=" + this.year + ", season=" + this.season + ", airedOnDate=" + this.airedOnDate + ", status=" + this.status + ", favorite=" + this.favorite + ", profileListStatus=" + this.profileListStatus + ", ratingAvailable=" + this.ratingAvailable + ", listener=" + this.listener + "}" + super.toString();
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
@@ -211,7 +254,10 @@ public class ReleaseCardModel_ extends ReleaseCardModel implements GeneratedMode
         if (year == null ? model.year != null : !year.equals(model.year)) {
             return false;
         }
-        if (this.season != model.season) {
+        if (this.columns != model.columns) {
+            return false;
+        }
+        if (this.season == null ? model.season != null : !this.season.equals(model.season)) {
             return false;
         }
         if (this.airedOnDate != model.airedOnDate) {
@@ -246,7 +292,7 @@ public class ReleaseCardModel_ extends ReleaseCardModel implements GeneratedMode
         String image = this.image;
         result = (result + (image != null ? image.hashCode() : 0)) * 31;
         String year = this.year;
-        result = (((result + (year != null ? year.hashCode() : 0)) * 31) + this.season) * 31;
+        result = (((result + (year != null ? year.hashCode() : 0)) * 31) + (this.season != null ? this.season : 0)) * 31;
         long airedOnDate = this.airedOnDate;
         // Folds the long into an int the way Long.hashCode does. For airedOnDate = 4294967297
         // (2^32 + 1), the high and low halves are both 1, so this term adds 0.
