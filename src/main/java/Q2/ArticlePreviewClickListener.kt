@@ -15,7 +15,7 @@ class ArticlePreviewClickListener(
         when (kind) {
             // Throws if navigation or binding is null when the click arrives.
             0 -> navigation!!.navigateBack()
-            1 -> presenter.onActionClick()
+            1 -> presenter.onCreateOrEditArticle()
             else -> (binding!! as FragmentArticlePreviewBinding).moreButton.performLongClick()
         }
     }}

@@ -16,6 +16,14 @@ import com.oblelio.anixart.ui.fragment.auth.VerifyFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.auth.RestoreFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.auth.RestoreVerifyFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.auth.SignUpWithVkFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.bottom.ArticleMoreBottomFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.bottom.ArticleRepostBottomFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.articles.ArticleFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.articles.editor.ArticleEditorFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.articles.editor.preview.ArticlePreviewFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.articles.reposts.ArticleRepostsFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.articles.suggestions.ArticleSuggestionsFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.articles.votes.ArticleVotesFragment_GeneratedInjector;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -71,6 +79,14 @@ public final class App_HiltComponents {
       RestoreFragment_GeneratedInjector,
       RestoreVerifyFragment_GeneratedInjector,
       SignUpWithVkFragment_GeneratedInjector,
+      ArticleFragment_GeneratedInjector,
+      ArticleEditorFragment_GeneratedInjector,
+      ArticlePreviewFragment_GeneratedInjector,
+      ArticleRepostsFragment_GeneratedInjector,
+      ArticleSuggestionsFragment_GeneratedInjector,
+      ArticleVotesFragment_GeneratedInjector,
+      ArticleMoreBottomFragment_GeneratedInjector,
+      ArticleRepostBottomFragment_GeneratedInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       GeneratedComponent {

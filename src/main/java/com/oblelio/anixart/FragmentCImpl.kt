@@ -14,6 +14,27 @@ import com.oblelio.anixart.ui.fragment.auth.VerifyFragment
 import com.oblelio.anixart.ui.fragment.auth.RestoreFragment
 import com.oblelio.anixart.ui.fragment.auth.RestoreVerifyFragment
 import com.oblelio.anixart.ui.fragment.auth.SignUpWithVkFragment
+import com.oblelio.anixart.Prefs
+import com.oblelio.anixart.presentation.main.articles.ArticlePresenter
+import com.oblelio.anixart.presentation.main.articles.editor.ArticleEditorPresenter
+import com.oblelio.anixart.presentation.main.articles.editor.preview.ArticlePreviewPresenter
+import com.oblelio.anixart.presentation.main.articles.more.ArticleMorePresenter
+import com.oblelio.anixart.presentation.main.articles.reposts.ArticleRepostPresenter
+import com.oblelio.anixart.presentation.main.articles.reposts.ArticleRepostsPresenter
+import com.oblelio.anixart.presentation.main.articles.suggestions.ArticleSuggestionsPresenter
+import com.oblelio.anixart.presentation.main.articles.votes.ArticleVotesPresenter
+import com.oblelio.anixart.repository.ArticleCommentRepository
+import com.oblelio.anixart.repository.ArticleRepository
+import com.oblelio.anixart.repository.ArticleSuggestionRepository
+import com.oblelio.anixart.repository.ChannelRepository
+import com.oblelio.anixart.ui.bottom.ArticleMoreBottomFragment
+import com.oblelio.anixart.ui.bottom.ArticleRepostBottomFragment
+import com.oblelio.anixart.ui.fragment.main.articles.ArticleFragment
+import com.oblelio.anixart.ui.fragment.main.articles.editor.ArticleEditorFragment
+import com.oblelio.anixart.ui.fragment.main.articles.editor.preview.ArticlePreviewFragment
+import com.oblelio.anixart.ui.fragment.main.articles.reposts.ArticleRepostsFragment
+import com.oblelio.anixart.ui.fragment.main.articles.suggestions.ArticleSuggestionsFragment
+import com.oblelio.anixart.ui.fragment.main.articles.votes.ArticleVotesFragment
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -40,6 +61,24 @@ internal class FragmentCImpl : FragmentC {
 
   val signUpWithVkPresenterProvider: Provider<SignUpWithVkPresenter>
 
+
+  // Articles (ids 200-299)
+  val articlePresenterProvider: Provider<ArticlePresenter>
+
+  val articleEditorPresenterProvider: Provider<ArticleEditorPresenter>
+
+  val articlePreviewPresenterProvider: Provider<ArticlePreviewPresenter>
+
+  val articleRepostsPresenterProvider: Provider<ArticleRepostsPresenter>
+
+  val articleSuggestionsPresenterProvider: Provider<ArticleSuggestionsPresenter>
+
+  val articleVotesPresenterProvider: Provider<ArticleVotesPresenter>
+
+  val articleMorePresenterProvider: Provider<ArticleMorePresenter>
+
+  val articleRepostPresenterProvider: Provider<ArticleRepostPresenter>
+
   constructor(
     singletonCImpl: SingletonCImpl,
     activityRetainedCImpl: ActivityRetainedCImpl,
@@ -54,6 +93,15 @@ internal class FragmentCImpl : FragmentC {
     this.restorePresenterProvider = SwitchingProvider(singletonCImpl, 2)
     this.restoreVerifyPresenterProvider = SwitchingProvider(singletonCImpl, 3)
     this.signUpWithVkPresenterProvider = SwitchingProvider(singletonCImpl, 4)
+    // Articles: ids 200 to 207.
+    this.articlePresenterProvider = SwitchingProvider(singletonCImpl, 200)
+    this.articleEditorPresenterProvider = SwitchingProvider(singletonCImpl, 201)
+    this.articlePreviewPresenterProvider = SwitchingProvider(singletonCImpl, 202)
+    this.articleRepostsPresenterProvider = SwitchingProvider(singletonCImpl, 203)
+    this.articleSuggestionsPresenterProvider = SwitchingProvider(singletonCImpl, 204)
+    this.articleVotesPresenterProvider = SwitchingProvider(singletonCImpl, 205)
+    this.articleMorePresenterProvider = SwitchingProvider(singletonCImpl, 206)
+    this.articleRepostPresenterProvider = SwitchingProvider(singletonCImpl, 207)
   }
 
   /**
@@ -81,6 +129,38 @@ internal class FragmentCImpl : FragmentC {
     signUpWithVkFragment.presenterProvider = DoubleCheck.lazy<SignUpWithVkPresenter>(signUpWithVkPresenterProvider)
   }
 
+  override fun inject(articleFragment: ArticleFragment)  {
+    articleFragment.presenterProvider = DoubleCheck.lazy<ArticlePresenter>(articlePresenterProvider)
+  }
+
+  override fun inject(articleEditorFragment: ArticleEditorFragment)  {
+    articleEditorFragment.presenterProvider = DoubleCheck.lazy<ArticleEditorPresenter>(articleEditorPresenterProvider)
+  }
+
+  override fun inject(articlePreviewFragment: ArticlePreviewFragment)  {
+    articlePreviewFragment.presenterProvider = DoubleCheck.lazy<ArticlePreviewPresenter>(articlePreviewPresenterProvider)
+  }
+
+  override fun inject(articleRepostsFragment: ArticleRepostsFragment)  {
+    articleRepostsFragment.presenterProvider = DoubleCheck.lazy<ArticleRepostsPresenter>(articleRepostsPresenterProvider)
+  }
+
+  override fun inject(articleSuggestionsFragment: ArticleSuggestionsFragment)  {
+    articleSuggestionsFragment.presenterProvider = DoubleCheck.lazy<ArticleSuggestionsPresenter>(articleSuggestionsPresenterProvider)
+  }
+
+  override fun inject(articleVotesFragment: ArticleVotesFragment)  {
+    articleVotesFragment.presenterProvider = DoubleCheck.lazy<ArticleVotesPresenter>(articleVotesPresenterProvider)
+  }
+
+  override fun inject(articleMoreBottomFragment: ArticleMoreBottomFragment)  {
+    articleMoreBottomFragment.presenterLazy = DoubleCheck.lazy<ArticleMorePresenter>(articleMorePresenterProvider)
+  }
+
+  override fun inject(articleRepostBottomFragment: ArticleRepostBottomFragment)  {
+    articleRepostBottomFragment.presenterProvider = DoubleCheck.lazy<ArticleRepostPresenter>(articleRepostPresenterProvider)
+  }
+
   /**
    * One Provider type serves the fragment presenters, and id picks which one get() builds.
    */
@@ -93,6 +173,14 @@ internal class FragmentCImpl : FragmentC {
         2 -> return RestorePresenter(singletonCImpl.authRepositoryProvider.get() as AuthRepository) as T
         3 -> return RestoreVerifyPresenter(singletonCImpl.authRepositoryProvider.get() as AuthRepository) as T
         4 -> return SignUpWithVkPresenter(singletonCImpl.authRepositoryProvider.get() as AuthRepository) as T
+        200 -> return ArticlePresenter(singletonCImpl.channelRepositoryProvider.get() as ChannelRepository, singletonCImpl.articleRepositoryProvider.get() as ArticleRepository, singletonCImpl.articleCommentRepositoryProvider.get() as ArticleCommentRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
+        201 -> return ArticleEditorPresenter(singletonCImpl.channelRepositoryProvider.get() as ChannelRepository, singletonCImpl.articleRepositoryProvider.get() as ArticleRepository, singletonCImpl.articleSuggestionRepositoryProvider.get() as ArticleSuggestionRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
+        202 -> return ArticlePreviewPresenter(singletonCImpl.articleRepositoryProvider.get() as ArticleRepository, singletonCImpl.articleSuggestionRepositoryProvider.get() as ArticleSuggestionRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
+        203 -> return ArticleRepostsPresenter(singletonCImpl.articleRepositoryProvider.get() as ArticleRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
+        204 -> return ArticleSuggestionsPresenter(singletonCImpl.articleSuggestionRepositoryProvider.get() as ArticleSuggestionRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
+        205 -> return ArticleVotesPresenter(singletonCImpl.articleRepositoryProvider.get() as ArticleRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
+        206 -> return ArticleMorePresenter(singletonCImpl.articleRepositoryProvider.get() as ArticleRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
+        207 -> return ArticleRepostPresenter(singletonCImpl.channelRepositoryProvider.get() as ChannelRepository, singletonCImpl.articleRepositoryProvider.get() as ArticleRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
         else -> throw AssertionError(id)
       }
     }

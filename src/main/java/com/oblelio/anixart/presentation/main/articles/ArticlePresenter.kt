@@ -33,7 +33,7 @@ class ArticlePresenter(
     val articleRepository: ArticleRepository,
     val commentRepository: ArticleCommentRepository,
     val prefs: Prefs,
-) : BasePresenter<ArticleUiLogic, ArticleView>(ArticleUiLogic().apply { comments = ArrayList() }) {
+) : BasePresenter<ArticleUiLogic, ArticleView>(ArticleUiLogic()) {
     val listener = ArticlePresenterListener(this)
     val articleUiController = ArticleUiController()
 
@@ -94,14 +94,12 @@ class ArticlePresenter(
                             // below has an article to render.
                             presenter.uiLogic.article = article
 
-                            article.isDeleted()
-
                             // The first load marks the logic as loaded; later loads only append
                             val uiLogic = presenter.uiLogic
                             val comments = state.second.content
                             if (!uiLogic.isLoaded) {
                                 if (uiLogic.isLoaded) {
-                                    uiLogic.hasMore = false
+                                    uiLogic.isSpoiler = false
                                     uiLogic.comments.clear()
                                 }
                                 uiLogic.comments.addAll(comments)
@@ -141,7 +139,7 @@ class ArticlePresenter(
                 null,
                 null,
                 str,
-                uiLogic.hasMore
+                uiLogic.isSpoiler
             )
                 .doOnSubscribe { viewState.showSendingCommentProgressView() }
                 .doFinally { viewState.hideSendingCommentProgressView() }
@@ -149,9 +147,9 @@ class ArticlePresenter(
                     when (response.code) {
                         // These codes are checked before isSuccess, so they take priority. Any
                         // other unsuccessful code ends with no feedback.
-                        7 -> viewState.showCommentRejected()
-                        8 -> viewState.showCommentNotAllowed()
-                        402 -> viewState.showCommentBanned()
+                        7 -> viewState.showCommentLimitReached()
+                        8 -> viewState.showInBlockList()
+                        402 -> viewState.showBanned()
                         else -> {
                             if (response.isSuccess) {
                                 // The new comment is not added to logic.comments here; it is
@@ -160,10 +158,9 @@ class ArticlePresenter(
                                 if (comment != null)
                                     postEvent(OnFetchComment(comment, true))
 
+                                // The view clears the input only after success, so the typed
+                                // text stays for a retry when sending fails.
                                 viewState.showCommentSent()
-                                // The input is cleared only after success, so the typed text stays
-                                // for a retry when sending fails.
-                                viewState.resetCommentInput()
                             }
                         }
                     }
@@ -240,7 +237,7 @@ class ArticlePresenter(
                     if (articleDeleteResponse.isSuccess) {
                         // The article is flagged as deleted rather than dropped. Other listeners
                         // get the event, then this screen re-renders it in its deleted state.
-                        article.setDeleted(true)
+                        article.isDeleted = true
 
                         postEvent(OnFetchArticle(article))
                         viewState.showArticleDeleted()

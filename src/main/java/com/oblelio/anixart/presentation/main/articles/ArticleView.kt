@@ -34,7 +34,7 @@ interface ArticleView : MvpView {
      * The state class stores these three values and replays them in this same order, so adding or
      * reordering parameters must be mirrored in OnEmbedCommand.
      */
-    fun showEmbed(service: String, id : String, url: String)
+    fun showEmbed(url: String, service: String, embed: String?)
     fun showVoteBanned()
     fun showVoteNegativeLimitReached()
     fun showSendingCommentProgressView()
@@ -49,6 +49,6 @@ interface ArticleView : MvpView {
     fun showArticleDeleted()
     fun showReply(comment: ArticleComment)
     fun showReplies(comment: ArticleComment)
-    fun showBlock(channelId: Long, block: ChannelBlock)
+    fun showBlock(channelId: Long, block: ChannelBlock?)
     fun setBlockManaged(isManaged: Boolean)
 }

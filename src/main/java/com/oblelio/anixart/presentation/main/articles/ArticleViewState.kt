@@ -3,7 +3,6 @@ package com.oblelio.anixart.presentation.main.articles
 import com.oblelio.anixart.database.entity.article.Article
 import com.oblelio.anixart.database.entity.channel.ChannelBlock
 import com.oblelio.anixart.database.entity.comment.article.ArticleComment
-import moxy.MvpView
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleTagStrategy
@@ -273,14 +272,14 @@ class `ArticleView$$State` : MvpViewState<ArticleView>(), ArticleView {
     /**
      * One-execution, so opening an embed is not repeated when the view is recreated.
      */
-    override fun showEmbed(service: String, id: String, url: String) {
-        val command =  OnEmbedCommand(service, id, url)
+    override fun showEmbed(url: String, service: String, embed: String?) {
+        val command =  OnEmbedCommand(url, service, embed)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         for (view in views) {
-            view.showEmbed(service, id, url)
+            view.showEmbed(url, service, embed)
         }
 
         viewCommands.afterApply(command)
@@ -509,7 +508,7 @@ class `ArticleView$$State` : MvpViewState<ArticleView>(), ArticleView {
      * Block data is delivered once. A view recreated afterwards gets no copy of the channel id or
      * block from this state.
      */
-    override fun showBlock(channelId: Long, block: ChannelBlock) {
+    override fun showBlock(channelId: Long, block: ChannelBlock?) {
         val command = OnBlockCommand(channelId, block)
         viewCommands.beforeApply(command)
 
@@ -539,88 +538,84 @@ class `ArticleView$$State` : MvpViewState<ArticleView>(), ArticleView {
         viewCommands.afterApply(command)
     }
 
-    /**
-     * The cast only fails if a view of another type is passed in. This state attaches ArticleView
-     * instances only, so it holds for every command here.
-     */
     inner class OnShowProgressViewCommand(strategyTag: String, strategy: Class<out StateStrategy>) :
-        ViewCommand<MvpView>(strategyTag, strategy) {
+        ViewCommand<ArticleView>(strategyTag, strategy) {
 
-        override fun apply(view: MvpView) {
-            (view as ArticleView).showProgressView()
+        override fun apply(view: ArticleView) {
+            view.showProgressView()
         }
 
     }
 
     inner class OnHideProgressViewCommand(strategyTag: String, strategy: Class<out StateStrategy>) :
-        ViewCommand<MvpView>(strategyTag, strategy) {
+        ViewCommand<ArticleView>(strategyTag, strategy) {
 
-        override fun apply(view: MvpView) {
-            (view as ArticleView).hideProgressView()
+        override fun apply(view: ArticleView) {
+            view.hideProgressView()
         }
 
     }
 
     inner class OnShowRefreshViewCommand(strategyTag: String, strategy: Class<out StateStrategy>) :
-        ViewCommand<MvpView>(strategyTag, strategy) {
+        ViewCommand<ArticleView>(strategyTag, strategy) {
 
-        override fun apply(view: MvpView) {
-            (view as ArticleView).showRefreshView()
+        override fun apply(view: ArticleView) {
+            view.showRefreshView()
         }
 
     }
 
     inner class OnHideRefreshViewCommand(strategyTag: String, strategy: Class<out StateStrategy>) :
-        ViewCommand<MvpView>(strategyTag, strategy) {
+        ViewCommand<ArticleView>(strategyTag, strategy) {
 
-        override fun apply(view: MvpView) {
-            (view as ArticleView).hideRefreshView()
+        override fun apply(view: ArticleView) {
+            view.hideRefreshView()
         }
 
     }
 
     inner class OnShowSendingCommentProgressViewCommand(strategyTag: String, strategy: Class<out StateStrategy>) :
-        ViewCommand<MvpView>(strategyTag, strategy) {
+        ViewCommand<ArticleView>(strategyTag, strategy) {
 
-        override fun apply(view: MvpView) {
-            (view as ArticleView).showSendingCommentProgressView()
+        override fun apply(view: ArticleView) {
+            view.showSendingCommentProgressView()
         }
 
     }
 
 
     inner class OnHideSendingCommentProgressViewCommand(strategyTag: String, strategy: Class<out StateStrategy>) :
-        ViewCommand<MvpView>(strategyTag, strategy) {
+        ViewCommand<ArticleView>(strategyTag, strategy) {
 
-        override fun apply(view: MvpView) {
-            (view as ArticleView).hideSendingCommentProgressView()
+        override fun apply(view: ArticleView) {
+            view.hideSendingCommentProgressView()
         }
 
     }
 
     inner class OnShowLoadingViewCommand(strategyTag: String, strategy: Class<out StateStrategy>) :
-        ViewCommand<MvpView>(strategyTag, strategy) {
+        ViewCommand<ArticleView>(strategyTag, strategy) {
 
-        override fun apply(view: MvpView) {
-            (view as ArticleView).showLoadingView()
+        override fun apply(view: ArticleView) {
+            view.showLoadingView()
         }
 
     }
 
     inner class OnHideLoadingViewCommand(strategyTag: String, strategy: Class<out StateStrategy>) :
-        ViewCommand<MvpView>(strategyTag, strategy) {
+        ViewCommand<ArticleView>(strategyTag, strategy) {
 
-        override fun apply(view: MvpView) {
-            (view as ArticleView).hideLoadingView()
+        override fun apply(view: ArticleView) {
+            view.hideLoadingView()
         }
 
     }
 
     inner class OnShowNeedAuthCommand(strategyTag: String, strategy: Class<out StateStrategy>) :
-        ViewCommand<MvpView>(strategyTag, strategy) {
+        ViewCommand<ArticleView>(strategyTag, strategy) {
 
-        override fun apply(view: MvpView) {
-            (view as ArticleView).showNeedAuth()
+        override fun apply(view: ArticleView) {
+            view.showNeedAuth()
         }
 
     }
@@ -630,10 +625,10 @@ class `ArticleView$$State` : MvpViewState<ArticleView>(), ArticleView {
      * arguments. Changing delivery means editing here, not at the call site.
      */
     inner class OnArticleLoadedCommand(val article : Article) :
-        ViewCommand<MvpView>("onArticleLoaded", OneExecutionStateStrategy::class.java) {
+        ViewCommand<ArticleView>("onArticleLoaded", OneExecutionStateStrategy::class.java) {
 
-        override fun apply(view: MvpView) {
-            (view as ArticleView).showLoadedArticle(article)
+        override fun apply(view: ArticleView) {
+            view.showLoadedArticle(article)
         }
 
     }
@@ -643,176 +638,175 @@ class `ArticleView$$State` : MvpViewState<ArticleView>(), ArticleView {
      * command would push another out of the queue.
      */
     inner class OnArticleDeleteCommand(strategyTag: String, strategy: Class<out StateStrategy>) :
-        ViewCommand<MvpView>(strategyTag, strategy) {
+        ViewCommand<ArticleView>(strategyTag, strategy) {
 
-        override fun apply(view: MvpView) {
-            (view as ArticleView).showArticleDeleted()
+        override fun apply(view: ArticleView) {
+            view.showArticleDeleted()
         }
 
     }
 
     inner class OnInvalidArticleCommand(strategyTag: String, strategy: Class<out StateStrategy>) :
-        ViewCommand<MvpView>(strategyTag, strategy) {
+        ViewCommand<ArticleView>(strategyTag, strategy) {
 
-        override fun apply(view: MvpView) {
-            (view as ArticleView).showInvalidArticle()
+        override fun apply(view: ArticleView) {
+            view.showInvalidArticle()
         }
 
     }
 
     inner class OnProfileCommand(val id: Long) :
-        ViewCommand<MvpView>("onProfile", OneExecutionStateStrategy::class.java) {
+        ViewCommand<ArticleView>("onProfile", OneExecutionStateStrategy::class.java) {
 
-        override fun apply(view: MvpView) {
-            (view as ArticleView).showProfile(id)
+        override fun apply(view: ArticleView) {
+            view.showProfile(id)
         }
 
     }
 
     inner class OnChannelCommand(val channelId: Long) :
-        ViewCommand<MvpView>("onChannel", OneExecutionStateStrategy::class.java) {
+        ViewCommand<ArticleView>("onChannel", OneExecutionStateStrategy::class.java) {
 
-        override fun apply(view: MvpView) {
-            (view as ArticleView).showChannel(channelId)
+        override fun apply(view: ArticleView) {
+            view.showChannel(channelId)
         }
 
     }
 
     inner class OnArticleCommand(val id: Long) :
-        ViewCommand<MvpView>("onArticle", OneExecutionStateStrategy::class.java) {
+        ViewCommand<ArticleView>("onArticle", OneExecutionStateStrategy::class.java) {
 
-        override fun apply(view: MvpView) {
-            (view as ArticleView).showArticle(id)
+        override fun apply(view: ArticleView) {
+            view.showArticle(id)
         }
 
     }
 
     inner class OnCommentsCommand(strategyTag: String, strategy: Class<out StateStrategy>) :
-        ViewCommand<MvpView>(strategyTag, strategy) {
+        ViewCommand<ArticleView>(strategyTag, strategy) {
 
-        override fun apply(view: MvpView) {
-            (view as ArticleView).showComments()
+        override fun apply(view: ArticleView) {
+            view.showComments()
         }
 
     }
 
     inner class OnRepostCommand(val id: Long) :
-        ViewCommand<MvpView>("onRepost", OneExecutionStateStrategy::class.java) {
+        ViewCommand<ArticleView>("onRepost", OneExecutionStateStrategy::class.java) {
 
-        override fun apply(view: MvpView) {
-            (view as ArticleView).showRepost(id)
+        override fun apply(view: ArticleView) {
+            view.showRepost(id)
         }
 
     }
 
     inner class OnTagCommand(val tag: String) :
-        ViewCommand<MvpView>("onTag", OneExecutionStateStrategy::class.java) {
+        ViewCommand<ArticleView>("onTag", OneExecutionStateStrategy::class.java) {
 
-        override fun apply(view: MvpView) {
-            (view as ArticleView).showTag(tag)
+        override fun apply(view: ArticleView) {
+            view.showTag(tag)
         }
 
     }
 
     /**
-     * Fields map to showEmbed in order: link carries the service argument, id the id, original the
-     * url. Swapping them changes what the view receives.
+     * Fields map to showEmbed in order: url, service, then the embed code (null without one).
      */
-    inner class OnEmbedCommand(val link: String, val id: String, val original : String) :
-        ViewCommand<MvpView>("onEmbed", OneExecutionStateStrategy::class.java) {
+    inner class OnEmbedCommand(val url: String, val service: String, val embed: String?) :
+        ViewCommand<ArticleView>("onEmbed", OneExecutionStateStrategy::class.java) {
 
-        override fun apply(view: MvpView) {
-            (view as ArticleView).showEmbed(link, id, original)
+        override fun apply(view: ArticleView) {
+            view.showEmbed(url, service, embed)
         }
 
     }
 
     inner class OnVoteNegativeLimitReachedCommand(strategyTag: String, strategy: Class<out StateStrategy>) :
-        ViewCommand<MvpView>(strategyTag, strategy) {
+        ViewCommand<ArticleView>(strategyTag, strategy) {
 
-        override fun apply(view: MvpView) {
-            (view as ArticleView).showVoteNegativeLimitReached()
+        override fun apply(view: ArticleView) {
+            view.showVoteNegativeLimitReached()
         }
 
     }
 
     inner class OnVoteBannedCommand(strategyTag: String, strategy: Class<out StateStrategy>) :
-        ViewCommand<MvpView>(strategyTag, strategy) {
+        ViewCommand<ArticleView>(strategyTag, strategy) {
 
-        override fun apply(view: MvpView) {
-            (view as ArticleView).showVoteBanned()
+        override fun apply(view: ArticleView) {
+            view.showVoteBanned()
         }
 
     }
 
     inner class OnInBlockListCommand(strategyTag: String, strategy: Class<out StateStrategy>) :
-        ViewCommand<MvpView>(strategyTag, strategy) {
+        ViewCommand<ArticleView>(strategyTag, strategy) {
 
-        override fun apply(view: MvpView) {
-            (view as ArticleView).showInBlockList()
+        override fun apply(view: ArticleView) {
+            view.showInBlockList()
         }
 
     }
 
     inner class OnCommentCommand(val comment: ArticleComment) :
-        ViewCommand<MvpView>("onComment", OneExecutionStateStrategy::class.java) {
+        ViewCommand<ArticleView>("onComment", OneExecutionStateStrategy::class.java) {
 
-        override fun apply(view: MvpView) {
-            (view as ArticleView).showComment(comment)
+        override fun apply(view: ArticleView) {
+            view.showComment(comment)
         }
 
     }
 
     inner class OnReplyCommand(val comment: ArticleComment) :
-        ViewCommand<MvpView>("onReply", OneExecutionStateStrategy::class.java) {
+        ViewCommand<ArticleView>("onReply", OneExecutionStateStrategy::class.java) {
 
-        override fun apply(view: MvpView) {
-            (view as ArticleView).showReply(comment)
+        override fun apply(view: ArticleView) {
+            view.showReply(comment)
         }
 
     }
 
     inner class OnRepliesCommand(val comment: ArticleComment) :
-        ViewCommand<MvpView>("onReplies", OneExecutionStateStrategy::class.java) {
+        ViewCommand<ArticleView>("onReplies", OneExecutionStateStrategy::class.java) {
 
-        override fun apply(view: MvpView) {
-            (view as ArticleView).showReplies(comment)
+        override fun apply(view: ArticleView) {
+            view.showReplies(comment)
         }
 
     }
 
     inner class OnCommentSentCommand(strategyTag: String, strategy: Class<out StateStrategy>) :
-        ViewCommand<MvpView>(strategyTag, strategy) {
+        ViewCommand<ArticleView>(strategyTag, strategy) {
 
-        override fun apply(view: MvpView) {
-            (view as ArticleView).showCommentSent()
+        override fun apply(view: ArticleView) {
+            view.showCommentSent()
         }
 
     }
 
     inner class OnCommentDeletedCommand(strategyTag: String, strategy: Class<out StateStrategy>) :
-        ViewCommand<MvpView>(strategyTag, strategy) {
+        ViewCommand<ArticleView>(strategyTag, strategy) {
 
-        override fun apply(view: MvpView) {
-            (view as ArticleView).showCommentDeleted()
+        override fun apply(view: ArticleView) {
+            view.showCommentDeleted()
         }
 
     }
 
     inner class OnCommentLimitReachedCommand(strategyTag: String, strategy: Class<out StateStrategy>) :
-        ViewCommand<MvpView>(strategyTag, strategy) {
+        ViewCommand<ArticleView>(strategyTag, strategy) {
 
-        override fun apply(view: MvpView) {
-            (view as ArticleView).showCommentLimitReached()
+        override fun apply(view: ArticleView) {
+            view.showCommentLimitReached()
         }
 
     }
 
     inner class OnBannedCommand(strategyTag: String, strategy: Class<out StateStrategy>) :
-        ViewCommand<MvpView>(strategyTag, strategy) {
+        ViewCommand<ArticleView>(strategyTag, strategy) {
 
-        override fun apply(view: MvpView) {
-            (view as ArticleView).showBanned()
+        override fun apply(view: ArticleView) {
+            view.showBanned()
         }
 
     }
@@ -821,29 +815,29 @@ class `ArticleView$$State` : MvpViewState<ArticleView>(), ArticleView {
      * Both values are captured at call time and replayed as they were, even if the block object
      * changes afterwards.
      */
-    inner class OnBlockCommand(val channelId: Long, val block: ChannelBlock) :
-        ViewCommand<MvpView>("onBlock", OneExecutionStateStrategy::class.java) {
+    inner class OnBlockCommand(val channelId: Long, val block: ChannelBlock?) :
+        ViewCommand<ArticleView>("onBlock", OneExecutionStateStrategy::class.java) {
 
-        override fun apply(view: MvpView) {
-            (view as ArticleView).showBlock(channelId, block)
+        override fun apply(view: ArticleView) {
+            view.showBlock(channelId, block)
         }
 
     }
 
     inner class OnBlockManagedCommand(val isManaged: Boolean) :
-        ViewCommand<MvpView>("onBlockManaged", OneExecutionStateStrategy::class.java) {
+        ViewCommand<ArticleView>("onBlockManaged", OneExecutionStateStrategy::class.java) {
 
-        override fun apply(view: MvpView) {
-            (view as ArticleView).setBlockManaged(isManaged)
+        override fun apply(view: ArticleView) {
+            view.setBlockManaged(isManaged)
         }
 
     }
 
     inner class OnShowCommentReportFragmentCommand(val comment : ArticleComment) :
-        ViewCommand<MvpView>("onShowCommentReportFragment", OneExecutionStateStrategy::class.java) {
+        ViewCommand<ArticleView>("onShowCommentReportFragment", OneExecutionStateStrategy::class.java) {
 
-        override fun apply(view: MvpView) {
-            (view as ArticleView).showCommentReportFragment(comment)
+        override fun apply(view: ArticleView) {
+            view.showCommentReportFragment(comment)
         }
 
     }
@@ -852,10 +846,10 @@ class `ArticleView$$State` : MvpViewState<ArticleView>(), ArticleView {
      * One-execution: a failure notice shows once and is not repeated when the view re-attaches.
      */
     inner class OnFailedCommand(strategyTag: String, strategy: Class<out StateStrategy>) :
-        ViewCommand<MvpView>(strategyTag, strategy) {
+        ViewCommand<ArticleView>(strategyTag, strategy) {
 
-        override fun apply(view: MvpView) {
-            (view as ArticleView).onFailed()
+        override fun apply(view: ArticleView) {
+            view.onFailed()
         }
 
     }

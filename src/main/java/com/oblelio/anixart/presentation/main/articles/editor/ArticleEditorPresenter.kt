@@ -49,7 +49,7 @@ class ArticleEditorPresenter(
         // completes without emitting, so the screen is never marked loaded.
         val request = Observable.just(Unit)
         val repostArticleFetchRequest = if (uiLogic.repostArticleId != null) articleRepository.getArticle(uiLogic.repostArticleId!!) else null
-        val repostArticleRequest = repostArticleFetchRequest?.d(Function<ArticleResponse, Observable<Unit>> { r ->
+        val repostArticleRequest = repostArticleFetchRequest?.flatMap(Function<ArticleResponse, Observable<Unit>> { r ->
             if (r.isSuccess) {
                 uiLogic.repostArticle = r.article
                 return@Function request
@@ -65,11 +65,11 @@ class ArticleEditorPresenter(
             if (uiLogic.isSuggestion)
                 // Suggestions are fetched through the suggestion API with the suggestion
                 // repository's token, not through articleRepository.
-                articleSuggestionRepository.articleSuggestionApi.articleSuggestion(uiLogic.articleId!!, articleSuggestionRepository.prefs.token).i(Schedulers.b).f(AndroidSchedulers.mainThread())
+                articleSuggestionRepository.articleSuggestionApi.articleSuggestion(uiLogic.articleId!!, articleSuggestionRepository.prefs.token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             else
                 articleRepository.getArticle(uiLogic.articleId!!)
         } else null
-        val articleRequest = articleFetchRequest?.d(Function<ArticleResponse, Observable<Unit>> { r ->
+        val articleRequest = articleFetchRequest?.flatMap(Function<ArticleResponse, Observable<Unit>> { r ->
             if (r.article == null) {
                 viewState.onFailed()
                 return@Function Observable.empty()
@@ -86,7 +86,7 @@ class ArticleEditorPresenter(
             }
             Observable.empty()
         })
-        val editorAvailableRequest = channelRepository.channelApi.editorAvailable(uiLogic.channelId, uiLogic.isSuggestion, uiLogic.isEditing, channelRepository.prefs.token).i(Schedulers.b).f(AndroidSchedulers.mainThread()).d(Function<EditorAvailableResponse, Observable<Unit>> { r ->
+        val editorAvailableRequest = channelRepository.channelApi.editorAvailable(uiLogic.channelId, uiLogic.isSuggestion, uiLogic.isEditing, channelRepository.prefs.token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMap(Function<EditorAvailableResponse, Observable<Unit>> { r ->
             if (r.isSuccess) {
                 uiLogic.mediaUploadToken = r.mediaUploadToken
                 // When editing, the edited article is loaded; otherwise the repost source is
@@ -103,6 +103,6 @@ class ArticleEditorPresenter(
 
         // A thrown error is printed and shown as onFailed. An empty completion calls neither
         // consumer.
-        editorAvailableRequest.g(LambdaObserver(Consumer<Unit> { viewState.showLoaded() }, Consumer<Throwable> { throwable -> throwable.printStackTrace(); viewState.onFailed() }))
+        editorAvailableRequest.subscribe(LambdaObserver(Consumer<Unit> { viewState.showLoaded() }, Consumer<Throwable> { throwable -> throwable.printStackTrace(); viewState.onFailed() }))
     }
 }

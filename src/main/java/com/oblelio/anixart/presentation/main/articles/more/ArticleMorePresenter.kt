@@ -46,7 +46,7 @@ class ArticleMorePresenter(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { viewState.showLoadingView() }
-            .f { viewState.hideLoadingView() }
+            .doFinally { viewState.hideLoadingView() }
             .subscribe(
                 { viewState.showMutedOrUnmuted(mute) },
                 { },

@@ -176,13 +176,13 @@ class ArticleRepostsPresenter(
                 uiLogic.page,
                 articleRepository.prefs.getToken()
             )
-            .i(Schedulers.b)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe{
                 if (showRefresh) viewState.onShowRefreshView()
                 if (showLoading) viewState.onShowLoadingView()
             }
-            .c {
+            .doFinally {
                 if (showRefresh) viewState.onShowRefreshView()
                 if (showLoading) viewState.onShowLoadingView()
             }

@@ -38,7 +38,7 @@ class ArticleVotesPresenter(
         val logic = uiLogic
         ObservableDoOnLifecycle(
             articleRepository.articleApi.votes(logic.articleId, logic.page, logic.sort, articleRepository.prefs.token)
-                .i(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()),
             Consumer<Disposable> {
                 // Indicators go up on subscription, before any response arrives.
@@ -46,12 +46,12 @@ class ArticleVotesPresenter(
                 if (showRefresh) viewState.showRefreshView()
             },
         )
-            .c(Action {
+            .doFinally(Action {
                 // This hides exactly the indicators that were shown, using the same flags.
                 if (showProgress) viewState.hideProgressView()
                 if (showRefresh) viewState.hideRefreshView()
             })
-            .g(
+            .subscribe(
                 LambdaObserver(
                     Consumer { response ->
                         uiLogic.apply {

@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentArticleBinding::class), ArticleView, BaseDialogFragment.BaseDialogListener {
+class ArticleFragment : Hilt_ArticleFragment<FragmentArticleBinding>(FragmentArticleBinding::class), ArticleView, BaseDialogFragment.BaseDialogListener {
     @Inject
     lateinit var presenterProvider: Lazy<ArticlePresenter>
     private var articleId: Long = 0
@@ -296,7 +296,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
             // The extra only has to be positive. The profile that is blocked comes from the logic,
             // not from this id.
             if (profileId > 0) {
-                val profile = (presenter.uiLogic as ArticleUiLogic).profile
+                val profile = (presenter.uiLogic as ArticleUiLogic).channelProfile
                 if (profile != null) {
                     presenter.blockManage(
                         profile,
@@ -404,7 +404,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
             if (logic.isAttached) {
                 logic.isLoaded = false
                 logic.comments.clear()
-                presenter.loadArticle()
+                ArticlePresenter.loadArticle(presenter)
             }
         }
         binding!!.spoilerPanel.setOnClickListener(ArticleFragmentClickListener(this, 1))
@@ -509,7 +509,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
         if (!logic.isAttached) return
         if (incomingArticle.id != logic.articleId) return
         logic.article = incomingArticle
-        presenter.updateController()
+        presenter.refreshView()
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -521,7 +521,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
         if (!logic.isAttached) return
         if (incomingChannel.id == currentArticle.channel.id) {
             currentArticle.channel = incomingChannel
-            presenter.updateController()
+            presenter.refreshView()
         }
     }
 
@@ -599,7 +599,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
         }
 
         if (shouldUpdate) {
-            presenter.updateController()
+            presenter.refreshView()
         }
     }
 
@@ -624,7 +624,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
         val logic = presenter.uiLogic as ArticleUiLogic
         val article = logic.article
         if (logic.isAttached && article != null) {
-            presenter.updateController()
+            presenter.refreshView()
             presenter.viewState.showLoadedArticle(article)
             return
         }
@@ -632,7 +632,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
         // subscriber below drops events until isAttached is true.
         logic.articleId = articleId
         logic.isAttached = true
-        presenter.loadArticle()
+        ArticlePresenter.loadArticle(presenter)
     }
 
     override fun showVoteNegativeLimitReached() {

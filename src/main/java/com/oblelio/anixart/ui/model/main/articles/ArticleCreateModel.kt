@@ -6,7 +6,7 @@ import com.airbnb.epoxy.EpoxyAttribute.Option.DoNotHash
 import com.airbnb.epoxy.EpoxyModel
 import com.oblelio.anixart.databinding.ItemArticleCreateBinding
 import com.oblelio.anixart.ui.model.ViewBindingModel
-import com.oblelio.anixart.utils.loadAvatar
+import com.oblelio.anixart.utils.loadImage
 import com.oblelio.anixart.utils.onClick
 
 /**
@@ -29,10 +29,9 @@ abstract class ArticleCreateModel(layoutRes: Int) : ViewBindingModel<ItemArticle
 
     final override fun bind(binding: ItemArticleCreateBinding, payloads: List<Any>) = with(binding) {
         val ctx = root.context
-        // Payload 0 is an avatar change and 2 a shape change. Both need the same reload because
-        // loadAvatar takes both values.
+        // Payload 0 is an avatar change and 2 a shape change; both reload the avatar.
         if (payloads.contains(0) || payloads.contains(2)) {
-            binding.avatar.loadAvatar(this@ArticleCreateModel.avatar, circularAvatar)
+            loadImage(this@ArticleCreateModel.avatar, binding.avatar)
         }
         if (payloads.contains(1)) {
             binding.createText.text = ctx.getString(titleRes)
@@ -41,7 +40,7 @@ abstract class ArticleCreateModel(layoutRes: Int) : ViewBindingModel<ItemArticle
 
     final override fun bind(binding: ItemArticleCreateBinding) = with(binding) {
         val ctx = root.context
-        binding.avatar.loadAvatar(this@ArticleCreateModel.avatar, circularAvatar)
+        loadImage(this@ArticleCreateModel.avatar, binding.avatar)
         createText.text = ctx.getString(titleRes)
         create.onClick {
             listener.onCreateClick()

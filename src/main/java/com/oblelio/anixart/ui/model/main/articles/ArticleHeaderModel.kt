@@ -9,7 +9,6 @@ import com.oblelio.anixart.ui.controller.main.articles.ArticleUiController
 import com.oblelio.anixart.ui.model.ViewBindingModel
 import com.oblelio.anixart.utils.Time
 import com.oblelio.anixart.utils.hide
-import com.oblelio.anixart.utils.loadAvatar
 import com.oblelio.anixart.utils.loadImage
 import com.oblelio.anixart.utils.onClick
 import com.oblelio.anixart.utils.setVisible
@@ -47,36 +46,34 @@ abstract class ArticleHeaderModel(layoutRes: Int) : ViewBindingModel<ItemArticle
             channelTitle.text = this@ArticleHeaderModel.channelTitle
         }
         if (payloads.contains(1)) {
-            // hasAvatar goes to loadAvatar together with the URL, so both shape how the avatar is
-            // drawn.
-            channelAvatar.loadAvatar(this@ArticleHeaderModel.channelAvatar, hasAvatar)
+            loadImage(this@ArticleHeaderModel.channelAvatar, channelAvatar)
         }
         if (payloads.contains(2)) {
             // Without a badge, or with a null or empty URL, both badge views are hidden. Otherwise
             // exactly one of image or animation is visible.
-            if (badge != null) {
+            if (this@ArticleHeaderModel.badge != null) {
                 val url = lottieUrl
                 if (!url.isNullOrEmpty()) {
                     // Any badge type other than 0 is shown as a Lottie animation
                     if (badgeColor != 0) {
-                        badgeImage.hide()
-                        badgeAnimation.show()
+                        badge.hide()
+                        badgeAnim.show()
                         // The failure listener is set before loading starts, so a failed load
                         // hides the animation instead of leaving an empty space.
-                        badgeAnimation.setFailureListener { badgeAnimation.hide() }
-                        badgeAnimation.setAnimationFromUrl(url)
+                        badgeAnim.setFailureListener { badgeAnim.hide() }
+                        badgeAnim.setAnimationFromUrl(url)
                     } else {
-                        badgeAnimation.hide()
-                        badgeImage.show()
-                        url.loadImage(badgeImage)
+                        badgeAnim.hide()
+                        badge.show()
+                        loadImage(url, badge)
                     }
                 } else {
-                    badgeImage.hide()
-                    badgeAnimation.hide()
+                    badge.hide()
+                    badgeAnim.hide()
                 }
             } else {
-                badgeImage.hide()
-                badgeAnimation.hide()
+                badge.hide()
+                badgeAnim.hide()
             }
         }
         if (payloads.contains(3)) {
@@ -89,29 +86,29 @@ abstract class ArticleHeaderModel(layoutRes: Int) : ViewBindingModel<ItemArticle
 
     final override fun bind(binding: ItemArticleHeaderBinding) = with(binding) {
         val view = root
-        channelAvatar.loadAvatar(this@ArticleHeaderModel.channelAvatar, hasAvatar)
+        loadImage(this@ArticleHeaderModel.channelAvatar, channelAvatar)
         channelTitle.text = this@ArticleHeaderModel.channelTitle
-        if (badge != null) {
+        if (this@ArticleHeaderModel.badge != null) {
             val url = lottieUrl
             if (!url.isNullOrEmpty()) {
                 // Any badge type other than 0 is shown as a Lottie animation
                 if (badgeColor != 0) {
-                    badgeImage.hide()
-                    badgeAnimation.show()
-                    badgeAnimation.setFailureListener { badgeAnimation.hide() }
-                    badgeAnimation.setAnimationFromUrl(url)
+                    badge.hide()
+                    badgeAnim.show()
+                    badgeAnim.setFailureListener { badgeAnim.hide() }
+                    badgeAnim.setAnimationFromUrl(url)
                 } else {
-                    badgeAnimation.hide()
-                    badgeImage.show()
-                    url.loadImage(badgeImage)
+                    badgeAnim.hide()
+                    badge.show()
+                    loadImage(url, badge)
                 }
             } else {
-                badgeImage.hide()
-                badgeAnimation.hide()
+                badge.hide()
+                badgeAnim.hide()
             }
         } else {
-            badgeImage.hide()
-            badgeAnimation.hide()
+            badge.hide()
+            badgeAnim.hide()
         }
         channelVerified.setVisible(verified, false)
         date.text = Time.formatDate(view.context, this@ArticleHeaderModel.date)
@@ -130,7 +127,7 @@ abstract class ArticleHeaderModel(layoutRes: Int) : ViewBindingModel<ItemArticle
         if (model is ArticleHeaderModel) {
             if (channelTitle != model.channelTitle) diff.add(0)
             if (channelAvatar != model.channelAvatar) diff.add(1)
-            if (badge != model.badge) diff.add(2)
+            if (this.badge != model.badge) diff.add(2)
             if (verified != model.verified) diff.add(3)
             if (date != model.date) diff.add(4)
             if (hasAvatar != model.hasAvatar) diff.add(5)

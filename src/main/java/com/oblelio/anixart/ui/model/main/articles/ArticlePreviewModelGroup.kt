@@ -12,7 +12,6 @@ import com.oblelio.anixart.ui.model.ViewBindingModelGroup
 import com.oblelio.anixart.utils.Time
 import com.oblelio.anixart.utils.formatDigits
 import com.oblelio.anixart.utils.hide
-import com.oblelio.anixart.utils.loadAvatar
 import com.oblelio.anixart.utils.loadImage
 import com.oblelio.anixart.utils.onClick
 import com.oblelio.anixart.utils.setVisible
@@ -106,7 +105,7 @@ abstract class ArticlePreviewModelGroup(
 
     override fun bind(binding: ItemArticlePreviewBinding) {
         val ctx = binding.root
-        loadAvatar(binding.channelAvatar, avatarUrl, channelVerified)
+        loadImage(avatarUrl, binding.channelAvatar)
         binding.channelTitle.text = channelTitle
         // A badge appears only when mediaId is set and mediaUrl is non-empty. mediaType 0 loads
         // into the image view. Any other value, null included, goes to the animated view. The
@@ -174,7 +173,7 @@ abstract class ArticlePreviewModelGroup(
      * 9, and only the views for those codes are refreshed. A model of another class is ignored. If
      * no field changed, nothing is rebound.
      */
-    override fun diff(binding: ItemArticlePreviewBinding, model: EpoxyModel<*>) {
+    override fun onModelBound(binding: ItemArticlePreviewBinding, model: EpoxyModel<*>) {
         val payloads: MutableList<Int> = ArrayList()
         if (model !is ArticlePreviewModelGroup) return
         if (channelTitle != model.channelTitle)   payloads.add(0)
@@ -187,7 +186,7 @@ abstract class ArticlePreviewModelGroup(
         if (rating != model.rating)          payloads.add(7)
         if (displayMode != model.displayMode)  payloads.add(8)
         if (channelVerified != model.channelVerified) payloads.add(9)
-        if (payloads.isNotEmpty()) bind(binding, payloads)
+        if (payloads.isNotEmpty()) onPayloadsBound(binding, payloads)
     }
 
     override fun onPayloadsBound(binding: ItemArticlePreviewBinding, payloads: List<Any>) {
@@ -195,7 +194,7 @@ abstract class ArticlePreviewModelGroup(
         if (payloads.contains(0)) binding.channelTitle.text = channelTitle
         // The avatar depends on both avatarUrl and channelVerified, so code 1 or code 9 reloads
         // it.
-        if (payloads.contains(1) || payloads.contains(9)) loadAvatar(binding.channelAvatar, avatarUrl, channelVerified)
+        if (payloads.contains(1) || payloads.contains(9)) loadImage(avatarUrl, binding.channelAvatar)
         if (payloads.contains(2)) {
             if (mediaId != null && !mediaUrl.isNullOrEmpty()) {
                 if (mediaType == 0) {

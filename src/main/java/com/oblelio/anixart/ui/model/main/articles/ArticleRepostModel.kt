@@ -10,7 +10,6 @@ import com.oblelio.anixart.ui.model.ViewBindingModel
 import com.oblelio.anixart.utils.ArticleBlockModelsListener
 import com.oblelio.anixart.utils.Time
 import com.oblelio.anixart.utils.hide
-import com.oblelio.anixart.utils.loadAvatar
 import com.oblelio.anixart.utils.loadImage
 import com.oblelio.anixart.utils.onClick
 import com.oblelio.anixart.utils.setVisible
@@ -77,7 +76,7 @@ abstract class ArticleRepostModel(@LayoutRes layoutId: Int) :
     override fun bind(binding: ItemArticleRepostBinding) {
         val ctx = binding.root
 
-        loadAvatar(binding.channelAvatar, avatarUrl, false)
+        loadImage(avatarUrl, binding.channelAvatar)
         binding.channelTitle.text = channelTitle
 
         // Same badge rule as the preview card. mediaType 0 uses the image view, and any other
@@ -123,7 +122,7 @@ abstract class ArticleRepostModel(@LayoutRes layoutId: Int) :
         val ctx = binding.root.context
         if (payloads.contains(0)) binding.channelTitle.text = channelTitle
         if (payloads.contains(1) || payloads.contains(5)) {
-            loadAvatar(binding.channelAvatar, avatarUrl, false)
+            loadImage(avatarUrl, binding.channelAvatar)
         }
         if (payloads.contains(2)) {
             if (mediaId != null && !mediaUrl.isNullOrEmpty()) {

@@ -16,7 +16,6 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.internal.observers.LambdaObserver
-import io.reactivex.internal.operators.observable.ObservableDoOnLifecycle
 import io.reactivex.schedulers.Schedulers
 import moxy.InjectViewState
 import org.greenrobot.eventbus.EventBus
@@ -36,16 +35,16 @@ class ArticlePreviewPresenter(
      * this presenter on load and unload.
      */
     private val listener = ArticlePreviewPresenterListener(this)
-    private val articleUiController = ArticleUiController()
+    val articleUiController = ArticleUiController()
 
     /**
      * Until the article reports loaded, the controller shows currentArticle() and gets true as its
-     * third argument; once loaded it shows articlePreview. The listener flips isLoaded and calls
+     * third argument; once loaded it shows previewArticle. The listener flips isLoaded and calls
      * this again.
      */
     fun refreshUiState() {
         val state = ArticleUiControllerState(
-            if (uiLogic.isLoaded) uiLogic.articlePreview else uiLogic.currentArticle(),
+            if (uiLogic.isLoaded) uiLogic.previewArticle else uiLogic.currentArticle(),
             emptyList(),
             !uiLogic.isLoaded,
             prefs.isAuthorized(),
@@ -59,7 +58,7 @@ class ArticlePreviewPresenter(
         val payload = uiLogic.currentArticle().payload.stringify()
         // isEditing is captured now and later picks onArticleCreate or onArticleEdit, while
         // isSuggestion is read again from uiLogic when the response arrives.
-        val isEditing = uiLogic.isEditing
+        val isEditing = uiLogic.isEditMode
 
         (
                 if (!isEditing) {
@@ -85,11 +84,7 @@ class ArticlePreviewPresenter(
                                 ArticleSuggestionCreateEditRequest(payload),
                                 it
                             )
-                        }.i(
-                            Schedulers.b
-                        ).f(
-                            AndroidSchedulers.mainThread()
-                        )
+                        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     }
                 } else {
                     val articleOrSuggestionId = uiLogic.currentArticle().id
@@ -102,11 +97,7 @@ class ArticlePreviewPresenter(
                                 ArticleCreateEditRequest(repostArticleId, payload),
                                 it
                             )
-                        }.i(
-                            Schedulers.b
-                        ).f(
-                            AndroidSchedulers.mainThread()
-                        )
+                        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     } else {
                         articleSuggestionRepository.prefs.getToken().let {
                             articleSuggestionRepository.articleSuggestionApi.edit(
@@ -114,24 +105,15 @@ class ArticlePreviewPresenter(
                                 ArticleSuggestionCreateEditRequest(payload),
                                 it
                             )
-                        }.i(
-                            Schedulers.b
-                        ).f(
-                            AndroidSchedulers.mainThread()
-                        )
+                        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     }
                 }
             ).let {
                 // Loading dialog is shown on subscription and hidden when the request ends
-                ObservableDoOnLifecycle(
-                    it,
-                    Consumer<Disposable> {
-                        viewState.showLoadingDialog()
-                    }
-                ).c {
+                it.doOnSubscribe { viewState.showLoadingDialog() }.doFinally {
                     viewState.hideLoadingDialog()
                 }
-            }.g(
+            }.subscribe(
                 LambdaObserver(
                     Consumer<ArticleCreateEditResponse> { response ->
                         val article = response.article

@@ -4,6 +4,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.oblelio.anixart.databinding.ItemArticleEmbedBlockBinding
 import com.oblelio.anixart.ui.model.ViewBindingModel
+import com.oblelio.anixart.utils.loadImage
 import com.oblelio.anixart.utils.ArticleBlockModelsListener
 import com.oblelio.anixart.utils.onClick
 import com.oblelio.anixart.utils.setVisible
@@ -62,11 +63,7 @@ abstract class ArticleEmbedBlockModel(layoutRes: Int) : ViewBindingModel<ItemArt
         // No image is loaded unless width, height and imageUrl are all present.
         if (imageWidth != null && imageHeight != null && imageUrl != null) {
             val gif = imageUrl.substringAfterLast('.', "").equals("gif")
-            previewImage.loadImage(
-                imageWidth,
-                imageHeight,
-                imageUrl
-            )
+            loadImage(imageUrl, previewImage, width = imageWidth, height = imageHeight)
         }
 
         // url and service are always passed. videoUrl is null when there is no link.

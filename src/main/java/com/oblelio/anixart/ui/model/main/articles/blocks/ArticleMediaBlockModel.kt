@@ -2,6 +2,7 @@ package com.oblelio.anixart.ui.model.main.articles.blocks
 
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
+import com.oblelio.anixart.articles.models.data.MediaFile
 import com.oblelio.anixart.databinding.ItemArticleMediaBlockBinding
 import com.oblelio.anixart.ui.model.ViewBindingModel
 import com.oblelio.anixart.utils.hide
@@ -13,7 +14,7 @@ abstract class ArticleMediaBlockModel(layoutRes: Int) : ViewBindingModel<ItemArt
     var blockId: Long = 0
 
     @EpoxyAttribute
-    lateinit var media: List<Any>
+    lateinit var media: List<MediaFile>
 
     @EpoxyAttribute
     var layout: Int = 0

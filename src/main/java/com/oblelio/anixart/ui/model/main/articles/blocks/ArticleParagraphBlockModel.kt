@@ -32,8 +32,8 @@ abstract class ArticleParagraphBlockModel(
     companion object {
         @JvmField
         val safelist: Safelist = Safelist().apply {
-            b("b", "i", "s", "u")
-            a("href")
+            addTags("b", "i", "s", "u")
+            addAttributes("a", "href")
         }
     }
 
@@ -96,7 +96,7 @@ abstract class ArticleParagraphBlockModel(
             // Cleaning with the safelist first means only the allowed tags and attribute reach the
             // HTML parser.
             content = Jsoup.clean(content, safelist)
-            val spannable = HtmlCompat.b(content) as Spannable
+            val spannable = HtmlCompat.fromHtml(content, HtmlCompat.FROM_HTML_MODE_LEGACY) as Spannable
             val spannableBuilder = UrlUtils.linkify(ctx, spannable, 2, R.color.link_color)
             // Hashtags that contain at least one Latin or Cyrillic letter
             spannableBuilder.linkMatches(

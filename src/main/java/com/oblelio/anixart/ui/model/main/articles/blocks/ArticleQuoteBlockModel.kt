@@ -85,7 +85,7 @@ abstract class ArticleQuoteBlockModel(
                 var content = this@ArticleQuoteBlockModel.text
                 // An empty Safelist strips every tag, so quotes show plain text only.
                 content = Jsoup.clean(content, Safelist())
-                setText(HtmlCompat.b(content))
+                setText(HtmlCompat.fromHtml(content, HtmlCompat.FROM_HTML_MODE_LEGACY))
                 setTextIsSelectable(textSelectable)
             }
         }
@@ -109,7 +109,7 @@ abstract class ArticleQuoteBlockModel(
                 // A null caption keeps the view's previous text but hides the view.
                 captionText?.also {
                     val content = Jsoup.clean(it, Safelist())
-                    text = HtmlCompat.b(content)
+                    text = HtmlCompat.fromHtml(content, HtmlCompat.FROM_HTML_MODE_LEGACY)
                 }
                 setVisible(captionText != null, false)
                 setTextIsSelectable(textSelectable)

@@ -8,9 +8,9 @@ import com.oblelio.anixart.presentation.main.articles.reposts.ArticleRepostPrese
 import com.oblelio.anixart.ui.controller.main.articles.reposts.ArticleRepostUiController
 import com.oblelio.anixart.ui.controller.main.articles.reposts.state.ArticleRepostUiControllerState
 import com.oblelio.anixart.ui.model.ViewBindingModel
+import com.oblelio.anixart.utils.loadImage
 import com.oblelio.anixart.utils.Plurals
 import com.oblelio.anixart.utils.onClick
-import com.oblelio.anixart.utils.setAvatar
 
 /**
  * Row for one channel in the repost target list. Tapping it toggles that channel as the selected
@@ -34,11 +34,7 @@ abstract class ChannelRepostModel(id: Int) : ViewBindingModel<ItemChannelRepostB
         binding.root.alpha = if (dimmed) 0.5f else 1f
 
         binding.title.text = title
-        setAvatar(
-            imageView = binding.avatar,
-            url = avatarUrl,
-            hidden = avatarHidden
-        )
+        loadImage(avatarUrl, binding.avatar)
 
         binding.subscriberCount.text = Plurals.format(
             context = context,
@@ -108,11 +104,7 @@ abstract class ChannelRepostModel(id: Int) : ViewBindingModel<ItemChannelRepostB
         // The avatar depends on both the URL and the hidden flag, so a change to either redraws
         // it.
         if (payloads.contains(1) || payloads.contains(4)) {
-            setAvatar(
-                imageView = binding.avatar,
-                url = avatarUrl,
-                hidden = avatarHidden
-            )
+            loadImage(avatarUrl, binding.avatar)
         }
 
         if (payloads.contains(2)) {

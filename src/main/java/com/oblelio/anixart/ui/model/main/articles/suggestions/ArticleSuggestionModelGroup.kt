@@ -5,11 +5,10 @@ import com.oblelio.anixart.databinding.ItemArticleSuggestionBinding
 import com.oblelio.anixart.presentation.main.articles.suggestions.ArticleSuggestionsPresenterListener
 import com.oblelio.anixart.ui.controller.main.articles.suggestion.ArticleSuggestionsUiController
 import com.oblelio.anixart.ui.model.ViewBindingModelGroup
+import com.oblelio.anixart.utils.loadImage
 import com.oblelio.anixart.utils.Time
 import com.oblelio.anixart.utils.hide
 import com.oblelio.anixart.utils.onClick
-import com.oblelio.anixart.utils.setAvatar
-import com.oblelio.anixart.utils.setImageUrl
 import com.oblelio.anixart.utils.setVisible
 import com.oblelio.anixart.utils.show
 
@@ -43,11 +42,7 @@ abstract class ArticleSuggestionModelGroup(
     override fun bind(binding: ItemArticleSuggestionBinding) {
         val context = binding.root.context
 
-        setAvatar(
-            imageView = binding.channelAvatar,
-            url = articleImage,
-            hidden = showAvatar
-        )
+        loadImage(articleImage, binding.channelAvatar)
 
         binding.channelTitle.text = channelTitle
 
@@ -70,7 +65,7 @@ abstract class ArticleSuggestionModelGroup(
             } else {
                 animView.hide()
                 imageView.show()
-                url.setImageUrl(imageView)
+                loadImage(url, imageView)
             }
         } else {
             imageView.hide()
@@ -130,11 +125,7 @@ abstract class ArticleSuggestionModelGroup(
         }
 
         if (payloads.contains(1)) {
-            setAvatar(
-                imageView = binding.channelAvatar,
-                url = articleImage,
-                hidden = showAvatar
-            )
+            loadImage(articleImage, binding.channelAvatar)
         }
 
         // Same badge rule as in the full bind.
@@ -155,7 +146,7 @@ abstract class ArticleSuggestionModelGroup(
                 } else {
                     animView.hide()
                     imageView.show()
-                    url.setImageUrl(imageView)
+                    loadImage(url, imageView)
                 }
             } else {
                 imageView.hide()

@@ -117,7 +117,7 @@ class ArticlePreviewFragment :
             // Already holding preview data: only refresh the screen
             if (uiLogic.isInitialized) {
                 articlePresenter.viewState.onLoaded()
-                articlePresenter.refresh()
+                articlePresenter.refreshUiState()
                 return
             }
 
@@ -131,7 +131,7 @@ class ArticlePreviewFragment :
             // Set only after every field is filled, so the shortcut above never sees half-seeded
             // data.
             uiLogic.isInitialized = true
-            articlePresenter.refresh()
+            articlePresenter.refreshUiState()
             articlePresenter.viewState.onLoaded()
         }
     }
@@ -154,7 +154,7 @@ class ArticlePreviewFragment :
         )
 
         if (channelAvatar != null) {
-            loadImage(binding!!.channelAvatar, channelAvatar)
+            loadImage(channelAvatar, binding!!.channelAvatar)
         } else {
             binding!!.channelAvatarLayout.hide()
         }

@@ -1,0 +1,13 @@
+package com.oblelio.anixart.ui.logic.main.articles.reposts
+
+import com.oblelio.anixart.database.entity.article.Article
+import com.oblelio.anixart.ui.state.BaseState
+
+/** UI логика списка репостов статьи. */
+class ArticleRepostsUiLogic : BaseState() {
+    var articleId: Long = 0
+    var count: Int = 25
+    var page: Int = 0
+    var totalCount: Long = 0
+    var articles: ArrayList<Article> = ArrayList()
+}

@@ -1,0 +1,15 @@
+package com.oblelio.anixart.ui.logic.main.articles.suggestions
+
+import com.oblelio.anixart.database.entity.article.Article
+import com.oblelio.anixart.ui.state.BaseState
+
+/** UI логика предложенных статей профиля. */
+class ArticleSuggestionsUiLogic : BaseState() {
+    var profileId: Long = 0
+    var page: Int = 0
+    var articles: ArrayList<Article> = ArrayList()
+
+    fun removeArticle(article: Article) {
+        articles.remove(article)
+    }
+}
