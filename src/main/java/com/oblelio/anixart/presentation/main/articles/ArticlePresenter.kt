@@ -43,7 +43,7 @@ class ArticlePresenter(
         uiLogic.article?.let {
             articleUiController.setData(
                 ArticleUiControllerState(
-                    it, uiLogic.comments, false, prefs.isArticleViewFlagEnabled(), listener
+                    it, uiLogic.comments, false, prefs.isAuthorized(), listener
                 ),
                 listener
             )

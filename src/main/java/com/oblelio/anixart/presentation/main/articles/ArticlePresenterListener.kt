@@ -10,7 +10,7 @@ import com.oblelio.anixart.ui.controller.main.articles.ArticleUiController
 class ArticlePresenterListener(
     private val presenter: ArticlePresenter,
 ) : ArticleUiController.Listener, ArticlePopularCommentsUiController.Listener {
-    override fun onVoteArticle(vote: Int, articleId: Long) {
+    override fun onButtonClick(vote: Int, articleId: Long) {
         // Guests never send a vote; they are asked to sign in instead.
         if (!presenter.prefs.isGuest()) {
             val article = presenter.uiLogic.article
@@ -65,10 +65,10 @@ class ArticlePresenterListener(
                                     // then voting 2 gives 11.
                                     val voteCount =
                                         it.voteCount
-                                    it.setVoteCount(voteCount + value)
+                                    it.voteCount = voteCount + value
                                     // An unknown current or new value changes no count, but the
                                     // vote is still stored as sent.
-                                    it.setVote(vote)
+                                    it.vote = vote
                                     presenter.refreshView()
                                 }
                             }
@@ -170,16 +170,16 @@ class ArticlePresenterListener(
 
     override fun onArticleOpenRequest(id: Long) {
         // Open requests go through the same current-article check.
-        onArticleSelected(id)
+        onArticleClick(id)
     }
 
-    override fun onArticleSelected(id: Long) {
+    override fun onArticleClick(id: Long) {
         // Selecting the article already open does nothing.
         if (presenter.uiLogic.articleId != id)
             presenter.viewState.showArticle(id)
     }
 
-    override fun onLinkClick(url: String, service: String, file: String?) {
+    override fun onEmbedClick(url: String, service: String, file: String?) {
         presenter.viewState.showEmbed(url, service, file)
     }
 
@@ -187,7 +187,29 @@ class ArticlePresenterListener(
         presenter.viewState.showTag(tag)
     }
 
-    override fun onPopularCommentsToggle(id: Long, isChannel: Boolean) {
+    override fun onTextClick(text: String) {
+        presenter.viewState.showTag(text)
+    }
+
+    override fun onSubscriptionChanged(channelId: Long, isSubscribed: Boolean) {
+        presenter.viewState.showChannel(channelId)
+    }
+
+    // The article screen shows the whole article: its blocks, expand row and deleted row need no
+    // action here.
+    override fun onBlockClick(blockId: Long) {
+    }
+
+    override fun onDeletedClick(articleId: Long) {
+    }
+
+    override fun onExpand(articleId: Long) {
+    }
+
+    override fun onCollapse(articleId: Long) {
+    }
+
+    override fun onChannelClick(id: Long, isChannel: Boolean) {
         if (isChannel) {
             presenter.viewState.showProfile(id)
         } else {
@@ -195,11 +217,12 @@ class ArticlePresenterListener(
         }
     }
 
-    override fun onCommentsRetry() {
+    override fun onShowAllClicked() {
         presenter.viewState.showComments()
     }
 
-    override fun onRepost(articleId: Long) {
+    // The footer's repost button reports here.
+    override fun onCommentsClick(articleId: Long) {
         // Guests are asked to sign in instead of reposting.
         if (!presenter.prefs.isGuest()) {
             val article = presenter.uiLogic.article

@@ -57,13 +57,13 @@ class ArticleVotesPresenter(
                         uiLogic.apply {
                             val content = response.content
                             val totalCount = response.totalCount
-                            // The first response sets hasLoaded. Every later response appends to
+                            // The first response sets isLoaded. Every later response appends to
                             // profiles and overwrites totalCount with the server value.
-                            if (!hasLoaded) {
-                                if (hasLoaded) profiles!!.clear()
+                            if (!isLoaded) {
+                                if (isLoaded) profiles!!.clear()
                                 profiles!!.addAll(content)
                                 this.totalCount = totalCount
-                                hasLoaded = true
+                                isLoaded = true
                             } else {
                                 profiles!!.addAll(content)
                                 this.totalCount = totalCount

@@ -20,6 +20,7 @@ import com.oblelio.anixart.R
 import com.oblelio.anixart.database.entity.article.Article
 import com.oblelio.anixart.database.entity.channel.ChannelBlock
 import com.oblelio.anixart.database.entity.comment.article.ArticleComment
+import com.oblelio.anixart.database.entity.profile.ChannelProfile
 import com.oblelio.anixart.databinding.FragmentArticleBinding
 import com.oblelio.anixart.presentation.main.articles.ArticlePresenter
 import com.oblelio.anixart.presentation.main.articles.ArticleView
@@ -63,6 +64,7 @@ import javax.inject.Inject
 import app.article.ArticleFragmentClickListener
 import app.article.CommentMenuListener
 import app.article.ArticleMenuClickListener
+import app.actions.ClickHandler
 import moxy.ktx.moxyPresenter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -94,7 +96,7 @@ class ArticleFragment : Hilt_ArticleFragment<FragmentArticleBinding>(FragmentArt
 
     override fun showSendingCommentProgressView() {
         with(binding!!) {
-            hide(send)
+            hide(sendButton)
             show(sendProgress)
         }
     }
@@ -116,7 +118,7 @@ class ArticleFragment : Hilt_ArticleFragment<FragmentArticleBinding>(FragmentArt
                 menu.removeItem(R.id.article_delete)
             }
 
-            if (!channel.isAdministratorOrHigher) {
+            if (!channel.isAdministratorOrHigher()) {
                 menu.removeItem(R.id.article_edit)
                 menu.removeItem(R.id.article_delete)
             } else {
@@ -127,7 +129,7 @@ class ArticleFragment : Hilt_ArticleFragment<FragmentArticleBinding>(FragmentArt
                 menu.removeItem(R.id.article_process)
             }
 
-            setOnMenuItemClickListener(ArticleMenuClickListener(this@ArticleFragment, article, this))
+            setOnMenuItemClickListener(ClickHandler(this@ArticleFragment, article, this))
         }
         binding!!.moreButton.setOnClickListener(ArticleMenuClickListener(newMore, 0))
 
@@ -146,7 +148,7 @@ class ArticleFragment : Hilt_ArticleFragment<FragmentArticleBinding>(FragmentArt
     override fun showCommentLimitReached() {
         with(binding!!) {
             hide(sendProgress)
-            show(send)
+            show(sendButton)
         }
         DialogUtils.showMessage(context, getString(R.string.error), getString(R.string.error_comment_limit_reached), null)
     }
@@ -173,7 +175,7 @@ class ArticleFragment : Hilt_ArticleFragment<FragmentArticleBinding>(FragmentArt
     override fun hideSendingCommentProgressView() {
         with(binding!!) {
             hide(sendProgress)
-            show(send)
+            show(sendButton)
         }
     }
 
@@ -190,7 +192,7 @@ class ArticleFragment : Hilt_ArticleFragment<FragmentArticleBinding>(FragmentArt
         val article = (presenter.uiLogic as ArticleUiLogic).article ?: return
         val channel = article.channel
 
-        val profile = comment.profile
+        val profile = comment.profile as ChannelProfile
         val isMine = profile.id == presenter.prefs.profileId
         val mContext = context ?: return
         val dialog = MaterialAlertDialogBuilder(mContext)
@@ -198,10 +200,10 @@ class ArticleFragment : Hilt_ArticleFragment<FragmentArticleBinding>(FragmentArt
         options.add(getString(R.string.voted))
         options.add(getString(R.string.copy_comment_message))
         if (isMine) options.add(getString(R.string.edit))
-        if (isMine || channel.isAdministratorOrHigher) options.add(getString(R.string.delete))
+        if (isMine || channel.isAdministratorOrHigher()) options.add(getString(R.string.delete))
         // Only administrators see this item, and only on other people's comments. Its label
         // follows the author's current block state.
-        if (!isMine && channel.isAdministratorOrHigher) options.add(getString(if (profile.isBlocked) R.string.unblock else R.string.block))
+        if (!isMine && channel.isAdministratorOrHigher()) options.add(getString(if (profile.isBlocked) R.string.unblock else R.string.block))
         if (!isMine) options.add(getString(R.string.report))
         // This item needs accessLevel 3 or higher and a comment author with privilegeLevel 1 or
         // lower.
@@ -215,7 +217,7 @@ class ArticleFragment : Hilt_ArticleFragment<FragmentArticleBinding>(FragmentArt
     override fun showInBlockList() {
         with(binding!!) {
             hide(sendProgress)
-            show(send)
+            show(sendButton)
         }
         DialogUtils.showMessage(context, getString(R.string.error), getString(R.string.error_channel_comment_in_block_list), null)
     }
@@ -348,7 +350,7 @@ class ArticleFragment : Hilt_ArticleFragment<FragmentArticleBinding>(FragmentArt
             i.putExtra("EMBED_VALUE", embed)
             startActivity(i)
         } else {
-            EventBus.getDefault().post(OnExternalLink(url))
+            EventBus.getDefault().post(OnExternalLink(url, null, null))
         }
     }
 
@@ -539,7 +541,7 @@ class ArticleFragment : Hilt_ArticleFragment<FragmentArticleBinding>(FragmentArt
         // profile in the same channel. No updateController call is made here, so the change
         // appears at the next rebuild.
         for (comment in logic.comments) {
-            val commentProfile = comment.profile ?: continue
+            val commentProfile = comment.profile as? ChannelProfile ?: continue
 
             if (channelId == commentProfile.channelId &&
                 profileId == commentProfile.id

@@ -1,6 +1,7 @@
 package com.oblelio.anixart.ui.model.main.articles;
 
 import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.ModelGroupHolder;
@@ -121,22 +122,22 @@ public class ArticlePreviewModelGroup_ extends ArticlePreviewModelGroup implemen
     * adding and binding.
     */
    @Override
-   public final void a(int position, ModelGroupHolder object) {
-      v(position, "The model was changed during the bind call.");
+   public void handlePostBind(ModelGroupHolder object, int position) {
+      validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override
-   public final void b(int position, ModelGroupHolder object) {
-      v(position, "The model was changed between being added to the controller and being bound.");
+   public void handlePreBind(EpoxyViewHolder holder, ModelGroupHolder object, int position) {
+      validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    /**
     * The model is added to the controller before d runs.
     */
    @Override
-   public final void c(EpoxyController controller) {
-      controller.addInternal(this);
-      d(controller);
+   public void addTo(EpoxyController controller) {
+      super.addTo(controller);
+      addWithDebugValidation(controller);
    }
 
    public final ArticlePreviewModelGroup_ articleId(long articleId) {
@@ -164,10 +165,10 @@ public class ArticlePreviewModelGroup_ extends ArticlePreviewModelGroup implemen
    }
 
    /**
-    * Calls super.l and returns this as the subclass type, so setter chains can continue.
+    * Calls super.id and returns this as the subclass type, so setter chains can continue.
     */
    public final ArticlePreviewModelGroup_ id(long id) {
-      super.l(id);
+      super.id(id);
       return this;
    }
 
@@ -293,8 +294,8 @@ public class ArticlePreviewModelGroup_ extends ArticlePreviewModelGroup implemen
    }
 
    @Override
-   public final EpoxyModel l(long id) {
-      super.l(id);
+   public ArticlePreviewModelGroup_ id(long id) {
+      super.id(id);
       return this;
    }
 
@@ -305,10 +306,5 @@ public class ArticlePreviewModelGroup_ extends ArticlePreviewModelGroup implemen
    @Override
    public final String toString() {
       return "ArticlePreviewModelGroup_{channelId=" + this.channelId + ", articleId=" + this.articleId + ", channelTitle=" + this.channelTitle + ", channelAvatar=" + this.avatarUrl + ", channelBadgeId=" + this.mediaId + ", channelBadgeName=" + this.description + ", channelBadgeType=" + this.mediaType + ", channelBadgeUrl=" + this.mediaUrl + ", channelVerified=" + this.showBadge + ", channelIsBlog=" + this.isSubscribed + ", timestamp=" + this.createdAt + ", commentCount=" + this.commentCount + ", repostCount=" + this.viewCount + ", voteCount=" + this.rating + ", vote=" + this.displayMode + ", apiAlt=" + this.channelVerified + ", listener=" + this.listener + "}" + super.toString();
-   }
-
-   @Override
-   public final void u(ModelGroupHolder holder) {
-      super.u(holder);
    }
 }

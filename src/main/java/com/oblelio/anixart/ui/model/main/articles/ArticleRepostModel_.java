@@ -3,6 +3,7 @@ package com.oblelio.anixart.ui.model.main.articles;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
@@ -17,19 +18,19 @@ public class ArticleRepostModel_ extends ArticleRepostModel implements Generated
    }
 
    @Override
-   public final void a(int position, View object) {
-      v(position, "The model was changed during the bind call.");
+   public void handlePostBind(View object, int position) {
+      validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override
-   public final void b(int position, View object) {
-      v(position, "The model was changed between being added to the controller and being bound.");
+   public void handlePreBind(EpoxyViewHolder holder, View object, int position) {
+      validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    @Override
-   public final void c(EpoxyController controller) {
-      controller.addInternal(this);
-      d(controller);
+   public void addTo(EpoxyController controller) {
+      super.addTo(controller);
+      addWithDebugValidation(controller);
    }
 
    /**
@@ -140,8 +141,8 @@ public class ArticleRepostModel_ extends ArticleRepostModel implements Generated
    }
 
    @Override
-   public final EpoxyModel l(long id) {
-      super.l(id);
+   public ArticleRepostModel_ id(long id) {
+      super.id(id);
       return this;
    }
 
@@ -151,13 +152,5 @@ public class ArticleRepostModel_ extends ArticleRepostModel implements Generated
    @Override
    public final String toString() {
       return "ArticleRepostModel_{channelId=" + this.channelId + ", blog=" + this.isSubscribed + ", articleId=" + this.articleId + ", channelTitle=" + this.channelTitle + ", channelAvatar=" + this.avatarUrl + ", channelBadgeId=" + this.mediaId + ", channelBadgeName=" + this.description + ", channelBadgeType=" + this.mediaType + ", channelBadgeUrl=" + this.mediaUrl + ", channelVerified=" + this.showBadge + ", timestamp=" + this.createdAt + ", apiAlt=false, listener=" + this.listener + "}" + super.toString();
-   }
-
-   /**
-    * Unbinding is passed on to the base class's unbind with the same view.
-    */
-   @Override
-   public final void u(View view) {
-      super.unbind(view);
    }
 }

@@ -3,6 +3,7 @@ package com.oblelio.anixart.ui.model.main.articles;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.oblelio.anixart.R;
@@ -18,19 +19,19 @@ public class ArticleSeparatorModel_ extends ArticleSeparatorModel implements Gen
    }
 
    @Override
-   public final void a(int position, View object) {
-      v(position, "The model was changed during the bind call.");
+   public void handlePostBind(View object, int position) {
+      validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override
-   public final void b(int position, View object) {
-      v(position, "The model was changed between being added to the controller and being bound.");
+   public void handlePreBind(EpoxyViewHolder holder, View object, int position) {
+      validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    @Override
-   public final void c(EpoxyController controller) {
-      controller.addInternal(this);
-      d(controller);
+   public void addTo(EpoxyController controller) {
+      super.addTo(controller);
+      addWithDebugValidation(controller);
    }
 
    @Override
@@ -56,18 +57,13 @@ public class ArticleSeparatorModel_ extends ArticleSeparatorModel implements Gen
    }
 
    @Override
-   public final EpoxyModel l(long id) {
-      super.l(id);
+   public ArticleSeparatorModel_ id(long id) {
+      super.id(id);
       return this;
    }
 
    @Override
    public final String toString() {
       return "ArticleSeparatorModel_{}" + super.toString();
-   }
-
-   @Override
-   public final void u(View view) {
-      super.unbind(view);
    }
 }

@@ -3,6 +3,7 @@ package com.oblelio.anixart.ui.model.main.articles.blocks;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
@@ -17,19 +18,19 @@ public class ArticleDelimiterBlockModel_ extends ArticleDelimiterBlockModel impl
    }
 
    @Override
-   public final void a(int position, View object) {
-      v(position, "The model was changed during the bind call.");
+   public void handlePostBind(View object, int position) {
+      validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override
-   public final void b(int position, View object) {
-      v(position, "The model was changed between being added to the controller and being bound.");
+   public void handlePreBind(EpoxyViewHolder holder, View object, int position) {
+      validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    @Override
-   public final void c(EpoxyController controller) {
-      controller.addInternal(this);
-      d(controller);
+   public void addTo(EpoxyController controller) {
+      super.addTo(controller);
+      addWithDebugValidation(controller);
    }
 
    /**
@@ -69,8 +70,8 @@ public class ArticleDelimiterBlockModel_ extends ArticleDelimiterBlockModel impl
    }
 
    @Override
-   public final EpoxyModel l(long id) {
-      super.l(id);
+   public ArticleDelimiterBlockModel_ id(long id) {
+      super.id(id);
       return this;
    }
 
@@ -80,10 +81,5 @@ public class ArticleDelimiterBlockModel_ extends ArticleDelimiterBlockModel impl
    @Override
    public final String toString() {
       return "ArticleDelimiterBlockModel_{articleId=" + this.blockId + ", listener=" + this.listener + "}" + super.toString();
-   }
-
-   @Override
-   public final void u(View view) {
-      super.unbind(view);
    }
 }

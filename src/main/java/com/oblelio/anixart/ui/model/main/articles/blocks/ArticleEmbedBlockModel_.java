@@ -3,6 +3,7 @@ package com.oblelio.anixart.ui.model.main.articles.blocks;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
@@ -18,19 +19,19 @@ public class ArticleEmbedBlockModel_ extends ArticleEmbedBlockModel implements G
    }
 
    @Override
-   public final void a(int position, View object) {
-      v(position, "The model was changed during the bind call.");
+   public void handlePostBind(View object, int position) {
+      validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override
-   public final void b(int position, View object) {
-      v(position, "The model was changed between being added to the controller and being bound.");
+   public void handlePreBind(EpoxyViewHolder holder, View object, int position) {
+      validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    @Override
-   public final void c(EpoxyController controller) {
-      controller.addInternal(this);
-      d(controller);
+   public void addTo(EpoxyController controller) {
+      super.addTo(controller);
+      addWithDebugValidation(controller);
    }
 
    /**
@@ -154,8 +155,8 @@ public class ArticleEmbedBlockModel_ extends ArticleEmbedBlockModel implements G
    }
 
    @Override
-   public final EpoxyModel l(long id) {
-      super.l(id);
+   public ArticleEmbedBlockModel_ id(long id) {
+      super.id(id);
       return this;
    }
 
@@ -166,10 +167,5 @@ public class ArticleEmbedBlockModel_ extends ArticleEmbedBlockModel implements G
    @Override
    public final String toString() {
       return "ArticleEmbedBlockModel_{articleId=" + this.blockId + ", url=" + this.url + ", service=" + this.service + ", siteName=" + this.siteName + ", title=" + this.title + ", description=" + this.subtitle + ", width=" + this.width + ", height=" + this.height + ", image=" + this.imageUrl + ", embed=" + this.linkUrl + ", listener=" + this.listener + "}" + super.toString();
-   }
-
-   @Override
-   public final void u(View view) {
-      super.unbind(view);
    }
 }

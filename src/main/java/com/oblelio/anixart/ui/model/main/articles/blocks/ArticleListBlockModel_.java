@@ -3,6 +3,7 @@ package com.oblelio.anixart.ui.model.main.articles.blocks;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
@@ -17,19 +18,19 @@ public class ArticleListBlockModel_ extends ArticleListBlockModel implements Gen
    }
 
    @Override
-   public final void a(int position, View object) {
-      v(position, "The model was changed during the bind call.");
+   public void handlePostBind(View object, int position) {
+      validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override
-   public final void b(int position, View object) {
-      v(position, "The model was changed between being added to the controller and being bound.");
+   public void handlePreBind(EpoxyViewHolder holder, View object, int position) {
+      validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    @Override
-   public final void c(EpoxyController controller) {
-      controller.addInternal(this);
-      d(controller);
+   public void addTo(EpoxyController controller) {
+      super.addTo(controller);
+      addWithDebugValidation(controller);
    }
 
    @Override
@@ -91,8 +92,8 @@ public class ArticleListBlockModel_ extends ArticleListBlockModel implements Gen
    }
 
    @Override
-   public final EpoxyModel l(long id) {
-      super.l(id);
+   public ArticleListBlockModel_ id(long id) {
+      super.id(id);
       return this;
    }
 
@@ -102,10 +103,5 @@ public class ArticleListBlockModel_ extends ArticleListBlockModel implements Gen
    @Override
    public final String toString() {
       return "ArticleListBlockModel_{articleId=" + this.blockId + ", style=" + this.style + ", items=" + this.items + ", textSelectable=" + this.selectable + ", listener=" + this.listener + "}" + super.toString();
-   }
-
-   @Override
-   public final void u(View view) {
-      super.unbind(view);
    }
 }

@@ -3,6 +3,7 @@ package com.oblelio.anixart.ui.model.main.articles.blocks;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
@@ -16,22 +17,19 @@ public class ArticleParagraphBlockModel_ extends ArticleParagraphBlockModel impl
   }
 
   @Override
-  public final void a(int position, Object object) {
-    // The cast throws ClassCastException when object is not a View, before v is reached.
-    View view = (View) object;
-    v(position, "The model was changed during the bind call.");
+  public void handlePostBind(View object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void b(int position, Object object) {
-    View view = (View) object;
-    v(position, "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(EpoxyViewHolder holder, View object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void c(EpoxyController controller) {
-    controller.addInternal(this);
-    d(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -78,8 +76,8 @@ public class ArticleParagraphBlockModel_ extends ArticleParagraphBlockModel impl
   }
 
   @Override
-  public final EpoxyModel l(long id) {
-    super.l(id);
+  public ArticleParagraphBlockModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -92,10 +90,5 @@ public class ArticleParagraphBlockModel_ extends ArticleParagraphBlockModel impl
         + ", textSelectable=" + textSelectable
         + ", listener=" + listener
         + "}" + super.toString();
-  }
-
-  @Override
-  public final void u(Object object) {
-    super.z((View) object);
   }
 }

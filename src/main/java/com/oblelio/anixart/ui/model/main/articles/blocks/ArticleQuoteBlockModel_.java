@@ -3,6 +3,7 @@ package com.oblelio.anixart.ui.model.main.articles.blocks;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
@@ -16,23 +17,19 @@ public class ArticleQuoteBlockModel_ extends ArticleQuoteBlockModel implements G
   }
 
   @Override
-  public final void a(int position, Object object) {
-    // The cast throws ClassCastException when object is not a View, before v is reached.
-    View view = (View) object;
-    v(position, "The model was changed during the bind call.");
+  public void handlePostBind(View object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void b(int position, Object object) {
-    View view = (View) object;
-    v(position, "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(EpoxyViewHolder holder, View object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void c(EpoxyController controller) {
-    // The model is added to the controller before d is called with it.
-    controller.addInternal(this);
-    d(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -82,8 +79,8 @@ public class ArticleQuoteBlockModel_ extends ArticleQuoteBlockModel implements G
   }
 
   @Override
-  public final EpoxyModel l(long id) {
-    super.l(id);
+  public ArticleQuoteBlockModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -97,10 +94,5 @@ public class ArticleQuoteBlockModel_ extends ArticleQuoteBlockModel implements G
         + ", textSelectable=" + textSelectable
         + ", listener=" + listener
         + "}" + super.toString();
-  }
-
-  @Override
-  public final void u(Object object) {
-    super.z((View) object);
   }
 }

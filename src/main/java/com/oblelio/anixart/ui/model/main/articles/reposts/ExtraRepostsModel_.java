@@ -3,6 +3,7 @@ package com.oblelio.anixart.ui.model.main.articles.reposts;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
@@ -16,22 +17,19 @@ public class ExtraRepostsModel_ extends ExtraRepostsModel implements GeneratedMo
   }
 
   @Override
-  public final void a(int position, Object object) {
-    // The cast throws ClassCastException when object is not a View, before v is reached.
-    View view = (View) object;
-    v(position, "The model was changed during the bind call.");
+  public void handlePostBind(View object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void b(int position, Object object) {
-    View view = (View) object;
-    v(position, "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(EpoxyViewHolder holder, View object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void c(EpoxyController controller) {
-    controller.addInternal(this);
-    d(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -77,8 +75,8 @@ public class ExtraRepostsModel_ extends ExtraRepostsModel implements GeneratedMo
   }
 
   @Override
-  public final EpoxyModel l(long id) {
-    super.l(id);
+  public ExtraRepostsModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -91,11 +89,5 @@ public class ExtraRepostsModel_ extends ExtraRepostsModel implements GeneratedMo
         + ", selectedSort=" + selectedSort
         + ", listener=" + listener
         + "}" + super.toString();
-  }
-
-  @Override
-  public final void u(Object object) {
-    // Fails with ClassCastException unless object is a View.
-    super.z((View) object);
   }
 }

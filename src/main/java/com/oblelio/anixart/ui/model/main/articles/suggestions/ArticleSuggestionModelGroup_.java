@@ -1,6 +1,7 @@
 package com.oblelio.anixart.ui.model.main.articles.suggestions;
 
 import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.ModelGroupHolder;
@@ -17,19 +18,19 @@ public class ArticleSuggestionModelGroup_ extends ArticleSuggestionModelGroup im
   }
 
   @Override
-  public final void a(int position, ModelGroupHolder boundObject) {
-    v(position, "The model was changed during the bind call.");
+  public void handlePostBind(ModelGroupHolder boundObject, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void b(int position, ModelGroupHolder boundObject) {
-    v(position, "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(EpoxyViewHolder holder, ModelGroupHolder boundObject, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
   public final void addTo(EpoxyController controller) {
     // The model is registered with the controller before the debug validation step runs on it.
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
@@ -128,7 +129,7 @@ public class ArticleSuggestionModelGroup_ extends ArticleSuggestionModelGroup im
   }
 
   @Override
-  public final EpoxyModel id(long id) {
+  public ArticleSuggestionModelGroup_ id(long id) {
     super.id(id);
     return this;
   }
@@ -155,11 +156,5 @@ public class ArticleSuggestionModelGroup_ extends ArticleSuggestionModelGroup im
         + ", listener=" + listener
         + "}"
         + super.toString();
-  }
-
-  @Override
-  public final void u(Object object) {
-    // Any argument that is not a ModelGroupHolder fails the cast with ClassCastException.
-    super.u((ModelGroupHolder) object);
   }
 }

@@ -3,6 +3,7 @@ package com.oblelio.anixart.ui.model.main.articles.suggestions;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
@@ -16,18 +17,18 @@ public class ArticleSuggestionsNavigateModel_ extends ArticleSuggestionsNavigate
   }
 
   @Override
-  public final void a(int position, View boundObject) {
-    v(position, "The model was changed during the bind call.");
+  public void handlePostBind(View boundObject, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void b(int position, View boundObject) {
-    v(position, "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(EpoxyViewHolder holder, View boundObject, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
   public final void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
@@ -62,7 +63,7 @@ public class ArticleSuggestionsNavigateModel_ extends ArticleSuggestionsNavigate
   }
 
   @Override
-  public final EpoxyModel id(long id) {
+  public ArticleSuggestionsNavigateModel_ id(long id) {
     super.id(id);
     return this;
   }
@@ -74,11 +75,5 @@ public class ArticleSuggestionsNavigateModel_ extends ArticleSuggestionsNavigate
         + ", listener=" + listener
         + "}"
         + super.toString();
-  }
-
-  @Override
-  public final void u(Object object) {
-    // Anything other than a View fails the cast with ClassCastException.
-    super.z((View) object);
   }
 }

@@ -3,6 +3,7 @@ package com.oblelio.anixart.ui.model.main.articles.tags;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.oblelio.anixart.R;
@@ -14,18 +15,18 @@ public class ArticleTagModel_ extends ArticleTagModel implements GeneratedModel<
   }
 
   @Override
-  public final void a(int position, View boundObject) {
-    v(position, "The model was changed during the bind call.");
+  public void handlePostBind(View boundObject, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void b(int position, View boundObject) {
-    v(position, "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(EpoxyViewHolder holder, View boundObject, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
   public final void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
@@ -61,7 +62,7 @@ public class ArticleTagModel_ extends ArticleTagModel implements GeneratedModel<
   }
 
   @Override
-  public final EpoxyModel id(long id) {
+  public ArticleTagModel_ id(long id) {
     super.id(id);
     return this;
   }
@@ -73,10 +74,5 @@ public class ArticleTagModel_ extends ArticleTagModel implements GeneratedModel<
         + ", listener=" + listener
         + "}"
         + super.toString();
-  }
-
-  @Override
-  public final void u(Object object) {
-    super.z((View) object);
   }
 }
