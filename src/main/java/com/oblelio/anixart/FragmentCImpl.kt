@@ -148,7 +148,7 @@ internal class FragmentCImpl : FragmentC {
     articleVotesFragment.presenterProvider = DoubleCheck.lazy<ArticleVotesPresenter>(articleVotesPresenterProvider)
   }
 
-  override fun inject(articleMoreBottomFragment: ArticleMoreBottomFragment)  {
+  override fun injectArticleMoreBottomFragment(articleMoreBottomFragment: ArticleMoreBottomFragment)  {
     articleMoreBottomFragment.presenterLazy = DoubleCheck.lazy<ArticleMorePresenter>(articleMorePresenterProvider)
   }
 

@@ -12,7 +12,6 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
-import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.schedulers.Schedulers
 import moxy.InjectViewState
 
@@ -78,7 +77,7 @@ class ArticleEditorPresenter(
                 uiLogic.article = r.article
                 // Editing an article also takes its repost from the loaded article, since
                 // repostArticleRequest is not used in that case.
-                uiLogic.repostArticle = r.article.repostArticle
+                uiLogic.repostArticle = r.article?.repostArticle
                 return@Function request
             }
             if (r.code == 2 || r.code == 3) {
@@ -103,6 +102,6 @@ class ArticleEditorPresenter(
 
         // A thrown error is printed and shown as onFailed. An empty completion calls neither
         // consumer.
-        editorAvailableRequest.subscribe(LambdaObserver(Consumer<Unit> { viewState.showLoaded() }, Consumer<Throwable> { throwable -> throwable.printStackTrace(); viewState.onFailed() }))
+        editorAvailableRequest.subscribe(Consumer<Unit> { viewState.showLoaded() }, Consumer<Throwable> { throwable -> throwable.printStackTrace(); viewState.onFailed() })
     }
 }

@@ -10,8 +10,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
-import io.reactivex.internal.observers.LambdaObserver
-import io.reactivex.internal.operators.observable.ObservableDoOnLifecycle
 import io.reactivex.schedulers.Schedulers
 import moxy.InjectViewState
 
@@ -34,25 +32,22 @@ class ArticleVotesPresenter(
      * @param showProgress whether to show the progress indicator
      * @param showRefresh whether to show the refresh indicator
      */
-    fun onArticleVotes(showProgress: Boolean = uiController.isEmpty(), showRefresh: Boolean = false) {
+    fun onArticleVotes(showProgress: Boolean = uiController.isEmpty, showRefresh: Boolean = false) {
         val logic = uiLogic
-        ObservableDoOnLifecycle(
-            articleRepository.articleApi.votes(logic.articleId, logic.page, logic.sort, articleRepository.prefs.token)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()),
-            Consumer<Disposable> {
+        articleRepository.articleApi.votes(logic.articleId, logic.page, logic.sort, articleRepository.prefs.token)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe {
                 // Indicators go up on subscription, before any response arrives.
                 if (showProgress) viewState.showProgressView()
                 if (showRefresh) viewState.showRefreshView()
-            },
-        )
+            }
             .doFinally(Action {
                 // This hides exactly the indicators that were shown, using the same flags.
                 if (showProgress) viewState.hideProgressView()
                 if (showRefresh) viewState.hideRefreshView()
             })
             .subscribe(
-                LambdaObserver(
                     Consumer { response ->
                         uiLogic.apply {
                             val content = response.content
@@ -88,7 +83,6 @@ class ArticleVotesPresenter(
                         it.printStackTrace()
                         viewState.onFailed()
                     },
-                ),
             )
     }
 }

@@ -13,12 +13,11 @@ import com.oblelio.anixart.ui.logic.main.articles.preview.ArticlePreviewUiLogic
 import com.oblelio.anixart.utils.OnFetchArticle
 import com.oblelio.anixart.utils.OnFetchArticleSuggestion
 import io.reactivex.disposables.Disposable
+import com.oblelio.anixart.utils.postEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
-import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.schedulers.Schedulers
 import moxy.InjectViewState
-import org.greenrobot.eventbus.EventBus
 
 /**
  * Moxy supplies viewState through ArticlePreviewPresenter$$ViewStateProvider, so every view call
@@ -114,7 +113,6 @@ class ArticlePreviewPresenter(
                     viewState.hideLoadingDialog()
                 }
             }.subscribe(
-                LambdaObserver(
                     Consumer<ArticleCreateEditResponse> { response ->
                         val article = response.article
 
@@ -135,9 +133,9 @@ class ArticlePreviewPresenter(
                                     if (!uiLogic.isSuggestion) {
                                         // The event type follows isSuggestion, so article and
                                         // suggestion subscribers each see only their own kind.
-                                        OnFetchArticle(article).let(EventBus.getDefault()::e)
+                                        postEvent(OnFetchArticle(article))
                                     } else {
-                                        OnFetchArticleSuggestion(article).let(EventBus.getDefault()::e)
+                                        postEvent(OnFetchArticleSuggestion(article))
                                     }
 
                                     if (!isEditing) {
@@ -160,8 +158,7 @@ class ArticlePreviewPresenter(
                         // Transport errors end the same way as an unsuccessful response.
                         it.printStackTrace()
                         viewState.onFailed()
-                    },
-                )
+                    }
             )
     }
 }

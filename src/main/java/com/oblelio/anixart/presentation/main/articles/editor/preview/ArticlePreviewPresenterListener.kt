@@ -5,25 +5,23 @@ import com.oblelio.anixart.ui.controller.main.articles.preview.ArticleTagsUiCont
 import com.oblelio.anixart.ui.logic.main.articles.preview.ArticlePreviewUiLogic
 
 /**
- * In the preview almost every callback is a no-op; only load and unload of the article being
+ * In the preview almost every callback is a no-op; only expanding and collapsing the article being
  * edited change state.
  */
 class ArticlePreviewPresenterListener(
     private val presenter: ArticlePreviewPresenter
 ) : ArticleTagsUiController.Listener, ArticleUiController.Listener {
-    override fun onVote(articleId: Long, isPositive: Boolean) {}
-
-    override fun onImageClick(position: Int, articleId: Long) {}
+    override fun onButtonClick(type: Int, articleId: Long) {}
 
     override fun onArticleClick(articleId: Long) {}
 
-    override fun onChannelClick(channelId: Long) {}
+    override fun onChannelClick(articleId: Long, official: Boolean) {}
 
-    override fun onShowMore() {}
+    override fun onShowAllClicked() {}
 
     override fun onProfileClick(profileId: Long) {}
 
-    override fun onArticleLoaded(articleId: Long) {
+    override fun onExpand(articleId: Long) {
         val logic = presenter.uiLogic as ArticlePreviewUiLogic
         // Events for other articles are ignored, so only the article under edit can toggle
         // isLoaded.
@@ -37,9 +35,7 @@ class ArticlePreviewPresenterListener(
 
     override fun onCommentsClick(articleId: Long) {}
 
-    override fun onRepostClick(articleId: Long) {}
-
-    override fun onArticleUnloaded(articleId: Long) {
+    override fun onCollapse(articleId: Long) {
         val logic = presenter.uiLogic as ArticlePreviewUiLogic
         if (articleId != logic.currentArticle().id) {
             return
@@ -50,11 +46,15 @@ class ArticlePreviewPresenterListener(
         presenter.refreshUiState()
     }
 
-    override fun onPollOptionClick(position: Int, articleId: Long) {}
-
     override fun onTagClick(tag: String) {}
 
     override fun onEmbedClick(url: String, service: String, title: String?) {}
 
-    override fun onBookmarkClick(articleId: Long) {}
+    override fun onBlockClick(blockId: Long) {}
+
+    override fun onTextClick(text: String) {}
+
+    override fun onDeletedClick(articleId: Long) {}
+
+    override fun onSubscriptionChanged(channelId: Long, isSubscribed: Boolean) {}
 }

@@ -116,7 +116,7 @@ class ArticleEditorFragment : Hilt_ArticleEditorFragment<FragmentArticleEditorBi
 
             override fun onPageFinished(view: WebView, url: String?) {
                 if (isViewAvailable()) {
-                    binding.webView.loadUrl("javascript:start()")
+                    binding!!.webView.loadUrl("javascript:start()")
                 }
             }
 
@@ -191,7 +191,7 @@ class ArticleEditorFragment : Hilt_ArticleEditorFragment<FragmentArticleEditorBi
         // A fragment result clears the draft and closes the editor
         FragmentKt.b(this) { _, _ ->
             if (isViewAvailable()) {
-                binding.webView.loadUrl("javascript:clearDraft()")
+                binding!!.webView.loadUrl("javascript:clearDraft()")
             }
             navigation.navigateBack()
         }
@@ -207,7 +207,7 @@ class ArticleEditorFragment : Hilt_ArticleEditorFragment<FragmentArticleEditorBi
 
         val binding = binding
 
-        binding.apply {
+        binding!!.apply {
             val title = if (!isEditMode && isSuggestion) {
                 getString(R.string.title_article_suggest)
             } else if (!isEditMode) {
@@ -227,7 +227,7 @@ class ArticleEditorFragment : Hilt_ArticleEditorFragment<FragmentArticleEditorBi
 
             backButton.setOnClickListener {
                 if (isViewAvailable()) {
-                    binding.webView.loadUrl("javascript:clearDraft()")
+                    binding!!.webView.loadUrl("javascript:clearDraft()")
                 }
                 navigation.navigateBack()
             }
@@ -243,7 +243,7 @@ class ArticleEditorFragment : Hilt_ArticleEditorFragment<FragmentArticleEditorBi
                 alpha = 0.3f
                 onClick {
                     Keyboard.hide(this@ArticleEditorFragment)
-                    binding.webView.loadUrl("javascript:createOrEdit()")
+                    binding!!.webView.loadUrl("javascript:createOrEdit()")
                 }
             }
 
@@ -255,17 +255,17 @@ class ArticleEditorFragment : Hilt_ArticleEditorFragment<FragmentArticleEditorBi
             }
         }
 
-        return binding.root
+        return binding!!.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         savedInstanceState?.let {
-            binding.webView.restoreState(it)
+            binding!!.webView.restoreState(it)
             presenter.restoreState(it)
         }
         if (shouldLoadEditor) {
-            binding.webView.hide()
-            binding.progressBar.show()
+            binding!!.webView.hide()
+            binding!!.progressBar.show()
         }
 
         presenter.onEditor(channelId, channelTitle, channelAvatar, articleId, repostArticleId, isSuggestion, isEditMode)
@@ -425,7 +425,7 @@ class ArticleEditorFragment : Hilt_ArticleEditorFragment<FragmentArticleEditorBi
             .s(R.string.confirm)
             .k(R.string.editor_close_warning).p(getString(R.string.yes)) { _, _ ->
                 if (isViewAvailable()) {
-                    binding.webView.loadUrl("javascript:clearDraft()")
+                    binding!!.webView.loadUrl("javascript:clearDraft()")
                 }
                 navigation.navigateBack()
             }.n(getString(R.string.cancel), null)
@@ -439,14 +439,14 @@ class ArticleEditorFragment : Hilt_ArticleEditorFragment<FragmentArticleEditorBi
     }
 
     override fun showEditor() {
-        val webSettings = binding.webView.settings
+        val webSettings = binding!!.webView.settings
         webSettings.javaScriptEnabled = true
         webSettings.allowFileAccess = true
         webSettings.allowContentAccess = true
         webSettings.domStorageEnabled = true
 
         if (shouldLoadEditor) {
-            binding.webView.loadUrl(
+            binding!!.webView.loadUrl(
                 "$EDITOR_URL?v=${
                     Random.nextInt(10, 10000)
                 }"
@@ -535,7 +535,7 @@ class ArticleEditorFragment : Hilt_ArticleEditorFragment<FragmentArticleEditorBi
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        binding.webView.saveState(outState)
+        binding!!.webView.saveState(outState)
         presenter.saveState(outState)
     }
 

@@ -57,9 +57,9 @@ class ArticleRepostsFragment :
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
 
-        binding.backButton.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        binding!!.backButton.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
 
-        val layoutManager = binding.recyclerView.layoutManager
+        val layoutManager = binding!!.recyclerView.layoutManager
         endlessRecyclerViewScrollListener = object : EndlessRecyclerViewScrollListener(layoutManager, savedInstanceState) {
             override fun loadNextPage() {
                 // The page is advanced before loadPage, which then fetches the new page index.
@@ -67,22 +67,22 @@ class ArticleRepostsFragment :
                 presenter.loadPage()
             }
         }
-        binding.recyclerView.addOnScrollListener(endlessRecyclerViewScrollListener)
-        binding.recyclerView.setController(presenter.controller)
+        binding!!.recyclerView.addOnScrollListener(endlessRecyclerViewScrollListener)
+        binding!!.recyclerView.setController(presenter.controller)
 
-        binding.refreshLayout.setColorSchemeResources(R.color.refresh_progress)
-        binding.refreshLayout.setProgressBackgroundColorSchemeResource(R.color.refresh_background)
-        binding.refreshLayout.setOnRefreshListener { presenter.loadPage(false, true) }
+        binding!!.refreshLayout.setColorSchemeResources(R.color.refresh_progress)
+        binding!!.refreshLayout.setProgressBackgroundColorSchemeResource(R.color.refresh_background)
+        binding!!.refreshLayout.setOnRefreshListener { presenter.loadPage(false, true) }
 
-        binding.errorBinding.helpButton.onClick { }
-        binding.errorBinding.repeatButton.onClick {
+        binding!!.errorBinding.helpButton.onClick { }
+        binding!!.errorBinding.repeatButton.onClick {
             // Pull-to-refresh is enabled again when the user retries from the error screen.
-            binding.refreshLayout.isEnabled = true
-            binding.errorBinding.container.hideView()
+            binding!!.refreshLayout.isEnabled = true
+            binding!!.errorBinding.container.hideView()
             resetAndReload()
         }
 
-        return binding.root
+        return binding!!.root
     }
 
     override fun onDestroy() {
@@ -159,10 +159,10 @@ class ArticleRepostsFragment :
 
     // ── View interface ──────────────────────────────────────────────────────
 
-    override fun showProgress() { binding.progressBar.showView() }
-    override fun hideProgress() { binding.progressBar.hideView() }
-    override fun hideRefreshing() { binding.refreshLayout.isRefreshing = false }
-    override fun showRefreshing() { binding.refreshLayout.isRefreshing = true }
+    override fun showProgress() { binding!!.progressBar.showView() }
+    override fun hideProgress() { binding!!.progressBar.hideView() }
+    override fun hideRefreshing() { binding!!.refreshLayout.isRefreshing = false }
+    override fun showRefreshing() { binding!!.refreshLayout.isRefreshing = true }
     override fun openProfile(profileId: Long) { navigation!!.navigateTo(ProfileFragment.newInstance(profileId)) }
     override fun openArticle(id: Long) { navigation!!.navigateTo(ArticleFragment.newInstance(id)) }
     override fun showConnectionError() { DialogUtils.showConnectionError(context) }
@@ -214,8 +214,8 @@ class ArticleRepostsFragment :
     }
 
     override fun onFailed() {
-        binding.recyclerView.hideView()
-        binding.errorBinding.container.showView()
+        binding!!.recyclerView.hideView()
+        binding!!.errorBinding.container.showView()
     }
 
     /**
@@ -223,8 +223,8 @@ class ArticleRepostsFragment :
      * reloading from page 0.
      */
     fun resetAndReload() {
-        binding.recyclerView.showView()
-        binding.recyclerView.smoothScrollToPosition(0)
+        binding!!.recyclerView.showView()
+        binding!!.recyclerView.smoothScrollToPosition(0)
         endlessRecyclerViewScrollListener.resetState()
         val uiLogic = presenter.uiLogic
         if (uiLogic.isInitialized) {

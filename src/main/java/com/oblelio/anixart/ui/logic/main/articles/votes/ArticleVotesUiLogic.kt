@@ -9,5 +9,5 @@ class ArticleVotesUiLogic : BaseState() {
     var page: Int = 0
     var sort: Int = 0
     var totalCount: Long = 0
-    var profiles: ArrayList<Profile>? = ArrayList()
+    var profiles: ArrayList<Profile> = ArrayList()
 }

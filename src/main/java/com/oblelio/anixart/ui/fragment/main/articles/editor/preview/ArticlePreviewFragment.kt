@@ -159,7 +159,7 @@ class ArticlePreviewFragment :
             binding!!.channelAvatarLayout.hide()
         }
 
-        loadImage(binding!!.channelAvatar, channel.avatar)
+        loadImage(channel.avatar, binding!!.channelAvatar)
     }
 
     override fun onInvalidPayload() {
