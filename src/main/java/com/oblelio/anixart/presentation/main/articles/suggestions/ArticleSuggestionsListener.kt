@@ -11,20 +11,20 @@ class ArticleSuggestionsListener(val presenter: ArticleSuggestionsPresenter) :
     /**
      * A plain click does nothing; only open and details navigate.
      */
-    override fun onItemClicked(id: Long) {}
+    override fun onBlockClick(id: Long) {}
 
-    override fun onItemOpened(id: Long) {
+    fun onItemOpened(id: Long) {
         presenter.viewState.onArticleSuggestion(id)
     }
 
-    override fun onItemDetailsClicked(id: Long) {
+    override fun onArticleClick(id: Long) {
         onItemOpened(id)
     }
 
     /**
      * isProfile decides whether the id is opened as a profile or as a channel.
      */
-    override fun onStateChanged(id: Long, isProfile: Boolean) {
+    fun onStateChanged(id: Long, isProfile: Boolean) {
         if (isProfile) {
             presenter.viewState.onProfile(id)
         } else {
@@ -32,13 +32,28 @@ class ArticleSuggestionsListener(val presenter: ArticleSuggestionsPresenter) :
         }
     }
 
-    override fun onTagClicked(tag: String) {
+    override fun onTagClick(tag: String) {
         presenter.viewState.onTag(tag)
     }
 
-    override fun onLinkClicked(url: String, service: String, extra: String?) {
+    override fun onEmbedClick(url: String, service: String, extra: String?) {
         presenter.viewState.onEmbed(url, service, extra)
     }
+
+    override fun onTextClick(text: String) {
+        presenter.viewState.onTag(text)
+    }
+
+    override fun onSubscriptionChanged(channelId: Long, isSubscribed: Boolean) {
+        presenter.viewState.onChannel(channelId)
+    }
+
+    // Suggestions are listed whole: no expand, collapse or deleted rows act here.
+    override fun onDeletedClick(articleId: Long) {}
+
+    override fun onExpand(articleId: Long) {}
+
+    override fun onCollapse(articleId: Long) {}
 
     fun deleteArticle(id: Long) {
         presenter.deleteArticle(id)

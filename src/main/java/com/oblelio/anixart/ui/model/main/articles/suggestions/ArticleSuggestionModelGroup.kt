@@ -2,7 +2,7 @@ package com.oblelio.anixart.ui.model.main.articles.suggestions
 
 import com.airbnb.epoxy.EpoxyModel
 import com.oblelio.anixart.databinding.ItemArticleSuggestionBinding
-import com.oblelio.anixart.presentation.main.articles.suggestions.ArticleSuggestionsPresenterListener
+import com.oblelio.anixart.presentation.main.articles.suggestions.ArticleSuggestionsListener
 import com.oblelio.anixart.ui.controller.main.articles.suggestion.ArticleSuggestionsUiController
 import com.oblelio.anixart.ui.model.ViewBindingModelGroup
 import com.oblelio.anixart.utils.loadImage
@@ -81,19 +81,19 @@ abstract class ArticleSuggestionModelGroup(
             timestamp = timestamp
         )
 
-        // Every click handler casts listener to ArticleSuggestionsPresenterListener. Another
+        // Every click handler casts listener to ArticleSuggestionsListener. Another
         // implementation throws on click.
         binding.root.onClick {
-            (listener as ArticleSuggestionsPresenterListener).onItemOpened(articleId)
+            (listener as ArticleSuggestionsListener).onItemOpened(articleId)
         }
 
         // Sends the suggestion id together with its current vote flag.
         binding.channelLayout.onClick {
-            (listener as ArticleSuggestionsPresenterListener).onStateChanged(suggestionId, isVoted)
+            (listener as ArticleSuggestionsListener).onStateChanged(suggestionId, isVoted)
         }
 
         binding.authorLogin.onClick {
-            with(listener as ArticleSuggestionsPresenterListener) {
+            with(listener as ArticleSuggestionsListener) {
                 // Replies open only when replyId is set. Otherwise the tap does nothing.
                 replyId?.let {
                     presenter.viewState.showReplies(it)
@@ -105,11 +105,11 @@ abstract class ArticleSuggestionModelGroup(
         // without the other.
         binding.accept.setVisible(showFavoriteRow, false)
         binding.accept.onClick {
-            (listener as ArticleSuggestionsPresenterListener).publishArticle(articleId)
+            (listener as ArticleSuggestionsListener).publishArticle(articleId)
         }
         binding.deny.setVisible(showActionRow, false)
         binding.deny.onClick {
-            (listener as ArticleSuggestionsPresenterListener).deleteArticle(articleId)
+            (listener as ArticleSuggestionsListener).deleteArticle(articleId)
         }
     }
 
