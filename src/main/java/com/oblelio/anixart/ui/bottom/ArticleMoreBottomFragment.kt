@@ -77,7 +77,7 @@ class ArticleMoreBottomFragment(
                     v = this,
                     cond = isPinOrUnpinAvailable &&
                             !article.isPinned &&
-                            article.channel.isAdministratorOrHigher,
+                            article.channel.isAdministratorOrHigher(),
                     keep = false
                 )
                 setOnClickListener(ArticleMoreClick(this@ArticleMoreBottomFragment, 3))
@@ -87,7 +87,7 @@ class ArticleMoreBottomFragment(
                     v = this,
                     cond = isPinOrUnpinAvailable &&
                             article.isPinned &&
-                            article.channel.isAdministratorOrHigher,
+                            article.channel.isAdministratorOrHigher(),
                     keep = false
                 )
                 setOnClickListener(ArticleMoreClick(this@ArticleMoreBottomFragment, 5))
@@ -97,7 +97,7 @@ class ArticleMoreBottomFragment(
             editArticle.apply {
                 visibleIf(
                     v = this,
-                    cond = article.channel.isAdministratorOrHigher,
+                    cond = article.channel.isAdministratorOrHigher(),
                     keep = false
                 )
                 setOnClickListener(ArticleMoreClick(this@ArticleMoreBottomFragment, 8))
@@ -105,7 +105,7 @@ class ArticleMoreBottomFragment(
             deleteArticle.apply {
                 visibleIf(
                     v = this,
-                    cond = article.channel.isAdministratorOrHigher,
+                    cond = article.channel.isAdministratorOrHigher(),
                     keep = false
                 )
                 setOnClickListener(ArticleMoreClick(this@ArticleMoreBottomFragment, 9))
@@ -117,7 +117,7 @@ class ArticleMoreBottomFragment(
             muteArticle.apply {
                 visibleIf(
                     v = this,
-                    cond = isMuteOrUnmuteAvailable && !article.channel.isCreator && !article.isMuted,
+                    cond = isMuteOrUnmuteAvailable && !article.channel.isCreator() && !article.isMuted,
                     keep = false
                 )
                 setOnClickListener(ArticleMoreClick(this@ArticleMoreBottomFragment, 1))
@@ -125,7 +125,7 @@ class ArticleMoreBottomFragment(
             unmuteArticle.apply {
                 visibleIf(
                     v = this,
-                    cond = isMuteOrUnmuteAvailable && !article.channel.isCreator && article.isMuted,
+                    cond = isMuteOrUnmuteAvailable && !article.channel.isCreator() && article.isMuted,
                     keep = false
                 )
                 setOnClickListener(ArticleMoreClick(this@ArticleMoreBottomFragment, 2))
@@ -135,7 +135,7 @@ class ArticleMoreBottomFragment(
                 visibleIfWithGravity(
                     v = this,
                     gravity = 6,
-                    cond = article.channel.isCreator
+                    cond = article.channel.isCreator()
                 )
                 setOnClickListener(ArticleMoreClick(this@ArticleMoreBottomFragment, 4))
             }

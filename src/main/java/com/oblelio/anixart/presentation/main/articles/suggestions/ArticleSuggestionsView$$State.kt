@@ -79,7 +79,7 @@ class `ArticleSuggestionsView$$State` : MvpViewState<ArticleSuggestionsView>(), 
     inner class OnEmbedCommand(
         @JvmField val embedPart1: String,
         @JvmField val embedPart2: String,
-        @JvmField val embedPart3: String,
+        @JvmField val embedPart3: String?,
     ) :
         ViewCommand<ArticleSuggestionsView>("onEmbed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ArticleSuggestionsView) {
@@ -210,7 +210,7 @@ class `ArticleSuggestionsView$$State` : MvpViewState<ArticleSuggestionsView>(), 
     override fun onEmbed(
         embedPart1: String,
         embedPart2: String,
-        embedPart3: String,
+        embedPart3: String?,
     ) {
         val command: ViewCommand<ArticleSuggestionsView> = OnEmbedCommand(embedPart1, embedPart2, embedPart3)
         viewCommands.beforeApply(command)

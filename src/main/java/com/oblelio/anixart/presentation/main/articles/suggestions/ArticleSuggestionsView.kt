@@ -42,7 +42,7 @@ interface ArticleSuggestionsView : MvpView {
     // ---------- Embeds ----------
 
     /** Handle an embed given by its three string parts. */
-    fun onEmbed(embedPart1: String, embedPart2: String, embedPart3: String)
+    fun onEmbed(url: String, service: String, embed: String?)
 
     // ---------- Error ----------
 

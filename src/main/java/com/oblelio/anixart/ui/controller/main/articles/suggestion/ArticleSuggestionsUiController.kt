@@ -41,7 +41,7 @@ class ArticleSuggestionsUiController :
             val channel = article.channel
             val author = article.author
             // Admins see the favorite row; the author or an admin sees the action row.
-            val isChannelAdmin = channel.isAdministratorOrHigher
+            val isChannelAdmin = channel.isAdministratorOrHigher()
             // A null author never matches, because currentProfileId is non-null.
             val isAuthor = author?.id == state.currentProfileId
 

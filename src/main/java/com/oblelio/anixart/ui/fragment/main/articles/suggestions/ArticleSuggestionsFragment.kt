@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class ArticleSuggestionsFragment : Hilt_ArticleSuggestionsFragment<FragmentArticleSuggestionsBinding?>(
+class ArticleSuggestionsFragment : Hilt_ArticleSuggestionsFragment<FragmentArticleSuggestionsBinding>(
     FragmentArticleSuggestionsBinding::class
 ), Refreshable, ArticleSuggestionsView {
     @Inject
@@ -52,7 +52,7 @@ class ArticleSuggestionsFragment : Hilt_ArticleSuggestionsFragment<FragmentArtic
     private lateinit var endlessRecyclerViewScrollListener: EndlessRecyclerViewScrollListener
 
     override fun refresh() {
-        val binding = getBinding()
+        val binding = binding!!
 
         binding.apply {
             recyclerView.show()
@@ -70,26 +70,26 @@ class ArticleSuggestionsFragment : Hilt_ArticleSuggestionsFragment<FragmentArtic
                     uiLogic.page = 0
                     uiLogic.articles.clear()
                     uiLogic.isEndReached = false
-                    loadSuggestions(initial = false, updateCache = true)
+                    loadSuggestions(false, true)
                 }
             }
         }
     }
 
     override fun showProgressView() {
-        getBinding().progressBar.show()
+        binding!!.progressBar.show()
     }
 
     override fun hideProgressView() {
-        getBinding().progressBar.hide()
+        binding!!.progressBar.hide()
     }
 
     override fun hideRefreshView() {
-        getBinding().refreshLayout.isRefreshing = false
+        binding!!.refreshLayout.isRefreshing = false
     }
 
     override fun showRefreshView() {
-        getBinding().refreshLayout.isRefreshing = true
+        binding!!.refreshLayout.isRefreshing = true
     }
 
     override fun onProfile(id: Long) {
@@ -121,8 +121,8 @@ class ArticleSuggestionsFragment : Hilt_ArticleSuggestionsFragment<FragmentArtic
             intent.putExtra("EMBED_VALUE", embed)
             startActivity(intent)
         } else {
-            val onExternalLink = OnExternalLink(url)
-            EventBus.getDefault().e(onExternalLink)
+            val onExternalLink = OnExternalLink(url, null, null)
+            EventBus.getDefault().post(onExternalLink)
         }
     }
 
@@ -144,10 +144,10 @@ class ArticleSuggestionsFragment : Hilt_ArticleSuggestionsFragment<FragmentArtic
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         super.onCreateView(inflater, container, savedInstanceState)
 
-        val binding = getBinding()
+        val binding = binding!!
 
         binding.apply {
             // Back click
@@ -166,7 +166,7 @@ class ArticleSuggestionsFragment : Hilt_ArticleSuggestionsFragment<FragmentArtic
             errorBinding.apply {
                 helpButton.onClick { }
                 repeatButton.onClick {
-                    getBinding().apply {
+                    binding!!.apply {
                         refreshLayout.isEnabled = true
                         errorBinding.container.hide()
                     }
@@ -186,7 +186,7 @@ class ArticleSuggestionsFragment : Hilt_ArticleSuggestionsFragment<FragmentArtic
                             // asks for page 1 after the initial page 0.
                             uiLogic.page++
                             loadSuggestions(
-                                uiController.isEmpty(),
+                                uiController.isEmpty,
                                 /* updateCache = */ false
                             )
                         }
@@ -207,7 +207,7 @@ class ArticleSuggestionsFragment : Hilt_ArticleSuggestionsFragment<FragmentArtic
     }
 
     override fun onFailed() {
-        getBinding().apply {
+        binding!!.apply {
             // Pull-to-refresh stays disabled while the error view is shown. The repeat button
             // re-enables it before reloading.
             refreshLayout.isEnabled = false
@@ -241,9 +241,9 @@ class ArticleSuggestionsFragment : Hilt_ArticleSuggestionsFragment<FragmentArtic
 
                 uiController.setData(
                     ArticleSuggestionUiControllerState(
-                        userId = prefs.getProfileId(),
-                        articles = uiLogic.articles,
-                        isAuthorized = prefs.isAuthorized(),
+                        currentProfileId = prefs.getProfileId(),
+                        articleSuggestions = uiLogic.articles,
+                        isSignedIn = prefs.isAuthorized(),
                     ),
                     listener
                 )
@@ -262,9 +262,9 @@ class ArticleSuggestionsFragment : Hilt_ArticleSuggestionsFragment<FragmentArtic
             if (uiLogic.isInitialized) {
                 uiController.setData(
                     ArticleSuggestionUiControllerState(
-                        userId = prefs.getProfileId(),
-                        articles = uiLogic.articles,
-                        isAuthorized = prefs.isAuthorized(),
+                        currentProfileId = prefs.getProfileId(),
+                        articleSuggestions = uiLogic.articles,
+                        isSignedIn = prefs.isAuthorized(),
                     ),
                     listener
                 )
@@ -273,7 +273,7 @@ class ArticleSuggestionsFragment : Hilt_ArticleSuggestionsFragment<FragmentArtic
                 // against uiLogic.channelId once the flag is true.
                 uiLogic.channelId = this@ArticleSuggestionsFragment.channelId
                 uiLogic.isInitialized = true
-                loadSuggestions(uiController.isEmpty(), false)
+                loadSuggestions(uiController.isEmpty, false)
             }
         }
     }

@@ -55,7 +55,7 @@ class ArticleVotesFragment : Hilt_ArticleVotesFragment<FragmentProfileVoteBindin
                         // The page advances before the request, so loadVotes fetches the next
                         // page. The refresh paths reset it to 0.
                         presenter.uiLogic.page++
-                        presenter.loadVotes()
+                        presenter.onArticleVotes()
                     }
                 }
             addOnScrollListener(endlessRecyclerViewScrollListener)
@@ -65,7 +65,7 @@ class ArticleVotesFragment : Hilt_ArticleVotesFragment<FragmentProfileVoteBindin
         with(binding.swipeRefreshLayout) {
             setColorSchemeResources(R.color.refresh_progress)
             setProgressBackgroundColorSchemeResource(R.color.refresh_background)
-            setOnRefreshListener { this@ArticleVotesFragment.onRefresh() }
+            setOnRefreshListener { this@ArticleVotesFragment.refreshAfterSort() }
         }
 
         binding.error.helpButton.onClick { }
@@ -96,25 +96,25 @@ class ArticleVotesFragment : Hilt_ArticleVotesFragment<FragmentProfileVoteBindin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Restore first, so the isInitialized check below sees the saved presenter state.
-        savedInstanceState?.let { presenter.restoreInstanceState(it) }
+        savedInstanceState?.let { presenter.restoreState(it) }
 
         val uiLogic = presenter.uiLogic
         // The presenter can outlive this view. articleId is seeded only once, and in both branches
         // loadVotes still runs afterwards.
         if (uiLogic.isInitialized) {
             // Already loaded before: show the kept data again
-            val state = ArticleVotesUiControllerState(uiLogic.profiles, uiLogic.totalCount, uiLogic.isLoadMore, false)
+            val state = ArticleVotesUiControllerState(uiLogic.profiles, uiLogic.totalCount, uiLogic.sort, false)
             presenter.uiController.setData(state, presenter.listener)
         } else {
             uiLogic.articleId = articleId
             uiLogic.isInitialized = true
         }
 
-        presenter.loadVotes()
+        presenter.onArticleVotes()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        presenter.saveInstanceState(outState)
+        presenter.saveState(outState)
         // The scroll listener keeps its own state in the same bundle. It reads it back from the
         // savedInstanceState given to its constructor.
         endlessRecyclerViewScrollListener.saveState(outState)
@@ -139,7 +139,7 @@ class ArticleVotesFragment : Hilt_ArticleVotesFragment<FragmentProfileVoteBindin
             uiLogic.page = 0
             uiLogic.totalCount = 0L
             uiLogic.profiles.clear()
-            presenter.loadVotes(false, true)
+            presenter.onArticleVotes(false, true)
         }
     }
 
@@ -177,7 +177,7 @@ class ArticleVotesFragment : Hilt_ArticleVotesFragment<FragmentProfileVoteBindin
         binding.error.container.setVisible()
     }
 
-    override fun onRefresh() {
+    override fun refreshAfterSort() {
         // Reset the listener along with the page, so load-more counting starts from the first page
         // again.
         endlessRecyclerViewScrollListener.resetState()
@@ -187,7 +187,7 @@ class ArticleVotesFragment : Hilt_ArticleVotesFragment<FragmentProfileVoteBindin
             uiLogic.page = 0
             uiLogic.totalCount = 0L
             uiLogic.profiles.clear()
-            presenter.loadVotes(false)
+            presenter.onArticleVotes(false)
         }
     }
 
@@ -203,7 +203,7 @@ class ArticleVotesFragment : Hilt_ArticleVotesFragment<FragmentProfileVoteBindin
             uiLogic.page = 0
             uiLogic.totalCount = 0L
             uiLogic.profiles.clear()
-            presenter.loadVotes(false, true)
+            presenter.onArticleVotes(false, true)
         }
     }
 }

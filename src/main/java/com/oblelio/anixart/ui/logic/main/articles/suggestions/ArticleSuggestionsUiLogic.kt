@@ -6,6 +6,9 @@ import com.oblelio.anixart.ui.state.BaseState
 /** UI логика предложенных статей профиля. */
 class ArticleSuggestionsUiLogic : BaseState() {
     var profileId: Long = 0
+    var channelId: Long = 0
+    var isInitialized: Boolean = false
+    var isEndReached: Boolean = false
     var page: Int = 0
     var articles: ArrayList<Article> = ArrayList()
 

@@ -6,6 +6,7 @@ import com.oblelio.anixart.ui.state.BaseState
 /** UI логика списка оценивших статью. */
 class ArticleVotesUiLogic : BaseState() {
     var articleId: Long = 0
+    var isInitialized: Boolean = false
     var page: Int = 0
     var sort: Int = 0
     var totalCount: Long = 0
