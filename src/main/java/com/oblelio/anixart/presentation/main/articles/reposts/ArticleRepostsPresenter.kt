@@ -43,8 +43,8 @@ class ArticleRepostsPresenter(
                 // Codes 2 and 402 are checked before isSuccess, so these replies never change the
                 // vote or the count.
                 when (response.code) {
-                    2 -> viewState.onVoteRejected()
-                    402 -> viewState.onVoteForbidden()
+                    2 -> viewState.showNegativeVoteLimitReached()
+                    402 -> viewState.showVoteBanned()
                     else -> {
                         if (response.isSuccess) {
                             // Repeating the current vote clears it
@@ -107,7 +107,7 @@ class ArticleRepostsPresenter(
             if (article == null) article = uiLogic.articles.firstOrNull {
                 it.repostArticle?.id == articleId
             }
-            if (article != null) viewState.onOpenArticle(articleId)
+            if (article != null) viewState.openArticle(articleId)
         }
 
         override fun onPrimary(articleId: Long) {
@@ -115,11 +115,11 @@ class ArticleRepostsPresenter(
         }
 
         override fun onTagClick(tag: String) {
-            viewState.onTagClick(tag)
+            viewState.openTagSearch(tag)
         }
 
         override fun onLinkClick(url: String, service: String, text: String?) {
-            viewState.onLinkClick(url, service, text)
+            viewState.openLink(url, service, text)
         }
 
         override fun onComments(articleId: Long) {
@@ -144,7 +144,7 @@ class ArticleRepostsPresenter(
         fun onSortChanged(sort: Int) {
             println("sort is $sort")
             uiLogic.page = sort
-            viewState.onSortUpdated()
+            viewState.reloadPage()
         }
     }
 
@@ -179,12 +179,12 @@ class ArticleRepostsPresenter(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe{
-                if (showRefresh) viewState.onShowRefreshView()
-                if (showLoading) viewState.onShowLoadingView()
+                if (showRefresh) viewState.showRefreshing()
+                if (showLoading) viewState.showProgress()
             }
             .doFinally {
-                if (showRefresh) viewState.onShowRefreshView()
-                if (showLoading) viewState.onShowLoadingView()
+                if (showRefresh) viewState.hideRefreshing()
+                if (showLoading) viewState.hideProgress()
             }
             .subscribe({
                 val content = it.content

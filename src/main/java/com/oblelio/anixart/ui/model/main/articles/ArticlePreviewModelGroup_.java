@@ -28,32 +28,32 @@ public class ArticlePreviewModelGroup_ extends ArticlePreviewModelGroup implemen
     * rating, vote sets displayMode and repostCount sets viewCount. The channelBadge setters fill
     * description, mediaUrl, mediaId and mediaType.
     */
-   public final ArticlePreviewModelGroup_ timestamp(long timestamp) {
-      this.p();
+   public final ArticlePreviewModelGroup_ setTimestamp(long timestamp) {
+      onMutation();
       this.createdAt = timestamp;
       return this;
    }
 
-   public final ArticlePreviewModelGroup_ channelTitle(String channelTitle) {
-      this.p();
+   public final ArticlePreviewModelGroup_ setChannelTitle(String channelTitle) {
+      onMutation();
       this.channelTitle = channelTitle;
       return this;
    }
 
-   public final ArticlePreviewModelGroup_ channelBadgeName(String channelBadgeName) {
-      this.p();
+   public final ArticlePreviewModelGroup_ setChannelBadgeName(String channelBadgeName) {
+      onMutation();
       this.description = channelBadgeName;
       return this;
    }
 
-   public final ArticlePreviewModelGroup_ channelBadgeUrl(String channelBadgeUrl) {
-      this.p();
+   public final ArticlePreviewModelGroup_ setChannelBadgeUrl(String channelBadgeUrl) {
+      onMutation();
       this.mediaUrl = channelBadgeUrl;
       return this;
    }
 
-   public final ArticlePreviewModelGroup_ voteCount(int voteCount) {
-      this.p();
+   public final ArticlePreviewModelGroup_ setVoteCount(int voteCount) {
+      onMutation();
       this.rating = voteCount;
       return this;
    }
@@ -62,14 +62,14 @@ public class ArticlePreviewModelGroup_ extends ArticlePreviewModelGroup implemen
     * This writes showBadge, not the field named channelVerified. That field is written only by
     * apiAlt.
     */
-   public final ArticlePreviewModelGroup_ channelVerified(boolean channelVerified) {
-      this.p();
+   public final ArticlePreviewModelGroup_ setChannelVerified(boolean channelVerified) {
+      onMutation();
       this.showBadge = channelVerified;
       return this;
    }
 
-   public final ArticlePreviewModelGroup_ channelAvatar(String channelAvatar) {
-      this.p();
+   public final ArticlePreviewModelGroup_ setChannelAvatar(String channelAvatar) {
+      onMutation();
       this.avatarUrl = channelAvatar;
       return this;
    }
@@ -78,26 +78,26 @@ public class ArticlePreviewModelGroup_ extends ArticlePreviewModelGroup implemen
     * channelBadgeId and channelBadgeType take boxed values, so null is accepted and equals treats
     * it as its own value.
     */
-   public final ArticlePreviewModelGroup_ channelBadgeId(Long channelBadgeId) {
-      this.p();
+   public final ArticlePreviewModelGroup_ setChannelBadgeId(Long channelBadgeId) {
+      onMutation();
       this.mediaId = channelBadgeId;
       return this;
    }
 
-   public final ArticlePreviewModelGroup_ channelBadgeType(Integer channelBadgeType) {
-      this.p();
+   public final ArticlePreviewModelGroup_ setChannelBadgeType(Integer channelBadgeType) {
+      onMutation();
       this.mediaType = channelBadgeType;
       return this;
    }
 
-   public final ArticlePreviewModelGroup_ vote(int vote) {
-      this.p();
+   public final ArticlePreviewModelGroup_ setVote(int vote) {
+      onMutation();
       this.displayMode = vote;
       return this;
    }
 
-   public final ArticlePreviewModelGroup_ commentCount(long commentCount) {
-      this.p();
+   public final ArticlePreviewModelGroup_ setCommentCount(long commentCount) {
+      onMutation();
       this.commentCount = commentCount;
       return this;
    }
@@ -105,14 +105,14 @@ public class ArticlePreviewModelGroup_ extends ArticlePreviewModelGroup implemen
    /**
     * channelIsBlog is stored in isSubscribed.
     */
-   public final ArticlePreviewModelGroup_ channelIsBlog(boolean channelIsBlog) {
-      this.p();
+   public final ArticlePreviewModelGroup_ setChannelIsBlog(boolean channelIsBlog) {
+      onMutation();
       this.isSubscribed = channelIsBlog;
       return this;
    }
 
-   public final ArticlePreviewModelGroup_ channelId(long channelId) {
-      this.p();
+   public final ArticlePreviewModelGroup_ setChannelId(long channelId) {
+      onMutation();
       this.channelId = channelId;
       return this;
    }
@@ -140,26 +140,26 @@ public class ArticlePreviewModelGroup_ extends ArticlePreviewModelGroup implemen
       addWithDebugValidation(controller);
    }
 
-   public final ArticlePreviewModelGroup_ articleId(long articleId) {
-      this.p();
+   public final ArticlePreviewModelGroup_ setArticleId(long articleId) {
+      onMutation();
       this.articleId = articleId;
       return this;
    }
 
-   public final ArticlePreviewModelGroup_ listener(ArticlePreviewModelGroup.Listener listener) {
-      this.p();
+   public final ArticlePreviewModelGroup_ setListener(ArticlePreviewModelGroup.Listener listener) {
+      onMutation();
       this.listener = listener;
       return this;
    }
 
-   public final ArticlePreviewModelGroup_ repostCount(long repostCount) {
-      this.p();
+   public final ArticlePreviewModelGroup_ setRepostCount(long repostCount) {
+      onMutation();
       this.viewCount = repostCount;
       return this;
    }
 
-   public final ArticlePreviewModelGroup_ apiAlt(boolean apiAlt) {
-      this.p();
+   public final ArticlePreviewModelGroup_ setApiAlt(boolean apiAlt) {
+      onMutation();
       this.channelVerified = apiAlt;
       return this;
    }
@@ -167,7 +167,8 @@ public class ArticlePreviewModelGroup_ extends ArticlePreviewModelGroup implemen
    /**
     * Calls super.id and returns this as the subclass type, so setter chains can continue.
     */
-   public final ArticlePreviewModelGroup_ id(long id) {
+   @Override
+   public ArticlePreviewModelGroup_ id(long id) {
       super.id(id);
       return this;
    }
@@ -294,8 +295,8 @@ public class ArticlePreviewModelGroup_ extends ArticlePreviewModelGroup implemen
    }
 
    @Override
-   public ArticlePreviewModelGroup_ id(long id) {
-      super.id(id);
+   public ArticlePreviewModelGroup_ id(CharSequence key) {
+      super.id(key);
       return this;
    }
 

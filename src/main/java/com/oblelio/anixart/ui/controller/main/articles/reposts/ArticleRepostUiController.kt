@@ -31,10 +31,10 @@ open class ArticleRepostUiController :
                     .id("channel_repost_" + channel.id)
                     .channelId(channel.id)
                     .title(channel.title)
-                    .avatar(channel.avatar)
+                    .avatarUrl(channel.avatar)
                     .subscriberCount(channel.subscriberCount)
-                    .isOtherChannel(state.channelId != null && channel.id != state.channelId)
-                    .isLoading(state.isLoading)
+                    .dimmed(state.channelId != null && channel.id != state.channelId)
+                    .avatarHidden(state.isLoading)
                     .listener(listener)
                     .addTo(this)
             }

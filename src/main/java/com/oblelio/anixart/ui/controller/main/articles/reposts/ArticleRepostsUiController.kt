@@ -49,7 +49,7 @@ class ArticleRepostsUiController :
                 val channel = article.channel
 
                 ArticlePreviewModelGroup_(blockModels)
-                    .setId(article.id)
+                    .id(article.id)
                     .setChannelId(channel.blogOrChannelId)
                     .setArticleId(article.id)
                     .setChannelTitle(channel.title)

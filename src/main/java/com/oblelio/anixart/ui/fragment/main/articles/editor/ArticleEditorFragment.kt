@@ -98,7 +98,7 @@ class ArticleEditorFragment : Hilt_ArticleEditorFragment<FragmentArticleEditorBi
     private val permissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), FragmentRefreshListener(this, 6))
     private val cropImageLauncher = registerForActivityResult(CropImageContract(), ArticleImageResultCallback(this))
 
-    private val permissionsManager = PermissionsManager(
+    val permissionsManager = PermissionsManager(
         permissions = PermissionsManager.permissions,
         permissionLauncher = permissionLauncher,
         shouldShowRequestPermissionRationale = { shouldShowRequestPermissionRationale(it) },
@@ -163,7 +163,7 @@ class ArticleEditorFragment : Hilt_ArticleEditorFragment<FragmentArticleEditorBi
             }
         }
     }
-    private val swiftChromeClient by lazy { SwiftChromeClient(this) }
+    val swiftChromeClient by lazy { SwiftChromeClient(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -75,7 +75,7 @@ class ArticleEditorWebClientView(val assetLoader: WebViewAssetLoader?) :
                 // whatever content type the server sent.
                 return WebResourceResponse(
                     "text/html", "windows-1251",
-                    modifiedResponse.body.byteStream()
+                    modifiedResponse.body!!.byteStream()
                 )
             } catch (ioe: IOException) {
                 // On a network failure the WebView fetches the URL itself.

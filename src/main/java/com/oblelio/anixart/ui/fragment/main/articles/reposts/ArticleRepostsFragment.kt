@@ -62,17 +62,17 @@ class ArticleRepostsFragment :
         val layoutManager = binding!!.recyclerView.layoutManager
         endlessRecyclerViewScrollListener = object : EndlessRecyclerViewScrollListener(layoutManager, savedInstanceState) {
             override fun loadNextPage() {
-                // The page is advanced before loadPage, which then fetches the new page index.
+                // The page is advanced before loadReposts, which then fetches the new page index.
                 presenter.uiLogic.page++
-                presenter.loadPage()
+                presenter.loadReposts()
             }
         }
         binding!!.recyclerView.addOnScrollListener(endlessRecyclerViewScrollListener)
-        binding!!.recyclerView.setController(presenter.controller)
+        binding!!.recyclerView.setController(presenter.uiController)
 
         binding!!.refreshLayout.setColorSchemeResources(R.color.refresh_progress)
         binding!!.refreshLayout.setProgressBackgroundColorSchemeResource(R.color.refresh_background)
-        binding!!.refreshLayout.setOnRefreshListener { presenter.loadPage(false, true) }
+        binding!!.refreshLayout.setOnRefreshListener { presenter.loadReposts(showRefresh = true, showLoading = false) }
 
         binding!!.errorBinding.helpButton.onClick { }
         binding!!.errorBinding.repeatButton.onClick {
@@ -103,16 +103,16 @@ class ArticleRepostsFragment :
         if (savedInstanceState != null) presenter.restoreState(savedInstanceState)
         val uiLogic = presenter.uiLogic
         // Already initialized means the list is kept: redraw it from existing data, then still
-        // call loadPage below.
+        // call loadReposts below.
         if (uiLogic.isInitialized) {
-            presenter.updateController(false)
+            presenter.updateState(false)
         } else {
             // The argument id is copied only on first setup; later it comes from the presenter's
             // state.
             uiLogic.articleId = articleId
             uiLogic.isInitialized = true
         }
-        presenter.loadPage()
+        presenter.loadReposts()
     }
 
     /**
@@ -131,7 +131,7 @@ class ArticleRepostsFragment :
                 val index = articles.indexOfFirst { it.id == article.id }
                 if (index >= 0) {
                     articles.removeAt(index)
-                    presenter.updateController(false)
+                    presenter.updateState(false)
                     return
                 }
             }
@@ -141,7 +141,7 @@ class ArticleRepostsFragment :
                 uiLogic.page = 0
                 uiLogic.totalCount = 0L
                 uiLogic.articles.clear()
-                presenter.loadPage(false)
+                presenter.loadReposts(showLoading = false)
             }
         }
     }
@@ -153,7 +153,7 @@ class ArticleRepostsFragment :
             uiLogic.page = 0
             uiLogic.totalCount = 0L
             uiLogic.articles.clear()
-            presenter.loadPage(false, true)
+            presenter.loadReposts(showRefresh = true, showLoading = false)
         }
     }
 
@@ -176,7 +176,7 @@ class ArticleRepostsFragment :
             uiLogic.page = 0
             uiLogic.totalCount = 0L
             uiLogic.articles.clear()
-            presenter.loadPage(false)
+            presenter.loadReposts(showLoading = false)
         }
     }
     override fun openChannel(id: Long) { navigation!!.navigateTo(ChannelFragment.newInstance(id)) }
@@ -231,7 +231,7 @@ class ArticleRepostsFragment :
             uiLogic.page = 0
             uiLogic.totalCount = 0L
             uiLogic.articles.clear()
-            presenter.loadPage(false, true)
+            presenter.loadReposts(showRefresh = true, showLoading = false)
         }
     }
 }

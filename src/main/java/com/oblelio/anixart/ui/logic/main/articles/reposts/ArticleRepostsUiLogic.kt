@@ -6,6 +6,7 @@ import com.oblelio.anixart.ui.state.BaseState
 /** UI логика списка репостов статьи. */
 class ArticleRepostsUiLogic : BaseState() {
     var articleId: Long = 0
+    var isInitialized: Boolean = false
     var count: Long = 25
     var page: Int = 0
     var totalCount: Long = 0

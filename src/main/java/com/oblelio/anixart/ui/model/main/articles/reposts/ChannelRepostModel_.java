@@ -3,6 +3,7 @@ package com.oblelio.anixart.ui.model.main.articles.reposts;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyController;
+import com.oblelio.anixart.ui.controller.main.articles.reposts.ArticleRepostUiController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -100,5 +101,53 @@ public class ChannelRepostModel_ extends ChannelRepostModel implements Generated
         + ", apiAlt=" + apiAlt
         + ", listener=" + listener
         + "}" + super.toString();
+  }
+
+  public ChannelRepostModel_ channelId(long channelId) {
+    onMutation();
+    super.setChannelId(channelId);
+    return this;
+  }
+
+  public ChannelRepostModel_ title(String title) {
+    onMutation();
+    this.title = title;
+    return this;
+  }
+
+  public ChannelRepostModel_ avatarUrl(String avatarUrl) {
+    onMutation();
+    super.setAvatarUrl(avatarUrl);
+    return this;
+  }
+
+  public ChannelRepostModel_ subscriberCount(int subscriberCount) {
+    onMutation();
+    super.setSubscriberCount(subscriberCount);
+    return this;
+  }
+
+  public ChannelRepostModel_ dimmed(boolean dimmed) {
+    onMutation();
+    super.setDimmed(dimmed);
+    return this;
+  }
+
+  public ChannelRepostModel_ avatarHidden(boolean avatarHidden) {
+    onMutation();
+    super.setAvatarHidden(avatarHidden);
+    return this;
+  }
+
+  public ChannelRepostModel_ listener(ArticleRepostUiController.Listener listener) {
+    onMutation();
+    this.listener = listener;
+    return this;
+  }
+
+  @Override
+  public ChannelRepostModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
   }
 }

@@ -1,6 +1,7 @@
 package com.oblelio.anixart.ui.model.main.articles.suggestions;
 
 import com.airbnb.epoxy.EpoxyController;
+import com.oblelio.anixart.ui.controller.main.articles.suggestion.ArticleSuggestionsUiController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -156,5 +157,113 @@ public class ArticleSuggestionModelGroup_ extends ArticleSuggestionModelGroup im
         + ", listener=" + listener
         + "}"
         + super.toString();
+  }
+
+  public ArticleSuggestionModelGroup_ suggestionId(long suggestionId) {
+    onMutation();
+    super.setSuggestionId(suggestionId);
+    return this;
+  }
+
+  public ArticleSuggestionModelGroup_ articleId(long articleId) {
+    onMutation();
+    super.setArticleId(articleId);
+    return this;
+  }
+
+  public ArticleSuggestionModelGroup_ channelTitle(String channelTitle) {
+    onMutation();
+    this.channelTitle = channelTitle;
+    return this;
+  }
+
+  public ArticleSuggestionModelGroup_ articleImage(String articleImage) {
+    onMutation();
+    super.setArticleImage(articleImage);
+    return this;
+  }
+
+  public ArticleSuggestionModelGroup_ badgeId(Long badgeId) {
+    onMutation();
+    super.setBadgeId(badgeId);
+    return this;
+  }
+
+  public ArticleSuggestionModelGroup_ badgeName(String badgeName) {
+    onMutation();
+    super.setBadgeName(badgeName);
+    return this;
+  }
+
+  public ArticleSuggestionModelGroup_ badgeType(Integer badgeType) {
+    onMutation();
+    super.setBadgeType(badgeType);
+    return this;
+  }
+
+  public ArticleSuggestionModelGroup_ badgeUrl(String badgeUrl) {
+    onMutation();
+    super.setBadgeUrl(badgeUrl);
+    return this;
+  }
+
+  public ArticleSuggestionModelGroup_ isVoted(boolean isVoted) {
+    onMutation();
+    super.setVoted(isVoted);
+    return this;
+  }
+
+  public ArticleSuggestionModelGroup_ descriptionText(String descriptionText) {
+    onMutation();
+    super.setDescriptionText(descriptionText);
+    return this;
+  }
+
+  public ArticleSuggestionModelGroup_ replyId(Long replyId) {
+    onMutation();
+    super.setReplyId(replyId);
+    return this;
+  }
+
+  public ArticleSuggestionModelGroup_ timestamp(long timestamp) {
+    onMutation();
+    super.setTimestamp(timestamp);
+    return this;
+  }
+
+  public ArticleSuggestionModelGroup_ showAvatar(boolean showAvatar) {
+    onMutation();
+    super.setShowAvatar(showAvatar);
+    return this;
+  }
+
+  public ArticleSuggestionModelGroup_ showBadge(boolean showBadge) {
+    onMutation();
+    super.setShowBadge(showBadge);
+    return this;
+  }
+
+  public ArticleSuggestionModelGroup_ showFavoriteRow(boolean showFavoriteRow) {
+    onMutation();
+    super.setShowFavoriteRow(showFavoriteRow);
+    return this;
+  }
+
+  public ArticleSuggestionModelGroup_ showActionRow(boolean showActionRow) {
+    onMutation();
+    super.setShowActionRow(showActionRow);
+    return this;
+  }
+
+  public ArticleSuggestionModelGroup_ listener(ArticleSuggestionsUiController.Listener listener) {
+    onMutation();
+    this.listener = listener;
+    return this;
+  }
+
+  @Override
+  public ArticleSuggestionModelGroup_ id(CharSequence key) {
+    super.id(key);
+    return this;
   }
 }

@@ -75,4 +75,22 @@ public class ArticleTagModel_ extends ArticleTagModel implements GeneratedModel<
         + "}"
         + super.toString();
   }
+
+  public ArticleTagModel_ tag(String tag) {
+    onMutation();
+    this.tag = tag;
+    return this;
+  }
+
+  public ArticleTagModel_ listener(Listener listener) {
+    onMutation();
+    this.listener = listener;
+    return this;
+  }
+
+  @Override
+  public ArticleTagModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
 }
