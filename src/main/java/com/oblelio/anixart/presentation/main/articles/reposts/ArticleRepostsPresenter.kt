@@ -24,15 +24,29 @@ class ArticleRepostsPresenter(
     val uiController = ArticleRepostsUiController()
     private val listener = object : ArticleRepostsUiController.Listener{
 
-        override fun onExpand(id: Long, expand: Boolean) {
-            if (expand) viewState.onExpandArticle(id)
-            else viewState.onCollapseArticle(id)
+        // A shortened repost expands by opening it; collapsing has nothing to undo here.
+        override fun onExpand(articleId: Long) {
+            viewState.openArticle(articleId)
         }
 
-        override fun onVote(vote: Int, articleId: Long) {
+        override fun onCollapse(articleId: Long) {
+        }
+
+        override fun onSubscriptionChanged(channelId: Long, isSubscribed: Boolean) {
+            viewState.openChannel(channelId)
+        }
+
+        override fun onTextClick(text: String) {
+            viewState.openTagSearch(text)
+        }
+
+        override fun onDeletedClick(articleId: Long) {
+        }
+
+        override fun onArticleAction(vote: Int, articleId: Long) {
             // Guests get the auth prompt before any lookup or request.
             if (prefs.isGuest()){
-                viewState.onAuthRequired()
+                viewState.showNeedAuth()
                 return
             }
             // Only top-level article ids are matched, so a vote for an id that exists only as a
@@ -93,12 +107,12 @@ class ArticleRepostsPresenter(
 
 
 
-        override fun onTap(articleId: Long) {
+        override fun onBlockClick(articleId: Long) {
 
         }
 
 
-        override fun onCheck(articleId: Long) {
+        override fun onArticleClick(articleId: Long) {
             // The id may belong to a listed article or to the article it reposts; either match
             // opens the tapped id itself.
             var article = uiLogic.articles.firstOrNull {
@@ -110,38 +124,38 @@ class ArticleRepostsPresenter(
             if (article != null) viewState.openArticle(articleId)
         }
 
-        override fun onPrimary(articleId: Long) {
-            onCheck(articleId)
+        fun onPrimary(articleId: Long) {
+            onArticleClick(articleId)
         }
 
         override fun onTagClick(tag: String) {
             viewState.openTagSearch(tag)
         }
 
-        override fun onLinkClick(url: String, service: String, text: String?) {
+        override fun onEmbedClick(url: String, service: String, text: String?) {
             viewState.openLink(url, service, text)
         }
 
-        override fun onComments(articleId: Long) {
+        override fun onCommentClick(articleId: Long) {
             if (prefs.isGuest()){
-                viewState.onAuthRequired()
+                viewState.showNeedAuth()
                 return
             }
             val article = uiLogic.articles.firstOrNull{ it.id == articleId }?:return
             val reposted = article.repostArticle
             // A repost with an empty payload has no content of its own, so its comments open on
             // the reposted article.
-            if (article.payload.isEmpty() && reposted != null) viewState.onOpenComments(reposted.id)
-            else viewState.onOpenComments(articleId)
+            if (article.payload.isEmpty() && reposted != null) viewState.openRepostedArticle(reposted.id)
+            else viewState.openArticle(articleId)
 
         }
 
-        override fun onLongClick(articleId: Long) {
+        override fun onShareClick(articleId: Long) {
             val article = uiLogic.articles.firstOrNull{ it.id == articleId }?:return
-            viewState.onArticleLongClick(articleId)
+            viewState.showRepostSheet(articleId)
         }
 
-        fun onSortChanged(sort: Int) {
+        override fun onSortClick(sort: Int) {
             println("sort is $sort")
             uiLogic.page = sort
             viewState.reloadPage()
@@ -156,7 +170,7 @@ class ArticleRepostsPresenter(
             uiLogic.page,
             uiLogic.totalCount,
             uiLogic.articles,
-            prefs.isOptionEnabled(),
+            prefs.isAuthorized(),
             showFull
         ), listener)
 
@@ -164,7 +178,7 @@ class ArticleRepostsPresenter(
 
     // By default the refresh indicator shows only while the list is still empty.
     fun loadReposts(
-        showRefresh: Boolean = uiController.isEmpty,
+        showRefresh: Boolean = uiController.isEmpty(),
         showLoading: Boolean = false
     ) {
 

@@ -174,6 +174,17 @@ open class `ArticleRepostsView$$State` : MvpViewState<ArticleRepostsView>(), Art
         }
     }
 
+    override fun showNeedAuth() {
+        ShowNeedAuthCommand().run {
+            viewCommands.beforeApply(this)
+            if (hasNotView()) return
+            for (view in views) {
+                view.showNeedAuth()
+            }
+            viewCommands.afterApply(this)
+        }
+    }
+
     override fun onFailed() {
         OnFailedCommand().run {
             viewCommands.beforeApply(this)
@@ -287,6 +298,13 @@ open class `ArticleRepostsView$$State` : MvpViewState<ArticleRepostsView>(), Art
         ViewCommand<ArticleRepostsView>("showVoteBanned", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ArticleRepostsView) {
             view.showVoteBanned()
+        }
+    }
+
+    inner class ShowNeedAuthCommand() :
+        ViewCommand<ArticleRepostsView>("showNeedAuth", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: ArticleRepostsView) {
+            view.showNeedAuth()
         }
     }
 

@@ -24,5 +24,6 @@ interface ArticleRepostsView : MvpView {
     fun reloadPage()
     fun showNegativeVoteLimitReached()
     fun showVoteBanned()
+    fun showNeedAuth()
     fun onFailed()
 }

@@ -100,7 +100,7 @@ abstract class ArticleRepostModel(@LayoutRes layoutId: Int) :
         setVisible(binding.channelVerified, showBadge, false)
         binding.date.text = Time.formatDate(ctx.context, createdAt)
 
-        binding.channelLayout.onClick { listener.onSubscriptionChanged(channelId, isSubscribed) }
+        binding.container.onClick { listener.onSubscriptionChanged(channelId, isSubscribed) }
         binding.root.onClick { listener.onArticleClick(articleId) }
     }
 

@@ -82,5 +82,7 @@ class ArticleRepostsUiController :
 
     fun isEmpty(): Boolean = adapter.itemCount == 0
 
-    interface Listener : ArticlePreviewModelGroup.Listener, ArticleBlockModelsListener
+    interface Listener : ArticlePreviewModelGroup.Listener, ArticleBlockModelsListener {
+        fun onSortClick(sort: Int)
+    }
 }

@@ -20,7 +20,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.StringRes
 import androidx.core.view.ViewCompat
-import androidx.fragment.app.FragmentKt
+import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
 
 import com.canhub.cropper.CropImageContract
@@ -91,7 +91,7 @@ class ArticleEditorFragment : Hilt_ArticleEditorFragment<FragmentArticleEditorBi
     private var articleId: Long? = null
     private var repostArticleId: Long? = null
     private var isSuggestion: Boolean = false
-    private var isEditMode: Boolean = false
+    var isEditMode: Boolean = false
     private var shouldLoadEditor = false
 
     private lateinit var easyImage: EasyImage
@@ -189,15 +189,15 @@ class ArticleEditorFragment : Hilt_ArticleEditorFragment<FragmentArticleEditorBi
         }
 
         // A fragment result clears the draft and closes the editor
-        FragmentKt.b(this) { _, _ ->
+        setFragmentResultListener(ARTICLE_EDITOR_RESULT) { _, _ ->
             if (isViewAvailable()) {
                 binding!!.webView.loadUrl("javascript:clearDraft()")
             }
             navigation.navigateBack()
         }
 
-        EventBus.b().e(OnSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE))
-        EventBus.b().e(AppHelpers.postAdVisible(OnBottomNavigation(false), false))
+        EventBus.getDefault().post(OnSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE))
+        EventBus.getDefault().post(AppHelpers.postAdVisible(OnBottomNavigation(false), false))
 
         shouldLoadEditor = (savedInstanceState == null)
     }
@@ -218,11 +218,11 @@ class ArticleEditorFragment : Hilt_ArticleEditorFragment<FragmentArticleEditorBi
             titleView.text = title
 
             channelAvatarLayout.apply {
-                ViewCompat.M(channelAvatarLayout, channelTitle)
+                ViewCompat.setTransitionName(channelAvatarLayout, channelTitle)
                 channelAvatarLayout.setOnClickListener {
                     presenter.onChannelClick()
                 }
-                this@ArticleEditorFragment.channelAvatar?.let { channelAvatar.loadImage(it) } ?: channelAvatarLayout.hide()
+                this@ArticleEditorFragment.channelAvatar?.let { loadImage(it, channelAvatar) } ?: channelAvatarLayout.hide()
             }
 
             backButton.setOnClickListener {
@@ -353,7 +353,7 @@ class ArticleEditorFragment : Hilt_ArticleEditorFragment<FragmentArticleEditorBi
 
     override fun showArticlePreview(article: Article) {
         val isSuggestion = presenter.uiLogic.isSuggestion
-        val isEditMode = presenter.uiLogic.isEditMode
+        val isEditMode = presenter.uiLogic.isEditing
 
         val fragment = ArticlePreviewFragment()
         val args = Bundle()
@@ -422,14 +422,14 @@ class ArticleEditorFragment : Hilt_ArticleEditorFragment<FragmentArticleEditorBi
 
     fun showCloseConfirmation() {
         MaterialAlertDialogBuilder(requireContext())
-            .s(R.string.confirm)
-            .k(R.string.editor_close_warning).p(getString(R.string.yes)) { _, _ ->
+            .setTitle(R.string.confirm)
+            .setMessage(R.string.editor_close_warning).setPositiveButton(getString(R.string.yes)) { _, _ ->
                 if (isViewAvailable()) {
                     binding!!.webView.loadUrl("javascript:clearDraft()")
                 }
                 navigation.navigateBack()
-            }.n(getString(R.string.cancel), null)
-            .apply { a.m = true }
+            }.setNegativeButton(getString(R.string.cancel), null)
+            .setCancelable(true)
             .show()
     }
 
@@ -486,7 +486,7 @@ class ArticleEditorFragment : Hilt_ArticleEditorFragment<FragmentArticleEditorBi
                         "gif" -> {
                             val context = context ?: return
                             lifecycleScope.launch {
-                                val compressedFile = Compressor.a(context, imageFile)
+                                val compressedFile = Compressor.compress(context, imageFile)
                                 // 16 MiB upload limit
                                 if (compressedFile.length() <= 16777216L) {
                                     swiftChromeClient.sendFileUris(arrayOf(Uri.fromFile(imageFile)))
@@ -504,12 +504,12 @@ class ArticleEditorFragment : Hilt_ArticleEditorFragment<FragmentArticleEditorBi
                         "jpg", "jpeg", "png" -> {
                             val stringCrop = getString(R.string.crop_image_save)
 
-                            cropImageLauncher.a(
+                            cropImageLauncher.launch(
                                 CropImageContractOptions(
                                     mediaFileUri, CropImageOptions(
                                         outputRequestWidth = 4000,
                                         outputRequestHeight = 4000,
-                                        cropMenuItemTitle = stringCrop
+                                        cropMenuCropButtonTitle = stringCrop
                                     )
                                 )
                             )
@@ -540,11 +540,13 @@ class ArticleEditorFragment : Hilt_ArticleEditorFragment<FragmentArticleEditorBi
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
-        EventBus.b().e(OnSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE))
-        EventBus.b().e(AppHelpers.postAdVisible(OnBottomNavigation(false), false))
+        EventBus.getDefault().post(OnSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE))
+        EventBus.getDefault().post(AppHelpers.postAdVisible(OnBottomNavigation(false), false))
     }
 
     companion object {
+        // The preview posts this result once the article is published, so the editor closes.
+        const val ARTICLE_EDITOR_RESULT = "ARTICLE_EDITOR_RESULT"
         private const val ARGUMENT_CHANNEL_ID = "CHANNEL_ID_VALUE"
         private const val ARGUMENT_CHANNEL_TITLE = "CHANNEL_TITLE_VALUE"
         private const val ARGUMENT_CHANNEL_AVATAR = "CHANNEL_AVATAR_VALUE"

@@ -43,7 +43,7 @@ class ArticleRepostsFragment :
     private var articleId: Long = 0
     private lateinit var endlessRecyclerViewScrollListener: EndlessRecyclerViewScrollListener
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,7 +61,7 @@ class ArticleRepostsFragment :
 
         val layoutManager = binding!!.recyclerView.layoutManager
         endlessRecyclerViewScrollListener = object : EndlessRecyclerViewScrollListener(layoutManager, savedInstanceState) {
-            override fun loadNextPage() {
+            override fun onLoadMore() {
                 // The page is advanced before loadReposts, which then fetches the new page index.
                 presenter.uiLogic.page++
                 presenter.loadReposts()
@@ -211,6 +211,10 @@ class ArticleRepostsFragment :
 
     override fun showVoteBanned() {
         DialogUtils.showToast(context, getString(R.string.error_vote_banned), 0)
+    }
+
+    override fun showNeedAuth() {
+        DialogUtils.showNeedAuthDialog(context)
     }
 
     override fun onFailed() {

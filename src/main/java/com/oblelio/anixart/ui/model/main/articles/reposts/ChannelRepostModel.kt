@@ -62,7 +62,7 @@ abstract class ChannelRepostModel(id: Int) : ViewBindingModel<ItemChannelRepostB
                     uiLogic.selectedChannelId = null
                 }
                 // Receives null after a deselect.
-                presenter.viewState.onChannelSelected(uiLogic.selectedChannelId)
+                presenter.viewState.setSubmitEnabled(uiLogic.selectedChannelId)
             }
             // Rebuilds the list from the presenter's current channels and selection.
             val state = ArticleRepostUiControllerState(
@@ -71,7 +71,7 @@ abstract class ChannelRepostModel(id: Int) : ViewBindingModel<ItemChannelRepostB
                 false,
                 presenter.prefs.isAuthorized()
             )
-            presenter.uiController.setData(state, presenter.listener)
+            presenter.modelBuilder.setData(state, presenter.listener)
         }
     }
 
@@ -81,7 +81,7 @@ abstract class ChannelRepostModel(id: Int) : ViewBindingModel<ItemChannelRepostB
         // Payload codes are 0 title, 1 avatar URL, 2 subscriber count, 3 dimmed and 4 avatar
         // hidden. They must match the checks in the payload bind below. Nothing is rebound when
         // the previous model is another type or no field changed.
-        val payloads = mutableListOf<Any?>()
+        val payloads = mutableListOf<Any>()
         if (previouslyBoundModel !is ChannelRepostModel) return
         if (!title.equals(previouslyBoundModel.title)) payloads.add(0)
         if (avatarUrl != previouslyBoundModel.avatarUrl) payloads.add(1)

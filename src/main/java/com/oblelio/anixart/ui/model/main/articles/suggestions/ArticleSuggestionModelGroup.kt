@@ -94,9 +94,9 @@ abstract class ArticleSuggestionModelGroup(
 
         binding.authorLogin.onClick {
             with(listener as ArticleSuggestionsListener) {
-                // Replies open only when replyId is set. Otherwise the tap does nothing.
+                // replyId holds the author's id: the author's profile opens only when it is set.
                 replyId?.let {
-                    presenter.viewState.showReplies(it)
+                    presenter.viewState.onProfile(it)
                 }
             }
         }
@@ -171,7 +171,7 @@ abstract class ArticleSuggestionModelGroup(
     }
 
     override fun onModelBound(binding: ItemArticleSuggestionBinding, previouslyBoundModel: EpoxyModel<*>) {
-        val payloads = mutableListOf<Any?>()
+        val payloads = mutableListOf<Any>()
 
         // Nothing is rebound when the previous model is another type or no tracked field changed.
         // Badge views refresh only when badgeId differs.
@@ -184,7 +184,7 @@ abstract class ArticleSuggestionModelGroup(
         if (timestamp != previouslyBoundModel.timestamp) payloads.add(5)
 
         if (payloads.isNotEmpty()) {
-            bind(binding, payloads)
+            onPayloadsBound(binding, payloads)
         }
     }
 

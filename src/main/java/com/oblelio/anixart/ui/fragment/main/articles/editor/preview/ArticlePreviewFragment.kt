@@ -5,10 +5,11 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.RelativeLayout
 import androidx.core.view.ViewCompat
-import androidx.fragment.app.FragmentKt
+import androidx.fragment.app.setFragmentResult
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.oblelio.anixart.R
+import com.oblelio.anixart.ui.fragment.main.articles.editor.ArticleEditorFragment
 import com.oblelio.anixart.database.entity.article.Article
 import com.oblelio.anixart.databinding.FragmentArticlePreviewBinding
 import com.oblelio.anixart.presentation.main.articles.editor.preview.ArticlePreviewPresenter
@@ -234,7 +235,7 @@ class ArticlePreviewFragment :
             this.getString(R.string.article_create_success), 0)
 
         this.navigation!!.navigateBack()
-        FragmentKt.a(this, Bundle(0))
+        setFragmentResult(ArticleEditorFragment.ARTICLE_EDITOR_RESULT, Bundle(0))
 
         if (!isSuggestion) {
             this.navigation!!.navigateTo(ArticleFragment.Companion.newInstance(id))
@@ -245,7 +246,7 @@ class ArticlePreviewFragment :
         // Unlike creation, editing opens no new screen; it only pops back and then confirms with a
         // toast when a context is still attached.
         this.navigation!!.navigateBack()
-        FragmentKt.a(this, Bundle(0))
+        setFragmentResult(ArticleEditorFragment.ARTICLE_EDITOR_RESULT, Bundle(0))
 
         val ctx = this.context
 
