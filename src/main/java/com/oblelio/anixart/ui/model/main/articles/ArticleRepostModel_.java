@@ -3,6 +3,7 @@ package com.oblelio.anixart.ui.model.main.articles;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyController;
+import com.oblelio.anixart.utils.ArticleBlockModelsListener;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -153,4 +154,70 @@ public class ArticleRepostModel_ extends ArticleRepostModel implements Generated
    public final String toString() {
       return "ArticleRepostModel_{channelId=" + this.channelId + ", blog=" + this.isSubscribed + ", articleId=" + this.articleId + ", channelTitle=" + this.channelTitle + ", channelAvatar=" + this.avatarUrl + ", channelBadgeId=" + this.mediaId + ", channelBadgeName=" + this.description + ", channelBadgeType=" + this.mediaType + ", channelBadgeUrl=" + this.mediaUrl + ", channelVerified=" + this.showBadge + ", timestamp=" + this.createdAt + ", apiAlt=false, listener=" + this.listener + "}" + super.toString();
    }
+
+  public ArticleRepostModel_ isSubscribed(boolean isSubscribed) {
+    onMutation();
+    super.setSubscribed(isSubscribed);
+    return this;
+  }
+
+  public ArticleRepostModel_ channelId(long channelId) {
+    onMutation();
+    super.setChannelId(channelId);
+    return this;
+  }
+
+  public ArticleRepostModel_ articleId(long articleId) {
+    onMutation();
+    super.setArticleId(articleId);
+    return this;
+  }
+
+  public ArticleRepostModel_ channelTitle(String channelTitle) {
+    onMutation();
+    this.channelTitle = channelTitle;
+    return this;
+  }
+
+  public ArticleRepostModel_ avatarUrl(String avatarUrl) {
+    onMutation();
+    super.setAvatarUrl(avatarUrl);
+    return this;
+  }
+
+  public ArticleRepostModel_ mediaId(Long mediaId) {
+    onMutation();
+    super.setMediaId(mediaId);
+    return this;
+  }
+
+  public ArticleRepostModel_ description(String description) {
+    onMutation();
+    super.setDescription(description);
+    return this;
+  }
+
+  public ArticleRepostModel_ mediaType(Integer mediaType) {
+    onMutation();
+    super.setMediaType(mediaType);
+    return this;
+  }
+
+  public ArticleRepostModel_ mediaUrl(String mediaUrl) {
+    onMutation();
+    super.setMediaUrl(mediaUrl);
+    return this;
+  }
+
+  public ArticleRepostModel_ listener(ArticleBlockModelsListener listener) {
+    onMutation();
+    this.listener = listener;
+    return this;
+  }
+
+  @Override
+  public ArticleRepostModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
 }

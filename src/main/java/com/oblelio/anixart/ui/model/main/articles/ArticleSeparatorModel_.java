@@ -66,4 +66,10 @@ public class ArticleSeparatorModel_ extends ArticleSeparatorModel implements Gen
    public final String toString() {
       return "ArticleSeparatorModel_{}" + super.toString();
    }
+
+  @Override
+  public ArticleSeparatorModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
 }

@@ -34,10 +34,8 @@ class ArticleRepostsUiController :
             // The header row appears exactly when the error row does not.
             ExtraRepostsModel_(R.layout.item_extra_model)
                 .id("extra")
-                .extraResourceId(R.plurals.replies)
-                .zeroTextRes(R.string.replies_zero)
-                .articleId(state.articleId)
-                .page(state.page)
+                .totalCount(state.articleId)
+                .sortOption(state.page)
                 .listener(listener)
                 .addTo(this)
 

@@ -3,6 +3,7 @@ package com.oblelio.anixart.ui.model.main.articles.blocks;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyController;
+import com.oblelio.anixart.utils.ArticleBlockModelsListener;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -82,4 +83,22 @@ public class ArticleDelimiterBlockModel_ extends ArticleDelimiterBlockModel impl
    public final String toString() {
       return "ArticleDelimiterBlockModel_{articleId=" + this.blockId + ", listener=" + this.listener + "}" + super.toString();
    }
+
+  public ArticleDelimiterBlockModel_ blockId(long blockId) {
+    onMutation();
+    super.setBlockId(blockId);
+    return this;
+  }
+
+  public ArticleDelimiterBlockModel_ listener(ArticleBlockModelsListener listener) {
+    onMutation();
+    this.listener = listener;
+    return this;
+  }
+
+  @Override
+  public ArticleDelimiterBlockModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
 }

@@ -3,6 +3,7 @@ package com.oblelio.anixart.ui.model.main.articles.blocks;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyController;
+import com.oblelio.anixart.utils.ArticleBlockModelsListener;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -168,4 +169,76 @@ public class ArticleEmbedBlockModel_ extends ArticleEmbedBlockModel implements G
    public final String toString() {
       return "ArticleEmbedBlockModel_{articleId=" + this.blockId + ", url=" + this.url + ", service=" + this.service + ", siteName=" + this.siteName + ", title=" + this.title + ", description=" + this.subtitle + ", width=" + this.width + ", height=" + this.height + ", image=" + this.imageUrl + ", embed=" + this.linkUrl + ", listener=" + this.listener + "}" + super.toString();
    }
+
+  public ArticleEmbedBlockModel_ blockId(long blockId) {
+    onMutation();
+    super.setBlockId(blockId);
+    return this;
+  }
+
+  public ArticleEmbedBlockModel_ url(String url) {
+    onMutation();
+    this.url = url;
+    return this;
+  }
+
+  public ArticleEmbedBlockModel_ service(String service) {
+    onMutation();
+    this.service = service;
+    return this;
+  }
+
+  public ArticleEmbedBlockModel_ siteName(String siteName) {
+    onMutation();
+    this.siteName = siteName;
+    return this;
+  }
+
+  public ArticleEmbedBlockModel_ title(String title) {
+    onMutation();
+    super.setTitle(title);
+    return this;
+  }
+
+  public ArticleEmbedBlockModel_ subtitle(String subtitle) {
+    onMutation();
+    super.setSubtitle(subtitle);
+    return this;
+  }
+
+  public ArticleEmbedBlockModel_ width(Integer width) {
+    onMutation();
+    super.setWidth(width);
+    return this;
+  }
+
+  public ArticleEmbedBlockModel_ height(Integer height) {
+    onMutation();
+    super.setHeight(height);
+    return this;
+  }
+
+  public ArticleEmbedBlockModel_ imageUrl(String imageUrl) {
+    onMutation();
+    super.setImageUrl(imageUrl);
+    return this;
+  }
+
+  public ArticleEmbedBlockModel_ linkUrl(String linkUrl) {
+    onMutation();
+    super.setLinkUrl(linkUrl);
+    return this;
+  }
+
+  public ArticleEmbedBlockModel_ listener(ArticleBlockModelsListener listener) {
+    onMutation();
+    this.listener = listener;
+    return this;
+  }
+
+  @Override
+  public ArticleEmbedBlockModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
 }

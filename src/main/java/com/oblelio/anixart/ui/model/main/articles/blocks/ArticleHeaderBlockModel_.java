@@ -3,6 +3,7 @@ package com.oblelio.anixart.ui.model.main.articles.blocks;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyController;
+import com.oblelio.anixart.utils.ArticleBlockModelsListener;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -104,4 +105,40 @@ public class ArticleHeaderBlockModel_ extends ArticleHeaderBlockModel implements
    public final String toString() {
       return "ArticleHeaderBlockModel_{articleId=" + this.blockId + ", text=" + this.text + ", highlightedText=" + this.query + ", textSelectable=" + this.selectable + ", listener=" + this.listener + "}" + super.toString();
    }
+
+  public ArticleHeaderBlockModel_ blockId(long blockId) {
+    onMutation();
+    super.setBlockId(blockId);
+    return this;
+  }
+
+  public ArticleHeaderBlockModel_ text(String text) {
+    onMutation();
+    this.text = text;
+    return this;
+  }
+
+  public ArticleHeaderBlockModel_ query(String query) {
+    onMutation();
+    super.setQuery(query);
+    return this;
+  }
+
+  public ArticleHeaderBlockModel_ selectable(boolean selectable) {
+    onMutation();
+    super.setSelectable(selectable);
+    return this;
+  }
+
+  public ArticleHeaderBlockModel_ listener(ArticleBlockModelsListener listener) {
+    onMutation();
+    this.listener = listener;
+    return this;
+  }
+
+  @Override
+  public ArticleHeaderBlockModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
 }

@@ -3,6 +3,8 @@ package com.oblelio.anixart.ui.model.main.articles.blocks;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyController;
+import com.oblelio.anixart.utils.ArticleBlockModelsListener;
+import com.oblelio.anixart.articles.models.data.ListType;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -104,4 +106,40 @@ public class ArticleListBlockModel_ extends ArticleListBlockModel implements Gen
    public final String toString() {
       return "ArticleListBlockModel_{articleId=" + this.blockId + ", style=" + this.style + ", items=" + this.items + ", textSelectable=" + this.selectable + ", listener=" + this.listener + "}" + super.toString();
    }
+
+  public ArticleListBlockModel_ blockId(long blockId) {
+    onMutation();
+    super.setBlockId(blockId);
+    return this;
+  }
+
+  public ArticleListBlockModel_ style(ListType style) {
+    onMutation();
+    this.style = style;
+    return this;
+  }
+
+  public ArticleListBlockModel_ items(java.util.List<Object> items) {
+    onMutation();
+    this.items = items;
+    return this;
+  }
+
+  public ArticleListBlockModel_ selectable(boolean selectable) {
+    onMutation();
+    super.setSelectable(selectable);
+    return this;
+  }
+
+  public ArticleListBlockModel_ listener(ArticleBlockModelsListener listener) {
+    onMutation();
+    this.listener = listener;
+    return this;
+  }
+
+  @Override
+  public ArticleListBlockModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
 }

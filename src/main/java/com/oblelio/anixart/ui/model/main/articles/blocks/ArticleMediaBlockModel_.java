@@ -3,6 +3,7 @@ package com.oblelio.anixart.ui.model.main.articles.blocks;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyController;
+import com.oblelio.anixart.articles.models.data.MediaFile;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -88,5 +89,35 @@ public class ArticleMediaBlockModel_ extends ArticleMediaBlockModel implements G
         + ", preview=" + preview
         + ", apiAlt=" + apiAlt
         + "}" + super.toString();
+  }
+
+  public ArticleMediaBlockModel_ blockId(long blockId) {
+    onMutation();
+    super.setBlockId(blockId);
+    return this;
+  }
+
+  public ArticleMediaBlockModel_ media(java.util.List<MediaFile> media) {
+    onMutation();
+    this.media = media;
+    return this;
+  }
+
+  public ArticleMediaBlockModel_ autoPlay(boolean autoPlay) {
+    onMutation();
+    super.setAutoPlay(autoPlay);
+    return this;
+  }
+
+  public ArticleMediaBlockModel_ muted(boolean muted) {
+    onMutation();
+    super.setMuted(muted);
+    return this;
+  }
+
+  @Override
+  public ArticleMediaBlockModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
   }
 }

@@ -3,6 +3,7 @@ package com.oblelio.anixart.ui.model.main.articles.blocks;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyController;
+import com.oblelio.anixart.utils.ArticleBlockModelsListener;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -90,5 +91,41 @@ public class ArticleParagraphBlockModel_ extends ArticleParagraphBlockModel impl
         + ", textSelectable=" + textSelectable
         + ", listener=" + listener
         + "}" + super.toString();
+  }
+
+  public ArticleParagraphBlockModel_ blockId(long blockId) {
+    onMutation();
+    this.blockId = blockId;
+    return this;
+  }
+
+  public ArticleParagraphBlockModel_ text(String text) {
+    onMutation();
+    this.text = text;
+    return this;
+  }
+
+  public ArticleParagraphBlockModel_ highlightQuery(String highlightQuery) {
+    onMutation();
+    this.highlightQuery = highlightQuery;
+    return this;
+  }
+
+  public ArticleParagraphBlockModel_ textSelectable(boolean textSelectable) {
+    onMutation();
+    this.textSelectable = textSelectable;
+    return this;
+  }
+
+  public ArticleParagraphBlockModel_ listener(ArticleBlockModelsListener listener) {
+    onMutation();
+    this.listener = listener;
+    return this;
+  }
+
+  @Override
+  public ArticleParagraphBlockModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
   }
 }

@@ -3,6 +3,8 @@ package com.oblelio.anixart.ui.model.main.articles.blocks;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyController;
+import com.oblelio.anixart.utils.ArticleBlockModelsListener;
+import com.oblelio.anixart.articles.models.data.QuoteAlignment;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -94,5 +96,47 @@ public class ArticleQuoteBlockModel_ extends ArticleQuoteBlockModel implements G
         + ", textSelectable=" + textSelectable
         + ", listener=" + listener
         + "}" + super.toString();
+  }
+
+  public ArticleQuoteBlockModel_ blockId(long blockId) {
+    onMutation();
+    this.blockId = blockId;
+    return this;
+  }
+
+  public ArticleQuoteBlockModel_ text(String text) {
+    onMutation();
+    this.text = text;
+    return this;
+  }
+
+  public ArticleQuoteBlockModel_ caption(String caption) {
+    onMutation();
+    this.caption = caption;
+    return this;
+  }
+
+  public ArticleQuoteBlockModel_ alignment(QuoteAlignment alignment) {
+    onMutation();
+    this.alignment = alignment;
+    return this;
+  }
+
+  public ArticleQuoteBlockModel_ textSelectable(boolean textSelectable) {
+    onMutation();
+    this.textSelectable = textSelectable;
+    return this;
+  }
+
+  public ArticleQuoteBlockModel_ listener(ArticleBlockModelsListener listener) {
+    onMutation();
+    this.listener = listener;
+    return this;
+  }
+
+  @Override
+  public ArticleQuoteBlockModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
   }
 }

@@ -61,4 +61,10 @@ public class ArticleUnsupportedBlockModel_ extends ArticleUnsupportedBlockModel 
     return "ArticleUnsupportedBlockModel_{"
         + "}" + super.toString();
   }
+
+  @Override
+  public ArticleUnsupportedBlockModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
 }

@@ -3,6 +3,7 @@ package com.oblelio.anixart.ui.model.main.articles.reposts;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyController;
+import com.oblelio.anixart.ui.controller.main.articles.reposts.ArticleRepostsUiController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -89,5 +90,41 @@ public class ExtraRepostsModel_ extends ExtraRepostsModel implements GeneratedMo
         + ", selectedSort=" + selectedSort
         + ", listener=" + listener
         + "}" + super.toString();
+  }
+
+  public ExtraRepostsModel_ extraCount(int extraCount) {
+    onMutation();
+    super.setExtraCount(extraCount);
+    return this;
+  }
+
+  public ExtraRepostsModel_ extraPosition(int extraPosition) {
+    onMutation();
+    super.setExtraPosition(extraPosition);
+    return this;
+  }
+
+  public ExtraRepostsModel_ totalCount(long totalCount) {
+    onMutation();
+    super.setTotalCount(totalCount);
+    return this;
+  }
+
+  public ExtraRepostsModel_ sortOption(int sortOption) {
+    onMutation();
+    super.setSortOption(sortOption);
+    return this;
+  }
+
+  public ExtraRepostsModel_ listener(ArticleRepostsUiController.Listener listener) {
+    onMutation();
+    this.listener = listener;
+    return this;
+  }
+
+  @Override
+  public ExtraRepostsModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
   }
 }

@@ -3,6 +3,7 @@ package com.oblelio.anixart.ui.model.main.articles.suggestions;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyController;
+import com.oblelio.anixart.ui.controller.main.channels.ChannelUiController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
@@ -75,5 +76,23 @@ public class ArticleSuggestionsNavigateModel_ extends ArticleSuggestionsNavigate
         + ", listener=" + listener
         + "}"
         + super.toString();
+  }
+
+  public ArticleSuggestionsNavigateModel_ suggestionCount(long suggestionCount) {
+    onMutation();
+    this.suggestionCount = suggestionCount;
+    return this;
+  }
+
+  public ArticleSuggestionsNavigateModel_ listener(ChannelUiController.Listener listener) {
+    onMutation();
+    this.listener = listener;
+    return this;
+  }
+
+  @Override
+  public ArticleSuggestionsNavigateModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
   }
 }
