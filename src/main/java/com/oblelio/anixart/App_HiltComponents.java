@@ -17,6 +17,7 @@ import com.oblelio.anixart.ui.fragment.auth.RestoreFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.auth.RestoreVerifyFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.auth.SignUpWithVkFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.bottom.ArticleMoreBottomFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.bottom.ArticleRepostBottomFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.articles.ArticleFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.articles.editor.ArticleEditorFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.articles.editor.preview.ArticlePreviewFragment_GeneratedInjector;
@@ -85,6 +86,7 @@ public final class App_HiltComponents {
       ArticleSuggestionsFragment_GeneratedInjector,
       ArticleVotesFragment_GeneratedInjector,
       ArticleMoreBottomFragment_GeneratedInjector,
+      ArticleRepostBottomFragment_GeneratedInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       GeneratedComponent {

@@ -19,6 +19,7 @@ import com.oblelio.anixart.presentation.main.articles.ArticlePresenter
 import com.oblelio.anixart.presentation.main.articles.editor.ArticleEditorPresenter
 import com.oblelio.anixart.presentation.main.articles.editor.preview.ArticlePreviewPresenter
 import com.oblelio.anixart.presentation.main.articles.more.ArticleMorePresenter
+import com.oblelio.anixart.presentation.main.articles.reposts.ArticleRepostPresenter
 import com.oblelio.anixart.presentation.main.articles.reposts.ArticleRepostsPresenter
 import com.oblelio.anixart.presentation.main.articles.suggestions.ArticleSuggestionsPresenter
 import com.oblelio.anixart.presentation.main.articles.votes.ArticleVotesPresenter
@@ -27,6 +28,7 @@ import com.oblelio.anixart.repository.ArticleRepository
 import com.oblelio.anixart.repository.ArticleSuggestionRepository
 import com.oblelio.anixart.repository.ChannelRepository
 import com.oblelio.anixart.ui.bottom.ArticleMoreBottomFragment
+import com.oblelio.anixart.ui.bottom.ArticleRepostBottomFragment
 import com.oblelio.anixart.ui.fragment.main.articles.ArticleFragment
 import com.oblelio.anixart.ui.fragment.main.articles.editor.ArticleEditorFragment
 import com.oblelio.anixart.ui.fragment.main.articles.editor.preview.ArticlePreviewFragment
@@ -75,6 +77,8 @@ internal class FragmentCImpl : FragmentC {
 
   val articleMorePresenterProvider: Provider<ArticleMorePresenter>
 
+  val articleRepostPresenterProvider: Provider<ArticleRepostPresenter>
+
   constructor(
     singletonCImpl: SingletonCImpl,
     activityRetainedCImpl: ActivityRetainedCImpl,
@@ -89,7 +93,7 @@ internal class FragmentCImpl : FragmentC {
     this.restorePresenterProvider = SwitchingProvider(singletonCImpl, 2)
     this.restoreVerifyPresenterProvider = SwitchingProvider(singletonCImpl, 3)
     this.signUpWithVkPresenterProvider = SwitchingProvider(singletonCImpl, 4)
-    // Articles: ids 200 to 206.
+    // Articles: ids 200 to 207.
     this.articlePresenterProvider = SwitchingProvider(singletonCImpl, 200)
     this.articleEditorPresenterProvider = SwitchingProvider(singletonCImpl, 201)
     this.articlePreviewPresenterProvider = SwitchingProvider(singletonCImpl, 202)
@@ -97,6 +101,7 @@ internal class FragmentCImpl : FragmentC {
     this.articleSuggestionsPresenterProvider = SwitchingProvider(singletonCImpl, 204)
     this.articleVotesPresenterProvider = SwitchingProvider(singletonCImpl, 205)
     this.articleMorePresenterProvider = SwitchingProvider(singletonCImpl, 206)
+    this.articleRepostPresenterProvider = SwitchingProvider(singletonCImpl, 207)
   }
 
   /**
@@ -152,6 +157,10 @@ internal class FragmentCImpl : FragmentC {
     articleMoreBottomFragment.presenterLazy = DoubleCheck.lazy<ArticleMorePresenter>(articleMorePresenterProvider)
   }
 
+  override fun inject(articleRepostBottomFragment: ArticleRepostBottomFragment)  {
+    articleRepostBottomFragment.presenterProvider = DoubleCheck.lazy<ArticleRepostPresenter>(articleRepostPresenterProvider)
+  }
+
   /**
    * One Provider type serves the fragment presenters, and id picks which one get() builds.
    */
@@ -171,6 +180,7 @@ internal class FragmentCImpl : FragmentC {
         204 -> return ArticleSuggestionsPresenter(singletonCImpl.articleSuggestionRepositoryProvider.get() as ArticleSuggestionRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
         205 -> return ArticleVotesPresenter(singletonCImpl.articleRepositoryProvider.get() as ArticleRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
         206 -> return ArticleMorePresenter(singletonCImpl.articleRepositoryProvider.get() as ArticleRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
+        207 -> return ArticleRepostPresenter(singletonCImpl.channelRepositoryProvider.get() as ChannelRepository, singletonCImpl.articleRepositoryProvider.get() as ArticleRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
         else -> throw AssertionError(id)
       }
     }

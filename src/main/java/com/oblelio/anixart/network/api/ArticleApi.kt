@@ -1,6 +1,7 @@
 package com.oblelio.anixart.network.api
 
 import com.oblelio.anixart.database.entity.article.Article
+import com.oblelio.anixart.database.entity.channel.Channel
 import com.oblelio.anixart.database.entity.profile.Profile
 import com.oblelio.anixart.network.Response
 import com.oblelio.anixart.network.request.articles.ArticleCreateEditRequest
@@ -45,6 +46,10 @@ interface ArticleApi {
 
     @GET("article/all/{page}")
     fun articles(@Path("page") page: Int, @Query("sort") sort: Int, @Query("channelId") channelId: Long, @Query("token") token: String): Observable<PageableResponse<Article>>
+
+    /** Channels the viewer may publish a repost in: their blog and the channels they administer. */
+    @GET("article/repost/channels/{page}")
+    fun repostChannels(@Path("page") page: Int, @Query("token") token: String): Observable<PageableResponse<Channel>>
 
     @GET("article/reposts/{articleId}/{page}")
     fun reposts(@Path("articleId") articleId: Long, @Query("count") count: Long, @Path("page") page: Int, @Query("token") token: String): Observable<PageableResponse<Article>>

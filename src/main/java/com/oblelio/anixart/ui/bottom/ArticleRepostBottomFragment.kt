@@ -96,7 +96,7 @@ class ArticleRepostBottomFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // State is restored first so the isInitialized check below sees the saved value. Both
         // buttons start disabled until a channel is selected.
-        savedInstanceState?.let(presenter::onRestoreState)
+        savedInstanceState?.let(presenter::restoreState)
         setSubmitEnabled(null)
 
         binding!!.apply {
@@ -125,7 +125,7 @@ class ArticleRepostBottomFragment :
         // Already loaded before: only redraw the list from the kept state
         if (logic.isInitialized) {
             val state = ArticleRepostUiControllerState(
-                logic.channels, logic.selectedChannelId, false, presenter.prefs.displayOption()
+                logic.channels, logic.selectedChannelId, false, presenter.prefs.isAuthorized()
             )
             presenter.modelBuilder.setData(state, presenter.listener)
             return
@@ -139,7 +139,7 @@ class ArticleRepostBottomFragment :
 
     override fun onSaveInstanceState(outState: Bundle) {
         // Presenter state goes into the bundle before super saves the rest.
-        presenter.onSaveState(outState)
+        presenter.saveState(outState)
         super.onSaveInstanceState(outState)
     }
 

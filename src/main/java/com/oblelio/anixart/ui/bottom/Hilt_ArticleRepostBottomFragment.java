@@ -2,6 +2,7 @@ package com.oblelio.anixart.ui.bottom;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -22,7 +22,7 @@ import kotlin.reflect.KClass;
  * may extend it.
  */
 public abstract class Hilt_ArticleRepostBottomFragment<T extends ViewBinding> extends BaseBottomFragment<T> implements GeneratedComponentManager {
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextFixApplied;
 
@@ -56,7 +56,7 @@ public abstract class Hilt_ArticleRepostBottomFragment<T extends ViewBinding> ex
    */
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -81,10 +81,10 @@ public abstract class Hilt_ArticleRepostBottomFragment<T extends ViewBinding> ex
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // After reattaching to a new activity, the kept wrapper would still point at the old one. This
     // requires that no wrapper exists yet or that it resolves to this activity.
-    Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     // Fragment.onAttach(Context) calls onAttach(Activity) when hosted by an activity, so both
     // overloads run and this flag keeps injection to once.
@@ -111,6 +111,6 @@ public abstract class Hilt_ArticleRepostBottomFragment<T extends ViewBinding> ex
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call makes a fresh wrapper around the inflater, separate from contextWrapper, so
     // inflated views see this fragment.
-    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -66,7 +66,7 @@ class `ArticleEditorView$$State` : MvpViewState<ArticleEditorView>(), ArticleEdi
     /**
      * The article is held by the command, so a queued preview keeps it until a view receives it.
      */
-    override fun showArticlePreview(article: Article?) {
+    override fun showArticlePreview(article: Article) {
         val command = OnArticlePreviewCommand(article)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -167,7 +167,7 @@ class `ArticleEditorView$$State` : MvpViewState<ArticleEditorView>(), ArticleEdi
      * Commands that carry arguments fix their tag and strategy inside the class instead of taking
      * them from the caller.
      */
-    inner class OnArticlePreviewCommand(private val article: Article?) :
+    inner class OnArticlePreviewCommand(private val article: Article) :
         ViewCommand<ArticleEditorView>("onArticlePreview", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ArticleEditorView) {
             view.showArticlePreview(article)

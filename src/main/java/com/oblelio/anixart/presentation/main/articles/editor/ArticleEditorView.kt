@@ -14,7 +14,7 @@ interface ArticleEditorView : MvpView {
     fun showInvalidPayload()
     fun showLoaded()
     fun showInvalidRepostArticle()
-    fun showArticlePreview(article: Article?)
+    fun showArticlePreview(article: Article)
     fun onFailed()
     fun showChannelCreatorBanned()
     fun showInvalidChannel()

@@ -78,6 +78,9 @@ import pl.aprilapps.easyphotopicker.MediaSource
 import app.helpers.AppHelpers
 
 import app.compat2.FragmentRefreshListener
+import app.listeners2.MultiClickListener
+import app.ui.editor.DraftRunnable
+import app.ui.editor.EditorRunnable
 
 @AndroidEntryPoint
 class ArticleEditorFragment : Hilt_ArticleEditorFragment<FragmentArticleEditorBinding>(FragmentArticleEditorBinding::class),
@@ -234,9 +237,7 @@ class ArticleEditorFragment : Hilt_ArticleEditorFragment<FragmentArticleEditorBi
 
             draftInfoButton.apply {
                 hide()
-                setOnClickListener {
-                    presenter.onDraftInfoClick()
-                }
+                setOnClickListener(MultiClickListener(5, this@ArticleEditorFragment, this))
             }
             createOrEditButton.apply {
                 isEnabled = false
@@ -369,37 +370,27 @@ class ArticleEditorFragment : Hilt_ArticleEditorFragment<FragmentArticleEditorBi
 
     @JavascriptInterface
     fun onCreateOrEditArticle(payload: String) {
-        Handler(Looper.getMainLooper()).post {
-            presenter.onCreateOrEditArticle(payload)
-        }
+        Handler(Looper.getMainLooper()).post(DraftRunnable(this, payload, 0))
     }
 
     @JavascriptInterface
     fun onEditorReady() {
-        Handler(Looper.getMainLooper()).post {
-            presenter.onEditorReady()
-        }
+        Handler(Looper.getMainLooper()).post(EditorRunnable(this, 2))
     }
 
     @JavascriptInterface
     fun onClearDraft() {
-        Handler(Looper.getMainLooper()).post {
-            presenter.onClearDraft()
-        }
+        Handler(Looper.getMainLooper()).post(EditorRunnable(this, 1))
     }
 
     @JavascriptInterface
     fun onDraft(timestamp: String) {
-        Handler(Looper.getMainLooper()).post {
-            presenter.onDraft(timestamp)
-        }
+        Handler(Looper.getMainLooper()).post(DraftRunnable(this, timestamp, 1))
     }
 
     @JavascriptInterface
     override fun onFailed() {
-        Handler(Looper.getMainLooper()).post {
-            presenter.onFailed()
-        }
+        Handler(Looper.getMainLooper()).post(EditorRunnable(this, 0))
     }
 
     @JavascriptInterface
@@ -438,7 +429,7 @@ class ArticleEditorFragment : Hilt_ArticleEditorFragment<FragmentArticleEditorBi
         return true
     }
 
-    override fun showEditor() {
+    override fun showLoaded() {
         val webSettings = binding!!.webView.settings
         webSettings.javaScriptEnabled = true
         webSettings.allowFileAccess = true

@@ -20,10 +20,10 @@ import com.oblelio.anixart.ui.fragment.main.search.FeedSearchFragment
 import com.oblelio.anixart.utils.DialogUtils
 import com.oblelio.anixart.utils.OnFetchArticle
 import com.oblelio.anixart.utils.OnRefresh
-import com.oblelio.anixart.utils.hideView
+import com.oblelio.anixart.utils.hide
 import com.oblelio.anixart.utils.registerEventBus
 import com.oblelio.anixart.utils.onClick
-import com.oblelio.anixart.utils.showView
+import com.oblelio.anixart.utils.show
 import com.oblelio.anixart.utils.unregisterEventBus
 import dagger.Lazy
 import javax.inject.Inject
@@ -78,7 +78,7 @@ class ArticleRepostsFragment :
         binding!!.errorBinding.repeatButton.onClick {
             // Pull-to-refresh is enabled again when the user retries from the error screen.
             binding!!.refreshLayout.isEnabled = true
-            binding!!.errorBinding.container.hideView()
+            binding!!.errorBinding.container.hide()
             resetAndReload()
         }
 
@@ -159,8 +159,8 @@ class ArticleRepostsFragment :
 
     // ── View interface ──────────────────────────────────────────────────────
 
-    override fun showProgress() { binding!!.progressBar.showView() }
-    override fun hideProgress() { binding!!.progressBar.hideView() }
+    override fun showProgress() { binding!!.progressBar.show() }
+    override fun hideProgress() { binding!!.progressBar.hide() }
     override fun hideRefreshing() { binding!!.refreshLayout.isRefreshing = false }
     override fun showRefreshing() { binding!!.refreshLayout.isRefreshing = true }
     override fun openProfile(profileId: Long) { navigation!!.navigateTo(ProfileFragment.newInstance(profileId)) }
@@ -218,8 +218,8 @@ class ArticleRepostsFragment :
     }
 
     override fun onFailed() {
-        binding!!.recyclerView.hideView()
-        binding!!.errorBinding.container.showView()
+        binding!!.recyclerView.hide()
+        binding!!.errorBinding.container.show()
     }
 
     /**
@@ -227,7 +227,7 @@ class ArticleRepostsFragment :
      * reloading from page 0.
      */
     fun resetAndReload() {
-        binding!!.recyclerView.showView()
+        binding!!.recyclerView.show()
         binding!!.recyclerView.smoothScrollToPosition(0)
         endlessRecyclerViewScrollListener.resetState()
         val uiLogic = presenter.uiLogic
