@@ -9,7 +9,7 @@ class ArticleRepostUiLogic : BaseState() {
     var page: Int = 0
     var channels: ArrayList<Channel> = ArrayList()
     var selectedChannelId: Long? = null
-    var selectedChannelTitle: String? = null
+    var selectedChannelTitle: String = ""
     var selectedChannelAvatar: String? = null
     var isInitialized: Boolean = false
 }
