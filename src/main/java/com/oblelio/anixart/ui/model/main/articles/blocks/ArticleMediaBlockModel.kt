@@ -16,7 +16,8 @@ abstract class ArticleMediaBlockModel(layoutRes: Int) : ViewBindingModel<ItemArt
     @EpoxyAttribute
     lateinit var media: List<MediaFile>
 
-    @EpoxyAttribute
+    // A field, so that no getLayout() clashes with EpoxyModel's own.
+    @EpoxyAttribute @JvmField
     var layout: Int = 0
 
     @EpoxyAttribute
