@@ -3,14 +3,12 @@ package com.oblelio.anixart.ui.model.main.articles.blocks;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.oblelio.anixart.utils.ArticleBlockModelsListener;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.oblelio.anixart.utils.ArticleBlockModelsListener;
 
 /**
- * Epoxy model for a delimiter block in an article. It carries only blockId and an optional
- * listener.
+ * Epoxy model for ArticleDelimiterBlockModel, written by hand in the generated shape from the model's attributes.
  */
 public class ArticleDelimiterBlockModel_ extends ArticleDelimiterBlockModel implements GeneratedModel<View> {
 
@@ -19,13 +17,13 @@ public class ArticleDelimiterBlockModel_ extends ArticleDelimiterBlockModel impl
    }
 
    @Override
-   public void handlePostBind(View object, int position) {
-      validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+   public void handlePreBind(EpoxyViewHolder holder, View object, int position) {
+      validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    @Override
-   public void handlePreBind(EpoxyViewHolder holder, View object, int position) {
-      validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+   public void handlePostBind(View object, int position) {
+      validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override
@@ -34,40 +32,16 @@ public class ArticleDelimiterBlockModel_ extends ArticleDelimiterBlockModel impl
       addWithDebugValidation(controller);
    }
 
-   /**
-    * Two delimiters are equal when blockId matches and both have, or both lack, a listener. Which
-    * listener is set does not matter.
-    */
-   @Override
-   public final boolean equals(Object o) {
-      if (o == this) {
-         return true;
-      } else {
-         if (o instanceof ArticleDelimiterBlockModel_) {
-            ArticleDelimiterBlockModel_ that = (ArticleDelimiterBlockModel_) o;
-            if (super.equals(o)) {
-               if (this.blockId != that.blockId) {
-                  return false;
-               } else {
-                  return (this.listener == null) == (that.listener == null);
-               }
-            } else {
-               return false;
-            }
-         } else {
-            return false;
-         }
-      }
+   public ArticleDelimiterBlockModel_ blockId(long blockId) {
+      onMutation();
+      super.setBlockId(blockId);
+      return this;
    }
 
-   /**
-    * 28629151 is 31^5. blockId folds its high and low 32 bits, so 1L << 32 and 1 hash alike.
-    */
-   @Override
-   public final int hashCode() {
-      int result = super.hashCode();
-      result = result * 28629151 + (int)(this.blockId ^ this.blockId >>> 32);
-      return result * 31 + (this.listener != null ? 1 : 0);
+   public ArticleDelimiterBlockModel_ listener(ArticleBlockModelsListener listener) {
+      onMutation();
+      this.listener = listener;
+      return this;
    }
 
    @Override
@@ -76,29 +50,33 @@ public class ArticleDelimiterBlockModel_ extends ArticleDelimiterBlockModel impl
       return this;
    }
 
-   /**
-    * blockId is printed under the label articleId.
-    */
    @Override
-   public final String toString() {
-      return "ArticleDelimiterBlockModel_{articleId=" + this.blockId + ", listener=" + this.listener + "}" + super.toString();
+   public ArticleDelimiterBlockModel_ id(CharSequence key) {
+      super.id(key);
+      return this;
    }
 
-  public ArticleDelimiterBlockModel_ blockId(long blockId) {
-    onMutation();
-    super.setBlockId(blockId);
-    return this;
-  }
+   @Override
+   public boolean equals(Object o) {
+      if (o == this) return true;
+      if (!(o instanceof ArticleDelimiterBlockModel_)) return false;
+      if (!super.equals(o)) return false;
+      ArticleDelimiterBlockModel_ that = (ArticleDelimiterBlockModel_) o;
+      if (getBlockId() != that.getBlockId()) return false;
+      if (((this.listener == null) != (that.listener == null))) return false;
+      return true;
+   }
 
-  public ArticleDelimiterBlockModel_ listener(ArticleBlockModelsListener listener) {
-    onMutation();
-    this.listener = listener;
-    return this;
-  }
+   @Override
+   public int hashCode() {
+      int result = super.hashCode();
+      result = 31 * result + (int) (getBlockId() ^ (getBlockId() >>> 32));
+      result = 31 * result + (this.listener != null ? 1 : 0);
+      return result;
+   }
 
-  @Override
-  public ArticleDelimiterBlockModel_ id(CharSequence key) {
-    super.id(key);
-    return this;
-  }
+   @Override
+   public String toString() {
+      return "ArticleDelimiterBlockModel_{" + "blockId=" + getBlockId() + ", " + "listener=" + this.listener + "}" + super.toString();
+   }
 }

@@ -3,14 +3,12 @@ package com.oblelio.anixart.ui.model.main.articles.blocks;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.oblelio.anixart.utils.ArticleBlockModelsListener;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.oblelio.anixart.utils.ArticleBlockModelsListener;
 
 /**
- * Epoxy model for a header text block, with the layout coming from the caller. Equality covers
- * blockId, text, query, selectable and whether a listener is set.
+ * Epoxy model for ArticleHeaderBlockModel, written by hand in the generated shape from the model's attributes.
  */
 public class ArticleHeaderBlockModel_ extends ArticleHeaderBlockModel implements GeneratedModel<View> {
 
@@ -19,13 +17,13 @@ public class ArticleHeaderBlockModel_ extends ArticleHeaderBlockModel implements
    }
 
    @Override
-   public void handlePostBind(View object, int position) {
-      validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+   public void handlePreBind(EpoxyViewHolder holder, View object, int position) {
+      validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    @Override
-   public void handlePreBind(EpoxyViewHolder holder, View object, int position) {
-      validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+   public void handlePostBind(View object, int position) {
+      validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override
@@ -34,62 +32,34 @@ public class ArticleHeaderBlockModel_ extends ArticleHeaderBlockModel implements
       addWithDebugValidation(controller);
    }
 
-   @Override
-   public final boolean equals(Object o) {
-      if (o == this) {
-         return true;
-      } else {
-         if (o instanceof ArticleHeaderBlockModel_) {
-            ArticleHeaderBlockModel_ that = (ArticleHeaderBlockModel_) o;
-            if (super.equals(o)) {
-               if (this.blockId != that.blockId) {
-                  return false;
-               } else {
-                  if (this.text != null) {
-                     if (!this.text.equals(that.text)) {
-                        return false;
-                     }
-                  } else if (that.text != null) {
-                     return false;
-                  }
-
-                  // query takes part in equality, so changing only query makes the model differ
-                  // even when text is unchanged.
-                  if (this.query != null) {
-                     if (!this.query.equals(that.query)) {
-                        return false;
-                     }
-                  } else if (that.query != null) {
-                     return false;
-                  }
-
-                  if (this.selectable != that.selectable) {
-                     return false;
-                  } else {
-                     // Listener identity is ignored here; only its presence counts.
-                     return (this.listener == null) == (that.listener == null);
-                  }
-               }
-            } else {
-               return false;
-            }
-         } else {
-            return false;
-         }
-      }
+   public ArticleHeaderBlockModel_ blockId(long blockId) {
+      onMutation();
+      super.setBlockId(blockId);
+      return this;
    }
 
-   /**
-    * 28629151 is 31^5. selectable adds 1 or 0 before the final *31.
-    */
-   @Override
-   public final int hashCode() {
-      int result = super.hashCode();
-      result = result * 28629151 + (int)(this.blockId ^ this.blockId >>> 32);
-      result = result * 31 + (this.text != null ? this.text.hashCode() : 0);
-      result = result * 31 + (this.query != null ? this.query.hashCode() : 0);
-      result = result * 31 + (this.selectable ? 1 : 0);
-      return result * 31 + (this.listener != null ? 1 : 0);
+   public ArticleHeaderBlockModel_ text(String text) {
+      onMutation();
+      this.text = text;
+      return this;
+   }
+
+   public ArticleHeaderBlockModel_ query(String query) {
+      onMutation();
+      super.setQuery(query);
+      return this;
+   }
+
+   public ArticleHeaderBlockModel_ selectable(boolean selectable) {
+      onMutation();
+      super.setSelectable(selectable);
+      return this;
+   }
+
+   public ArticleHeaderBlockModel_ listener(ArticleBlockModelsListener listener) {
+      onMutation();
+      this.listener = listener;
+      return this;
    }
 
    @Override
@@ -98,47 +68,39 @@ public class ArticleHeaderBlockModel_ extends ArticleHeaderBlockModel implements
       return this;
    }
 
-   /**
-    * query prints as highlightedText, selectable as textSelectable and blockId as articleId.
-    */
    @Override
-   public final String toString() {
-      return "ArticleHeaderBlockModel_{articleId=" + this.blockId + ", text=" + this.text + ", highlightedText=" + this.query + ", textSelectable=" + this.selectable + ", listener=" + this.listener + "}" + super.toString();
+   public ArticleHeaderBlockModel_ id(CharSequence key) {
+      super.id(key);
+      return this;
    }
 
-  public ArticleHeaderBlockModel_ blockId(long blockId) {
-    onMutation();
-    super.setBlockId(blockId);
-    return this;
-  }
+   @Override
+   public boolean equals(Object o) {
+      if (o == this) return true;
+      if (!(o instanceof ArticleHeaderBlockModel_)) return false;
+      if (!super.equals(o)) return false;
+      ArticleHeaderBlockModel_ that = (ArticleHeaderBlockModel_) o;
+      if (getBlockId() != that.getBlockId()) return false;
+      if ((this.text != null ? !this.text.equals(that.text) : that.text != null)) return false;
+      if ((getQuery() != null ? !getQuery().equals(that.getQuery()) : that.getQuery() != null)) return false;
+      if (getSelectable() != that.getSelectable()) return false;
+      if (((this.listener == null) != (that.listener == null))) return false;
+      return true;
+   }
 
-  public ArticleHeaderBlockModel_ text(String text) {
-    onMutation();
-    this.text = text;
-    return this;
-  }
+   @Override
+   public int hashCode() {
+      int result = super.hashCode();
+      result = 31 * result + (int) (getBlockId() ^ (getBlockId() >>> 32));
+      result = 31 * result + (this.text != null ? this.text.hashCode() : 0);
+      result = 31 * result + (getQuery() != null ? getQuery().hashCode() : 0);
+      result = 31 * result + (getSelectable() ? 1 : 0);
+      result = 31 * result + (this.listener != null ? 1 : 0);
+      return result;
+   }
 
-  public ArticleHeaderBlockModel_ query(String query) {
-    onMutation();
-    super.setQuery(query);
-    return this;
-  }
-
-  public ArticleHeaderBlockModel_ selectable(boolean selectable) {
-    onMutation();
-    super.setSelectable(selectable);
-    return this;
-  }
-
-  public ArticleHeaderBlockModel_ listener(ArticleBlockModelsListener listener) {
-    onMutation();
-    this.listener = listener;
-    return this;
-  }
-
-  @Override
-  public ArticleHeaderBlockModel_ id(CharSequence key) {
-    super.id(key);
-    return this;
-  }
+   @Override
+   public String toString() {
+      return "ArticleHeaderBlockModel_{" + "blockId=" + getBlockId() + ", " + "text=" + this.text + ", " + "query=" + getQuery() + ", " + "selectable=" + getSelectable() + ", " + "listener=" + this.listener + "}" + super.toString();
+   }
 }
