@@ -36,14 +36,14 @@ class ArticleMoreBottomFragment(
     private val presenter by moxyPresenter { presenterLazy.get() }
 
     /**
-     * Built once, on first use, and reused by showOptions and hideOptions. It stays null if there
+     * Built once, on first use, and reused by showLoadingView and hideLoadingView. It stays null if there
      * was no context at that moment.
      */
     private val alertDialog: AlertDialog? by lazy {
         context?.let { MaterialAlertDialogBuilder(it).create() }
     }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -151,7 +151,7 @@ class ArticleMoreBottomFragment(
         }
     }
 
-    override fun showCommentBannedError() {
+    override fun showBanned() {
         // With no context, no error dialog is shown.
         context?.let {
             MaterialAlertDialogBuilder(it).apply {
@@ -162,11 +162,11 @@ class ArticleMoreBottomFragment(
         }
     }
 
-    override fun showOptions() {
+    override fun showLoadingView() {
         alertDialog?.show()
     }
 
-    override fun hideOptions() {
+    override fun hideLoadingView() {
         alertDialog?.dismiss()
     }
 
@@ -178,7 +178,7 @@ class ArticleMoreBottomFragment(
         )
     }
 
-    override fun showArticleNotFound() {
+    override fun showInvalidArticle() {
         DialogUtils.showToast(
             context,
             getString(R.string.error_article_not_found),
@@ -186,7 +186,7 @@ class ArticleMoreBottomFragment(
         )
     }
 
-    override fun onMuteStateChanged(isMuted: Boolean) {
+    override fun showMutedOrUnmuted(isMuted: Boolean) {
         DialogUtils.showToast(
             context,
             if (isMuted) {
