@@ -36,8 +36,8 @@ class ArticleMoreBottomFragment(
     private val presenter by moxyPresenter { presenterLazy.get() }
 
     /**
-     * Built once, on first use, and reused by showLoadingView and hideLoadingView. It stays null if there
-     * was no context at that moment.
+     * Built once, on first use, and reused by showLoadingView and hideLoadingView. It stays null if
+     * there was no context at that moment.
      */
     private val alertDialog: AlertDialog? by lazy {
         context?.let { MaterialAlertDialogBuilder(it).create() }
