@@ -26,6 +26,14 @@ import com.oblelio.anixart.ui.fragment.main.channels.blocks.ChannelBlocksFragmen
 import com.oblelio.anixart.ui.fragment.main.channels.permissions.ChannelPermissionsFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.channels.mutes.ChannelMutesFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.dialog.BetaDialogFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.bottom.ArticleMoreBottomFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.bottom.ArticleRepostBottomFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.articles.ArticleFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.articles.editor.ArticleEditorFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.articles.editor.preview.ArticlePreviewFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.articles.reposts.ArticleRepostsFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.articles.suggestions.ArticleSuggestionsFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.articles.votes.ArticleVotesFragment_GeneratedInjector;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -91,6 +99,14 @@ public final class App_HiltComponents {
       ChannelPermissionsFragment_GeneratedInjector,
       ChannelMutesFragment_GeneratedInjector,
       BetaDialogFragment_GeneratedInjector,
+      ArticleFragment_GeneratedInjector,
+      ArticleEditorFragment_GeneratedInjector,
+      ArticlePreviewFragment_GeneratedInjector,
+      ArticleRepostsFragment_GeneratedInjector,
+      ArticleSuggestionsFragment_GeneratedInjector,
+      ArticleVotesFragment_GeneratedInjector,
+      ArticleMoreBottomFragment_GeneratedInjector,
+      ArticleRepostBottomFragment_GeneratedInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       GeneratedComponent {

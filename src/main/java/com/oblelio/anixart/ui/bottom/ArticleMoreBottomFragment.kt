@@ -36,14 +36,14 @@ class ArticleMoreBottomFragment(
     private val presenter by moxyPresenter { presenterLazy.get() }
 
     /**
-     * Built once, on first use, and reused by showOptions and hideOptions. It stays null if there
-     * was no context at that moment.
+     * Built once, on first use, and reused by showLoadingView and hideLoadingView. It stays null if
+     * there was no context at that moment.
      */
     private val alertDialog: AlertDialog? by lazy {
         context?.let { MaterialAlertDialogBuilder(it).create() }
     }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -77,7 +77,7 @@ class ArticleMoreBottomFragment(
                     v = this,
                     cond = isPinOrUnpinAvailable &&
                             !article.isPinned &&
-                            article.channel.isAdministratorOrHigher,
+                            article.channel.isAdministratorOrHigher(),
                     keep = false
                 )
                 setOnClickListener(ArticleMoreClick(this@ArticleMoreBottomFragment, 3))
@@ -87,7 +87,7 @@ class ArticleMoreBottomFragment(
                     v = this,
                     cond = isPinOrUnpinAvailable &&
                             article.isPinned &&
-                            article.channel.isAdministratorOrHigher,
+                            article.channel.isAdministratorOrHigher(),
                     keep = false
                 )
                 setOnClickListener(ArticleMoreClick(this@ArticleMoreBottomFragment, 5))
@@ -97,7 +97,7 @@ class ArticleMoreBottomFragment(
             editArticle.apply {
                 visibleIf(
                     v = this,
-                    cond = article.channel.isAdministratorOrHigher,
+                    cond = article.channel.isAdministratorOrHigher(),
                     keep = false
                 )
                 setOnClickListener(ArticleMoreClick(this@ArticleMoreBottomFragment, 8))
@@ -105,7 +105,7 @@ class ArticleMoreBottomFragment(
             deleteArticle.apply {
                 visibleIf(
                     v = this,
-                    cond = article.channel.isAdministratorOrHigher,
+                    cond = article.channel.isAdministratorOrHigher(),
                     keep = false
                 )
                 setOnClickListener(ArticleMoreClick(this@ArticleMoreBottomFragment, 9))
@@ -117,7 +117,7 @@ class ArticleMoreBottomFragment(
             muteArticle.apply {
                 visibleIf(
                     v = this,
-                    cond = isMuteOrUnmuteAvailable && !article.channel.isCreator && !article.isMuted,
+                    cond = isMuteOrUnmuteAvailable && !article.channel.isCreator() && !article.isMuted,
                     keep = false
                 )
                 setOnClickListener(ArticleMoreClick(this@ArticleMoreBottomFragment, 1))
@@ -125,7 +125,7 @@ class ArticleMoreBottomFragment(
             unmuteArticle.apply {
                 visibleIf(
                     v = this,
-                    cond = isMuteOrUnmuteAvailable && !article.channel.isCreator && article.isMuted,
+                    cond = isMuteOrUnmuteAvailable && !article.channel.isCreator() && article.isMuted,
                     keep = false
                 )
                 setOnClickListener(ArticleMoreClick(this@ArticleMoreBottomFragment, 2))
@@ -135,7 +135,7 @@ class ArticleMoreBottomFragment(
                 visibleIfWithGravity(
                     v = this,
                     gravity = 6,
-                    cond = article.channel.isCreator
+                    cond = article.channel.isCreator()
                 )
                 setOnClickListener(ArticleMoreClick(this@ArticleMoreBottomFragment, 4))
             }
@@ -151,7 +151,7 @@ class ArticleMoreBottomFragment(
         }
     }
 
-    override fun showCommentBannedError() {
+    override fun showBanned() {
         // With no context, no error dialog is shown.
         context?.let {
             MaterialAlertDialogBuilder(it).apply {
@@ -162,11 +162,11 @@ class ArticleMoreBottomFragment(
         }
     }
 
-    override fun showOptions() {
+    override fun showLoadingView() {
         alertDialog?.show()
     }
 
-    override fun hideOptions() {
+    override fun hideLoadingView() {
         alertDialog?.dismiss()
     }
 
@@ -178,7 +178,7 @@ class ArticleMoreBottomFragment(
         )
     }
 
-    override fun showArticleNotFound() {
+    override fun showInvalidArticle() {
         DialogUtils.showToast(
             context,
             getString(R.string.error_article_not_found),
@@ -186,7 +186,7 @@ class ArticleMoreBottomFragment(
         )
     }
 
-    override fun onMuteStateChanged(isMuted: Boolean) {
+    override fun showMutedOrUnmuted(isMuted: Boolean) {
         DialogUtils.showToast(
             context,
             if (isMuted) {

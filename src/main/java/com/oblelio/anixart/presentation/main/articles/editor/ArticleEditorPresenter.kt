@@ -12,7 +12,6 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
-import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.schedulers.Schedulers
 import moxy.InjectViewState
 
@@ -49,7 +48,7 @@ class ArticleEditorPresenter(
         // completes without emitting, so the screen is never marked loaded.
         val request = Observable.just(Unit)
         val repostArticleFetchRequest = if (uiLogic.repostArticleId != null) articleRepository.getArticle(uiLogic.repostArticleId!!) else null
-        val repostArticleRequest = repostArticleFetchRequest?.d(Function<ArticleResponse, Observable<Unit>> { r ->
+        val repostArticleRequest = repostArticleFetchRequest?.flatMap(Function<ArticleResponse, Observable<Unit>> { r ->
             if (r.isSuccess) {
                 uiLogic.repostArticle = r.article
                 return@Function request
@@ -65,11 +64,11 @@ class ArticleEditorPresenter(
             if (uiLogic.isSuggestion)
                 // Suggestions are fetched through the suggestion API with the suggestion
                 // repository's token, not through articleRepository.
-                articleSuggestionRepository.articleSuggestionApi.articleSuggestion(uiLogic.articleId!!, articleSuggestionRepository.prefs.token).i(Schedulers.b).f(AndroidSchedulers.mainThread())
+                articleSuggestionRepository.articleSuggestionApi.articleSuggestion(uiLogic.articleId!!, articleSuggestionRepository.prefs.token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             else
                 articleRepository.getArticle(uiLogic.articleId!!)
         } else null
-        val articleRequest = articleFetchRequest?.d(Function<ArticleResponse, Observable<Unit>> { r ->
+        val articleRequest = articleFetchRequest?.flatMap(Function<ArticleResponse, Observable<Unit>> { r ->
             if (r.article == null) {
                 viewState.onFailed()
                 return@Function Observable.empty()
@@ -78,7 +77,7 @@ class ArticleEditorPresenter(
                 uiLogic.article = r.article
                 // Editing an article also takes its repost from the loaded article, since
                 // repostArticleRequest is not used in that case.
-                uiLogic.repostArticle = r.article.repostArticle
+                uiLogic.repostArticle = r.article?.repostArticle
                 return@Function request
             }
             if (r.code == 2 || r.code == 3) {
@@ -86,7 +85,7 @@ class ArticleEditorPresenter(
             }
             Observable.empty()
         })
-        val editorAvailableRequest = channelRepository.channelApi.editorAvailable(uiLogic.channelId, uiLogic.isSuggestion, uiLogic.isEditing, channelRepository.prefs.token).i(Schedulers.b).f(AndroidSchedulers.mainThread()).d(Function<EditorAvailableResponse, Observable<Unit>> { r ->
+        val editorAvailableRequest = channelRepository.channelApi.editorAvailable(uiLogic.channelId, uiLogic.isSuggestion, uiLogic.isEditing, channelRepository.prefs.token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMap(Function<EditorAvailableResponse, Observable<Unit>> { r ->
             if (r.isSuccess) {
                 uiLogic.mediaUploadToken = r.mediaUploadToken
                 // When editing, the edited article is loaded; otherwise the repost source is
@@ -103,6 +102,6 @@ class ArticleEditorPresenter(
 
         // A thrown error is printed and shown as onFailed. An empty completion calls neither
         // consumer.
-        editorAvailableRequest.g(LambdaObserver(Consumer<Unit> { viewState.showLoaded() }, Consumer<Throwable> { throwable -> throwable.printStackTrace(); viewState.onFailed() }))
+        editorAvailableRequest.subscribe(Consumer<Unit> { viewState.showLoaded() }, Consumer<Throwable> { throwable -> throwable.printStackTrace(); viewState.onFailed() })
     }
 }

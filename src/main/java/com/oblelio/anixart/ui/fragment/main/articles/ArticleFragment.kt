@@ -20,6 +20,7 @@ import com.oblelio.anixart.R
 import com.oblelio.anixart.database.entity.article.Article
 import com.oblelio.anixart.database.entity.channel.ChannelBlock
 import com.oblelio.anixart.database.entity.comment.article.ArticleComment
+import com.oblelio.anixart.database.entity.profile.ChannelProfile
 import com.oblelio.anixart.databinding.FragmentArticleBinding
 import com.oblelio.anixart.presentation.main.articles.ArticlePresenter
 import com.oblelio.anixart.presentation.main.articles.ArticleView
@@ -63,13 +64,14 @@ import javax.inject.Inject
 import app.article.ArticleFragmentClickListener
 import app.article.CommentMenuListener
 import app.article.ArticleMenuClickListener
+import app.actions.ClickHandler
 import moxy.ktx.moxyPresenter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentArticleBinding::class), ArticleView, BaseDialogFragment.BaseDialogListener {
+class ArticleFragment : Hilt_ArticleFragment<FragmentArticleBinding>(FragmentArticleBinding::class), ArticleView, BaseDialogFragment.BaseDialogListener {
     @Inject
     lateinit var presenterProvider: Lazy<ArticlePresenter>
     private var articleId: Long = 0
@@ -94,7 +96,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
 
     override fun showSendingCommentProgressView() {
         with(binding!!) {
-            hide(send)
+            hide(sendButton)
             show(sendProgress)
         }
     }
@@ -116,7 +118,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
                 menu.removeItem(R.id.article_delete)
             }
 
-            if (!channel.isAdministratorOrHigher) {
+            if (!channel.isAdministratorOrHigher()) {
                 menu.removeItem(R.id.article_edit)
                 menu.removeItem(R.id.article_delete)
             } else {
@@ -127,7 +129,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
                 menu.removeItem(R.id.article_process)
             }
 
-            setOnMenuItemClickListener(ArticleMenuClickListener(this@ArticleFragment, article, this))
+            setOnMenuItemClickListener(ClickHandler(this@ArticleFragment, article, this))
         }
         binding!!.moreButton.setOnClickListener(ArticleMenuClickListener(newMore, 0))
 
@@ -146,7 +148,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
     override fun showCommentLimitReached() {
         with(binding!!) {
             hide(sendProgress)
-            show(send)
+            show(sendButton)
         }
         DialogUtils.showMessage(context, getString(R.string.error), getString(R.string.error_comment_limit_reached), null)
     }
@@ -173,7 +175,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
     override fun hideSendingCommentProgressView() {
         with(binding!!) {
             hide(sendProgress)
-            show(send)
+            show(sendButton)
         }
     }
 
@@ -190,7 +192,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
         val article = (presenter.uiLogic as ArticleUiLogic).article ?: return
         val channel = article.channel
 
-        val profile = comment.profile
+        val profile = comment.profile as ChannelProfile
         val isMine = profile.id == presenter.prefs.profileId
         val mContext = context ?: return
         val dialog = MaterialAlertDialogBuilder(mContext)
@@ -198,10 +200,10 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
         options.add(getString(R.string.voted))
         options.add(getString(R.string.copy_comment_message))
         if (isMine) options.add(getString(R.string.edit))
-        if (isMine || channel.isAdministratorOrHigher) options.add(getString(R.string.delete))
+        if (isMine || channel.isAdministratorOrHigher()) options.add(getString(R.string.delete))
         // Only administrators see this item, and only on other people's comments. Its label
         // follows the author's current block state.
-        if (!isMine && channel.isAdministratorOrHigher) options.add(getString(if (profile.isBlocked) R.string.unblock else R.string.block))
+        if (!isMine && channel.isAdministratorOrHigher()) options.add(getString(if (profile.isBlocked) R.string.unblock else R.string.block))
         if (!isMine) options.add(getString(R.string.report))
         // This item needs accessLevel 3 or higher and a comment author with privilegeLevel 1 or
         // lower.
@@ -215,7 +217,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
     override fun showInBlockList() {
         with(binding!!) {
             hide(sendProgress)
-            show(send)
+            show(sendButton)
         }
         DialogUtils.showMessage(context, getString(R.string.error), getString(R.string.error_channel_comment_in_block_list), null)
     }
@@ -296,7 +298,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
             // The extra only has to be positive. The profile that is blocked comes from the logic,
             // not from this id.
             if (profileId > 0) {
-                val profile = (presenter.uiLogic as ArticleUiLogic).profile
+                val profile = (presenter.uiLogic as ArticleUiLogic).channelProfile
                 if (profile != null) {
                     presenter.blockManage(
                         profile,
@@ -348,7 +350,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
             i.putExtra("EMBED_VALUE", embed)
             startActivity(i)
         } else {
-            EventBus.getDefault().post(OnExternalLink(url))
+            EventBus.getDefault().post(OnExternalLink(url, null, null))
         }
     }
 
@@ -404,7 +406,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
             if (logic.isAttached) {
                 logic.isLoaded = false
                 logic.comments.clear()
-                presenter.loadArticle()
+                ArticlePresenter.loadArticle(presenter)
             }
         }
         binding!!.spoilerPanel.setOnClickListener(ArticleFragmentClickListener(this, 1))
@@ -509,7 +511,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
         if (!logic.isAttached) return
         if (incomingArticle.id != logic.articleId) return
         logic.article = incomingArticle
-        presenter.updateController()
+        presenter.refreshView()
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -521,7 +523,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
         if (!logic.isAttached) return
         if (incomingChannel.id == currentArticle.channel.id) {
             currentArticle.channel = incomingChannel
-            presenter.updateController()
+            presenter.refreshView()
         }
     }
 
@@ -539,7 +541,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
         // profile in the same channel. No updateController call is made here, so the change
         // appears at the next rebuild.
         for (comment in logic.comments) {
-            val commentProfile = comment.profile ?: continue
+            val commentProfile = comment.profile as? ChannelProfile ?: continue
 
             if (channelId == commentProfile.channelId &&
                 profileId == commentProfile.id
@@ -599,7 +601,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
         }
 
         if (shouldUpdate) {
-            presenter.updateController()
+            presenter.refreshView()
         }
     }
 
@@ -624,7 +626,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
         val logic = presenter.uiLogic as ArticleUiLogic
         val article = logic.article
         if (logic.isAttached && article != null) {
-            presenter.updateController()
+            presenter.refreshView()
             presenter.viewState.showLoadedArticle(article)
             return
         }
@@ -632,7 +634,7 @@ class ArticleFragment : MvpMoxyDaggerFragment<FragmentArticleBinding>(FragmentAr
         // subscriber below drops events until isAttached is true.
         logic.articleId = articleId
         logic.isAttached = true
-        presenter.loadArticle()
+        ArticlePresenter.loadArticle(presenter)
     }
 
     override fun showVoteNegativeLimitReached() {

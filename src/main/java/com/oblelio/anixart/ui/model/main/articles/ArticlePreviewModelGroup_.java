@@ -1,6 +1,7 @@
 package com.oblelio.anixart.ui.model.main.articles;
 
 import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.ModelGroupHolder;
@@ -27,32 +28,32 @@ public class ArticlePreviewModelGroup_ extends ArticlePreviewModelGroup implemen
     * rating, vote sets displayMode and repostCount sets viewCount. The channelBadge setters fill
     * description, mediaUrl, mediaId and mediaType.
     */
-   public final ArticlePreviewModelGroup_ timestamp(long timestamp) {
-      this.p();
+   public final ArticlePreviewModelGroup_ setTimestamp(long timestamp) {
+      onMutation();
       this.createdAt = timestamp;
       return this;
    }
 
-   public final ArticlePreviewModelGroup_ channelTitle(String channelTitle) {
-      this.p();
+   public final ArticlePreviewModelGroup_ setChannelTitle(String channelTitle) {
+      onMutation();
       this.channelTitle = channelTitle;
       return this;
    }
 
-   public final ArticlePreviewModelGroup_ channelBadgeName(String channelBadgeName) {
-      this.p();
+   public final ArticlePreviewModelGroup_ setChannelBadgeName(String channelBadgeName) {
+      onMutation();
       this.description = channelBadgeName;
       return this;
    }
 
-   public final ArticlePreviewModelGroup_ channelBadgeUrl(String channelBadgeUrl) {
-      this.p();
+   public final ArticlePreviewModelGroup_ setChannelBadgeUrl(String channelBadgeUrl) {
+      onMutation();
       this.mediaUrl = channelBadgeUrl;
       return this;
    }
 
-   public final ArticlePreviewModelGroup_ voteCount(int voteCount) {
-      this.p();
+   public final ArticlePreviewModelGroup_ setVoteCount(int voteCount) {
+      onMutation();
       this.rating = voteCount;
       return this;
    }
@@ -61,14 +62,14 @@ public class ArticlePreviewModelGroup_ extends ArticlePreviewModelGroup implemen
     * This writes showBadge, not the field named channelVerified. That field is written only by
     * apiAlt.
     */
-   public final ArticlePreviewModelGroup_ channelVerified(boolean channelVerified) {
-      this.p();
+   public final ArticlePreviewModelGroup_ setChannelVerified(boolean channelVerified) {
+      onMutation();
       this.showBadge = channelVerified;
       return this;
    }
 
-   public final ArticlePreviewModelGroup_ channelAvatar(String channelAvatar) {
-      this.p();
+   public final ArticlePreviewModelGroup_ setChannelAvatar(String channelAvatar) {
+      onMutation();
       this.avatarUrl = channelAvatar;
       return this;
    }
@@ -77,26 +78,26 @@ public class ArticlePreviewModelGroup_ extends ArticlePreviewModelGroup implemen
     * channelBadgeId and channelBadgeType take boxed values, so null is accepted and equals treats
     * it as its own value.
     */
-   public final ArticlePreviewModelGroup_ channelBadgeId(Long channelBadgeId) {
-      this.p();
+   public final ArticlePreviewModelGroup_ setChannelBadgeId(Long channelBadgeId) {
+      onMutation();
       this.mediaId = channelBadgeId;
       return this;
    }
 
-   public final ArticlePreviewModelGroup_ channelBadgeType(Integer channelBadgeType) {
-      this.p();
+   public final ArticlePreviewModelGroup_ setChannelBadgeType(Integer channelBadgeType) {
+      onMutation();
       this.mediaType = channelBadgeType;
       return this;
    }
 
-   public final ArticlePreviewModelGroup_ vote(int vote) {
-      this.p();
+   public final ArticlePreviewModelGroup_ setVote(int vote) {
+      onMutation();
       this.displayMode = vote;
       return this;
    }
 
-   public final ArticlePreviewModelGroup_ commentCount(long commentCount) {
-      this.p();
+   public final ArticlePreviewModelGroup_ setCommentCount(long commentCount) {
+      onMutation();
       this.commentCount = commentCount;
       return this;
    }
@@ -104,14 +105,14 @@ public class ArticlePreviewModelGroup_ extends ArticlePreviewModelGroup implemen
    /**
     * channelIsBlog is stored in isSubscribed.
     */
-   public final ArticlePreviewModelGroup_ channelIsBlog(boolean channelIsBlog) {
-      this.p();
+   public final ArticlePreviewModelGroup_ setChannelIsBlog(boolean channelIsBlog) {
+      onMutation();
       this.isSubscribed = channelIsBlog;
       return this;
    }
 
-   public final ArticlePreviewModelGroup_ channelId(long channelId) {
-      this.p();
+   public final ArticlePreviewModelGroup_ setChannelId(long channelId) {
+      onMutation();
       this.channelId = channelId;
       return this;
    }
@@ -121,53 +122,54 @@ public class ArticlePreviewModelGroup_ extends ArticlePreviewModelGroup implemen
     * adding and binding.
     */
    @Override
-   public final void a(int position, ModelGroupHolder object) {
-      v(position, "The model was changed during the bind call.");
+   public void handlePostBind(ModelGroupHolder object, int position) {
+      validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override
-   public final void b(int position, ModelGroupHolder object) {
-      v(position, "The model was changed between being added to the controller and being bound.");
+   public void handlePreBind(EpoxyViewHolder holder, ModelGroupHolder object, int position) {
+      validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    /**
     * The model is added to the controller before d runs.
     */
    @Override
-   public final void c(EpoxyController controller) {
-      controller.addInternal(this);
-      d(controller);
+   public void addTo(EpoxyController controller) {
+      super.addTo(controller);
+      addWithDebugValidation(controller);
    }
 
-   public final ArticlePreviewModelGroup_ articleId(long articleId) {
-      this.p();
+   public final ArticlePreviewModelGroup_ setArticleId(long articleId) {
+      onMutation();
       this.articleId = articleId;
       return this;
    }
 
-   public final ArticlePreviewModelGroup_ listener(ArticlePreviewModelGroup.Listener listener) {
-      this.p();
+   public final ArticlePreviewModelGroup_ setListener(ArticlePreviewModelGroup.Listener listener) {
+      onMutation();
       this.listener = listener;
       return this;
    }
 
-   public final ArticlePreviewModelGroup_ repostCount(long repostCount) {
-      this.p();
+   public final ArticlePreviewModelGroup_ setRepostCount(long repostCount) {
+      onMutation();
       this.viewCount = repostCount;
       return this;
    }
 
-   public final ArticlePreviewModelGroup_ apiAlt(boolean apiAlt) {
-      this.p();
+   public final ArticlePreviewModelGroup_ setApiAlt(boolean apiAlt) {
+      onMutation();
       this.channelVerified = apiAlt;
       return this;
    }
 
    /**
-    * Calls super.l and returns this as the subclass type, so setter chains can continue.
+    * Calls super.id and returns this as the subclass type, so setter chains can continue.
     */
-   public final ArticlePreviewModelGroup_ id(long id) {
-      super.l(id);
+   @Override
+   public ArticlePreviewModelGroup_ id(long id) {
+      super.id(id);
       return this;
    }
 
@@ -293,8 +295,8 @@ public class ArticlePreviewModelGroup_ extends ArticlePreviewModelGroup implemen
    }
 
    @Override
-   public final EpoxyModel l(long id) {
-      super.l(id);
+   public ArticlePreviewModelGroup_ id(CharSequence key) {
+      super.id(key);
       return this;
    }
 
@@ -305,10 +307,5 @@ public class ArticlePreviewModelGroup_ extends ArticlePreviewModelGroup implemen
    @Override
    public final String toString() {
       return "ArticlePreviewModelGroup_{channelId=" + this.channelId + ", articleId=" + this.articleId + ", channelTitle=" + this.channelTitle + ", channelAvatar=" + this.avatarUrl + ", channelBadgeId=" + this.mediaId + ", channelBadgeName=" + this.description + ", channelBadgeType=" + this.mediaType + ", channelBadgeUrl=" + this.mediaUrl + ", channelVerified=" + this.showBadge + ", channelIsBlog=" + this.isSubscribed + ", timestamp=" + this.createdAt + ", commentCount=" + this.commentCount + ", repostCount=" + this.viewCount + ", voteCount=" + this.rating + ", vote=" + this.displayMode + ", apiAlt=" + this.channelVerified + ", listener=" + this.listener + "}" + super.toString();
-   }
-
-   @Override
-   public final void u(ModelGroupHolder holder) {
-      super.u(holder);
    }
 }

@@ -13,13 +13,11 @@ import com.oblelio.anixart.ui.logic.main.articles.preview.ArticlePreviewUiLogic
 import com.oblelio.anixart.utils.OnFetchArticle
 import com.oblelio.anixart.utils.OnFetchArticleSuggestion
 import io.reactivex.disposables.Disposable
+import com.oblelio.anixart.utils.postEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
-import io.reactivex.internal.observers.LambdaObserver
-import io.reactivex.internal.operators.observable.ObservableDoOnLifecycle
 import io.reactivex.schedulers.Schedulers
 import moxy.InjectViewState
-import org.greenrobot.eventbus.EventBus
 
 /**
  * Moxy supplies viewState through ArticlePreviewPresenter$$ViewStateProvider, so every view call
@@ -36,16 +34,16 @@ class ArticlePreviewPresenter(
      * this presenter on load and unload.
      */
     private val listener = ArticlePreviewPresenterListener(this)
-    private val articleUiController = ArticleUiController()
+    val articleUiController = ArticleUiController()
 
     /**
      * Until the article reports loaded, the controller shows currentArticle() and gets true as its
-     * third argument; once loaded it shows articlePreview. The listener flips isLoaded and calls
+     * third argument; once loaded it shows previewArticle. The listener flips isLoaded and calls
      * this again.
      */
     fun refreshUiState() {
         val state = ArticleUiControllerState(
-            if (uiLogic.isLoaded) uiLogic.articlePreview else uiLogic.currentArticle(),
+            if (uiLogic.isLoaded) uiLogic.previewArticle else uiLogic.currentArticle(),
             emptyList(),
             !uiLogic.isLoaded,
             prefs.isAuthorized(),
@@ -59,7 +57,7 @@ class ArticlePreviewPresenter(
         val payload = uiLogic.currentArticle().payload.stringify()
         // isEditing is captured now and later picks onArticleCreate or onArticleEdit, while
         // isSuggestion is read again from uiLogic when the response arrives.
-        val isEditing = uiLogic.isEditing
+        val isEditing = uiLogic.isEditMode
 
         (
                 if (!isEditing) {
@@ -85,11 +83,7 @@ class ArticlePreviewPresenter(
                                 ArticleSuggestionCreateEditRequest(payload),
                                 it
                             )
-                        }.i(
-                            Schedulers.b
-                        ).f(
-                            AndroidSchedulers.mainThread()
-                        )
+                        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     }
                 } else {
                     val articleOrSuggestionId = uiLogic.currentArticle().id
@@ -102,11 +96,7 @@ class ArticlePreviewPresenter(
                                 ArticleCreateEditRequest(repostArticleId, payload),
                                 it
                             )
-                        }.i(
-                            Schedulers.b
-                        ).f(
-                            AndroidSchedulers.mainThread()
-                        )
+                        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     } else {
                         articleSuggestionRepository.prefs.getToken().let {
                             articleSuggestionRepository.articleSuggestionApi.edit(
@@ -114,25 +104,15 @@ class ArticlePreviewPresenter(
                                 ArticleSuggestionCreateEditRequest(payload),
                                 it
                             )
-                        }.i(
-                            Schedulers.b
-                        ).f(
-                            AndroidSchedulers.mainThread()
-                        )
+                        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     }
                 }
             ).let {
                 // Loading dialog is shown on subscription and hidden when the request ends
-                ObservableDoOnLifecycle(
-                    it,
-                    Consumer<Disposable> {
-                        viewState.showLoadingDialog()
-                    }
-                ).c {
+                it.doOnSubscribe { viewState.showLoadingDialog() }.doFinally {
                     viewState.hideLoadingDialog()
                 }
-            }.g(
-                LambdaObserver(
+            }.subscribe(
                     Consumer<ArticleCreateEditResponse> { response ->
                         val article = response.article
 
@@ -153,9 +133,9 @@ class ArticlePreviewPresenter(
                                     if (!uiLogic.isSuggestion) {
                                         // The event type follows isSuggestion, so article and
                                         // suggestion subscribers each see only their own kind.
-                                        OnFetchArticle(article).let(EventBus.getDefault()::e)
+                                        postEvent(OnFetchArticle(article))
                                     } else {
-                                        OnFetchArticleSuggestion(article).let(EventBus.getDefault()::e)
+                                        postEvent(OnFetchArticleSuggestion(article))
                                     }
 
                                     if (!isEditing) {
@@ -178,8 +158,7 @@ class ArticlePreviewPresenter(
                         // Transport errors end the same way as an unsuccessful response.
                         it.printStackTrace()
                         viewState.onFailed()
-                    },
-                )
+                    }
             )
     }
 }

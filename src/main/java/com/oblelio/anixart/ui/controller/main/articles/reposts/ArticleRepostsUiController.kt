@@ -34,10 +34,8 @@ class ArticleRepostsUiController :
             // The header row appears exactly when the error row does not.
             ExtraRepostsModel_(R.layout.item_extra_model)
                 .id("extra")
-                .extraResourceId(R.plurals.replies)
-                .zeroTextRes(R.string.replies_zero)
-                .articleId(state.articleId)
-                .page(state.page)
+                .totalCount(state.articleId)
+                .sortOption(state.page)
                 .listener(listener)
                 .addTo(this)
 
@@ -49,7 +47,7 @@ class ArticleRepostsUiController :
                 val channel = article.channel
 
                 ArticlePreviewModelGroup_(blockModels)
-                    .setId(article.id)
+                    .id(article.id)
                     .setChannelId(channel.blogOrChannelId)
                     .setArticleId(article.id)
                     .setChannelTitle(channel.title)
@@ -82,5 +80,7 @@ class ArticleRepostsUiController :
 
     fun isEmpty(): Boolean = adapter.itemCount == 0
 
-    interface Listener : ArticlePreviewModelGroup.Listener, ArticleBlockModelsListener
+    interface Listener : ArticlePreviewModelGroup.Listener, ArticleBlockModelsListener {
+        fun onSortClick(sort: Int)
+    }
 }

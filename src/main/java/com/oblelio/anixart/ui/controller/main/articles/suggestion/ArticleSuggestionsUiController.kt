@@ -41,7 +41,7 @@ class ArticleSuggestionsUiController :
             val channel = article.channel
             val author = article.author
             // Admins see the favorite row; the author or an admin sees the action row.
-            val isChannelAdmin = channel.isAdministratorOrHigher
+            val isChannelAdmin = channel.isAdministratorOrHigher()
             // A null author never matches, because currentProfileId is non-null.
             val isAuthor = author?.id == state.currentProfileId
 
@@ -60,9 +60,9 @@ class ArticleSuggestionsUiController :
                 .channelTitle(channel.title)
                 .articleImage(channel.avatar)
                 .badgeId(channel.badgeId)
-                .subtitleText(channel.badgeName)
-                .mediaType(channel.badgeType)
-                .mediaUrl(channel.badgeUrl)
+                .badgeName(channel.badgeName)
+                .badgeType(channel.badgeType)
+                .badgeUrl(channel.badgeUrl)
                 .showBadge(channel.isVerified)
                 .isVoted(channel.isBlog)
                 .descriptionText(author?.login)

@@ -20,7 +20,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.StringRes
 import androidx.core.view.ViewCompat
-import androidx.fragment.app.FragmentKt
+import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
 
 import com.canhub.cropper.CropImageContract
@@ -78,6 +78,9 @@ import pl.aprilapps.easyphotopicker.MediaSource
 import app.helpers.AppHelpers
 
 import app.compat2.FragmentRefreshListener
+import app.listeners2.MultiClickListener
+import app.ui.editor.DraftRunnable
+import app.ui.editor.EditorRunnable
 
 @AndroidEntryPoint
 class ArticleEditorFragment : Hilt_ArticleEditorFragment<FragmentArticleEditorBinding>(FragmentArticleEditorBinding::class),
@@ -91,14 +94,14 @@ class ArticleEditorFragment : Hilt_ArticleEditorFragment<FragmentArticleEditorBi
     private var articleId: Long? = null
     private var repostArticleId: Long? = null
     private var isSuggestion: Boolean = false
-    private var isEditMode: Boolean = false
+    var isEditMode: Boolean = false
     private var shouldLoadEditor = false
 
     private lateinit var easyImage: EasyImage
     private val permissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), FragmentRefreshListener(this, 6))
     private val cropImageLauncher = registerForActivityResult(CropImageContract(), ArticleImageResultCallback(this))
 
-    private val permissionsManager = PermissionsManager(
+    val permissionsManager = PermissionsManager(
         permissions = PermissionsManager.permissions,
         permissionLauncher = permissionLauncher,
         shouldShowRequestPermissionRationale = { shouldShowRequestPermissionRationale(it) },
@@ -116,7 +119,7 @@ class ArticleEditorFragment : Hilt_ArticleEditorFragment<FragmentArticleEditorBi
 
             override fun onPageFinished(view: WebView, url: String?) {
                 if (isViewAvailable()) {
-                    binding.webView.loadUrl("javascript:start()")
+                    binding!!.webView.loadUrl("javascript:start()")
                 }
             }
 
@@ -163,7 +166,7 @@ class ArticleEditorFragment : Hilt_ArticleEditorFragment<FragmentArticleEditorBi
             }
         }
     }
-    private val swiftChromeClient by lazy { SwiftChromeClient(this) }
+    val swiftChromeClient by lazy { SwiftChromeClient(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -189,15 +192,15 @@ class ArticleEditorFragment : Hilt_ArticleEditorFragment<FragmentArticleEditorBi
         }
 
         // A fragment result clears the draft and closes the editor
-        FragmentKt.b(this) { _, _ ->
+        setFragmentResultListener(ARTICLE_EDITOR_RESULT) { _, _ ->
             if (isViewAvailable()) {
-                binding.webView.loadUrl("javascript:clearDraft()")
+                binding!!.webView.loadUrl("javascript:clearDraft()")
             }
             navigation.navigateBack()
         }
 
-        EventBus.b().e(OnSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE))
-        EventBus.b().e(AppHelpers.postAdVisible(OnBottomNavigation(false), false))
+        EventBus.getDefault().post(OnSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE))
+        EventBus.getDefault().post(AppHelpers.postAdVisible(OnBottomNavigation(false), false))
 
         shouldLoadEditor = (savedInstanceState == null)
     }
@@ -207,7 +210,7 @@ class ArticleEditorFragment : Hilt_ArticleEditorFragment<FragmentArticleEditorBi
 
         val binding = binding
 
-        binding.apply {
+        binding!!.apply {
             val title = if (!isEditMode && isSuggestion) {
                 getString(R.string.title_article_suggest)
             } else if (!isEditMode) {
@@ -218,32 +221,30 @@ class ArticleEditorFragment : Hilt_ArticleEditorFragment<FragmentArticleEditorBi
             titleView.text = title
 
             channelAvatarLayout.apply {
-                ViewCompat.M(channelAvatarLayout, channelTitle)
+                ViewCompat.setTransitionName(channelAvatarLayout, channelTitle)
                 channelAvatarLayout.setOnClickListener {
                     presenter.onChannelClick()
                 }
-                this@ArticleEditorFragment.channelAvatar?.let { channelAvatar.loadImage(it) } ?: channelAvatarLayout.hide()
+                this@ArticleEditorFragment.channelAvatar?.let { loadImage(it, channelAvatar) } ?: channelAvatarLayout.hide()
             }
 
             backButton.setOnClickListener {
                 if (isViewAvailable()) {
-                    binding.webView.loadUrl("javascript:clearDraft()")
+                    binding!!.webView.loadUrl("javascript:clearDraft()")
                 }
                 navigation.navigateBack()
             }
 
             draftInfoButton.apply {
                 hide()
-                setOnClickListener {
-                    presenter.onDraftInfoClick()
-                }
+                setOnClickListener(MultiClickListener(5, this@ArticleEditorFragment, this))
             }
             createOrEditButton.apply {
                 isEnabled = false
                 alpha = 0.3f
                 onClick {
                     Keyboard.hide(this@ArticleEditorFragment)
-                    binding.webView.loadUrl("javascript:createOrEdit()")
+                    binding!!.webView.loadUrl("javascript:createOrEdit()")
                 }
             }
 
@@ -255,17 +256,17 @@ class ArticleEditorFragment : Hilt_ArticleEditorFragment<FragmentArticleEditorBi
             }
         }
 
-        return binding.root
+        return binding!!.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         savedInstanceState?.let {
-            binding.webView.restoreState(it)
+            binding!!.webView.restoreState(it)
             presenter.restoreState(it)
         }
         if (shouldLoadEditor) {
-            binding.webView.hide()
-            binding.progressBar.show()
+            binding!!.webView.hide()
+            binding!!.progressBar.show()
         }
 
         presenter.onEditor(channelId, channelTitle, channelAvatar, articleId, repostArticleId, isSuggestion, isEditMode)
@@ -353,7 +354,7 @@ class ArticleEditorFragment : Hilt_ArticleEditorFragment<FragmentArticleEditorBi
 
     override fun showArticlePreview(article: Article) {
         val isSuggestion = presenter.uiLogic.isSuggestion
-        val isEditMode = presenter.uiLogic.isEditMode
+        val isEditMode = presenter.uiLogic.isEditing
 
         val fragment = ArticlePreviewFragment()
         val args = Bundle()
@@ -369,37 +370,27 @@ class ArticleEditorFragment : Hilt_ArticleEditorFragment<FragmentArticleEditorBi
 
     @JavascriptInterface
     fun onCreateOrEditArticle(payload: String) {
-        Handler(Looper.getMainLooper()).post {
-            presenter.onCreateOrEditArticle(payload)
-        }
+        Handler(Looper.getMainLooper()).post(DraftRunnable(this, payload, 0))
     }
 
     @JavascriptInterface
     fun onEditorReady() {
-        Handler(Looper.getMainLooper()).post {
-            presenter.onEditorReady()
-        }
+        Handler(Looper.getMainLooper()).post(EditorRunnable(this, 2))
     }
 
     @JavascriptInterface
     fun onClearDraft() {
-        Handler(Looper.getMainLooper()).post {
-            presenter.onClearDraft()
-        }
+        Handler(Looper.getMainLooper()).post(EditorRunnable(this, 1))
     }
 
     @JavascriptInterface
     fun onDraft(timestamp: String) {
-        Handler(Looper.getMainLooper()).post {
-            presenter.onDraft(timestamp)
-        }
+        Handler(Looper.getMainLooper()).post(DraftRunnable(this, timestamp, 1))
     }
 
     @JavascriptInterface
     override fun onFailed() {
-        Handler(Looper.getMainLooper()).post {
-            presenter.onFailed()
-        }
+        Handler(Looper.getMainLooper()).post(EditorRunnable(this, 0))
     }
 
     @JavascriptInterface
@@ -422,14 +413,14 @@ class ArticleEditorFragment : Hilt_ArticleEditorFragment<FragmentArticleEditorBi
 
     fun showCloseConfirmation() {
         MaterialAlertDialogBuilder(requireContext())
-            .s(R.string.confirm)
-            .k(R.string.editor_close_warning).p(getString(R.string.yes)) { _, _ ->
+            .setTitle(R.string.confirm)
+            .setMessage(R.string.editor_close_warning).setPositiveButton(getString(R.string.yes)) { _, _ ->
                 if (isViewAvailable()) {
-                    binding.webView.loadUrl("javascript:clearDraft()")
+                    binding!!.webView.loadUrl("javascript:clearDraft()")
                 }
                 navigation.navigateBack()
-            }.n(getString(R.string.cancel), null)
-            .apply { a.m = true }
+            }.setNegativeButton(getString(R.string.cancel), null)
+            .setCancelable(true)
             .show()
     }
 
@@ -438,15 +429,15 @@ class ArticleEditorFragment : Hilt_ArticleEditorFragment<FragmentArticleEditorBi
         return true
     }
 
-    override fun showEditor() {
-        val webSettings = binding.webView.settings
+    override fun showLoaded() {
+        val webSettings = binding!!.webView.settings
         webSettings.javaScriptEnabled = true
         webSettings.allowFileAccess = true
         webSettings.allowContentAccess = true
         webSettings.domStorageEnabled = true
 
         if (shouldLoadEditor) {
-            binding.webView.loadUrl(
+            binding!!.webView.loadUrl(
                 "$EDITOR_URL?v=${
                     Random.nextInt(10, 10000)
                 }"
@@ -486,7 +477,7 @@ class ArticleEditorFragment : Hilt_ArticleEditorFragment<FragmentArticleEditorBi
                         "gif" -> {
                             val context = context ?: return
                             lifecycleScope.launch {
-                                val compressedFile = Compressor.a(context, imageFile)
+                                val compressedFile = Compressor.compress(context, imageFile)
                                 // 16 MiB upload limit
                                 if (compressedFile.length() <= 16777216L) {
                                     swiftChromeClient.sendFileUris(arrayOf(Uri.fromFile(imageFile)))
@@ -504,12 +495,12 @@ class ArticleEditorFragment : Hilt_ArticleEditorFragment<FragmentArticleEditorBi
                         "jpg", "jpeg", "png" -> {
                             val stringCrop = getString(R.string.crop_image_save)
 
-                            cropImageLauncher.a(
+                            cropImageLauncher.launch(
                                 CropImageContractOptions(
                                     mediaFileUri, CropImageOptions(
                                         outputRequestWidth = 4000,
                                         outputRequestHeight = 4000,
-                                        cropMenuItemTitle = stringCrop
+                                        cropMenuCropButtonTitle = stringCrop
                                     )
                                 )
                             )
@@ -535,16 +526,18 @@ class ArticleEditorFragment : Hilt_ArticleEditorFragment<FragmentArticleEditorBi
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        binding.webView.saveState(outState)
+        binding!!.webView.saveState(outState)
         presenter.saveState(outState)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
-        EventBus.b().e(OnSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE))
-        EventBus.b().e(AppHelpers.postAdVisible(OnBottomNavigation(false), false))
+        EventBus.getDefault().post(OnSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE))
+        EventBus.getDefault().post(AppHelpers.postAdVisible(OnBottomNavigation(false), false))
     }
 
     companion object {
+        // The preview posts this result once the article is published, so the editor closes.
+        const val ARTICLE_EDITOR_RESULT = "ARTICLE_EDITOR_RESULT"
         private const val ARGUMENT_CHANNEL_ID = "CHANNEL_ID_VALUE"
         private const val ARGUMENT_CHANNEL_TITLE = "CHANNEL_TITLE_VALUE"
         private const val ARGUMENT_CHANNEL_AVATAR = "CHANNEL_AVATAR_VALUE"

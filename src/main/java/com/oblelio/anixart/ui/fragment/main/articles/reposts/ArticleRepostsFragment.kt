@@ -20,10 +20,10 @@ import com.oblelio.anixart.ui.fragment.main.search.FeedSearchFragment
 import com.oblelio.anixart.utils.DialogUtils
 import com.oblelio.anixart.utils.OnFetchArticle
 import com.oblelio.anixart.utils.OnRefresh
-import com.oblelio.anixart.utils.hideView
+import com.oblelio.anixart.utils.hide
 import com.oblelio.anixart.utils.registerEventBus
 import com.oblelio.anixart.utils.onClick
-import com.oblelio.anixart.utils.showView
+import com.oblelio.anixart.utils.show
 import com.oblelio.anixart.utils.unregisterEventBus
 import dagger.Lazy
 import javax.inject.Inject
@@ -43,7 +43,7 @@ class ArticleRepostsFragment :
     private var articleId: Long = 0
     private lateinit var endlessRecyclerViewScrollListener: EndlessRecyclerViewScrollListener
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,32 +57,32 @@ class ArticleRepostsFragment :
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
 
-        binding.backButton.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        binding!!.backButton.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
 
-        val layoutManager = binding.recyclerView.layoutManager
+        val layoutManager = binding!!.recyclerView.layoutManager
         endlessRecyclerViewScrollListener = object : EndlessRecyclerViewScrollListener(layoutManager, savedInstanceState) {
-            override fun loadNextPage() {
-                // The page is advanced before loadPage, which then fetches the new page index.
+            override fun onLoadMore() {
+                // The page is advanced before loadReposts, which then fetches the new page index.
                 presenter.uiLogic.page++
-                presenter.loadPage()
+                presenter.loadReposts()
             }
         }
-        binding.recyclerView.addOnScrollListener(endlessRecyclerViewScrollListener)
-        binding.recyclerView.setController(presenter.controller)
+        binding!!.recyclerView.addOnScrollListener(endlessRecyclerViewScrollListener)
+        binding!!.recyclerView.setController(presenter.uiController)
 
-        binding.refreshLayout.setColorSchemeResources(R.color.refresh_progress)
-        binding.refreshLayout.setProgressBackgroundColorSchemeResource(R.color.refresh_background)
-        binding.refreshLayout.setOnRefreshListener { presenter.loadPage(false, true) }
+        binding!!.refreshLayout.setColorSchemeResources(R.color.refresh_progress)
+        binding!!.refreshLayout.setProgressBackgroundColorSchemeResource(R.color.refresh_background)
+        binding!!.refreshLayout.setOnRefreshListener { presenter.loadReposts(showRefresh = true, showLoading = false) }
 
-        binding.errorBinding.helpButton.onClick { }
-        binding.errorBinding.repeatButton.onClick {
+        binding!!.errorBinding.helpButton.onClick { }
+        binding!!.errorBinding.repeatButton.onClick {
             // Pull-to-refresh is enabled again when the user retries from the error screen.
-            binding.refreshLayout.isEnabled = true
-            binding.errorBinding.container.hideView()
+            binding!!.refreshLayout.isEnabled = true
+            binding!!.errorBinding.container.hide()
             resetAndReload()
         }
 
-        return binding.root
+        return binding!!.root
     }
 
     override fun onDestroy() {
@@ -103,16 +103,16 @@ class ArticleRepostsFragment :
         if (savedInstanceState != null) presenter.restoreState(savedInstanceState)
         val uiLogic = presenter.uiLogic
         // Already initialized means the list is kept: redraw it from existing data, then still
-        // call loadPage below.
+        // call loadReposts below.
         if (uiLogic.isInitialized) {
-            presenter.updateController(false)
+            presenter.updateState(false)
         } else {
             // The argument id is copied only on first setup; later it comes from the presenter's
             // state.
             uiLogic.articleId = articleId
             uiLogic.isInitialized = true
         }
-        presenter.loadPage()
+        presenter.loadReposts()
     }
 
     /**
@@ -131,7 +131,7 @@ class ArticleRepostsFragment :
                 val index = articles.indexOfFirst { it.id == article.id }
                 if (index >= 0) {
                     articles.removeAt(index)
-                    presenter.updateController(false)
+                    presenter.updateState(false)
                     return
                 }
             }
@@ -141,7 +141,7 @@ class ArticleRepostsFragment :
                 uiLogic.page = 0
                 uiLogic.totalCount = 0L
                 uiLogic.articles.clear()
-                presenter.loadPage(false)
+                presenter.loadReposts(showLoading = false)
             }
         }
     }
@@ -153,16 +153,16 @@ class ArticleRepostsFragment :
             uiLogic.page = 0
             uiLogic.totalCount = 0L
             uiLogic.articles.clear()
-            presenter.loadPage(false, true)
+            presenter.loadReposts(showRefresh = true, showLoading = false)
         }
     }
 
     // ── View interface ──────────────────────────────────────────────────────
 
-    override fun showProgress() { binding.progressBar.showView() }
-    override fun hideProgress() { binding.progressBar.hideView() }
-    override fun hideRefreshing() { binding.refreshLayout.isRefreshing = false }
-    override fun showRefreshing() { binding.refreshLayout.isRefreshing = true }
+    override fun showProgress() { binding!!.progressBar.show() }
+    override fun hideProgress() { binding!!.progressBar.hide() }
+    override fun hideRefreshing() { binding!!.refreshLayout.isRefreshing = false }
+    override fun showRefreshing() { binding!!.refreshLayout.isRefreshing = true }
     override fun openProfile(profileId: Long) { navigation!!.navigateTo(ProfileFragment.newInstance(profileId)) }
     override fun openArticle(id: Long) { navigation!!.navigateTo(ArticleFragment.newInstance(id)) }
     override fun showConnectionError() { DialogUtils.showConnectionError(context) }
@@ -176,7 +176,7 @@ class ArticleRepostsFragment :
             uiLogic.page = 0
             uiLogic.totalCount = 0L
             uiLogic.articles.clear()
-            presenter.loadPage(false)
+            presenter.loadReposts(showLoading = false)
         }
     }
     override fun openChannel(id: Long) { navigation!!.navigateTo(ChannelFragment.newInstance(id)) }
@@ -213,9 +213,13 @@ class ArticleRepostsFragment :
         DialogUtils.showToast(context, getString(R.string.error_vote_banned), 0)
     }
 
+    override fun showNeedAuth() {
+        DialogUtils.showNeedAuthDialog(context)
+    }
+
     override fun onFailed() {
-        binding.recyclerView.hideView()
-        binding.errorBinding.container.showView()
+        binding!!.recyclerView.hide()
+        binding!!.errorBinding.container.show()
     }
 
     /**
@@ -223,15 +227,15 @@ class ArticleRepostsFragment :
      * reloading from page 0.
      */
     fun resetAndReload() {
-        binding.recyclerView.showView()
-        binding.recyclerView.smoothScrollToPosition(0)
+        binding!!.recyclerView.show()
+        binding!!.recyclerView.smoothScrollToPosition(0)
         endlessRecyclerViewScrollListener.resetState()
         val uiLogic = presenter.uiLogic
         if (uiLogic.isInitialized) {
             uiLogic.page = 0
             uiLogic.totalCount = 0L
             uiLogic.articles.clear()
-            presenter.loadPage(false, true)
+            presenter.loadReposts(showRefresh = true, showLoading = false)
         }
     }
 }

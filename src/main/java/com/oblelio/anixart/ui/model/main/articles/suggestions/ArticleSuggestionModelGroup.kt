@@ -2,14 +2,13 @@ package com.oblelio.anixart.ui.model.main.articles.suggestions
 
 import com.airbnb.epoxy.EpoxyModel
 import com.oblelio.anixart.databinding.ItemArticleSuggestionBinding
-import com.oblelio.anixart.presentation.main.articles.suggestions.ArticleSuggestionsPresenterListener
+import com.oblelio.anixart.presentation.main.articles.suggestions.ArticleSuggestionsListener
 import com.oblelio.anixart.ui.controller.main.articles.suggestion.ArticleSuggestionsUiController
 import com.oblelio.anixart.ui.model.ViewBindingModelGroup
+import com.oblelio.anixart.utils.loadImage
 import com.oblelio.anixart.utils.Time
 import com.oblelio.anixart.utils.hide
 import com.oblelio.anixart.utils.onClick
-import com.oblelio.anixart.utils.setAvatar
-import com.oblelio.anixart.utils.setImageUrl
 import com.oblelio.anixart.utils.setVisible
 import com.oblelio.anixart.utils.show
 
@@ -43,11 +42,7 @@ abstract class ArticleSuggestionModelGroup(
     override fun bind(binding: ItemArticleSuggestionBinding) {
         val context = binding.root.context
 
-        setAvatar(
-            imageView = binding.channelAvatar,
-            url = articleImage,
-            hidden = showAvatar
-        )
+        loadImage(articleImage, binding.channelAvatar)
 
         binding.channelTitle.text = channelTitle
 
@@ -70,7 +65,7 @@ abstract class ArticleSuggestionModelGroup(
             } else {
                 animView.hide()
                 imageView.show()
-                url.setImageUrl(imageView)
+                loadImage(url, imageView)
             }
         } else {
             imageView.hide()
@@ -86,22 +81,22 @@ abstract class ArticleSuggestionModelGroup(
             timestamp = timestamp
         )
 
-        // Every click handler casts listener to ArticleSuggestionsPresenterListener. Another
+        // Every click handler casts listener to ArticleSuggestionsListener. Another
         // implementation throws on click.
         binding.root.onClick {
-            (listener as ArticleSuggestionsPresenterListener).onItemOpened(articleId)
+            (listener as ArticleSuggestionsListener).onItemOpened(articleId)
         }
 
         // Sends the suggestion id together with its current vote flag.
         binding.channelLayout.onClick {
-            (listener as ArticleSuggestionsPresenterListener).onStateChanged(suggestionId, isVoted)
+            (listener as ArticleSuggestionsListener).onStateChanged(suggestionId, isVoted)
         }
 
         binding.authorLogin.onClick {
-            with(listener as ArticleSuggestionsPresenterListener) {
-                // Replies open only when replyId is set. Otherwise the tap does nothing.
+            with(listener as ArticleSuggestionsListener) {
+                // replyId holds the author's id: the author's profile opens only when it is set.
                 replyId?.let {
-                    presenter.viewState.showReplies(it)
+                    presenter.viewState.onProfile(it)
                 }
             }
         }
@@ -110,11 +105,11 @@ abstract class ArticleSuggestionModelGroup(
         // without the other.
         binding.accept.setVisible(showFavoriteRow, false)
         binding.accept.onClick {
-            (listener as ArticleSuggestionsPresenterListener).publishArticle(articleId)
+            (listener as ArticleSuggestionsListener).publishArticle(articleId)
         }
         binding.deny.setVisible(showActionRow, false)
         binding.deny.onClick {
-            (listener as ArticleSuggestionsPresenterListener).deleteArticle(articleId)
+            (listener as ArticleSuggestionsListener).deleteArticle(articleId)
         }
     }
 
@@ -130,11 +125,7 @@ abstract class ArticleSuggestionModelGroup(
         }
 
         if (payloads.contains(1)) {
-            setAvatar(
-                imageView = binding.channelAvatar,
-                url = articleImage,
-                hidden = showAvatar
-            )
+            loadImage(articleImage, binding.channelAvatar)
         }
 
         // Same badge rule as in the full bind.
@@ -155,7 +146,7 @@ abstract class ArticleSuggestionModelGroup(
                 } else {
                     animView.hide()
                     imageView.show()
-                    url.setImageUrl(imageView)
+                    loadImage(url, imageView)
                 }
             } else {
                 imageView.hide()
@@ -180,7 +171,7 @@ abstract class ArticleSuggestionModelGroup(
     }
 
     override fun onModelBound(binding: ItemArticleSuggestionBinding, previouslyBoundModel: EpoxyModel<*>) {
-        val payloads = mutableListOf<Any?>()
+        val payloads = mutableListOf<Any>()
 
         // Nothing is rebound when the previous model is another type or no tracked field changed.
         // Badge views refresh only when badgeId differs.
@@ -193,7 +184,7 @@ abstract class ArticleSuggestionModelGroup(
         if (timestamp != previouslyBoundModel.timestamp) payloads.add(5)
 
         if (payloads.isNotEmpty()) {
-            bind(binding, payloads)
+            onPayloadsBound(binding, payloads)
         }
     }
 
