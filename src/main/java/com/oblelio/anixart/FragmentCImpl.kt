@@ -14,6 +14,11 @@ import com.oblelio.anixart.ui.fragment.auth.VerifyFragment
 import com.oblelio.anixart.ui.fragment.auth.RestoreFragment
 import com.oblelio.anixart.ui.fragment.auth.RestoreVerifyFragment
 import com.oblelio.anixart.ui.fragment.auth.SignUpWithVkFragment
+import com.oblelio.anixart.presentation.main.profile.ProfilePresenter
+import com.oblelio.anixart.repository.ArticleRepository
+import com.oblelio.anixart.repository.ChannelRepository
+import com.oblelio.anixart.repository.ProfileRepository
+import com.oblelio.anixart.ui.fragment.main.profile.ProfileFragment
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -40,6 +45,8 @@ internal class FragmentCImpl : FragmentC {
 
   val signUpWithVkPresenterProvider: Provider<SignUpWithVkPresenter>
 
+  val profilePresenterProvider: Provider<ProfilePresenter>
+
   constructor(
     singletonCImpl: SingletonCImpl,
     activityRetainedCImpl: ActivityRetainedCImpl,
@@ -54,12 +61,17 @@ internal class FragmentCImpl : FragmentC {
     this.restorePresenterProvider = SwitchingProvider(singletonCImpl, 2)
     this.restoreVerifyPresenterProvider = SwitchingProvider(singletonCImpl, 3)
     this.signUpWithVkPresenterProvider = SwitchingProvider(singletonCImpl, 4)
+    this.profilePresenterProvider = SwitchingProvider(singletonCImpl, 400)
   }
 
   /**
    * Both maps are empty, so no view model is bound through this factory.
    */
   override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory  = DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ImmutableMap.of(), ViewModelCBuilder())
+
+  override fun inject(profileFragment: ProfileFragment)  {
+    profileFragment.presenterProvider = DoubleCheck.lazy<ProfilePresenter>(profilePresenterProvider)
+  }
 
   override fun inject(signInFragment: SignInFragment)  {
     signInFragment.presenterProvider = DoubleCheck.lazy<SignInPresenter>(signInPresenterProvider)
@@ -93,6 +105,12 @@ internal class FragmentCImpl : FragmentC {
         2 -> return RestorePresenter(singletonCImpl.authRepositoryProvider.get() as AuthRepository) as T
         3 -> return RestoreVerifyPresenter(singletonCImpl.authRepositoryProvider.get() as AuthRepository) as T
         4 -> return SignUpWithVkPresenter(singletonCImpl.authRepositoryProvider.get() as AuthRepository) as T
+        400 -> return ProfilePresenter(
+          singletonCImpl.profileRepositoryProvider.get() as ProfileRepository,
+          singletonCImpl.channelRepositoryProvider.get() as ChannelRepository,
+          singletonCImpl.articleRepositoryProvider.get() as ArticleRepository,
+          singletonCImpl.prefsProvider.get() as Prefs
+        ) as T
         else -> throw AssertionError(id)
       }
     }

@@ -3,6 +3,10 @@ package com.oblelio.anixart.database.entity.profile
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.databind.PropertyNamingStrategies
 import com.fasterxml.jackson.databind.annotation.JsonNaming
+import com.oblelio.anixart.database.entity.collection.Collection
+import com.oblelio.anixart.database.entity.comment.Comment
+import com.oblelio.anixart.database.entity.release.Release
+import com.oblelio.anixart.database.entity.release.video.ReleaseVideo
 import java.io.Serializable
 
 /**
@@ -50,6 +54,15 @@ class Profile : Serializable {
     var discordPage: String? = null
     var badge: Badge? = null
     var blockListAddedDate: Long = 0L
+    // What the profile page shows beside the counts
+    var roles: MutableList<RoleDto> = ArrayList()
+    var votes: MutableList<Release> = ArrayList()
+    var watchDynamics: MutableList<ProfileWatchDynamics> = ArrayList()
+    var history: MutableList<Release> = ArrayList()
+    var friendsPreview: MutableList<Profile> = ArrayList()
+    var collectionsPreview: MutableList<Collection> = ArrayList()
+    var commentsPreview: MutableList<Comment<*>> = ArrayList()
+    var releaseVideosPreview: MutableList<ReleaseVideo> = ArrayList()
 
     /** The viewer's tie to this profile; null when there is none. Sent as its ordinal. */
     enum class FriendStatus { FRIEND, OUTGOING_REQUEST, INCOMING_REQUEST }

@@ -1,6 +1,7 @@
 package com.oblelio.anixart.presentation.main.profile
 
 import com.oblelio.anixart.Prefs
+import com.oblelio.anixart.R
 import com.oblelio.anixart.database.entity.article.Article
 import com.oblelio.anixart.database.entity.comment.article.ArticleComment
 import com.oblelio.anixart.database.entity.comment.collection.CollectionComment
@@ -55,10 +56,10 @@ class ProfilePresenter(
 
     private val listener = object : ProfileUiController.Listener {
 
-        override fun onRepostClick(id: Long) {
+        override fun onShareClick(id: Long) {
             // Guests are sent to authorization before any lookup or request.
             if (prefs.isGuest) {
-                viewState.onAuthRequired()
+                viewState.showNeedAuth()
                 return
             }
             val article = uiLogic.articles.firstOrNull { it.id == id } ?: return
@@ -76,25 +77,11 @@ class ProfilePresenter(
             viewState.showArticle(articleId)
         }
 
-        override fun onArticleCommentsClick(articleId: Long) {
+        override fun onCommentClick(articleId: Long) {
             viewState.showArticleComments(articleId)
         }
 
-        override fun onChannelClick() {
-            val channel = uiLogic.channel
-            // A profile without a channel reports that instead of navigating.
-            if (channel == null) {
-                viewState.onChannelMissing()
-            } else {
-                viewState.openChannel(channel.id, channel.title, channel.avatar)
-            }
-        }
-
-        override fun onArticleOpen(articleId: Long) {
-            onArticleClick(articleId)
-        }
-
-        override fun onProfileOpen(profileId: Long) {
+        override fun onUserClick(profileId: Long) {
             viewState.showProfileById(profileId)
         }
 
@@ -103,10 +90,25 @@ class ProfilePresenter(
         }
 
         override fun onEmbedClick(url: String, service: String, title: String?) {
-            viewState.showEmbed(url, service, title)
+            viewState.showEmbed(url, service, title.orEmpty())
         }
 
-        override fun onProfileClick(profileId: Long, isSrealProfile: Boolean) {
+        override fun onTextClick(text: String) {
+            viewState.showTag(text)
+        }
+
+        // A preview shows the article's start; expanding it opens the whole article.
+        override fun onExpand(articleId: Long) {
+            viewState.showArticle(articleId)
+        }
+
+        override fun onCollapse(articleId: Long) {}
+
+        override fun onBlockClick(blockId: Long) {}
+
+        override fun onDeletedClick(articleId: Long) {}
+
+        override fun onSubscriptionChanged(profileId: Long, isSrealProfile: Boolean) {
             // When the flag is false, the id is opened as a channel, not a profile.
             if (isSrealProfile) {
                 viewState.showProfileById(profileId)
@@ -115,9 +117,9 @@ class ProfilePresenter(
             }
         }
 
-        override fun onArticleVote(vote: Int, articleId: Long) {
+        override fun onArticleAction(vote: Int, articleId: Long) {
             if (prefs.isGuest) {
-                viewState.onAuthRequired()
+                viewState.showNeedAuth()
                 return
             }
             val article = uiLogic.articles.firstOrNull { it.id == articleId } ?: return
@@ -129,11 +131,11 @@ class ProfilePresenter(
                             // Codes 2 and 402 are checked before isSuccess, so those responses
                             // never change the local vote.
                             2 -> {
-                                viewState.onArticleVoteFailed()
+                                viewState.showArticleVoteBanned()
                             }
 
                             402 -> {
-                                viewState.onArticleVoteRestricted()
+                                viewState.showArticleVoteNegativeLimitReached()
                             }
 
                             else -> {
@@ -198,47 +200,107 @@ class ProfilePresenter(
                 )
         }
 
-        override fun onVideoClick(id: Long) {
+        // Collections and videos share one item callback; the open tab says which list it came from.
+        override fun onItemClick(id: Long) {
+            when (uiLogic.selectedProfileInformationTab) {
+                2 -> onCollectionClick(id)
+                4 -> onVideoClick(id)
+            }
+        }
+
+        fun onVideoClick(id: Long) {
             val userProfile = uiLogic.userProfile
             val video = userProfile.releaseVideosPreview.find { it.id == id } ?: return
             viewState.showVideo(video.playerUrl)
         }
 
-        override fun onVideoSecondaryClick(id: Long) {
+        override fun onSecondaryClick(id: Long) {
             val userProfile = uiLogic.userProfile
             val video = userProfile.releaseVideosPreview.find { it.id == id } ?: return
             EventBus.getDefault().post(OnBottomSheetReleaseVideo(video))
         }
 
-        override fun onUnused(unusedId: Long) {}
-
-        override fun onCollectionClick(collectionId: Long) {
+        fun onCollectionClick(collectionId: Long) {
             val userProfile = uiLogic.userProfile
             val collection = userProfile.collectionsPreview.find { it.id == collectionId } ?: return
             viewState.showCollection(collection)
         }
 
-        override fun onCommentClick(profileId: Long, releaseId: Long, commentId: Long) {
+        override fun onCommentClick(targetId: Long, commentId: Long, parentId: Long) {
             val userProfile = uiLogic.userProfile
             val comment = userProfile.commentsPreview.find { it.id == commentId } ?: return
             // The comment's runtime type picks the screen to open. A comment matching none of
             // these types does nothing.
             when (comment) {
                 is ReleaseComment -> {
-                    viewState.showReleaseComment(profileId, releaseId, commentId)
+                    viewState.showReleaseComment(targetId, parentId, commentId)
                 }
 
                 is CollectionComment -> {
-                    viewState.showCollectionComment(profileId, commentId, releaseId)
+                    viewState.showCollectionComment(targetId, parentId, commentId)
                 }
 
                 is ArticleComment -> {
-                    viewState.showArticleComment(comment.article.channel, profileId, commentId, releaseId)
+                    viewState.showArticleComment(comment.article.channel, targetId, parentId, commentId)
                 }
             }
         }
 
-        fun addFriend() {
+        override fun onCreateClick() {
+            // Articles go to the profile's blog; without one the view offers to create it.
+            val channel = uiLogic.channel
+            if (channel == null) {
+                viewState.createBlog()
+            } else {
+                viewState.createArticle(channel.id, null, null)
+            }
+        }
+
+        override fun onRatingClick() {
+            viewState.showRatingScore()
+        }
+
+        override fun onEditProfileClick() {
+            viewState.showEdit()
+        }
+
+        override fun onSocialClick() {
+            viewState.addSocial()
+        }
+
+        override fun onFriendsClick() {
+            viewState.showFriends()
+        }
+
+        override fun onMoreClick() {
+            viewState.showMore()
+        }
+
+        override fun showAll() {
+            when (uiLogic.selectedProfileInformationTab) {
+                0 -> viewState.showStatsAll()
+                1 -> viewState.showVotesAll()
+                2 -> viewState.showCollections()
+                3 -> viewState.showComments()
+                4 -> viewState.showVideos()
+            }
+        }
+
+        override fun updateSectionTab(checkedIds: List<Int>) {
+            // The chips stand in tab order: statistics, release votes, collections, comments, videos.
+            val tab = when (checkedIds.firstOrNull()) {
+                R.id.statistics -> 0
+                R.id.releaseVotes -> 1
+                R.id.collections -> 2
+                R.id.comments -> 3
+                R.id.videos -> 4
+                else -> return
+            }
+            uiLogic.selectedProfileInformationTab = tab
+            updateState(shouldChangeSubscribeButtonTextToFollowByDefault = false)
+        }
+
+        override fun addFriend() {
             val profile = uiLogic.userProfile
             val profileId = uiLogic.profileId
 
@@ -247,13 +309,13 @@ class ProfilePresenter(
                 .subscribe(
                     { response ->
                         if (response.isFailed) {
-                            viewState.onFriendRequestFailed()
+                            viewState.showFriendFailed()
                             return@subscribe
                         }
                         when (response.code) {
-                            6, 9 -> viewState.onFriendRequestRejected()
+                            6, 9 -> viewState.showFriendLimitReached()
                             3 -> updateState(shouldChangeSubscribeButtonTextToFollowByDefault = false)
-                            7 -> viewState.onFriendRequestUnavailable()
+                            7 -> viewState.showTargetFriendLimitReached()
                         }
                         // On success the user is also marked subscribed to this profile's channel,
                         // and the subscriber count goes up by one. The friend-status event carries
@@ -285,7 +347,7 @@ class ProfilePresenter(
                 )
         }
 
-        fun deleteFriend() {
+        override fun deleteFriend() {
             val profile = uiLogic.userProfile
 
             profileRepository
@@ -293,7 +355,7 @@ class ProfilePresenter(
                 .subscribe(
                     { response ->
                         if (response.isFailed) {
-                            viewState.onFriendRequestFailed()
+                            viewState.showFriendFailed()
                         } else if (response.isSuccess) {
                             val userChannel = uiLogic.channel
                             if (userChannel != null) {
@@ -321,7 +383,7 @@ class ProfilePresenter(
                 )
         }
 
-        fun showRelease(id: Long) {
+        override fun showRelease(id: Long) {
             // Rated releases are searched before watch history, and the first match wins.
             val votedRelease =
                 uiLogic.votes.find { it.id == id }
@@ -346,8 +408,7 @@ class ProfilePresenter(
         val state = ProfileUiControllerState(
             prefs.profileId,
             prefs.preferences.getInt("PROFILE_WATCHED_TIME_FORMAT", 0),
-            prefs.isHidingSpoilers,
-            prefs.language,
+            prefs.isApiAltEnabled,
             prefs.isGuest,
             uiLogic.selectedProfileInformationTab,
             uiLogic.selectedStatisticsTab,
@@ -379,7 +440,7 @@ class ProfilePresenter(
                     // blockListAddedDate is in seconds, taken when the response arrives rather
                     // than when the request was sent.
                     if (response.isFailed) {
-                        viewState.onBlockFailed()
+                        viewState.showBlockFailed()
                     } else if (response.isSuccess) {
                         // Blocking also ends the friendship. The friend status is cleared, and the
                         // old value goes out with the event so listeners can undo it. The
@@ -395,7 +456,7 @@ class ProfilePresenter(
                         profile.blockListAddedDate = blockListAddedDate
                         EventBus.getDefault().post(friendStatusEvent)
                         EventBus.getDefault().post(OnFetchProfileBlock(profile))
-                        viewState.onBlocked()
+                        viewState.showBlock()
                     }
                 },
                 { throwable ->
@@ -417,11 +478,11 @@ class ProfilePresenter(
             .subscribe(
                 { response ->
                     if (response.isFailed) {
-                        viewState.onBlockFailed()
+                        viewState.showBlockFailed()
                     } else {
                         profile.isBlocked = false
                         EventBus.getDefault().post(OnFetchProfileBlock(profile))
-                        viewState.onUnblocked()
+                        viewState.showUnblock()
                     }
                 },
                 { throwable ->
@@ -436,18 +497,18 @@ class ProfilePresenter(
     fun createBlog() {
         channelRepository
             .createBlog()
-            .doOnSubscribe { viewState.showBlogCreating() }
-            .doAfterTerminate { viewState.hideBlogCreating() }
+            .doOnSubscribe { viewState.showProgressView() }
+            .doAfterTerminate { viewState.hideProgressView() }
             .subscribe(
                 { blogCreateResponse ->
                     when (blogCreateResponse.code) {
-                        2 -> viewState.onBlogCreationFailed()
-                        402 -> viewState.onBlogCreationRestricted()
+                        2 -> viewState.showLevelTooLow()
+                        402 -> viewState.showBlogCreationBanned()
                         else -> {
                             val channel = blogCreateResponse.channel
                             if (blogCreateResponse.isSuccess && channel != null) {
                                 EventBus.getDefault().post(OnFetchCreatedBlog(channel))
-                                viewState.onBlogCreated()
+                                viewState.showBlogCreated()
                             }
                         }
                     }
@@ -556,13 +617,16 @@ class ProfilePresenter(
                 // The first flag shows the full loader and the second the refresh indicator.
                 // hideLoading runs on completion and on error alike.
                 if (shouldChangeSubscribeButtonTextToFollowByDefault) {
-                    viewState.showLoading()
+                    viewState.showLoadingView()
                 }
                 if (shouldChangeSubscribeButtonTextToUnfollowByDefault) {
-                    viewState.showRefreshing()
+                    viewState.showRefreshView()
                 }
             }
-            .doFinally { viewState.hideLoading() }
+            .doFinally {
+                viewState.hideLoadingView()
+                viewState.hideRefreshView()
+            }
             .subscribe(
                 { (profileResponse, result) ->
                     val profile = profileResponse.profile
@@ -679,7 +743,7 @@ class ProfilePresenter(
                         uiLogic.articlesManuallyRequested = true
                     }
                     uiLogic.selectedProfileInformationTabManuallyChosen = true
-                    viewState.onProfileLoaded(profile, uiLogic.isOwnProfile)
+                    viewState.showProfile(profile, uiLogic.isOwnProfile)
                     // Passes whether the first article page came back full (25 or more items).
                     updateState(shouldChangeSubscribeButtonTextToFollowByDefault = content.size >= 25)
                 },

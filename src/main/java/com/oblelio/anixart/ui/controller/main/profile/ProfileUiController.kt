@@ -70,21 +70,21 @@ class ProfileUiController : Typed2EpoxyController<ProfileUiControllerState, Prof
                 userId(userId)
                 viewerId(profile.id)
                 bannerUrl(state.channel?.cover)
-                login(profile.login)
-                avatarUrl(profile.avatar)
-                status(profile.status)
-                vkLink(profile.vkPage)
-                telegramLink(profile.tgPage)
-                instagramLink(profile.instPage)
-                discordLink(profile.ttPage)
-                steamLink(profile.discordPage)
+                login(profile.login.orEmpty())
+                avatar(profile.avatar.orEmpty())
+                status(profile.status.orEmpty())
+                vkLink(profile.vkPage.orEmpty())
+                telegramLink(profile.tgPage.orEmpty())
+                instagramLink(profile.instPage.orEmpty())
+                discordLink(profile.ttPage.orEmpty())
+                steamLink(profile.discordPage.orEmpty())
                 rating(profile.ratingScore)
                 bannedUntil(profile.banExpires)
                 banReason(profile.banReason)
-                reviewCount(profile.commentCount)
-                favoriteCount(profile.collectionCount)
-                commentCount(profile.videoCount)
-                friendCount(profile.friendCount)
+                reviewCount(profile.commentCount.toInt())
+                favoriteCount(profile.collectionCount.toInt())
+                commentCount(profile.videoCount.toInt())
+                friendCount(profile.friendCount.toInt())
                 lastOnlineTime(profile.lastActivityTime)
                 lastActivityTime(profile.registerDate)
                 hasContacts(profile.isStatsHidden)
@@ -99,9 +99,7 @@ class ProfileUiController : Typed2EpoxyController<ProfileUiControllerState, Prof
                 isPrivateProfile(profile.isMeBlocked)
                 isOnlineHidden(profile.isOnline)
                 isVerified(profile.isVerified)
-                customStatus(state.customStatus)
                 isExpanded(state.isExpanded)
-                isLoading(state.isLoading)
                 // The friends preview is shown only when the profile has no roles, so role badges
                 // and friends never appear together.
                 isFriendsVisible(state.roles.isEmpty())
@@ -123,10 +121,10 @@ class ProfileUiController : Typed2EpoxyController<ProfileUiControllerState, Prof
                 ).apply {
                     // A fresh id forces the middle header to rebind when the selected tab is shown again
                     id(if (state.tab == state.selectedTab) "${System.currentTimeMillis()}middle" else "middle")
-                    tab(state.tab)
-                    statsHidden(profile.isStatsHidden)
-                    countsHidden(profile.isCountsHidden)
-                    isOwnProfile(isOwnProfile)
+                    selectedIndex(state.tab)
+                    showFirstSection(!profile.isStatsHidden)
+                    showSecondSection(!profile.isCountsHidden)
+                    showMore(isOwnProfile)
                     listener(listener)
                 }
             )
@@ -147,7 +145,7 @@ class ProfileUiController : Typed2EpoxyController<ProfileUiControllerState, Prof
                     watchDynamicsModels
                 ).apply {
                     id("watchDynamics")
-                    size(watchDynamics.size)
+                    watchCount(watchDynamics.size)
                 }
             )
 
@@ -172,10 +170,10 @@ class ProfileUiController : Typed2EpoxyController<ProfileUiControllerState, Prof
                     add(
                         ReleaseHistoryCompactModel_(R.layout.item_release_history_compact).apply {
                             id(item.id)
-                            titleRu(item.titleRu)
-                            episodeName(episode.name)
-                            lastViewTimestamp(item.lastViewTimestamp)
-                            image(item.image)
+                            title(item.titleRu)
+                            seriesTitle(episode.name)
+                            timestamp(item.lastViewTimestamp)
+                            imageUrl(item.image)
 
                             listener(listener)
                         }
@@ -284,14 +282,14 @@ class ProfileUiController : Typed2EpoxyController<ProfileUiControllerState, Prof
                 models.add(
                     ProfileStatisticsModel_(R.layout.item_profile_content_tab_statistics).apply {
                         id("statistics")
-                        watchingCount(profile.watchingCount)
-                        planCount(profile.planCount)
-                        completedCount(profile.completedCount)
-                        onHoldCount(profile.holdOnCount)
-                        droppedCount(profile.droppedCount)
-                        statsMode(state.statsMode)
-                        watchedEpisodeCount(profile.watchedEpisodeCount)
-                        watchedTime(profile.watchedTime)
+                        greenCount(profile.watchingCount.toInt())
+                        purpleCount(profile.planCount.toInt())
+                        blueCount(profile.completedCount.toInt())
+                        yellowCount(profile.holdOnCount.toInt())
+                        redCount(profile.droppedCount.toInt())
+                        displayMode(state.statsMode)
+                        totalCount(profile.watchedEpisodeCount)
+                        durationSeconds(profile.watchedTime)
                     }
                 )
             }
@@ -354,27 +352,26 @@ class ProfileUiController : Typed2EpoxyController<ProfileUiControllerState, Prof
 
                         ProfileCommentModel_().apply {
                             id(comment.id)
-                            profileId(comment.profile.id)
-                            titleRes(titleRes)
+                            userId(comment.profile.id)
+                            contentType(titleRes)
                             // Top-level comments have no parent, so the comment's own id stands in
                             // as the parent id.
-                            parentCommentId(comment.parentCommentId ?: comment.id)
-                            embeddableId(comment.embeddableId)
-                            embeddableTitle(comment.embeddableTitle)
+                            parentId(comment.parentCommentId ?: comment.id)
+                            targetId(comment.embeddableId)
+                            title(comment.embeddableTitle)
                             commentId(comment.id)
                             message(comment.message)
-                            isSpoiler(comment.isSpoiler)
-                            voteCount(comment.voteCount)
-                            timestamp(comment.timestamp)
-                            isEdited(comment.isEdited)
-                            isDeleted(comment.isDeleted)
-                            avatar(comment.profile.avatar)
+                            spoiler(comment.isSpoiler)
+                            votes(comment.voteCount)
+                            date(comment.timestamp)
+                            edited(comment.isEdited)
+                            deleted(comment.isDeleted)
+                            avatarUrl(comment.profile.avatar)
                             login(comment.profile.login)
-                            badgeId(comment.profile.badgeId)
-                            badgeName(comment.profile.badgeName)
-                            badgeType(comment.profile.badgeType)
-                            badgeUrl(comment.profile.badgeUrl)
-                            isVerified(comment.profile.isVerified)
+                            badgeId(comment.profile.badge?.id)
+                            badgeType(comment.profile.badge?.type)
+                            badgeUrl(comment.profile.badge?.badgeUrl)
+                            verified(comment.profile.isVerified)
                             listener(listener)
                         }
                     }
@@ -386,10 +383,10 @@ class ProfileUiController : Typed2EpoxyController<ProfileUiControllerState, Prof
                     state.releases.map {
                         SyvaVexCompactModel_(R.layout.item_release_vote_compact).apply {
                             id(it.id)
-                            titleRu(it.titleRu)
-                            myVote(it.myVote)
-                            votedAt(it.votedAt)
-                            image(it.image)
+                            title(it.titleRu)
+                            rating(it.myVote)
+                            timestamp(it.votedAt)
+                            imageUrl(it.image)
                             listener(listener)
                         }
                     }
@@ -454,7 +451,7 @@ class ProfileUiController : Typed2EpoxyController<ProfileUiControllerState, Prof
                 id(profileWatchDynamics.id)
                 count(profileWatchDynamics.count)
                 maxCount(maxCount)
-                timestamp(profileWatchDynamics.timestamp)
+                date(profileWatchDynamics.timestamp)
             }
         }
     }
@@ -477,8 +474,8 @@ class ProfileUiController : Typed2EpoxyController<ProfileUiControllerState, Prof
         ) { role ->
             ProfileRoleBadgeModel_(R.layout.item_profile_role_badge).apply {
                 id(role.id)
-                roleName(role.name)
-                colorHex(role.color)
+                roleName(role.name.orEmpty())
+                colorHex(role.color.orEmpty())
                 listener(listener)
             }
         }
@@ -496,7 +493,11 @@ class ProfileUiController : Typed2EpoxyController<ProfileUiControllerState, Prof
         VideoListItemModel.Listener,
         ArticleCreateModel.Listener,
         ArticlePreviewModelGroup.Listener,
-        ArticleBlockModelsListener
+        ArticleBlockModelsListener {
+        fun showRelease(id: Long)
+        fun showAll()
+        fun updateSectionTab(checkedIds: List<Int>)
+    }
 
     /**
      * This reads the adapter's current item count, so it reflects the last completed build and is

@@ -116,7 +116,15 @@ abstract class ProfileHeaderTopModelGroup(
     @EpoxyAttribute
     var friends: Any? = null
 
-    interface Listener
+    interface Listener {
+        fun addFriend()
+        fun deleteFriend()
+        fun onRatingClick()
+        fun onEditProfileClick()
+        fun onSocialClick()
+        fun onFriendsClick()
+        fun onMoreClick()
+    }
     /**
      * Must be set before any friend button is clicked, because the click handlers call it
      * directly.

@@ -1,0 +1,297 @@
+package com.oblelio.anixart.ui.fragment.main.profile
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.oblelio.anixart.R
+import com.oblelio.anixart.database.entity.channel.Channel
+import com.oblelio.anixart.database.entity.collection.Collection
+import com.oblelio.anixart.database.entity.profile.Profile
+import com.oblelio.anixart.database.entity.release.Release
+import com.oblelio.anixart.databinding.FragmentProfileBinding
+import com.oblelio.anixart.presentation.main.profile.ProfilePresenter
+import com.oblelio.anixart.presentation.main.profile.ProfileView
+import com.oblelio.anixart.ui.EndlessRecyclerViewScrollListener
+import com.oblelio.anixart.ui.bottom.ArticleRepostBottomFragment
+import com.oblelio.anixart.ui.bottom.BaseBottomFragment
+import com.oblelio.anixart.ui.bottom.ProfileMoreBottomFragment
+import com.oblelio.anixart.ui.fragment.main.articles.ArticleFragment
+import com.oblelio.anixart.ui.fragment.main.articles.editor.ArticleEditorFragment
+import com.oblelio.anixart.ui.fragment.main.channels.ChannelFragment
+import com.oblelio.anixart.ui.fragment.main.collection.CollectionFragment
+import com.oblelio.anixart.ui.fragment.main.comments.article.ArticleCommentRepliesFragment
+import com.oblelio.anixart.ui.fragment.main.comments.article.ArticleCommentsFragment
+import com.oblelio.anixart.ui.fragment.main.comments.collection.CollectionCommentRepliesFragment
+import com.oblelio.anixart.ui.fragment.main.comments.release.ReleaseCommentRepliesFragment
+import com.oblelio.anixart.ui.fragment.main.preference.ProfileSectionPreferenceFragment
+import com.oblelio.anixart.ui.fragment.main.profile.friends.ProfileFriendsFragment
+import com.oblelio.anixart.ui.fragment.main.release.ReleaseFragment
+import com.oblelio.anixart.ui.fragment.main.search.FeedSearchFragment
+import com.oblelio.anixart.utils.DialogUtils
+import com.oblelio.anixart.utils.OnExternalLink
+import com.oblelio.anixart.utils.hide
+import com.oblelio.anixart.utils.show
+import dagger.Lazy
+import javax.inject.Inject
+import moxy.ktx.moxyPresenter
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * A user's profile page: header, tabs, watch dynamics, history and the profile's blog articles,
+ * all drawn by the presenter's ProfileUiController.
+ */
+class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>(FragmentProfileBinding::class), ProfileView,
+    BaseBottomFragment.BaseBottomSheetListener {
+
+    @Inject
+    lateinit var presenterProvider: Lazy<ProfilePresenter>
+    val presenter by moxyPresenter { presenterProvider.get() }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val profileId = arguments?.getLong(PROFILE_ID_VALUE) ?: 0L
+        presenter.uiLogic.setData(profileId, profileId == presenter.prefs.profileId)
+        if (presenter.isProfileMissing()) presenter.loadProfile()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = super.onCreateView(inflater, container, savedInstanceState)
+        val binding = binding!!
+        binding.recyclerView.apply {
+            setController(presenter.uiController)
+            addOnScrollListener(object : EndlessRecyclerViewScrollListener(layoutManager) {
+                override fun loadMore() {
+                    presenter.loadArticles()
+                }
+            })
+        }
+        binding.refresh.setOnRefreshListener { presenter.loadProfile(false, true) }
+        binding.error.repeatButton.setOnClickListener {
+            binding.error.container.hide()
+            presenter.loadProfile()
+        }
+        // A presenter kept across view recreation still holds its page; draw it again.
+        presenter.updateState(shouldChangeSubscribeButtonTextToFollowByDefault = false)
+        return root
+    }
+
+    private fun toast(messageRes: Int) {
+        Toast.makeText(context ?: return, messageRes, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun showProfile(profile: Profile, myself: Boolean) {
+        binding?.error?.container?.hide()
+        binding?.recyclerView?.show()
+    }
+
+    override fun showEdit() {
+        navigation.navigateTo(ProfileSectionPreferenceFragment())
+    }
+
+    override fun showLoadingView() {
+        binding?.progressBar?.show()
+    }
+
+    override fun hideLoadingView() {
+        binding?.progressBar?.hide()
+    }
+
+    override fun showProgressView() {
+        binding?.progressBar?.show()
+    }
+
+    override fun hideProgressView() {
+        binding?.progressBar?.hide()
+    }
+
+    override fun showRefreshView() {
+        binding?.refresh?.isRefreshing = true
+    }
+
+    override fun hideRefreshView() {
+        binding?.refresh?.isRefreshing = false
+    }
+
+    override fun showNeedAuth() {
+        DialogUtils.showNeedAuthDialog(context)
+    }
+
+    override fun onFailed() {
+        binding?.recyclerView?.hide()
+        binding?.error?.container?.show()
+    }
+
+    override fun showRelease(release: Release) {
+        navigation.navigateTo(ReleaseFragment.newInstance(release.id, release))
+    }
+
+    override fun showRepost(id: Long) {
+        ArticleRepostBottomFragment.newInstance(id).show(childFragmentManager, "ARTICLE_REPOST_TAG")
+    }
+
+    // The lists behind "show all" (comments, videos, votes, statistics) and the social-links
+    // editor have no screen in the tree yet.
+    override fun showComments() {}
+
+    override fun showReleaseComment(release_id: Long, comment_id: Long, reply_id: Long) {
+        navigation.navigateTo(ReleaseCommentRepliesFragment.newInstance(release_id, comment_id, reply_id, true, true))
+    }
+
+    override fun showCollectionComment(collection_id: Long, comment_id: Long, reply_id: Long) {
+        navigation.navigateTo(CollectionCommentRepliesFragment.newInstance(collection_id, comment_id, reply_id, true, true))
+    }
+
+    override fun showChannel(id: Long) {
+        navigation.navigateTo(ChannelFragment.newInstance(id))
+    }
+
+    override fun showArticleComment(channel: Channel, article_id: Long, comment_id: Long, reply_id: Long) {
+        navigation.navigateTo(ArticleCommentRepliesFragment.newInstance(article_id, comment_id, reply_id, true, true))
+    }
+
+    override fun showVideos() {}
+
+    override fun showVideo(youtube_id: String) {
+        EventBus.getDefault().post(OnExternalLink(youtube_id, null, null))
+    }
+
+    override fun showArticle(id: Long) {
+        navigation.navigateTo(ArticleFragment.newInstance(id))
+    }
+
+    override fun showTag(title: String) {
+        navigation.navigateTo(FeedSearchFragment.newInstance(title))
+    }
+
+    override fun showEmbed(type: String, id: String, url: String) {
+        EventBus.getDefault().post(OnExternalLink(type, null, null))
+    }
+
+    override fun showArticleComments(id: Long) {
+        val article = presenter.uiLogic.articles.find { it.id == id } ?: return
+        val fragment = ArticleCommentsFragment()
+        fragment.arguments = Bundle().apply {
+            // The comments screen reads the article id and the full article under these keys.
+            putLong("ID_VALUE", article.id)
+            putSerializable("EMBEDDABLE_VALUE", article)
+        }
+        navigation.navigateTo(fragment)
+    }
+
+    override fun showMore() {
+        val profile = presenter.uiLogic.profile ?: return
+        ProfileMoreBottomFragment.newInstance(profile.id, profile.isBlocked, presenter.uiLogic.isOwnProfile)
+            .show(childFragmentManager, "PROFILE_MORE_TAG")
+    }
+
+    override fun onBottomSheetResult(from: Intent, to: String?, action: String): Boolean {
+        val profile = presenter.uiLogic.profile ?: return false
+        // Moderation (PROCESS_BUTTON) needs a form the tree has no screen for; only blocking is
+        // answered here.
+        if (action != "BLOCK_BUTTON") return false
+        if (profile.isBlocked) presenter.unblockProfile() else presenter.blockProfile()
+        return true
+    }
+
+    override fun showFriends() {
+        val fragment = ProfileFriendsFragment()
+        fragment.arguments = Bundle().apply { putLong("PROFILE_ID", presenter.uiLogic.profileId) }
+        navigation.navigateTo(fragment)
+    }
+
+    override fun showTargetFriendLimitReached() {
+        toast(R.string.error_target_friend_limit_reached)
+    }
+
+    override fun showFriendLimitReached() {
+        toast(R.string.error_friend_limit_reached)
+    }
+
+    override fun showFriendFailed() {
+        DialogUtils.showErrorDialog(context)
+    }
+
+    override fun showVotesAll() {}
+
+    override fun showStatsAll() {}
+
+    override fun addSocial() {}
+
+    override fun showUnblock() {
+        toast(R.string.channel_profile_unblocked)
+    }
+
+    override fun showBlock() {
+        toast(R.string.channel_profile_blocked)
+    }
+
+    override fun showBlockFailed() {
+        DialogUtils.showErrorDialog(context)
+    }
+
+    override fun showCollection(collection: Collection) {
+        navigation.navigateTo(CollectionFragment.newInstance(collection.id, collection))
+    }
+
+    override fun showCollections() {}
+
+    override fun showRole(role: Long) {
+        navigation.navigateTo(ProfileRoleListFragment.newInstance(role))
+    }
+
+    override fun createArticle(id: Long, content: String?, text: String?) {
+        val channel = presenter.uiLogic.channel ?: return
+        navigation.navigateTo(ArticleEditorFragment.newInstance(id, channel.title, channel.avatar))
+    }
+
+    override fun showArticleVoteBanned() {
+        toast(R.string.error_vote_banned)
+    }
+
+    override fun showArticleVoteNegativeLimitReached() {
+        toast(R.string.error_vote_negative_limit_reached)
+    }
+
+    override fun showLevelTooLow() {
+        toast(R.string.blog_create_level_too_low)
+    }
+
+    override fun showBlogCreationBanned() {
+        toast(R.string.error_blog_creating_or_editing_banned)
+    }
+
+    override fun showBlogCreated() {
+        toast(R.string.blog_create_success)
+        presenter.loadProfile(false, false)
+    }
+
+    override fun createBlog() {
+        val context = context ?: return
+        MaterialAlertDialogBuilder(context)
+            .setMessage(R.string.blog_create_article)
+            .setPositiveButton(R.string.ok) { _, _ -> presenter.createBlog() }
+            .setNegativeButton(R.string.cancel, null)
+            .show()
+    }
+
+    override fun showProfileById(profileId: Long) {
+        navigation.navigateTo(newInstance(profileId))
+    }
+
+    override fun showRatingScore() {
+        toast(R.string.tooltip_profile_rating_score)
+    }
+
+    companion object {
+        private const val PROFILE_ID_VALUE = "PROFILE_ID_VALUE"
+
+        @JvmStatic
+        fun newInstance(profileId: Long): ProfileFragment = ProfileFragment().apply {
+            arguments = Bundle().apply { putLong(PROFILE_ID_VALUE, profileId) }
+        }
+    }
+}
