@@ -28,6 +28,11 @@ class ChannelRepository {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
+    fun channelByProfile(profileId: Long) =
+        channelApi.channelByProfile(profileId, prefs.getToken())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+
     fun createBlog() =
         channelApi.blogCreate(prefs.getToken())
             .subscribeOn(Schedulers.io())

@@ -10,4 +10,9 @@ open class PageableResponse<T> : Response() {
     var totalCount: Long = 0
     var totalPageCount: Int = 0
     var currentPage: Int = 0
+
+    companion object {
+        /** Stands in for a page that could not be had; its code is no success. */
+        fun <T> failed(): PageableResponse<T> = PageableResponse<T>().apply { code = -1 }
+    }
 }

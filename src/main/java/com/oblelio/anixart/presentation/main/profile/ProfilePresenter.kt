@@ -529,7 +529,7 @@ class ProfilePresenter(
         val channel = uiLogic.channel ?: return
         // Results are appended to the articles already held, not replacing them.
         articleRepository
-            .articles(uiLogic.articlesCurrentPage, 0, channel.id)
+            .getChannelArticles(uiLogic.articlesCurrentPage, 0, channel.id)
             .subscribe(
                 { pageableResponse ->
                     val content = pageableResponse.content
@@ -607,7 +607,7 @@ class ProfilePresenter(
                 val channel = channelResponse.channel
                 if (channelResponse.isSuccess && channel != null) {
                     articleRepository
-                        .articles(uiLogic.articlesCurrentPage, 0, channel.id)
+                        .getChannelArticles(uiLogic.articlesCurrentPage, 0, channel.id)
                         .map { articlesPageableResponse -> Pair(channelResponse, articlesPageableResponse) }
                 } else {
                     Observable.just(Pair(channelResponse, PageableResponse.failed<Article>()))

@@ -64,7 +64,7 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>(FragmentPro
         binding.recyclerView.apply {
             setController(presenter.uiController)
             addOnScrollListener(object : EndlessRecyclerViewScrollListener(layoutManager) {
-                override fun loadMore() {
+                override fun onLoadMore() {
                     presenter.loadArticles()
                 }
             })

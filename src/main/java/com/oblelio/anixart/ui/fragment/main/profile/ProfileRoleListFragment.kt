@@ -98,7 +98,7 @@ class ProfileRoleListFragment : Hilt_ProfileRoleListFragment<FragmentProfileRole
                 // it. Refresh and retry both meet this.
                 endlessRecyclerViewScrollListener =
                     object : EndlessRecyclerViewScrollListener(layoutManager) {
-                        override fun loadMore() {
+                        override fun onLoadMore() {
                             presenter.apply {
                                 // The page is increased before loading, so each loadMore asks for
                                 // the next page.

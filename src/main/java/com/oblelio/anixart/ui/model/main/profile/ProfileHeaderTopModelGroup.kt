@@ -18,11 +18,12 @@ import com.bumptech.glide.request.RequestOptions
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.BalloonSizeSpec
 import com.oblelio.anixart.R
 import com.oblelio.anixart.database.entity.profile.Badge
 import com.oblelio.anixart.database.entity.profile.Profile
 import com.oblelio.anixart.databinding.ItemProfileHeaderTopBinding
-import com.oblelio.anixart.glide.GlideApp
+import com.bumptech.glide.Glide
 import com.oblelio.anixart.ui.controller.main.profile.ProfileUiController
 import com.oblelio.anixart.ui.logic.main.profile.friends.ProfileFriendsUiLogic
 import com.oblelio.anixart.ui.model.ViewBindingModelGroup
@@ -186,48 +187,40 @@ abstract class ProfileHeaderTopModelGroup(
         val isMyProfile = userId == viewerId
 
         // Both balloons are rebuilt on every full bind and released in onUnbind.
-        verifiedBalloon = Balloon.Builder(context).apply {
-            b()
-            arrowOrientation = ArrowOrientation.TOP
-            m = 0.5f
-            h()
-            g()
-            f()
-            d()
-            e()
-            j(R.string.tooltip_profile_verified)
-            v = 14f
-            i()
-            c()
-            balloonAnimation = BalloonAnimation.OVERSHOOT
-            N = false
-        }.build()
+        verifiedBalloon = Balloon.Builder(context)
+            .setArrowSize(10)
+            .setArrowOrientation(ArrowOrientation.TOP)
+            .setArrowPosition(0.5f)
+            .setWidth(BalloonSizeSpec.WRAP)
+            .setHeight(BalloonSizeSpec.WRAP)
+            .setPadding(8)
+            .setCornerRadius(8f)
+            .setTextResource(R.string.tooltip_profile_verified)
+            .setTextSize(14f)
+            .setBalloonAnimation(BalloonAnimation.OVERSHOOT)
+            .build()
 
-        ratingBalloon = Balloon.Builder(context).apply {
-            b()
-            arrowOrientation = ArrowOrientation.TOP
-            m = 0.5f
-            h()
-            g()
-            f()
-            d()
-            e()
-            j(R.string.tooltip_profile_rating_score)
-            v = 14f
-            i()
-            c()
-            balloonAnimation = BalloonAnimation.OVERSHOOT
-            N = false
-        }.build()
+        ratingBalloon = Balloon.Builder(context)
+            .setArrowSize(10)
+            .setArrowOrientation(ArrowOrientation.TOP)
+            .setArrowPosition(0.5f)
+            .setWidth(BalloonSizeSpec.WRAP)
+            .setHeight(BalloonSizeSpec.WRAP)
+            .setPadding(8)
+            .setCornerRadius(8f)
+            .setTextResource(R.string.tooltip_profile_rating_score)
+            .setTextSize(14f)
+            .setBalloonAnimation(BalloonAnimation.OVERSHOOT)
+            .build()
 
         bindBanner(binding)
         bindAvatar(binding)
 
         binding.login.text = login
         binding.login.setOnLongClickListener(ProfileLinkLongClickListener(this, context))
-        binding.verified.setVisible(isVerified, animate = false)
+        binding.verified.setVisible(isVerified)
         binding.verified.setOnDebounceClickListener {
-            verifiedBalloon?.q(it, 0)
+            verifiedBalloon?.showAlignBottom(it)
         }
 
         bindBadge(binding)
@@ -275,13 +268,13 @@ abstract class ProfileHeaderTopModelGroup(
                     0
                 )
             )
-            setVisible(isMyProfile, animate = false)
+            setVisible(isMyProfile)
         }
 
         bindBanStatus(binding)
 
         binding.btnBannedMessage.apply {
-            setVisible(isMyProfile, animate = false)
+            setVisible(isMyProfile)
             setOnClickListener(ProfileHeaderClickListener(context, this@ProfileHeaderTopModelGroup))
         }
 
@@ -364,7 +357,7 @@ abstract class ProfileHeaderTopModelGroup(
         ) {
             bindFriendButtons(binding)
         }
-        if (payloads.contains(29)) binding.verified.setVisible(isVerified, animate = false)
+        if (payloads.contains(29)) binding.verified.setVisible(isVerified)
         if (payloads.contains(30)) binding.friendsContainer.setMargin(6, isFriendsVisible)
         if (payloads.contains(31)) bindFriendPreviews(binding)
 
@@ -383,8 +376,8 @@ abstract class ProfileHeaderTopModelGroup(
      * binding. That way a recycled view does not act on a stale model.
      */
     override fun onUnbind(binding: ItemProfileHeaderTopBinding) {
-        verifiedBalloon?.j()
-        ratingBalloon?.j()
+        verifiedBalloon?.dismiss()
+        ratingBalloon?.dismiss()
 
         verifiedBalloon = null
         ratingBalloon = null
@@ -415,7 +408,7 @@ abstract class ProfileHeaderTopModelGroup(
     private fun bindAvatar(binding: ItemProfileHeaderTopBinding) {
         val context = binding.root.context
 
-        binding.avatar.loadImage(avatar)
+        loadImage(avatar, binding.avatar)
         binding.avatar.setOnClickListener(
             DispatchClickListener(
                 this,
@@ -451,13 +444,13 @@ abstract class ProfileHeaderTopModelGroup(
                 )
             )
             lottieAnimationView.setAnimationFromUrl(this.badge?.badgeUrl)
-            lottieAnimationView.g()
+            lottieAnimationView.playAnimation()
 
         } else {
-            lottieAnimationView.c()
+            lottieAnimationView.cancelAnimation()
             lottieAnimationView.hide()
             imageView.showLottie()
-            loadImageInto(this.badge?.badgeUrl, imageView)
+            loadImage(this.badge?.badgeUrl, imageView)
         }
     }
 
@@ -498,8 +491,8 @@ abstract class ProfileHeaderTopModelGroup(
         // avatar is pulled up 62dp to overlap it, and without one it sits 24dp below.
         val hasBanner = bannerUrl != null
 
-        binding.coverWrapper.setVisible(hasBanner, animate = false)
-        binding.cover.loadImageWithPlaceholder(bannerUrl, R.drawable.placeholder_image)
+        binding.coverWrapper.setVisible(hasBanner)
+        loadImage(bannerUrl, binding.cover, R.drawable.placeholder_image)
 
         binding.avatarLayout.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             topMargin = context.dpToPx(if (hasBanner) -62 else 24)
@@ -552,8 +545,8 @@ abstract class ProfileHeaderTopModelGroup(
             for ((index, imageView) in previewImageViews.withIndex()) {
                 val radius = imageView.dpToPixels(6f)
                 val options = RequestOptions()
-                options.E(RoundedCorners(radius))
-                GlideApp.with(imageView)
+                options.transform(RoundedCorners(radius))
+                Glide.with(imageView)
                     .`as`(Drawable::class.java)
                     .load(placeholderAvatars[index])
                     .centerCrop()
@@ -582,12 +575,12 @@ abstract class ProfileHeaderTopModelGroup(
         // their layouts are hidden. For example, two friends hide the third slot.
         for ((index, imageView) in previewImageViews.withIndex()) {
             val imageUrl = names2.removeFirstOrNull()
-            if (imageUrl != null) imageView.loadImage(imageUrl)
+            if (imageUrl != null) loadImage(imageUrl, imageView)
 
-            previewLayouts[index].setVisible(imageUrl != null, animate = false)
+            previewLayouts[index].setVisible(imageUrl != null)
         }
 
-        binding.friendsContainer.setVisible(friendList.isNotEmpty(), animate = false)
+        binding.friendsContainer.setVisible(friendList.isNotEmpty())
     }
 
     private fun bindFriendButtons(binding: ItemProfileHeaderTopBinding) {
@@ -615,24 +608,24 @@ abstract class ProfileHeaderTopModelGroup(
         binding.btnAddFriend.apply {
             text = context.getString(R.string.profile_add_friend)
             isEnabled = true
-            setVisible(showAddButton && enableAddButton, animate = false)
+            setVisible(showAddButton && enableAddButton)
         }
         binding.btnAddFriendDisabled.apply {
-            setVisible(isNotFriend && (hasIncomingRequest || isPrivateProfile || isSocialHidden), animate = false)
+            setVisible(isNotFriend && (hasIncomingRequest || isPrivateProfile || isSocialHidden))
         }
         binding.btnRequestSent.apply {
             text = context.getString(R.string.profile_friend_request_sent)
             isEnabled = true
-            setVisible(isOutRequestSent, animate = false)
+            setVisible(isOutRequestSent)
         }
         binding.btnDeleteFriend.apply {
             text = context.getString(R.string.profile_del_friend)
             isEnabled = true
-            setVisible(isFriend, animate = false)
+            setVisible(isFriend)
         }
         binding.friendRequestHint.apply {
             text = context.getString(R.string.profile_friend_out_request_sent)
-            setVisible(isRequestSent, animate = false)
+            setVisible(isRequestSent)
         }
     }
 
@@ -718,8 +711,8 @@ abstract class ProfileHeaderTopModelGroup(
         binding.lastOnlineDate.text = "• $lastOnlineDateText"
         binding.regDate.text = registrationDateText
 
-        binding.isOnline.setVisible(isOnlineHidden, animate = false)
-        binding.isOnlineMore.setVisible(isOnlineVisible, animate = false)
+        binding.isOnline.setVisible(isOnlineHidden)
+        binding.isOnlineMore.setVisible(isOnlineVisible)
         binding.regDate.hide()
 
         binding.isOnlineMore.setOnClickListener(SwitchClickListener(binding, 5))
@@ -731,10 +724,8 @@ abstract class ProfileHeaderTopModelGroup(
      */
     private fun bindSocialVisibility(binding: ItemProfileHeaderTopBinding) {
         binding.privacy.setVisible(
-            (hasContacts || hasGames || hasSocialLinks) && !isPrivateProfile,
-            animate = false
-        )
-        binding.blocked.setVisible(isPrivateProfile, animate = false)
+            (hasContacts || hasGames || hasSocialLinks) && !isPrivateProfile)
+        binding.blocked.setVisible(isPrivateProfile)
     }
 
     private fun bindSocialLinks(binding: ItemProfileHeaderTopBinding, vk: String, instagram: String, telegram: String, discord: String, steam: String) {
@@ -748,12 +739,12 @@ abstract class ProfileHeaderTopModelGroup(
             vk.isNotEmpty() && instagram.isNotEmpty() && telegram.isNotEmpty() && discord.isNotEmpty() && steam.isNotEmpty()
 
         binding.social.apply {
-            socialContent.setMargin(6, hasSocialLinks || !isMyProfile)
-            btnVk.setVisible(vk.isNotEmpty(), animate = false)
-            btnTelegram.setVisible(instagram.isNotEmpty(), animate = false)
-            btnInstagram.setVisible(telegram.isNotEmpty(), animate = false)
-            btnTiktok.setVisible(discord.isNotEmpty(), animate = false)
-            btnDiscord.setVisible(steam.isNotEmpty(), animate = false)
+            container.setMargin(6, hasSocialLinks || !isMyProfile)
+            btnVk.setVisible(vk.isNotEmpty())
+            btnTelegram.setVisible(instagram.isNotEmpty())
+            btnInstagram.setVisible(telegram.isNotEmpty())
+            btnTiktok.setVisible(discord.isNotEmpty())
+            btnDiscord.setVisible(steam.isNotEmpty())
             // The add-social button gets the margin when every link is set or when this is someone
             // else's profile.
             btnSocialAdd.setMargin(6, filledSocialProfile || !isMyProfile)
@@ -797,7 +788,7 @@ abstract class ProfileHeaderTopModelGroup(
      * rebinds. If nothing differs, no view is touched. A new attribute needs both a code here and
      * a handler there.
      */
-    override fun bind(holder: ModelGroupHolder, model: EpoxyModel<*>?) {
+    override fun bind(holder: ModelGroupHolder, model: EpoxyModel<*>) {
         val payloads = ArrayList<Any>()
 
         if (model !is ProfileHeaderTopModelGroup) return
