@@ -18,7 +18,10 @@ import com.oblelio.anixart.presentation.main.profile.ProfilePresenter
 import com.oblelio.anixart.repository.ArticleRepository
 import com.oblelio.anixart.repository.ChannelRepository
 import com.oblelio.anixart.repository.ProfileRepository
+import com.oblelio.anixart.repository.ProfileRoleListRepository
 import com.oblelio.anixart.ui.fragment.main.profile.ProfileFragment
+import com.oblelio.anixart.ui.fragment.main.profile.ProfileRoleListFragment
+import com.oblelio.anixart.presentation.main.ProfileRoleListPresenter
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -47,6 +50,8 @@ internal class FragmentCImpl : FragmentC {
 
   val profilePresenterProvider: Provider<ProfilePresenter>
 
+  val profileRoleListPresenterProvider: Provider<ProfileRoleListPresenter>
+
   constructor(
     singletonCImpl: SingletonCImpl,
     activityRetainedCImpl: ActivityRetainedCImpl,
@@ -62,12 +67,17 @@ internal class FragmentCImpl : FragmentC {
     this.restoreVerifyPresenterProvider = SwitchingProvider(singletonCImpl, 3)
     this.signUpWithVkPresenterProvider = SwitchingProvider(singletonCImpl, 4)
     this.profilePresenterProvider = SwitchingProvider(singletonCImpl, 400)
+    this.profileRoleListPresenterProvider = SwitchingProvider(singletonCImpl, 401)
   }
 
   /**
    * Both maps are empty, so no view model is bound through this factory.
    */
   override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory  = DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ImmutableMap.of(), ViewModelCBuilder())
+
+  override fun inject(profileRoleListFragment: ProfileRoleListFragment)  {
+    profileRoleListFragment.presenterProvider = DoubleCheck.lazy<ProfileRoleListPresenter>(profileRoleListPresenterProvider)
+  }
 
   override fun inject(profileFragment: ProfileFragment)  {
     profileFragment.presenterProvider = DoubleCheck.lazy<ProfilePresenter>(profilePresenterProvider)
@@ -111,6 +121,7 @@ internal class FragmentCImpl : FragmentC {
           singletonCImpl.articleRepositoryProvider.get() as ArticleRepository,
           singletonCImpl.prefsProvider.get() as Prefs
         ) as T
+        401 -> return ProfileRoleListPresenter(singletonCImpl.profileRoleListRepositoryProvider.get() as ProfileRoleListRepository) as T
         else -> throw AssertionError(id)
       }
     }

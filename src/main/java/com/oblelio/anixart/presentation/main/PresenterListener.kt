@@ -1,9 +1,18 @@
 package com.oblelio.anixart.presentation.main
 
+import com.oblelio.anixart.database.entity.profile.RoleDto
 import com.oblelio.anixart.ui.controller.main.ProfileRoleListUiController
 
 /**
- * Holds the presenter for the controller's listener callbacks and declares no members of its own.
+ * Sends the role list's row taps to the presenter's view.
  */
-class PresenterListener(private val presenter: ProfileRoleListPresenter) :
-    ProfileRoleListUiController.Listener
+class PresenterListener(val presenter: ProfileRoleListPresenter) :
+    ProfileRoleListUiController.Listener {
+    override fun onProfileClick(profileId: Long) {
+        presenter.viewState.showProfile(profileId)
+    }
+
+    override fun onRoleClick(role: RoleDto) {
+        presenter.viewState.showRole(role.id)
+    }
+}

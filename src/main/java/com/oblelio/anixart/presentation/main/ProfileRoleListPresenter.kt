@@ -9,22 +9,17 @@ import moxy.InjectViewState
 import moxy.MvpPresenter
 
 @InjectViewState
-class ProfileRoleListPresenter : MvpPresenter<ProfileRoleListView>() {
-    /**
-     * All four must be assigned before loadRoles runs; reading an unset one throws
-     * UninitializedPropertyAccessException.
-     */
-    lateinit var uiLogic: ProfileRoleListUiLogic
-    lateinit var uiController: ProfileRoleListUiController
-    lateinit var repository: ProfileRoleListRepository
-    lateinit var listener: PresenterListener
+class ProfileRoleListPresenter(val repository: ProfileRoleListRepository) : MvpPresenter<ProfileRoleListView>() {
+    var uiLogic = ProfileRoleListUiLogic()
+    val uiController = ProfileRoleListUiController()
+    val listener = PresenterListener(this)
 
     /**
-     * Fetches page uiLogic.page of roles for uiLogic.profileId off the main thread and handles the
+     * Fetches page uiLogic.page of the profiles holding role uiLogic.roleId off the main thread and handles the
      * result on it. Each flag picks an indicator to show on subscribe and hide on terminate.
      */
     fun loadRoles(showProgressView: Boolean, showRefreshView: Boolean) {
-        repository.profileRoleListApi.all(uiLogic.page, uiLogic.profileId, repository.prefs.token)
+        repository.profileRoleListApi.all(uiLogic.page, uiLogic.roleId, repository.prefs.token)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {

@@ -17,7 +17,7 @@ class ProfileRoleListViewState : MvpViewState<ProfileRoleListView>(), ProfileRol
      */
     inner class OnRoleCommand(
         @JvmField val roleId: Long
-    ) : ViewCommand<ProfileRoleListView?>(
+    ) : ViewCommand<ProfileRoleListView>(
         "onRole", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(mvpView: ProfileRoleListView) {
@@ -43,7 +43,7 @@ class ProfileRoleListViewState : MvpViewState<ProfileRoleListView>(), ProfileRol
     }
 
     inner class OnShowProgressViewCommand(tag: String?, strategy: Class<out StateStrategy?>?) :
-        ViewCommand<ProfileRoleListView?>(tag, strategy) {
+        ViewCommand<ProfileRoleListView>(tag, strategy) {
         override fun apply(mvpView: ProfileRoleListView) {
             mvpView.showProgressView()
         }
@@ -63,7 +63,7 @@ class ProfileRoleListViewState : MvpViewState<ProfileRoleListView>(), ProfileRol
     }
 
     inner class OnHideProgressViewCommand(tag: String?, strategy: Class<out StateStrategy?>?) :
-        ViewCommand<ProfileRoleListView?>(tag, strategy) {
+        ViewCommand<ProfileRoleListView>(tag, strategy) {
         override fun apply(mvpView: ProfileRoleListView) {
             mvpView.hideProgressView()
         }
@@ -83,7 +83,7 @@ class ProfileRoleListViewState : MvpViewState<ProfileRoleListView>(), ProfileRol
     }
 
     inner class OnHideRefreshViewCommand(tag: String?, strategy: Class<out StateStrategy?>?) :
-        ViewCommand<ProfileRoleListView?>(tag, strategy) {
+        ViewCommand<ProfileRoleListView>(tag, strategy) {
         override fun apply(mvpView: ProfileRoleListView) {
             mvpView.hideRefreshView()
         }
@@ -103,7 +103,7 @@ class ProfileRoleListViewState : MvpViewState<ProfileRoleListView>(), ProfileRol
     }
 
     inner class OnShowRefreshViewCommand(tag: String?, strategy: Class<out StateStrategy?>?) :
-        ViewCommand<ProfileRoleListView?>(tag, strategy) {
+        ViewCommand<ProfileRoleListView>(tag, strategy) {
         override fun apply(mvpView: ProfileRoleListView) {
             mvpView.showRefreshView()
         }
@@ -124,7 +124,7 @@ class ProfileRoleListViewState : MvpViewState<ProfileRoleListView>(), ProfileRol
 
     inner class OnProfileCommand(
         @JvmField val profileId: Long
-    ) : ViewCommand<ProfileRoleListView?>(
+    ) : ViewCommand<ProfileRoleListView>(
         "onProfile", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(mvpView: ProfileRoleListView) {
@@ -145,7 +145,7 @@ class ProfileRoleListViewState : MvpViewState<ProfileRoleListView>(), ProfileRol
     }
 
     inner class OnFailedCommand(tag: String?, strategy: Class<out StateStrategy?>?) :
-        ViewCommand<ProfileRoleListView?>(tag, strategy) {
+        ViewCommand<ProfileRoleListView>(tag, strategy) {
         override fun apply(mvpView: ProfileRoleListView) {
             mvpView.onFailed()
         }

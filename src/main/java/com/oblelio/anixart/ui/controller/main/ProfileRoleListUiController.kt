@@ -3,6 +3,7 @@ package com.oblelio.anixart.ui.controller.main
 import com.airbnb.epoxy.Typed4EpoxyController
 import com.oblelio.anixart.R
 import com.oblelio.anixart.database.entity.profile.ProfileRole
+import com.oblelio.anixart.database.entity.profile.RoleDto
 import com.oblelio.anixart.ui.model.main.ProfileRoleListModel_
 
 /**
@@ -27,14 +28,14 @@ class ProfileRoleListUiController :
         for (role in profiles) {
             ProfileRoleListModel_(R.layout.item_profile_role_list)
                 .id(role.id)
-                .login(role.login)
-                .avatar(role.avatar)
-                .online(role.isOnline)
-                .badgeId(role.badgeId)
-                .badgeName(role.badgeName)
-                .badgeType(role.badgeType)
-                .badgeUrl(role.badgeUrl)
-                .verified(role.isVerified)
+                .title(role.login)
+                .subtitle(role.avatar)
+                .subtitleVisible(role.isOnline)
+                .animationId(role.badgeId)
+                .animationName(role.badgeName)
+                .animationType(role.badgeType)
+                .animationUrl(role.badgeUrl)
+                .extraVisible(role.isVerified)
                 .roles(role.roles)
                 .listener(listener)
                 .addTo(this)
@@ -46,5 +47,8 @@ class ProfileRoleListUiController :
      */
     fun isEmpty(): Boolean = adapter.itemCount == 0
 
-    interface Listener
+    interface Listener {
+        fun onProfileClick(profileId: Long)
+        fun onRoleClick(role: RoleDto)
+    }
 }

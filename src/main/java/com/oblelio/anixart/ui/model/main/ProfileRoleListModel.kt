@@ -19,7 +19,6 @@ import com.oblelio.anixart.ui.controller.main.ProfileRoleListUiController
 import com.oblelio.anixart.ui.model.ViewBindingModel
 import com.oblelio.anixart.utils.hide
 import com.oblelio.anixart.utils.loadImage
-import com.oblelio.anixart.utils.setTextOrHide
 import com.oblelio.anixart.utils.setVisible
 import com.oblelio.anixart.utils.show
 
@@ -71,7 +70,7 @@ abstract class ProfileRoleListModel(
 
             // A null subtitle skips the avatar update entirely.
             subtitle?.let {
-                avatar.setTextOrHide(it)
+                loadImage(it, avatar)
             }
             isOnline.setVisible(subtitleVisible, false)
 
@@ -137,7 +136,7 @@ abstract class ProfileRoleListModel(
 
             verified.setVisible(extraVisible, false)
 
-            root.setOnClickListener { listener?.onProfileClick() }
+            root.setOnClickListener { listener?.onProfileClick(id()) }
         }
     }
 
@@ -185,7 +184,7 @@ abstract class ProfileRoleListModel(
             }
             if (payloads.contains(1)) {
                 subtitle?.let {
-                    avatar.setTextOrHide(it)
+                    loadImage(it, avatar)
                 }
             }
             if (payloads.contains(2)) {

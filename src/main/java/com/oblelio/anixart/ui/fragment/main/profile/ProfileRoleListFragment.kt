@@ -12,7 +12,7 @@ import com.oblelio.anixart.ui.EndlessRecyclerViewScrollListener
 import com.oblelio.anixart.utils.OnBottomNavigation
 import com.oblelio.anixart.utils.OnContentPaddings
 import com.oblelio.anixart.utils.hide
-import com.oblelio.anixart.utils.setClickListener
+import com.oblelio.anixart.utils.onClick
 import com.oblelio.anixart.utils.show
 import dagger.Lazy
 import javax.inject.Inject
@@ -32,7 +32,7 @@ class ProfileRoleListFragment : Hilt_ProfileRoleListFragment<FragmentProfileRole
     lateinit var endlessRecyclerViewScrollListener: EndlessRecyclerViewScrollListener
 
     override fun onFailed() {
-        binding.apply {
+        binding!!.apply {
             // Pull-to-refresh stays off while the error layout is shown. Retry turns it back on
             // before reloading.
             refresh.isEnabled = false
@@ -42,6 +42,7 @@ class ProfileRoleListFragment : Hilt_ProfileRoleListFragment<FragmentProfileRole
     }
 
     fun reload() {
+        val binding = binding!!
         binding.recyclerView.show()
         binding.recyclerView.smoothScrollToPosition(0)
         // Without this reset the endless listener keeps its old state and may not call loadMore
@@ -63,7 +64,7 @@ class ProfileRoleListFragment : Hilt_ProfileRoleListFragment<FragmentProfileRole
 
     override fun onHiddenChanged(hidden: Boolean) {
         // This posts the same event whether the fragment is being hidden or shown.
-        EventBus.b().e(OnBottomNavigation(true))
+        EventBus.getDefault().post(OnBottomNavigation(true))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -88,6 +89,7 @@ class ProfileRoleListFragment : Hilt_ProfileRoleListFragment<FragmentProfileRole
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
+        val binding = binding!!
 
         binding.apply {
             back.setOnClickListener(FragmentClickListener(this@ProfileRoleListFragment, 10))
@@ -125,43 +127,43 @@ class ProfileRoleListFragment : Hilt_ProfileRoleListFragment<FragmentProfileRole
 
             // Nested
             error.apply {
-                helpButton.setClickListener { }
-                repeatButton.setClickListener {
+                helpButton.onClick { }
+                repeatButton.onClick {
                     refresh.isEnabled = true
-                    container.hide()
+                    error.container.hide()
 
                     reload()
                 }
             }
 
-            EventBus.b().e(OnContentPaddings(recyclerView, 0))
+            EventBus.getDefault().post(OnContentPaddings(recyclerView, 0))
         }
 
         return binding.root
     }
 
     override fun showProfile(id: Long) {
-        navigation!!.navigateTo(ProfileFragment.newInstance(id))
+        navigation.navigateTo(ProfileFragment.newInstance(id))
     }
 
     override fun showRole(id: Long) {
-        navigation!!.navigateTo(newInstance(id))
+        navigation.navigateTo(newInstance(id))
     }
 
     override fun showProgressView() {
-        binding.progressBar.show()
+        binding?.progressBar?.show()
     }
 
     override fun hideProgressView() {
-        binding.progressBar.hide()
+        binding?.progressBar?.hide()
     }
 
     override fun showRefreshView() {
-        binding.refresh.isRefreshing = true
+        binding?.refresh?.isRefreshing = true
     }
 
     override fun hideRefreshView() {
-        binding.refresh.isRefreshing = false
+        binding?.refresh?.isRefreshing = false
     }
 
     companion object {
