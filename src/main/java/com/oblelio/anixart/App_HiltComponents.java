@@ -17,6 +17,7 @@ import com.oblelio.anixart.ui.fragment.auth.RestoreFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.auth.RestoreVerifyFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.auth.SignUpWithVkFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.profile.ProfileFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.profile.ProfileChangeLoginHistoryFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.profile.ProfileRoleListFragment_GeneratedInjector;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.components.ServiceComponent;
@@ -74,6 +75,7 @@ public final class App_HiltComponents {
       RestoreVerifyFragment_GeneratedInjector,
       SignUpWithVkFragment_GeneratedInjector,
       ProfileFragment_GeneratedInjector,
+      ProfileChangeLoginHistoryFragment_GeneratedInjector,
       ProfileRoleListFragment_GeneratedInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,

@@ -20,6 +20,8 @@ import com.oblelio.anixart.repository.ChannelRepository
 import com.oblelio.anixart.repository.ProfileRepository
 import com.oblelio.anixart.repository.ProfileRoleListRepository
 import com.oblelio.anixart.ui.fragment.main.profile.ProfileFragment
+import com.oblelio.anixart.ui.fragment.main.profile.ProfileChangeLoginHistoryFragment
+import com.oblelio.anixart.presentation.main.profile.ProfileChangeLoginHistoryPresenter
 import com.oblelio.anixart.ui.fragment.main.profile.ProfileRoleListFragment
 import com.oblelio.anixart.presentation.main.ProfileRoleListPresenter
 import dagger.internal.DoubleCheck
@@ -50,6 +52,8 @@ internal class FragmentCImpl : FragmentC {
 
   val profilePresenterProvider: Provider<ProfilePresenter>
 
+  val profileChangeLoginHistoryPresenterProvider: Provider<ProfileChangeLoginHistoryPresenter>
+
   val profileRoleListPresenterProvider: Provider<ProfileRoleListPresenter>
 
   constructor(
@@ -67,6 +71,7 @@ internal class FragmentCImpl : FragmentC {
     this.restoreVerifyPresenterProvider = SwitchingProvider(singletonCImpl, 3)
     this.signUpWithVkPresenterProvider = SwitchingProvider(singletonCImpl, 4)
     this.profilePresenterProvider = SwitchingProvider(singletonCImpl, 400)
+    this.profileChangeLoginHistoryPresenterProvider = SwitchingProvider(singletonCImpl, 402)
     this.profileRoleListPresenterProvider = SwitchingProvider(singletonCImpl, 401)
   }
 
@@ -77,6 +82,10 @@ internal class FragmentCImpl : FragmentC {
 
   override fun inject(profileRoleListFragment: ProfileRoleListFragment)  {
     profileRoleListFragment.presenterProvider = DoubleCheck.lazy<ProfileRoleListPresenter>(profileRoleListPresenterProvider)
+  }
+
+  override fun inject(profileChangeLoginHistoryFragment: ProfileChangeLoginHistoryFragment)  {
+    profileChangeLoginHistoryFragment.presenterProvider = DoubleCheck.lazy<ProfileChangeLoginHistoryPresenter>(profileChangeLoginHistoryPresenterProvider)
   }
 
   override fun inject(profileFragment: ProfileFragment)  {
@@ -122,6 +131,7 @@ internal class FragmentCImpl : FragmentC {
           singletonCImpl.prefsProvider.get() as Prefs
         ) as T
         401 -> return ProfileRoleListPresenter(singletonCImpl.profileRoleListRepositoryProvider.get() as ProfileRoleListRepository) as T
+        402 -> return ProfileChangeLoginHistoryPresenter(singletonCImpl.profileRepositoryProvider.get() as ProfileRepository) as T
         else -> throw AssertionError(id)
       }
     }

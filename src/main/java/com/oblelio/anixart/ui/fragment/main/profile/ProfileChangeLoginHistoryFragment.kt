@@ -44,6 +44,7 @@ class ProfileChangeLoginHistoryFragment :
      * returns to 0 and the list is cleared first, so the first page is loaded again from empty.
      */
     fun resetAndReload() {
+        val binding = binding!!
         show(binding.recyclerView)
         binding.recyclerView.smoothScrollToPosition(0)
         endlessRecyclerViewScrollListener.resetState()
@@ -56,19 +57,19 @@ class ProfileChangeLoginHistoryFragment :
     }
 
     override fun showProgress() {
-        show(binding.progressBar)
+        binding?.progressBar?.show()
     }
 
     override fun hideProgress() {
-        hide(binding.progressBar)
+        binding?.progressBar?.hide()
     }
 
     override fun hideRefresh() {
-        binding.refresh.isRefreshing = false
+        binding?.refresh?.isRefreshing = false
     }
 
     override fun showRefresh() {
-        binding.refresh.isRefreshing = true
+        binding?.refresh?.isRefreshing = true
     }
 
     /**
@@ -76,6 +77,7 @@ class ProfileChangeLoginHistoryFragment :
      * again.
      */
     override fun onFailed() {
+        val binding = binding ?: return
         binding.refresh.isEnabled = false
         hide(binding.recyclerView)
         show(binding.error.container)
@@ -100,6 +102,7 @@ class ProfileChangeLoginHistoryFragment :
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
+        val binding = binding!!
 
         binding.back.setOnClickListener {
             requireActivity().finish()
