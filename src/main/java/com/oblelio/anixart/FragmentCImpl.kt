@@ -20,6 +20,8 @@ import com.oblelio.anixart.repository.ChannelRepository
 import com.oblelio.anixart.repository.ProfileRepository
 import com.oblelio.anixart.repository.ProfileRoleListRepository
 import com.oblelio.anixart.ui.fragment.main.profile.ProfileFragment
+import com.oblelio.anixart.ui.fragment.main.profile.friends.ProfileFriendRequestsFragment
+import com.oblelio.anixart.presentation.main.profile.friends.ProfileFriendRequestsPresenter
 import com.oblelio.anixart.ui.fragment.main.profile.ProfileChangeLoginHistoryFragment
 import com.oblelio.anixart.presentation.main.profile.ProfileChangeLoginHistoryPresenter
 import com.oblelio.anixart.ui.fragment.main.profile.ProfileRoleListFragment
@@ -52,6 +54,8 @@ internal class FragmentCImpl : FragmentC {
 
   val profilePresenterProvider: Provider<ProfilePresenter>
 
+  val profileFriendRequestsPresenterProvider: Provider<ProfileFriendRequestsPresenter>
+
   val profileChangeLoginHistoryPresenterProvider: Provider<ProfileChangeLoginHistoryPresenter>
 
   val profileRoleListPresenterProvider: Provider<ProfileRoleListPresenter>
@@ -71,6 +75,7 @@ internal class FragmentCImpl : FragmentC {
     this.restoreVerifyPresenterProvider = SwitchingProvider(singletonCImpl, 3)
     this.signUpWithVkPresenterProvider = SwitchingProvider(singletonCImpl, 4)
     this.profilePresenterProvider = SwitchingProvider(singletonCImpl, 400)
+    this.profileFriendRequestsPresenterProvider = SwitchingProvider(singletonCImpl, 403)
     this.profileChangeLoginHistoryPresenterProvider = SwitchingProvider(singletonCImpl, 402)
     this.profileRoleListPresenterProvider = SwitchingProvider(singletonCImpl, 401)
   }
@@ -86,6 +91,10 @@ internal class FragmentCImpl : FragmentC {
 
   override fun inject(profileChangeLoginHistoryFragment: ProfileChangeLoginHistoryFragment)  {
     profileChangeLoginHistoryFragment.presenterProvider = DoubleCheck.lazy<ProfileChangeLoginHistoryPresenter>(profileChangeLoginHistoryPresenterProvider)
+  }
+
+  override fun inject(profileFriendRequestsFragment: ProfileFriendRequestsFragment)  {
+    profileFriendRequestsFragment.presenterProvider = DoubleCheck.lazy<ProfileFriendRequestsPresenter>(profileFriendRequestsPresenterProvider)
   }
 
   override fun inject(profileFragment: ProfileFragment)  {
@@ -132,6 +141,7 @@ internal class FragmentCImpl : FragmentC {
         ) as T
         401 -> return ProfileRoleListPresenter(singletonCImpl.profileRoleListRepositoryProvider.get() as ProfileRoleListRepository) as T
         402 -> return ProfileChangeLoginHistoryPresenter(singletonCImpl.profileRepositoryProvider.get() as ProfileRepository) as T
+        403 -> return ProfileFriendRequestsPresenter(singletonCImpl.profileRepositoryProvider.get() as ProfileRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
         else -> throw AssertionError(id)
       }
     }

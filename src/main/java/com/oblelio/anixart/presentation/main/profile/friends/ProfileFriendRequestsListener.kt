@@ -12,6 +12,18 @@ class ProfileFriendRequestsListener(
     private val presenter: ProfileFriendRequestsPresenter,
 ) : ProfileFriendRequestsUiController.Listener {
 
+    override fun onUserClick(userId: Long) {
+        presenter.viewState.openProfile(userId)
+    }
+
+    override fun onAccept(position: Int, userId: Long) {
+        onFriendRequestAction(position, userId)
+    }
+
+    override fun onDecline(position: Int, userId: Long) {
+        onFriendRequestOption(position, userId)
+    }
+
     override fun onFriendRequestAction(type: Int, id: Long) {
         // Actions for an id no longer in the list are ignored.
         val item = presenter.uiLogic.friendRequests.firstOrNull { it.id == id } ?: return
@@ -21,7 +33,7 @@ class ProfileFriendRequestsListener(
             presenter.repository.sendFriendRequest(item.id)
                 .subscribe({
                     if (it.isFailed()) {
-                        presenter.viewState.onFriendRequestFailed()
+                        presenter.viewState.showErrorMessage()
                     } else if (it.isSuccess()) {
                         // The previous status is kept so the posted event carries both the old and
                         // the new state.
@@ -32,7 +44,7 @@ class ProfileFriendRequestsListener(
                     }
                 }, {
                     it.printStackTrace()
-                    presenter.viewState.onFriendRequestFailed()
+                    presenter.viewState.showErrorMessage()
                 })
         }
     }
@@ -48,19 +60,19 @@ class ProfileFriendRequestsListener(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     if (it.isFailed()) {
-                        presenter.viewState.onFriendRequestFailed()
+                        presenter.viewState.showErrorMessage()
                     } else if (it.isSuccess()) {
                         postEvent(OnFetchProfileFriendStatus(item, item.friendStatus, true))
                     }
                 }, {
                     it.printStackTrace()
-                    presenter.viewState.onFriendRequestFailed()
+                    presenter.viewState.showErrorMessage()
                 })
         } else if (type == 3) {
             presenter.repository.removeFriendRequest(item.id)
                 .subscribe({
                     if (it.isFailed()) {
-                        presenter.viewState.onFriendRequestFailed()
+                        presenter.viewState.showErrorMessage()
                     } else if (it.isSuccess()) {
                         val pastStatus = item.friendStatus
                         // After removal the item has no friend status. The old one goes into the
@@ -71,7 +83,7 @@ class ProfileFriendRequestsListener(
                     }
                 }, {
                     it.printStackTrace()
-                    presenter.viewState.onFriendRequestFailed()
+                    presenter.viewState.showErrorMessage()
                 })
         }
     }

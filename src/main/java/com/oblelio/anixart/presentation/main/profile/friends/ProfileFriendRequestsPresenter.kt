@@ -26,11 +26,11 @@ class ProfileFriendRequestsPresenter(
     }
 ) {
     private val listener = ProfileFriendRequestsListener(this)
-    private val uiController = ProfileFriendRequestsUiController()
+    val uiController = ProfileFriendRequestsUiController()
 
-    private fun updateUi(hasMore: Boolean) {
+    fun updateController(hasMore: Boolean) {
         uiController.setData(
-            uiLogic.type,
+            uiLogic.friendRequestsType,
             uiLogic.friendRequests,
             uiLogic.totalCount,
             hasMore,
@@ -40,13 +40,13 @@ class ProfileFriendRequestsPresenter(
 
     // The full loading view shows by default only while the list is still empty. Later pages load
     // without it.
-    fun loadFriendRequests(
+    fun fetchFriendRequests(
         showProgress: Boolean = uiController.isEmpty(),
         showRefresh: Boolean = false,
     ) {
         val token = repository.prefs.getToken()
         // Type 0 pages through incoming requests, and any other type through outgoing ones.
-        val request = if (uiLogic.type == 0) {
+        val request = if (uiLogic.friendRequestsType == 0) {
             repository.profileFriendApi.requestsIn(uiLogic.page, token)
         } else {
             repository.profileFriendApi.requestsOut(uiLogic.page, token)
@@ -56,11 +56,11 @@ class ProfileFriendRequestsPresenter(
         request.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
-                if (showProgress) viewState.onShowLoadingView()
-                if (showRefresh) viewState.onShowRefreshView()
+                if (showProgress) viewState.showProgress()
+                if (showRefresh) viewState.showRefreshing()
             }.doFinally {
-                if (showProgress) viewState.onHideLoadingView()
-                if (showRefresh) viewState.onHideRefreshView()
+                if (showProgress) viewState.hideProgress()
+                if (showRefresh) viewState.hideRefreshing()
             }
             .subscribe({ response ->
                 val content = response.content
@@ -76,7 +76,8 @@ class ProfileFriendRequestsPresenter(
                 }
                 // A page of 25 or more items means further pages may exist. A shorter page stops
                 // further loading.
-                updateUi(content.size >= 25)
+                uiLogic.isLastPage = content.size < 25
+                updateController(content.size >= 25)
                 // An empty page means there is nothing further to load
                 if (content.isEmpty()) uiLogic.page--
             }, {

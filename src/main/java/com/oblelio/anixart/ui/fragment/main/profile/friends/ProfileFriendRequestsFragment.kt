@@ -14,10 +14,10 @@ import com.oblelio.anixart.ui.fragment.main.profile.ProfileFragment
 import com.oblelio.anixart.utils.DialogUtils
 import com.oblelio.anixart.utils.OnContentPaddings
 import com.oblelio.anixart.utils.OnFetchProfileFriendStatus
-import com.oblelio.anixart.utils.hideView
+import com.oblelio.anixart.utils.hide
 import com.oblelio.anixart.utils.registerEventBus
 import com.oblelio.anixart.utils.onClick
-import com.oblelio.anixart.utils.showView
+import com.oblelio.anixart.utils.show
 import com.oblelio.anixart.utils.unregisterEventBus
 import dagger.Lazy
 import javax.inject.Inject
@@ -65,7 +65,7 @@ class ProfileFriendRequestsFragment :
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
 
-        val binding = binding
+        val binding = binding!!
         binding.back.setOnClickListener { requireActivity().onBackPressed() }
         val recyclerView = binding.recyclerView
         // savedInstanceState lets the listener restore the paging state written by saveState in
@@ -84,14 +84,14 @@ class ProfileFriendRequestsFragment :
         val refreshLayout = binding.refresh
         refreshLayout.setColorSchemeResources(R.color.refresh_progress)
         refreshLayout.setProgressBackgroundColorSchemeResource(R.color.refresh_background)
-        refreshLayout.setOnRefreshListener { presenter.onRefresh() }
+        refreshLayout.setOnRefreshListener { refresh() }
 
         binding.error.helpButton.onClick { }
         binding.error.repeatButton.onClick {
             // onFailed hid the list and showed the error layout, and refresh() below shows the
             // list again.
             binding.refresh.isEnabled = true
-            binding.error.container.hideView()
+            binding.error.container.hide()
             refresh()
         }
 
@@ -129,8 +129,8 @@ class ProfileFriendRequestsFragment :
     }
 
     fun refresh() {
-        val binding = binding
-        binding.recyclerView.showView()
+        val binding = binding!!
+        binding.recyclerView.show()
         binding.recyclerView.smoothScrollToPosition(0)
         // Reset so the listener does not treat pages loaded before the refresh as already
         // requested.
@@ -147,16 +147,17 @@ class ProfileFriendRequestsFragment :
     }
 
     override fun showProgress() {
-        binding.progressBar.showView()
+        binding?.progressBar?.show()
     }
 
     override fun hideProgress() {
-        binding.progressBar.hideView()
+        binding?.progressBar?.hide()
     }
 
     override fun onFailed() {
-        binding.recyclerView.hideView()
-        binding.error.container.showView()
+        val binding = binding ?: return
+        binding.recyclerView.hide()
+        binding.error.container.show()
     }
 
     override fun showErrorMessage() {
@@ -164,11 +165,19 @@ class ProfileFriendRequestsFragment :
     }
 
     override fun hideRefreshing() {
-        binding.refresh.isRefreshing = false
+        binding?.refresh?.isRefreshing = false
     }
 
     override fun showRefreshing() {
-        binding.refresh.isRefreshing = true
+        binding?.refresh?.isRefreshing = true
+    }
+
+    override fun onItemRemoved(id: Long) {
+        val uiLogic = presenter.uiLogic
+        if (uiLogic.friendRequests.removeAll { it.id == id }) {
+            uiLogic.totalCount = max(uiLogic.totalCount - 1L, 0L)
+            presenter.updateController(!uiLogic.isLastPage)
+        }
     }
 
     override fun openProfile(profileId: Long) {
