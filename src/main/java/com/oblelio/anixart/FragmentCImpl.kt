@@ -20,6 +20,8 @@ import com.oblelio.anixart.repository.ChannelRepository
 import com.oblelio.anixart.repository.ProfileRepository
 import com.oblelio.anixart.repository.ProfileRoleListRepository
 import com.oblelio.anixart.ui.fragment.main.profile.ProfileFragment
+import com.oblelio.anixart.ui.fragment.main.profile.friends.ProfileFriendsFragment
+import com.oblelio.anixart.presentation.main.profile.friends.ProfileFriendsPresenter
 import com.oblelio.anixart.ui.fragment.main.profile.friends.ProfileFriendRequestsFragment
 import com.oblelio.anixart.presentation.main.profile.friends.ProfileFriendRequestsPresenter
 import com.oblelio.anixart.ui.fragment.main.profile.ProfileChangeLoginHistoryFragment
@@ -54,6 +56,8 @@ internal class FragmentCImpl : FragmentC {
 
   val profilePresenterProvider: Provider<ProfilePresenter>
 
+  val profileFriendsPresenterProvider: Provider<ProfileFriendsPresenter>
+
   val profileFriendRequestsPresenterProvider: Provider<ProfileFriendRequestsPresenter>
 
   val profileChangeLoginHistoryPresenterProvider: Provider<ProfileChangeLoginHistoryPresenter>
@@ -75,6 +79,7 @@ internal class FragmentCImpl : FragmentC {
     this.restoreVerifyPresenterProvider = SwitchingProvider(singletonCImpl, 3)
     this.signUpWithVkPresenterProvider = SwitchingProvider(singletonCImpl, 4)
     this.profilePresenterProvider = SwitchingProvider(singletonCImpl, 400)
+    this.profileFriendsPresenterProvider = SwitchingProvider(singletonCImpl, 404)
     this.profileFriendRequestsPresenterProvider = SwitchingProvider(singletonCImpl, 403)
     this.profileChangeLoginHistoryPresenterProvider = SwitchingProvider(singletonCImpl, 402)
     this.profileRoleListPresenterProvider = SwitchingProvider(singletonCImpl, 401)
@@ -95,6 +100,10 @@ internal class FragmentCImpl : FragmentC {
 
   override fun inject(profileFriendRequestsFragment: ProfileFriendRequestsFragment)  {
     profileFriendRequestsFragment.presenterProvider = DoubleCheck.lazy<ProfileFriendRequestsPresenter>(profileFriendRequestsPresenterProvider)
+  }
+
+  override fun inject(profileFriendsFragment: ProfileFriendsFragment)  {
+    profileFriendsFragment.presenterProvider = DoubleCheck.lazy<ProfileFriendsPresenter>(profileFriendsPresenterProvider)
   }
 
   override fun inject(profileFragment: ProfileFragment)  {
@@ -142,6 +151,7 @@ internal class FragmentCImpl : FragmentC {
         401 -> return ProfileRoleListPresenter(singletonCImpl.profileRoleListRepositoryProvider.get() as ProfileRoleListRepository) as T
         402 -> return ProfileChangeLoginHistoryPresenter(singletonCImpl.profileRepositoryProvider.get() as ProfileRepository) as T
         403 -> return ProfileFriendRequestsPresenter(singletonCImpl.profileRepositoryProvider.get() as ProfileRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
+        404 -> return ProfileFriendsPresenter(singletonCImpl.profileRepositoryProvider.get() as ProfileRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
         else -> throw AssertionError(id)
       }
     }

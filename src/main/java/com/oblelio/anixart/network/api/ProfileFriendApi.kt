@@ -18,6 +18,9 @@ interface ProfileFriendApi {
     @POST("profile/friend/request/remove/{id}")
     fun requestRemove(@Path("id") id: Long, @Query("token") token: String): Observable<RemoveFriendRequestResponse>
 
+    @GET("profile/friend/all/{id}/{page}")
+    fun friends(@Path("id") id: Long, @Path("page") page: Int, @Query("token") token: String): Observable<PageableResponse<Profile>>
+
     @GET("profile/friend/requests/in/{page}")
     fun requestsIn(@Path("page") page: Int, @Query("token") token: String): Observable<PageableResponse<Profile>>
 

@@ -9,7 +9,6 @@ import com.oblelio.anixart.databinding.FragmentProfileFriendsBinding
 import com.oblelio.anixart.presentation.main.profile.friends.ProfileFriendsPresenter
 import com.oblelio.anixart.presentation.main.profile.friends.ProfileFriendsView
 import com.oblelio.anixart.ui.EndlessRecyclerViewScrollListener
-import com.oblelio.anixart.ui.fragment.BaseFragment
 import com.oblelio.anixart.ui.fragment.main.profile.ProfileFragment
 import com.oblelio.anixart.utils.DialogUtils
 import com.oblelio.anixart.utils.OnContentPaddings
@@ -29,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
 class ProfileFriendsFragment :
-    BaseFragment<FragmentProfileFriendsBinding>(
+    Hilt_ProfileFriendsFragment<FragmentProfileFriendsBinding>(
         FragmentProfileFriendsBinding::class
     ), ProfileFriendsView {
 
@@ -67,6 +66,7 @@ class ProfileFriendsFragment :
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
+        val binding = binding!!
 
         binding.back.setOnClickListener {
             requireActivity().onBackPressed()
@@ -77,7 +77,7 @@ class ProfileFriendsFragment :
         // Recreated with every view. reloadFriends relies on it being set, so calling
         // reloadFriends before onCreateView throws UninitializedPropertyAccessException.
         endlessRecyclerViewScrollListener = object : EndlessRecyclerViewScrollListener(layoutManager) {
-            override fun loadNextPage() {
+            override fun onLoadMore() {
                 // The page is advanced before loading, so the presenter fetches the following
                 // page.
                 presenter.uiLogic.page++
@@ -94,9 +94,9 @@ class ProfileFriendsFragment :
             reloadFriends()
         }
 
-        binding.error.repeatButton.onClick {
-        }
         binding.error.helpButton.onClick {
+        }
+        binding.error.repeatButton.onClick {
             // This undoes onFailed: the error layout is hidden, and reloadFriends shows the list
             // again.
             binding.refresh.isEnabled = true
@@ -105,7 +105,7 @@ class ProfileFriendsFragment :
         }
 
         // Request content paddings for the list
-        EventBus.getDefault().e(OnContentPaddings(binding.recyclerView, 0))
+        EventBus.getDefault().post(OnContentPaddings(binding.recyclerView, 0))
 
         return binding.root
     }
@@ -116,22 +116,23 @@ class ProfileFriendsFragment :
     }
 
     override fun showProgress() {
-        binding.progressBar.show()
+        binding?.progressBar?.show()
     }
 
     override fun hideProgress() {
-        binding.progressBar.hide()
+        binding?.progressBar?.hide()
     }
 
     override fun showRefreshing() {
-        binding.refresh.isRefreshing = true
+        binding?.refresh?.isRefreshing = true
     }
 
     override fun hideRefreshing() {
-        binding.refresh.isRefreshing = false
+        binding?.refresh?.isRefreshing = false
     }
 
     override fun onFailed() {
+        val binding = binding ?: return
         binding.recyclerView.hide()
         binding.error.container.show()
     }
@@ -154,6 +155,7 @@ class ProfileFriendsFragment :
 
     fun reloadFriends() {
         // onFailed may have hidden the list, so it is shown again before reloading.
+        val binding = binding!!
         binding.recyclerView.show()
         binding.recyclerView.smoothScrollToPosition(0)
         // Resets paging so scrolling can trigger loads again after the list is cleared.

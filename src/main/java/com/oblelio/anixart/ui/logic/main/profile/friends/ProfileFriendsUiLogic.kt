@@ -7,6 +7,18 @@ import com.oblelio.anixart.ui.state.BaseState
  * The friends screen's state, and how a profile's friend status reads for the viewer.
  */
 class ProfileFriendsUiLogic : BaseState() {
+    var profileId = 0L
+    var isInitialized = false
+    var page = 0
+    var totalCount = 0L
+    val friends = ArrayList<Profile>()
+
+    /** Back to the first page with nothing loaded. */
+    fun clear() {
+        page = 0
+        totalCount = 0L
+        friends.clear()
+    }
 
     enum class FriendStatusLogic { IS_NOT_FRIEND, IS_FRIEND, IN_FRIEND_REQUEST_SENT, OUT_FRIEND_REQUEST_SENT }
 

@@ -1,0 +1,38 @@
+package com.oblelio.anixart.presentation.main.profile.friends
+
+import moxy.MvpView
+import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
+import moxy.viewstate.strategy.StateStrategyType
+
+@StateStrategyType(AddToEndSingleStrategy::class)
+interface ProfileFriendsView : MvpView {
+    fun showProgress()
+    fun hideProgress()
+    fun showRefreshing()
+    fun hideRefreshing()
+
+    @StateStrategyType(OneExecutionStateStrategy::class)
+    fun onFailed()
+
+    @StateStrategyType(OneExecutionStateStrategy::class)
+    fun showLoadFailure()
+
+    @StateStrategyType(OneExecutionStateStrategy::class)
+    fun showNotSocialError()
+
+    @StateStrategyType(OneExecutionStateStrategy::class)
+    fun showError()
+
+    @StateStrategyType(OneExecutionStateStrategy::class)
+    fun showUnknownError()
+
+    @StateStrategyType(OneExecutionStateStrategy::class)
+    fun openProfile(profileId: Long)
+
+    @StateStrategyType(OneExecutionStateStrategy::class)
+    fun openIncomingFriendRequests()
+
+    @StateStrategyType(OneExecutionStateStrategy::class)
+    fun openOutgoingFriendRequests()
+}
