@@ -18,8 +18,11 @@ import com.oblelio.anixart.presentation.main.profile.ProfilePresenter
 import com.oblelio.anixart.repository.ArticleRepository
 import com.oblelio.anixart.repository.ChannelRepository
 import com.oblelio.anixart.repository.ProfileRepository
+import com.oblelio.anixart.repository.ProfileBadgeRepository
 import com.oblelio.anixart.repository.ProfileRoleListRepository
 import com.oblelio.anixart.ui.fragment.main.profile.ProfileFragment
+import com.oblelio.anixart.ui.fragment.main.profile.ProfileBadgeFragment
+import com.oblelio.anixart.presentation.main.profile.ProfileBadgePresenter
 import com.oblelio.anixart.ui.fragment.main.profile.friends.ProfileFriendsFragment
 import com.oblelio.anixart.presentation.main.profile.friends.ProfileFriendsPresenter
 import com.oblelio.anixart.ui.fragment.main.profile.friends.ProfileFriendRequestsFragment
@@ -56,6 +59,8 @@ internal class FragmentCImpl : FragmentC {
 
   val profilePresenterProvider: Provider<ProfilePresenter>
 
+  val profileBadgePresenterProvider: Provider<ProfileBadgePresenter>
+
   val profileFriendsPresenterProvider: Provider<ProfileFriendsPresenter>
 
   val profileFriendRequestsPresenterProvider: Provider<ProfileFriendRequestsPresenter>
@@ -79,6 +84,7 @@ internal class FragmentCImpl : FragmentC {
     this.restoreVerifyPresenterProvider = SwitchingProvider(singletonCImpl, 3)
     this.signUpWithVkPresenterProvider = SwitchingProvider(singletonCImpl, 4)
     this.profilePresenterProvider = SwitchingProvider(singletonCImpl, 400)
+    this.profileBadgePresenterProvider = SwitchingProvider(singletonCImpl, 405)
     this.profileFriendsPresenterProvider = SwitchingProvider(singletonCImpl, 404)
     this.profileFriendRequestsPresenterProvider = SwitchingProvider(singletonCImpl, 403)
     this.profileChangeLoginHistoryPresenterProvider = SwitchingProvider(singletonCImpl, 402)
@@ -104,6 +110,10 @@ internal class FragmentCImpl : FragmentC {
 
   override fun inject(profileFriendsFragment: ProfileFriendsFragment)  {
     profileFriendsFragment.presenterProvider = DoubleCheck.lazy<ProfileFriendsPresenter>(profileFriendsPresenterProvider)
+  }
+
+  override fun inject(profileBadgeFragment: ProfileBadgeFragment)  {
+    profileBadgeFragment.presenterProvider = DoubleCheck.lazy<ProfileBadgePresenter>(profileBadgePresenterProvider)
   }
 
   override fun inject(profileFragment: ProfileFragment)  {
@@ -152,6 +162,7 @@ internal class FragmentCImpl : FragmentC {
         402 -> return ProfileChangeLoginHistoryPresenter(singletonCImpl.profileRepositoryProvider.get() as ProfileRepository) as T
         403 -> return ProfileFriendRequestsPresenter(singletonCImpl.profileRepositoryProvider.get() as ProfileRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
         404 -> return ProfileFriendsPresenter(singletonCImpl.profileRepositoryProvider.get() as ProfileRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
+        405 -> return ProfileBadgePresenter(singletonCImpl.profileBadgeRepositoryProvider.get() as ProfileBadgeRepository, singletonCImpl.profileRepositoryProvider.get() as ProfileRepository) as T
         else -> throw AssertionError(id)
       }
     }

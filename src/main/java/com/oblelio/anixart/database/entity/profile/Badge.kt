@@ -16,4 +16,6 @@ class Badge : Serializable {
     var type: Int = 0
     var imageUrl: String? = null
     var badgeUrl: String? = null
+    /** When the profile earned it, in seconds; 0 when unknown. */
+    var timestamp: Long = 0L
 }

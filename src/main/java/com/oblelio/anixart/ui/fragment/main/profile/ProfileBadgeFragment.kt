@@ -19,7 +19,7 @@ import com.oblelio.anixart.utils.applyVisibility
 import com.oblelio.anixart.utils.hide
 import com.oblelio.anixart.utils.loadAvatar
 import com.oblelio.anixart.utils.loadImage
-import com.oblelio.anixart.utils.setClickAction
+import com.oblelio.anixart.utils.onClick
 import com.oblelio.anixart.utils.setVerifiedVisible
 import com.oblelio.anixart.utils.show
 import dagger.hilt.android.AndroidEntryPoint
@@ -43,14 +43,14 @@ class ProfileBadgeFragment : Hilt_ProfileBadgeFragment<FragmentProfileBadgeBindi
     override fun showBadge(badge: Badge) {
         presenter.selectBadge(badge)
 
-        val binding = viewBinding!!
+        val binding = binding!!
 
         val type = badge.type
         val ivBadge = binding.ivBadge
         val ivBadgeAnim = binding.ivBadgeAnim
 
         if (type == 0) {
-            ivBadgeAnim.c()
+            ivBadgeAnim.cancelAnimation()
             ivBadgeAnim.hide()
 
             ivBadge.show()
@@ -71,7 +71,7 @@ class ProfileBadgeFragment : Hilt_ProfileBadgeFragment<FragmentProfileBadgeBindi
                 }
             })
             ivBadgeAnim.setAnimationFromUrl(badge.badgeUrl)
-            ivBadgeAnim.g()
+            ivBadgeAnim.playAnimation()
         }
     }
 
@@ -80,7 +80,7 @@ class ProfileBadgeFragment : Hilt_ProfileBadgeFragment<FragmentProfileBadgeBindi
      * only scrolls and resets the scroll listener.
      */
     fun resetList() {
-        val binding = viewBinding!!
+        val binding = binding!!
 
         binding.recyclerView.show()
         binding.recyclerView.smoothScrollToPosition(0)
@@ -97,12 +97,12 @@ class ProfileBadgeFragment : Hilt_ProfileBadgeFragment<FragmentProfileBadgeBindi
             // stale results.
             uiLogic.lastResult = null
             uiLogic.badges.clear()
-            presenter.fetchBadges(false, true)
+            presenter.loadBadges(false, true)
         }
     }
 
     override fun showProgress() {
-        val binding = viewBinding!!
+        val binding = binding!!
 
         binding.progressBar.show()
     }
@@ -110,31 +110,31 @@ class ProfileBadgeFragment : Hilt_ProfileBadgeFragment<FragmentProfileBadgeBindi
     override fun hideBadge() {
         presenter.clearBadge()
 
-        val binding = viewBinding!!
+        val binding = binding!!
 
         binding.ivBadge.hide()
         binding.ivBadgeAnim.hide()
     }
 
     override fun hideProgress() {
-        val binding = viewBinding!!
+        val binding = binding!!
 
         binding.progressBar.hide()
     }
 
     override fun hideRefresh() {
-        val binding = viewBinding!!
+        val binding = binding!!
         binding.refresh.isRefreshing = false
     }
 
     override fun showRefresh() {
-        val binding = viewBinding!!
+        val binding = binding!!
         binding.refresh.isRefreshing = true
     }
 
     override fun showProfile(profile: Profile?) {
         if (profile != null) {
-            val binding = viewBinding!!
+            val binding = binding!!
 
             binding.ivAvatar.loadAvatar(profile.avatar)
             binding.tvLogin.text = profile.login
@@ -164,9 +164,9 @@ class ProfileBadgeFragment : Hilt_ProfileBadgeFragment<FragmentProfileBadgeBindi
                         }
                     })
                     ivBadgeAnim.setAnimationFromUrl(profile.badge?.badgeUrl)
-                    ivBadgeAnim.g()
+                    ivBadgeAnim.playAnimation()
                 } else {
-                    ivBadgeAnim.c()
+                    ivBadgeAnim.cancelAnimation()
                     ivBadgeAnim.hide()
 
                     ivBadge.show()
@@ -187,7 +187,7 @@ class ProfileBadgeFragment : Hilt_ProfileBadgeFragment<FragmentProfileBadgeBindi
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
 
-        val binding = viewBinding!!
+        val binding = binding!!
 
         // Listeners
 
@@ -217,17 +217,17 @@ class ProfileBadgeFragment : Hilt_ProfileBadgeFragment<FragmentProfileBadgeBindi
 
         binding.refresh.setOnRefreshListener { resetList() }
 
-        binding.error.helpButton.setClickAction { }
+        binding.error.helpButton.onClick { }
         // Undo onFailed in reverse: re-enable pull-to-refresh and hide the error layout, then
         // reload from the start.
-        binding.error.repeatButton.setClickAction {
-            viewBinding!!.refresh.isEnabled = true
-            viewBinding!!.error.container.hide()
+        binding.error.repeatButton.onClick {
+            binding!!.refresh.isEnabled = true
+            binding!!.error.container.hide()
             resetList()
         }
 
         // Apply content paddings to the list
-        EventBus.b().e(OnContentPaddings(binding.recyclerView, 0))
+        EventBus.getDefault().post(OnContentPaddings(binding.recyclerView, 0))
 
         return binding.root
     }
@@ -242,7 +242,7 @@ class ProfileBadgeFragment : Hilt_ProfileBadgeFragment<FragmentProfileBadgeBindi
     }
 
     override fun onFailed() {
-        val binding = viewBinding!!
+        val binding = binding!!
 
         // Pull-to-refresh stays disabled while the error layout is shown. Only the repeat button
         // turns it back on.
@@ -252,7 +252,7 @@ class ProfileBadgeFragment : Hilt_ProfileBadgeFragment<FragmentProfileBadgeBindi
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
-        EventBus.b().e(OnBottomNavigation(true))
+        EventBus.getDefault().post(OnBottomNavigation(true))
     }
 
     companion object

@@ -122,7 +122,7 @@ abstract class ProfileBadgeModel(layout: Int) : ViewBindingModel<ItemProfileBadg
     }
 
     fun updateSelection(binding: ItemProfileBadgeBinding) {
-        val isSelected = selectedId == selectedBadgeId
+        val isSelected = selectedId == id()
         binding.badge.isSelected = isSelected
         binding.btnUnselect.setVisible(isSelected, false)
         binding.btnSelect.setVisibleAnimated(isSelected)

@@ -40,7 +40,7 @@ class ProfileFriendsFragment :
 
     private var profileId: Long = 0
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
