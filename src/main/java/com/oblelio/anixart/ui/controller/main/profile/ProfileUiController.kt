@@ -232,31 +232,31 @@ class ProfileUiController : Typed2EpoxyController<ProfileUiControllerState, Prof
                         articleModels
                     ).also { group ->
                         // 6.2.1. TOP
-                        group.setId(article.id)
+                        group.id(article.id)
                         // The group id and article id both come from article.id, so one article
                         // appears at most once after duplicate filtering.
-                        group.setChannelId(channel.blogOrChannelId)
-                        group.setArticleId(article.id)
+                        group.channelId(channel.blogOrChannelId)
+                        group.articleId(article.id)
                         // Channel
-                        group.setChannelTitle(channel.title)
-                        group.setChannelAvatar(channel.avatar)
-                        group.setChannelBadgeId(channel.badgeId)
-                        group.setChannelBadgeName(channel.badgeName)
-                        group.setChannelBadgeType(channel.badgeType)
-                        group.setChannelBadgeUrl(channel.badgeUrl)
-                        group.setChannelVerified(channel.isVerified)
-                        group.setChannelIsBlog(channel.isBlog)
+                        group.channelTitle(channel.title)
+                        group.channelAvatar(channel.avatar)
+                        group.channelBadgeId(channel.badgeId)
+                        group.channelBadgeName(channel.badgeName)
+                        group.channelBadgeType(channel.badgeType)
+                        group.channelBadgeUrl(channel.badgeUrl)
+                        group.channelVerified(channel.isVerified)
+                        group.channelIsBlog(channel.isBlog)
                         // Article
-                        group.setTimestamp(article.creationDate)
+                        group.timestamp(article.creationDate)
 
                         // 6.2.2. BOTTOM
-                        group.setCommentCount(article.commentCount)
-                        group.setRepostCount(article.repostCount)
-                        group.setVoteCount(article.voteCount)
-                        group.setVote(article.vote)
+                        group.commentCount(article.commentCount)
+                        group.repostCount(article.repostCount)
+                        group.voteCount(article.voteCount)
+                        group.vote(article.vote)
                         // Etc
-                        group.setApiAlt(state.isExpanded)
-                        group.setListener(listener)
+                        group.apiAlt(state.isExpanded)
+                        group.listener(listener)
                     }
                 )
             }
@@ -403,9 +403,9 @@ class ProfileUiController : Typed2EpoxyController<ProfileUiControllerState, Prof
                             // category or hosting passes null through.
                             title(video.title.orEmpty())
                             subtitle(video.category?.name)
-                            author(video.profile.login)
+                            author(video.profile?.login)
                             duration(video.timestamp)
-                            label(video.release.titleRu)
+                            label(video.release?.titleRu)
                             poster(video.image)
                             thumbnailUrl(video.hosting?.icon)
                             listener(listener)
@@ -446,7 +446,7 @@ class ProfileUiController : Typed2EpoxyController<ProfileUiControllerState, Prof
                 gravity(Gravity.CENTER_HORIZONTAL)
             },
             dynamics
-        ) { profileWatchDynamics ->
+        ) { profileWatchDynamics: ProfileWatchDynamics ->
             WatchDynamicsModel_(R.layout.item_watch_dynamics).apply {
                 id(profileWatchDynamics.id)
                 count(profileWatchDynamics.count)
@@ -471,7 +471,7 @@ class ProfileUiController : Typed2EpoxyController<ProfileUiControllerState, Prof
                 gravity(Gravity.CENTER_HORIZONTAL)
             },
             roles
-        ) { role ->
+        ) { role: RoleDto ->
             ProfileRoleBadgeModel_(R.layout.item_profile_role_badge).apply {
                 id(role.id)
                 roleName(role.name.orEmpty())

@@ -109,7 +109,7 @@ abstract class ProfileBadgeModel(layout: Int) : ViewBindingModel<ItemProfileBadg
             binding.iconAnim.cancelAnimation()
             binding.iconAnim.hide()
             binding.icon.show()
-            binding.icon.loadImage(iconUrl)
+            loadImage(iconUrl, binding.icon)
         } else {
             binding.icon.hide()
             binding.iconAnim.show()

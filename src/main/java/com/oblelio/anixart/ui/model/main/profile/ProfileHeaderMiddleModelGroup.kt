@@ -75,7 +75,7 @@ abstract class ProfileHeaderMiddleModelGroup(
      * previous model of another type gets no rebind here.
      */
     override fun bind(holder: ModelGroupHolder, previouslyBoundModel: EpoxyModel<*>) {
-        val payload = mutableListOf<Int>()
+        val payload = mutableListOf<Any>()
         val model = previouslyBoundModel
         if (model is ProfileHeaderMiddleModelGroup) {
             if (selectedIndex != model.selectedIndex) payload.add(PAYLOAD_SELECTED_INDEX)

@@ -115,7 +115,7 @@ abstract class ProfileModel(layout: Int) : ViewBindingModel<ItemProfileBinding>(
         } else {
             binding.ivBadgeAnim.hide()
             binding.ivBadge.show()
-            binding.ivBadge.loadImage(badgeUrl)
+            loadImage(badgeUrl, binding.ivBadge)
         }
     }
 }

@@ -3,6 +3,7 @@ package com.oblelio.anixart.ui.model.main.profile.friends.carousel
 import android.view.ViewGroup
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import java.util.BitSet
 
@@ -25,12 +26,12 @@ open class RecommendationCarouselModel_ : EpoxyModel<RecommendationCarousel>(), 
      */
     val paddingDp_Int: Int = -1
 
-    override fun a(i: Int, carousel: RecommendationCarousel) {
-        v(i, "The model was changed during the bind call.")
+    override fun handlePostBind(carousel: RecommendationCarousel, i: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i)
     }
 
-    override fun b(i: Int, carousel: RecommendationCarousel) {
-        v(i, "The model was changed between being added to the controller and being bound.")
+    override fun handlePreBind(holder: EpoxyViewHolder, carousel: RecommendationCarousel, i: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i)
     }
 
     override fun bind(`object`: RecommendationCarousel) {
@@ -56,7 +57,7 @@ open class RecommendationCarouselModel_ : EpoxyModel<RecommendationCarousel>(), 
         } else {
             `object`.setNumViewsToShowOnScreen(0.0f)
         }
-        `object`.setModels(models)
+        `object`.setModels(models!!)
     }
 
     override fun shouldSaveViewState(): Boolean = true
@@ -130,7 +131,7 @@ open class RecommendationCarouselModel_ : EpoxyModel<RecommendationCarousel>(), 
             else
                 previousModelWithUniqueValues.models != null
         ) {
-            `object`.setModels(models)
+            `object`.setModels(models ?: emptyList())
         }
     }
 
