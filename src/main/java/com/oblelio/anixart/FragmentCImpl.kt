@@ -18,9 +18,12 @@ import com.oblelio.anixart.presentation.main.profile.ProfilePresenter
 import com.oblelio.anixart.repository.ArticleRepository
 import com.oblelio.anixart.repository.ChannelRepository
 import com.oblelio.anixart.repository.ProfileRepository
+import com.oblelio.anixart.repository.ProfilePreferenceRepository
 import com.oblelio.anixart.repository.ProfileBadgeRepository
 import com.oblelio.anixart.repository.ProfileRoleListRepository
 import com.oblelio.anixart.ui.fragment.main.profile.ProfileFragment
+import com.oblelio.anixart.ui.fragment.main.preference.ChangeLoginPreferenceFragment
+import com.oblelio.anixart.presentation.main.preference.ChangeLoginPreferencePresenter
 import com.oblelio.anixart.ui.fragment.main.profile.ProfileBadgeFragment
 import com.oblelio.anixart.presentation.main.profile.ProfileBadgePresenter
 import com.oblelio.anixart.ui.fragment.main.profile.friends.ProfileFriendsFragment
@@ -59,6 +62,8 @@ internal class FragmentCImpl : FragmentC {
 
   val profilePresenterProvider: Provider<ProfilePresenter>
 
+  val changeLoginPreferencePresenterProvider: Provider<ChangeLoginPreferencePresenter>
+
   val profileBadgePresenterProvider: Provider<ProfileBadgePresenter>
 
   val profileFriendsPresenterProvider: Provider<ProfileFriendsPresenter>
@@ -84,6 +89,7 @@ internal class FragmentCImpl : FragmentC {
     this.restoreVerifyPresenterProvider = SwitchingProvider(singletonCImpl, 3)
     this.signUpWithVkPresenterProvider = SwitchingProvider(singletonCImpl, 4)
     this.profilePresenterProvider = SwitchingProvider(singletonCImpl, 400)
+    this.changeLoginPreferencePresenterProvider = SwitchingProvider(singletonCImpl, 406)
     this.profileBadgePresenterProvider = SwitchingProvider(singletonCImpl, 405)
     this.profileFriendsPresenterProvider = SwitchingProvider(singletonCImpl, 404)
     this.profileFriendRequestsPresenterProvider = SwitchingProvider(singletonCImpl, 403)
@@ -114,6 +120,10 @@ internal class FragmentCImpl : FragmentC {
 
   override fun inject(profileBadgeFragment: ProfileBadgeFragment)  {
     profileBadgeFragment.presenterProvider = DoubleCheck.lazy<ProfileBadgePresenter>(profileBadgePresenterProvider)
+  }
+
+  override fun inject(changeLoginPreferenceFragment: ChangeLoginPreferenceFragment)  {
+    changeLoginPreferenceFragment.presenterProvider = DoubleCheck.lazy<ChangeLoginPreferencePresenter>(changeLoginPreferencePresenterProvider)
   }
 
   override fun inject(profileFragment: ProfileFragment)  {
@@ -163,6 +173,7 @@ internal class FragmentCImpl : FragmentC {
         403 -> return ProfileFriendRequestsPresenter(singletonCImpl.profileRepositoryProvider.get() as ProfileRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
         404 -> return ProfileFriendsPresenter(singletonCImpl.profileRepositoryProvider.get() as ProfileRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
         405 -> return ProfileBadgePresenter(singletonCImpl.profileBadgeRepositoryProvider.get() as ProfileBadgeRepository, singletonCImpl.profileRepositoryProvider.get() as ProfileRepository) as T
+        406 -> return ChangeLoginPreferencePresenter(singletonCImpl.profilePreferenceRepositoryProvider.get() as ProfilePreferenceRepository, singletonCImpl.profileRepositoryProvider.get() as ProfileRepository) as T
         else -> throw AssertionError(id)
       }
     }

@@ -5,12 +5,20 @@ import com.oblelio.anixart.network.response.profile.GoogleBindResponse
 import com.oblelio.anixart.network.response.profile.GoogleUnbindResponse
 import com.oblelio.anixart.network.response.profile.VkBindResponse
 import com.oblelio.anixart.network.response.profile.VkUnbindResponse
+import com.oblelio.anixart.network.response.profile.ChangeLoginInfoResponse
+import com.oblelio.anixart.network.response.profile.ChangeLoginResponse
 import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 
 interface ProfilePreferenceApi {
+    @GET("profile/preference/login/info")
+    fun loginInfo(@Query("token") token: String): Observable<ChangeLoginInfoResponse>
+
+    @POST("profile/preference/login/change")
+    fun loginChange(@Query("login") login: String, @Query("token") token: String): Observable<ChangeLoginResponse>
+
     @GET("profile/preference/my")
     fun my(@Query("token") token: String): Observable<ProfilePreferenceResponse>
 

@@ -13,9 +13,9 @@ import com.oblelio.anixart.presentation.main.preference.ChangeLoginPreferenceVie
 import com.oblelio.anixart.utils.DialogUtils
 import com.oblelio.anixart.utils.OnBottomNavigation
 import com.oblelio.anixart.utils.OnContentPaddings
-import com.oblelio.anixart.utils.hideView
+import com.oblelio.anixart.utils.hide
 import com.oblelio.anixart.utils.onClick
-import com.oblelio.anixart.utils.showView
+import com.oblelio.anixart.utils.show
 import dagger.Lazy
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
@@ -45,6 +45,7 @@ class ChangeLoginPreferenceFragment : Hilt_ChangeLoginPreferenceFragment<Fragmen
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
+        val binding = binding!!
 
         binding.back.setOnClickListener {
             requireActivity().onBackPressed()
@@ -71,7 +72,7 @@ class ChangeLoginPreferenceFragment : Hilt_ChangeLoginPreferenceFragment<Fragmen
             // onFailed turns refresh off, so retrying turns pull-to-refresh back on before
             // reloading.
             binding.refresh.isEnabled = true
-            binding.error.container.hideView()
+            binding.error.container.hide()
             reloadList()
         }
 
@@ -120,29 +121,29 @@ class ChangeLoginPreferenceFragment : Hilt_ChangeLoginPreferenceFragment<Fragmen
     }
 
     override fun onFailed() {
-        binding.run {
+        binding?.run {
             // While the error layout shows, pull-to-refresh stays off, and only the retry button
             // turns it back on.
             refresh.isEnabled = false
-            recyclerView.hideView()
-            error.container.showView()
+            recyclerView.hide()
+            error.container.show()
         }
     }
 
     override fun showProgress() {
-        binding.progressBar.showView()
+        binding?.progressBar?.show()
     }
 
     override fun hideProgress() {
-        binding.progressBar.hideView()
+        binding?.progressBar?.hide()
     }
 
     override fun showRefreshing() {
-        binding.refresh.isRefreshing = true
+        binding?.refresh?.isRefreshing = true
     }
 
     override fun hideRefreshing() {
-        binding.refresh.isRefreshing = false
+        binding?.refresh?.isRefreshing = false
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -151,8 +152,8 @@ class ChangeLoginPreferenceFragment : Hilt_ChangeLoginPreferenceFragment<Fragmen
     }
 
     fun reloadList() {
-        binding.recyclerView.let {
-            it.showView()
+        binding!!.recyclerView.let {
+            it.show()
             it.smoothScrollToPosition(0)
             // Clears the listener's paging state so it matches the page 0 set below.
             endlessRecyclerViewScrollListener.resetState()
