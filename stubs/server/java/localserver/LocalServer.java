@@ -89,6 +89,11 @@ public final class LocalServer {
         route("GET", "profile/friend/requests/out/(\\d+)", c -> page(store.requests(c.viewer(), false), (int) c.id(0)));
         route("POST", "profile/blocklist/add/(\\d+)", c -> code(store.block(c.viewer(), c.id(0), true)));
         route("POST", "profile/blocklist/remove/(\\d+)", c -> code(store.block(c.viewer(), c.id(0), false)));
+        // profile screens: friends, login history and login change
+        route("GET", "profile/friend/all/(\\d+)/(\\d+)", c -> friends(c));
+        route("GET", "profile/login/history/all/(\\d+)/(\\d+)", c -> page(store.loginChanges(c.id(0)), (int) c.id(1)));
+        route("GET", "profile/preference/login/info", c -> loginInfo(c.viewer()));
+        route("POST", "profile/preference/login/change", c -> code(store.changeLogin(c.viewer(), c.query.getOrDefault("login", ""))));
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free one. */
@@ -291,6 +296,20 @@ public final class LocalServer {
     private ObjectNode friendAnswer(int code, Call call) {
         ObjectNode answer = code(code);
         if (store.exists(call.id(0))) answer.set("friend_status", store.profile(call.id(0), call.viewer()).get("friend_status"));
+        return answer;
+    }
+
+    /** A profile that hides its social features shows its friends to itself only (code 2). */
+    private ObjectNode friends(Call c) {
+        long viewer = c.viewer();
+        if (viewer != c.id(0) && store.socialHidden(c.id(0))) return code(2);
+        return page(store.friendsOf(c.id(0), viewer), (int) c.id(1));
+    }
+
+    private ObjectNode loginInfo(long viewer) {
+        ObjectNode answer = code(0);
+        answer.put("login", store.profile(viewer, null).path("login").asText());
+        answer.put("next_change_available_at", store.nextLoginChange(viewer));
         return answer;
     }
 

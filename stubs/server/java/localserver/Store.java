@@ -43,6 +43,10 @@ final class Store {
     private final Map<String, String> googleAccounts = new HashMap<>();
     private final Map<String, Pending> pending = new HashMap<>();
     private final Map<String, String> mailbox = new HashMap<>();
+    // Earlier logins of each profile, oldest first, each {id, login, timestamp}
+    private final Map<Long, List<ObjectNode>> loginChanges = new HashMap<>();
+    private long loginChangeIds = 0;
+    static final long LOGIN_CHANGE_INTERVAL = 30L * 24 * 3600;
     private final Random random = new Random();
     final ObjectNode toggles;
     final boolean mirrorsEnabled;
@@ -242,6 +246,47 @@ final class Store {
 
     private boolean blocked(long owner, long id) {
         return blockLists.getOrDefault(owner, Set.of()).contains(id);
+    }
+
+    synchronized boolean socialHidden(long id) {
+        return exists(id) && profiles.get(id).path("is_social_hidden").asBoolean();
+    }
+
+    /** The profile's friends as the viewer sees them. */
+    synchronized List<ObjectNode> friendsOf(long id, long viewer) {
+        List<ObjectNode> out = new ArrayList<>();
+        for (Pair f : friends) if (f.from() == id) out.add(profile(f.to(), viewer));
+        return out;
+    }
+
+    /** The profile's earlier logins, newest first. */
+    synchronized List<ObjectNode> loginChanges(long id) {
+        List<ObjectNode> out = new ArrayList<>(loginChanges.getOrDefault(id, List.of()));
+        java.util.Collections.reverse(out);
+        return out;
+    }
+
+    /** When the profile may next change its login, in seconds; 0 when it may now. */
+    synchronized long nextLoginChange(long id) {
+        List<ObjectNode> changes = loginChanges.getOrDefault(id, List.of());
+        if (changes.isEmpty()) return 0;
+        long next = changes.get(changes.size() - 1).get("timestamp").asLong() + LOGIN_CHANGE_INTERVAL;
+        return next > System.currentTimeMillis() / 1000 ? next : 0;
+    }
+
+    /** 0 changed, 2 not a valid login, 3 taken, 4 changed too recently. */
+    synchronized int changeLogin(long id, String login) {
+        if (!login.matches("[A-Za-z0-9_]{3,20}")) return 2;
+        if (account(login) != null) return 3;
+        if (nextLoginChange(id) != 0) return 4;
+        ObjectNode profile = profiles.get(id);
+        ObjectNode change = mapper.createObjectNode();
+        change.put("id", ++loginChangeIds);
+        change.put("login", profile.path("login").asText());
+        change.put("timestamp", System.currentTimeMillis() / 1000);
+        loginChanges.computeIfAbsent(id, k -> new ArrayList<>()).add(change);
+        profile.put("login", login);
+        return 0;
     }
 
     private void befriend(long a, long b) {
