@@ -89,8 +89,9 @@ public final class LocalServer {
         route("GET", "profile/friend/requests/out/(\\d+)", c -> page(store.requests(c.viewer(), false), (int) c.id(0)));
         route("POST", "profile/blocklist/add/(\\d+)", c -> code(store.block(c.viewer(), c.id(0), true)));
         route("POST", "profile/blocklist/remove/(\\d+)", c -> code(store.block(c.viewer(), c.id(0), false)));
-        // profile screens: friends, login history and login change
+        // profile screens: friends, block list, login history and login change
         route("GET", "profile/friend/all/(\\d+)/(\\d+)", c -> friends(c));
+        route("GET", "profile/blocklist/all/(\\d+)", c -> page(store.blockList(c.viewer()), (int) c.id(0)));
         route("GET", "profile/login/history/all/(\\d+)/(\\d+)", c -> page(store.loginChanges(c.id(0)), (int) c.id(1)));
         route("GET", "profile/preference/login/info", c -> loginInfo(c.viewer()));
         route("POST", "profile/preference/login/change", c -> code(store.changeLogin(c.viewer(), c.query.getOrDefault("login", ""))));

@@ -259,6 +259,13 @@ final class Store {
         return out;
     }
 
+    /** The profiles the viewer blocked, latest first. */
+    synchronized List<ObjectNode> blockList(long viewer) {
+        List<ObjectNode> out = new ArrayList<>();
+        for (long id : blockLists.getOrDefault(viewer, Set.of())) out.add(0, profile(id, viewer));
+        return out;
+    }
+
     /** The profile's earlier logins, newest first. */
     synchronized List<ObjectNode> loginChanges(long id) {
         List<ObjectNode> out = new ArrayList<>(loginChanges.getOrDefault(id, List.of()));

@@ -17,6 +17,7 @@ import com.oblelio.anixart.ui.fragment.auth.RestoreFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.auth.RestoreVerifyFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.auth.SignUpWithVkFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.profile.ProfileFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.profile.ProfileBlockListFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.preference.ChangeLoginPreferenceFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.profile.ProfileBadgeFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.profile.friends.ProfileFriendsFragment_GeneratedInjector;
@@ -79,6 +80,7 @@ public final class App_HiltComponents {
       RestoreVerifyFragment_GeneratedInjector,
       SignUpWithVkFragment_GeneratedInjector,
       ProfileFragment_GeneratedInjector,
+      ProfileBlockListFragment_GeneratedInjector,
       ChangeLoginPreferenceFragment_GeneratedInjector,
       ProfileBadgeFragment_GeneratedInjector,
       ProfileFriendsFragment_GeneratedInjector,

@@ -22,6 +22,8 @@ import com.oblelio.anixart.repository.ProfilePreferenceRepository
 import com.oblelio.anixart.repository.ProfileBadgeRepository
 import com.oblelio.anixart.repository.ProfileRoleListRepository
 import com.oblelio.anixart.ui.fragment.main.profile.ProfileFragment
+import com.oblelio.anixart.ui.fragment.main.profile.ProfileBlockListFragment
+import com.oblelio.anixart.presentation.main.profile.ProfileBlockListPresenter
 import com.oblelio.anixart.ui.fragment.main.preference.ChangeLoginPreferenceFragment
 import com.oblelio.anixart.presentation.main.preference.ChangeLoginPreferencePresenter
 import com.oblelio.anixart.ui.fragment.main.profile.ProfileBadgeFragment
@@ -62,6 +64,8 @@ internal class FragmentCImpl : FragmentC {
 
   val profilePresenterProvider: Provider<ProfilePresenter>
 
+  val profileBlockListPresenterProvider: Provider<ProfileBlockListPresenter>
+
   val changeLoginPreferencePresenterProvider: Provider<ChangeLoginPreferencePresenter>
 
   val profileBadgePresenterProvider: Provider<ProfileBadgePresenter>
@@ -89,6 +93,7 @@ internal class FragmentCImpl : FragmentC {
     this.restoreVerifyPresenterProvider = SwitchingProvider(singletonCImpl, 3)
     this.signUpWithVkPresenterProvider = SwitchingProvider(singletonCImpl, 4)
     this.profilePresenterProvider = SwitchingProvider(singletonCImpl, 400)
+    this.profileBlockListPresenterProvider = SwitchingProvider(singletonCImpl, 407)
     this.changeLoginPreferencePresenterProvider = SwitchingProvider(singletonCImpl, 406)
     this.profileBadgePresenterProvider = SwitchingProvider(singletonCImpl, 405)
     this.profileFriendsPresenterProvider = SwitchingProvider(singletonCImpl, 404)
@@ -124,6 +129,10 @@ internal class FragmentCImpl : FragmentC {
 
   override fun inject(changeLoginPreferenceFragment: ChangeLoginPreferenceFragment)  {
     changeLoginPreferenceFragment.presenterProvider = DoubleCheck.lazy<ChangeLoginPreferencePresenter>(changeLoginPreferencePresenterProvider)
+  }
+
+  override fun inject(profileBlockListFragment: ProfileBlockListFragment)  {
+    profileBlockListFragment.presenterProvider = DoubleCheck.lazy<ProfileBlockListPresenter>(profileBlockListPresenterProvider)
   }
 
   override fun inject(profileFragment: ProfileFragment)  {
@@ -174,6 +183,7 @@ internal class FragmentCImpl : FragmentC {
         404 -> return ProfileFriendsPresenter(singletonCImpl.profileRepositoryProvider.get() as ProfileRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
         405 -> return ProfileBadgePresenter(singletonCImpl.profileBadgeRepositoryProvider.get() as ProfileBadgeRepository, singletonCImpl.profileRepositoryProvider.get() as ProfileRepository) as T
         406 -> return ChangeLoginPreferencePresenter(singletonCImpl.profilePreferenceRepositoryProvider.get() as ProfilePreferenceRepository, singletonCImpl.profileRepositoryProvider.get() as ProfileRepository) as T
+        407 -> return ProfileBlockListPresenter(singletonCImpl.profileRepositoryProvider.get() as ProfileRepository) as T
         else -> throw AssertionError(id)
       }
     }

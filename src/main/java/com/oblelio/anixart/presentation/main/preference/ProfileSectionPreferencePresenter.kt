@@ -24,8 +24,8 @@ class ProfileSectionPreferencePresenter(
 
     // Sends the sections before the pinned position, in that order, each time it is called.
     fun renderState() {
-        state.let {
-            viewState.setThemes(it.profileId, it.sections)
+        uiLogic.let {
+            viewState.setThemes(it.profileId, it.sections.orEmpty())
             viewState.setPinnedSection(it.position)
         }
     }

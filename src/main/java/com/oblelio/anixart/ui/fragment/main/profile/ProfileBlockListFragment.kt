@@ -9,7 +9,6 @@ import com.oblelio.anixart.databinding.FragmentProfileBlocklistBinding
 import com.oblelio.anixart.presentation.main.profile.ProfileBlockListPresenter
 import com.oblelio.anixart.presentation.main.profile.ProfileBlockListView
 import com.oblelio.anixart.ui.EndlessRecyclerViewScrollListener
-import com.oblelio.anixart.ui.fragment.BaseFragment
 import com.oblelio.anixart.ui.logic.main.profile.ProfileBlockListUiLogic
 import com.oblelio.anixart.utils.DialogUtils
 import com.oblelio.anixart.utils.OnContentPaddings
@@ -29,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
 class ProfileBlockListFragment :
-    BaseFragment<FragmentProfileBlocklistBinding>(
+    Hilt_ProfileBlockListFragment<FragmentProfileBlocklistBinding>(
         FragmentProfileBlocklistBinding::class
     ),
     ProfileBlockListView {
@@ -42,7 +41,7 @@ class ProfileBlockListFragment :
     lateinit var endlessRecyclerViewScrollListener: EndlessRecyclerViewScrollListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super<BaseFragment>.onCreate(savedInstanceState)
+        super.onCreate(savedInstanceState)
         // Registration lasts from onCreate until onDestroy, so block events are still handled
         // while the view is gone.
         registerEventBus(this)
@@ -53,9 +52,10 @@ class ProfileBlockListFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        super<BaseFragment>.onCreateView(inflater, container, savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
+        val binding = binding!!
 
-        binding.back.setOnClickListener { navigation!!.navigateBack() }
+        binding.back.setOnClickListener { navigation.navigateBack() }
 
         // RecyclerView
         val layoutManager = binding.recyclerView.layoutManager
@@ -76,7 +76,7 @@ class ProfileBlockListFragment :
         // SwipeRefreshLayout
         binding.refresh.setColorSchemeResources(R.color.refresh_progress)
         binding.refresh.setProgressBackgroundColorSchemeResource(R.color.refresh_background)
-        binding.refresh.setOnRefreshListener { presenter.onRefresh() }
+        binding.refresh.setOnRefreshListener { resetAndReload() }
 
         binding.error.helpButton.onClick { }
         binding.error.repeatButton.onClick {
@@ -85,7 +85,7 @@ class ProfileBlockListFragment :
             resetAndReload()
         }
 
-        EventBus.getDefault().e(
+        EventBus.getDefault().post(
             OnContentPaddings(
                 binding.recyclerView,
                 0
@@ -97,13 +97,13 @@ class ProfileBlockListFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         if (savedInstanceState != null) {
-            presenter.onRestoreInstanceState(savedInstanceState)
+            presenter.restoreState(savedInstanceState)
         }
         val uiLogic = presenter.uiLogic as ProfileBlockListUiLogic
         // The presenter's UI state outlives the view, so a recreated view redraws the cached
         // profiles instead of fetching the first page again.
         if (uiLogic.isInitialized) {
-            presenter.controller.setData(uiLogic.profiles, uiLogic.totalCount, false, presenter.listener)
+            presenter.controller.setData(uiLogic.profiles, uiLogic.totalCount, !uiLogic.endReached, presenter.listener)
             return
         }
         // This is marked before the request starts, so a view recreated while the load is still in
@@ -118,11 +118,11 @@ class ProfileBlockListFragment :
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        presenter.onSaveInstanceState(outState)
+        presenter.saveState(outState)
         // The scroll listener's saved state is handed back through savedInstanceState when the
         // listener is rebuilt in onCreateView.
         endlessRecyclerViewScrollListener.saveState(outState)
-        super<BaseFragment>.onSaveInstanceState(outState)
+        super.onSaveInstanceState(outState)
     }
 
     override fun onError() {
@@ -131,31 +131,33 @@ class ProfileBlockListFragment :
     }
 
     override fun showLoading() {
-        binding.progressBar.show()
+        binding?.progressBar?.show()
     }
 
     override fun hideLoading() {
-        binding.progressBar.hide()
+        binding?.progressBar?.hide()
     }
 
     override fun showRefreshing() {
-        binding.refresh.isRefreshing = true
+        binding?.refresh?.isRefreshing = true
     }
 
     override fun hideRefreshing() {
-        binding.refresh.isRefreshing = false
+        binding?.refresh?.isRefreshing = false
     }
 
     override fun onFailed() {
+        val binding = binding ?: return
         binding.recyclerView.hide()
         binding.error.container.show()
     }
 
     override fun openProfile(profileId: Long) {
-        navigation!!.navigateTo(ProfileFragment.newInstance(profileId))
+        navigation.navigateTo(ProfileFragment.newInstance(profileId))
     }
 
     fun resetAndReload() {
+        val binding = binding!!
         binding.recyclerView.show()
         binding.recyclerView.smoothScrollToPosition(0)
 

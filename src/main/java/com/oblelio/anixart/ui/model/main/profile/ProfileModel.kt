@@ -56,7 +56,7 @@ abstract class ProfileModel(layout: Int) : ViewBindingModel<ItemProfileBinding>(
         // A null avatarUrl skips loading, so a reused view keeps whatever avatar it last showed.
         avatarUrl?.let { binding.avatar.loadAvatar(it) }
         binding.isOnline.setVisible(showBadge, false)
-        binding.root.setOnClickListener { profileSearchListener?.onProfileClick() }
+        binding.root.setOnClickListener { profileSearchListener?.onProfileClick(id()) }
     }
 
     override fun bind(binding: ItemProfileBinding, payloads: List<Any>) {
