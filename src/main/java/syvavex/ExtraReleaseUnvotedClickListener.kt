@@ -1,7 +1,7 @@
 package syvavex
 
 import android.view.View
-import com.oblelio.anixart.presentation.main.profile.vote.`ProfileSyvaVexPresenter$listener$1`
+import com.oblelio.anixart.presentation.main.profile.vote.ProfileSyvaVexPresenterListener
 import com.oblelio.anixart.ui.model.main.profile.vote.ExtraReleaseUnvotedModel
 
 class ExtraReleaseUnvotedClickListener(
@@ -12,8 +12,8 @@ class ExtraReleaseUnvotedClickListener(
         when (kind) {
             // model.listener must be the presenter's listener type or the cast throws
             // ClassCastException; every kind triggers the same callback.
-            0 -> (model.listener as `ProfileSyvaVexPresenter$listener$1`).presenter.viewState.onExtraReleaseUnvotedClick()
-            else -> (model.listener as `ProfileSyvaVexPresenter$listener$1`).presenter.viewState.onExtraReleaseUnvotedClick()
+            0 -> (model.listener as ProfileSyvaVexPresenterListener).presenter.viewState.onExtraReleaseUnvotedClick()
+            else -> (model.listener as ProfileSyvaVexPresenterListener).presenter.viewState.onExtraReleaseUnvotedClick()
         }
     }
 }

@@ -17,6 +17,7 @@ import com.oblelio.anixart.ui.fragment.auth.RestoreFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.auth.RestoreVerifyFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.auth.SignUpWithVkFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.profile.ProfileFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.profile.vote.ProfileSyvaVexFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.profile.ProfileBlockListFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.preference.ChangeLoginPreferenceFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.profile.ProfileBadgeFragment_GeneratedInjector;
@@ -80,6 +81,7 @@ public final class App_HiltComponents {
       RestoreVerifyFragment_GeneratedInjector,
       SignUpWithVkFragment_GeneratedInjector,
       ProfileFragment_GeneratedInjector,
+      ProfileSyvaVexFragment_GeneratedInjector,
       ProfileBlockListFragment_GeneratedInjector,
       ChangeLoginPreferenceFragment_GeneratedInjector,
       ProfileBadgeFragment_GeneratedInjector,

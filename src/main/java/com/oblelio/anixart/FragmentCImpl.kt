@@ -18,10 +18,15 @@ import com.oblelio.anixart.presentation.main.profile.ProfilePresenter
 import com.oblelio.anixart.repository.ArticleRepository
 import com.oblelio.anixart.repository.ChannelRepository
 import com.oblelio.anixart.repository.ProfileRepository
+import com.oblelio.anixart.repository.ProfileSyvaVexRepository
+import com.oblelio.anixart.repository.ReleaseRepository
+import com.oblelio.anixart.repository.MainRepository
 import com.oblelio.anixart.repository.ProfilePreferenceRepository
 import com.oblelio.anixart.repository.ProfileBadgeRepository
 import com.oblelio.anixart.repository.ProfileRoleListRepository
 import com.oblelio.anixart.ui.fragment.main.profile.ProfileFragment
+import com.oblelio.anixart.ui.fragment.main.profile.vote.ProfileSyvaVexFragment
+import com.oblelio.anixart.presentation.main.profile.vote.ProfileSyvaVexPresenter
 import com.oblelio.anixart.ui.fragment.main.profile.ProfileBlockListFragment
 import com.oblelio.anixart.presentation.main.profile.ProfileBlockListPresenter
 import com.oblelio.anixart.ui.fragment.main.preference.ChangeLoginPreferenceFragment
@@ -64,6 +69,8 @@ internal class FragmentCImpl : FragmentC {
 
   val profilePresenterProvider: Provider<ProfilePresenter>
 
+  val profileSyvaVexPresenterProvider: Provider<ProfileSyvaVexPresenter>
+
   val profileBlockListPresenterProvider: Provider<ProfileBlockListPresenter>
 
   val changeLoginPreferencePresenterProvider: Provider<ChangeLoginPreferencePresenter>
@@ -93,6 +100,7 @@ internal class FragmentCImpl : FragmentC {
     this.restoreVerifyPresenterProvider = SwitchingProvider(singletonCImpl, 3)
     this.signUpWithVkPresenterProvider = SwitchingProvider(singletonCImpl, 4)
     this.profilePresenterProvider = SwitchingProvider(singletonCImpl, 400)
+    this.profileSyvaVexPresenterProvider = SwitchingProvider(singletonCImpl, 408)
     this.profileBlockListPresenterProvider = SwitchingProvider(singletonCImpl, 407)
     this.changeLoginPreferencePresenterProvider = SwitchingProvider(singletonCImpl, 406)
     this.profileBadgePresenterProvider = SwitchingProvider(singletonCImpl, 405)
@@ -133,6 +141,10 @@ internal class FragmentCImpl : FragmentC {
 
   override fun inject(profileBlockListFragment: ProfileBlockListFragment)  {
     profileBlockListFragment.presenterProvider = DoubleCheck.lazy<ProfileBlockListPresenter>(profileBlockListPresenterProvider)
+  }
+
+  override fun inject(profileSyvaVexFragment: ProfileSyvaVexFragment)  {
+    profileSyvaVexFragment.presenterProvider = DoubleCheck.lazy<ProfileSyvaVexPresenter>(profileSyvaVexPresenterProvider)
   }
 
   override fun inject(profileFragment: ProfileFragment)  {
@@ -184,6 +196,7 @@ internal class FragmentCImpl : FragmentC {
         405 -> return ProfileBadgePresenter(singletonCImpl.profileBadgeRepositoryProvider.get() as ProfileBadgeRepository, singletonCImpl.profileRepositoryProvider.get() as ProfileRepository) as T
         406 -> return ChangeLoginPreferencePresenter(singletonCImpl.profilePreferenceRepositoryProvider.get() as ProfilePreferenceRepository, singletonCImpl.profileRepositoryProvider.get() as ProfileRepository) as T
         407 -> return ProfileBlockListPresenter(singletonCImpl.profileRepositoryProvider.get() as ProfileRepository) as T
+        408 -> return ProfileSyvaVexPresenter(singletonCImpl.profileSyvaVexRepositoryProvider.get() as ProfileSyvaVexRepository, singletonCImpl.releaseRepositoryProvider.get() as ReleaseRepository, singletonCImpl.mainRepositoryProvider.get() as MainRepository) as T
         else -> throw AssertionError(id)
       }
     }

@@ -1,4 +1,14 @@
 package com.oblelio.anixart.network.api
 
-/** No caller in the tree yet; methods come with the jobs that call them. */
-interface ProfileSyvaVexApi
+import com.oblelio.anixart.database.entity.release.Release
+import com.oblelio.anixart.network.response.PageableResponse
+import io.reactivex.Observable
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+interface ProfileSyvaVexApi {
+    /** Releases the profile rated; sort 1 newest vote first, 2 oldest, 3 to 7 only five to one stars. */
+    @GET("profile/vote/release/voted/{profileId}/{page}")
+    fun votes(@Path("profileId") profileId: Long, @Path("page") page: Int, @Query("sort") sort: Int, @Query("token") token: String): Observable<PageableResponse<Release>>
+}

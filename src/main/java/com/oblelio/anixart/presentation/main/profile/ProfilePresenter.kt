@@ -211,7 +211,7 @@ class ProfilePresenter(
         fun onVideoClick(id: Long) {
             val userProfile = uiLogic.userProfile
             val video = userProfile.releaseVideosPreview.find { it.id == id } ?: return
-            viewState.showVideo(video.playerUrl)
+            viewState.showVideo(video.url.orEmpty())
         }
 
         override fun onSecondaryClick(id: Long) {

@@ -29,6 +29,7 @@ import com.oblelio.anixart.ui.fragment.main.comments.collection.CollectionCommen
 import com.oblelio.anixart.ui.fragment.main.comments.release.ReleaseCommentRepliesFragment
 import com.oblelio.anixart.ui.fragment.main.preference.ProfileSectionPreferenceFragment
 import com.oblelio.anixart.ui.fragment.main.profile.friends.ProfileFriendsFragment
+import com.oblelio.anixart.ui.fragment.main.profile.vote.ProfileSyvaVexFragment
 import com.oblelio.anixart.ui.fragment.main.release.ReleaseFragment
 import com.oblelio.anixart.ui.fragment.main.search.FeedSearchFragment
 import com.oblelio.anixart.utils.DialogUtils
@@ -133,8 +134,8 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>(FragmentPro
         ArticleRepostBottomFragment.newInstance(id).show(childFragmentManager, "ARTICLE_REPOST_TAG")
     }
 
-    // The lists behind "show all" (comments, videos, votes, statistics) and the social-links
-    // editor have no screen in the tree yet.
+    // The lists behind "show all" for comments, videos and statistics, and the social-links
+    // editor, have no screen in the tree yet.
     override fun showComments() {}
 
     override fun showReleaseComment(release_id: Long, comment_id: Long, reply_id: Long) {
@@ -215,7 +216,9 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>(FragmentPro
         DialogUtils.showErrorDialog(context)
     }
 
-    override fun showVotesAll() {}
+    override fun showVotesAll() {
+        navigation.navigateTo(ProfileSyvaVexFragment.newInstance(presenter.uiLogic.profileId, presenter.uiLogic.isOwnProfile))
+    }
 
     override fun showStatsAll() {}
 

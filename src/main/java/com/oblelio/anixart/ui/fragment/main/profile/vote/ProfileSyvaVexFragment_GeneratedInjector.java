@@ -1,8 +1,8 @@
 package com.oblelio.anixart.ui.fragment.main.profile.vote;
 
+/**
+ * The fragment component implements this to inject ProfileSyvaVexFragment's members.
+ */
 public interface ProfileSyvaVexFragment_GeneratedInjector {
-    /**
-     * Called from onAttach at most once per fragment instance.
-     */
-    void injectProfileSyvaVexFragment(ProfileSyvaVexFragment fragment);
+  void inject(ProfileSyvaVexFragment profileSyvaVexFragment);
 }

@@ -1,0 +1,74 @@
+package com.oblelio.anixart.ui.model.main.profile.vote
+
+import android.view.View
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
+import com.airbnb.epoxy.GeneratedModel
+import com.oblelio.anixart.R
+import com.oblelio.anixart.ui.controller.main.profile.vote.ProfileSyvaVexUiController
+
+/**
+ * Concrete model added to controllers. Each setter calls onMutation first, so Epoxy can detect
+ * changes made after the model was added.
+ */
+open class ExtraSyvaVexModel_(layoutRes: Int = R.layout.item_extra_vote) : ExtraSyvaVexModel(layoutRes), GeneratedModel<View> {
+    override fun addTo(controller: EpoxyController) {
+        super.addTo(controller)
+        addWithDebugValidation(controller)
+    }
+
+    override fun id(id: Long): ExtraSyvaVexModel_ {
+        super.id(id)
+        return this
+    }
+
+    override fun id(key: CharSequence?): ExtraSyvaVexModel_ {
+        super.id(key)
+        return this
+    }
+
+    fun totalCount(totalCount: Long): ExtraSyvaVexModel_ {
+        onMutation()
+        this.totalCount = totalCount
+        return this
+    }
+
+    fun sortIndex(sortIndex: Int): ExtraSyvaVexModel_ {
+        onMutation()
+        this.sortIndex = sortIndex
+        return this
+    }
+
+    fun listener(listener: ProfileSyvaVexUiController.Listener): ExtraSyvaVexModel_ {
+        onMutation()
+        this.listener = listener
+        return this
+    }
+
+    override fun handlePreBind(holder: EpoxyViewHolder, objectToBind: View, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
+    }
+
+    override fun handlePostBind(objectToBind: View, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (other === this) return true
+        if (other !is ExtraSyvaVexModel_) return false
+        if (!super.equals(other)) return false
+        if (totalCount != other.totalCount) return false
+        if (sortIndex != other.sortIndex) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = super.hashCode()
+        result = 31 * result + totalCount.hashCode()
+        result = 31 * result + sortIndex.hashCode()
+        return result
+    }
+
+    override fun toString(): String = "ExtraSyvaVexModel_{" + "totalCount=" + totalCount + ", " + "sortIndex=" + sortIndex + "}" + super.toString()
+}
