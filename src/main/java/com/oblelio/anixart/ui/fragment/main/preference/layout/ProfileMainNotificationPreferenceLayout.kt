@@ -44,9 +44,9 @@ class ProfileMainNotificationPreferenceLayout : Preference, CustomRadioGroup.OnR
             R.id.statusSelected -> selectedStatus = 2
             R.id.statusRelease -> selectedStatus = 3
         }
-        if (a(selectedStatus)) {
-            i(x())
-            h()
+        if (callChangeListener(selectedStatus)) {
+            persistInt(selectedStatus)
+            notifyChanged()
         }
     }
 }

@@ -60,9 +60,9 @@ class ViewTypePreferenceLayout : Preference, CustomRadioGroup.OnRadioButtonListe
             // An unmatched view id leaves selectedViewType unchanged before the check below.
             R.id.statusCard -> selectedViewType = 1
         }
-        if (a(selectedViewType)) {
-            i(x())
-            h()
+        if (callChangeListener(selectedViewType)) {
+            persistInt(selectedViewType)
+            notifyChanged()
         }
     }
 }
