@@ -70,7 +70,7 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>(FragmentPro
                 }
             })
         }
-        binding.refresh.setOnRefreshListener { presenter.loadProfile(false, true) }
+        binding.refresh.setOnRefreshListener { refresh() }
         binding.error.repeatButton.setOnClickListener {
             binding.error.container.hide()
             presenter.loadProfile()
@@ -78,6 +78,11 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>(FragmentPro
         // A presenter kept across view recreation still holds its page; draw it again.
         presenter.updateState(shouldChangeSubscribeButtonTextToFollowByDefault = false)
         return root
+    }
+
+    /** Loads the profile again under the pull-to-refresh indicator, keeping the page shown. */
+    fun refresh() {
+        presenter.loadProfile(false, true)
     }
 
     private fun toast(messageRes: Int) {
