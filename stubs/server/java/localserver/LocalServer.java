@@ -108,6 +108,12 @@ public final class LocalServer {
         route("POST", "channel/edit/(\\d+)", c -> saveChannel(c, c.id(0)));
         route("POST", "channel/(\\d+)/permission/manage", c -> code(channels.managePermission(c.viewer(), c.id(0),
                 Long.parseLong(c.query.getOrDefault("profile_id", "0")), integer(c.query.get("permission")))));
+        // profile screens: friends, block list, login history and login change
+        route("GET", "profile/friend/all/(\\d+)/(\\d+)", c -> friends(c));
+        route("GET", "profile/blocklist/all/(\\d+)", c -> page(store.blockList(c.viewer()), (int) c.id(0)));
+        route("GET", "profile/login/history/all/(\\d+)/(\\d+)", c -> page(store.loginChanges(c.id(0)), (int) c.id(1)));
+        route("GET", "profile/preference/login/info", c -> loginInfo(c.viewer()));
+        route("POST", "profile/preference/login/change", c -> code(store.changeLogin(c.viewer(), c.query.getOrDefault("login", ""))));
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free one. */
@@ -374,6 +380,20 @@ public final class LocalServer {
 
     private static Boolean bool(String value) {
         return value == null || value.isEmpty() ? null : Boolean.valueOf(value);
+    }
+
+    /** A profile that hides its social features shows its friends to itself only (code 2). */
+    private ObjectNode friends(Call c) {
+        long viewer = c.viewer();
+        if (viewer != c.id(0) && store.socialHidden(c.id(0))) return code(2);
+        return page(store.friendsOf(c.id(0), viewer), (int) c.id(1));
+    }
+
+    private ObjectNode loginInfo(long viewer) {
+        ObjectNode answer = code(0);
+        answer.put("login", store.profile(viewer, null).path("login").asText());
+        answer.put("next_change_available_at", store.nextLoginChange(viewer));
+        return answer;
     }
 
     private ObjectNode page(List<ObjectNode> items, int page) {

@@ -34,6 +34,15 @@ import com.oblelio.anixart.ui.fragment.main.articles.editor.preview.ArticlePrevi
 import com.oblelio.anixart.ui.fragment.main.articles.reposts.ArticleRepostsFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.articles.suggestions.ArticleSuggestionsFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.articles.votes.ArticleVotesFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.profile.ProfileFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.profile.vote.ProfileSyvaVexFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.profile.ProfileBlockListFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.preference.ChangeLoginPreferenceFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.profile.ProfileBadgeFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.profile.friends.ProfileFriendsFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.profile.friends.ProfileFriendRequestsFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.profile.ProfileChangeLoginHistoryFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.profile.ProfileRoleListFragment_GeneratedInjector;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -107,6 +116,15 @@ public final class App_HiltComponents {
       ArticleVotesFragment_GeneratedInjector,
       ArticleMoreBottomFragment_GeneratedInjector,
       ArticleRepostBottomFragment_GeneratedInjector,
+      ProfileFragment_GeneratedInjector,
+      ProfileSyvaVexFragment_GeneratedInjector,
+      ProfileBlockListFragment_GeneratedInjector,
+      ChangeLoginPreferenceFragment_GeneratedInjector,
+      ProfileBadgeFragment_GeneratedInjector,
+      ProfileFriendsFragment_GeneratedInjector,
+      ProfileFriendRequestsFragment_GeneratedInjector,
+      ProfileChangeLoginHistoryFragment_GeneratedInjector,
+      ProfileRoleListFragment_GeneratedInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       GeneratedComponent {

@@ -58,6 +58,30 @@ import com.oblelio.anixart.ui.fragment.main.articles.editor.preview.ArticlePrevi
 import com.oblelio.anixart.ui.fragment.main.articles.reposts.ArticleRepostsFragment
 import com.oblelio.anixart.ui.fragment.main.articles.suggestions.ArticleSuggestionsFragment
 import com.oblelio.anixart.ui.fragment.main.articles.votes.ArticleVotesFragment
+import com.oblelio.anixart.presentation.main.profile.ProfilePresenter
+import com.oblelio.anixart.repository.ProfileSyvaVexRepository
+import com.oblelio.anixart.repository.ReleaseRepository
+import com.oblelio.anixart.repository.MainRepository
+import com.oblelio.anixart.repository.ProfilePreferenceRepository
+import com.oblelio.anixart.repository.ProfileBadgeRepository
+import com.oblelio.anixart.repository.ProfileRoleListRepository
+import com.oblelio.anixart.ui.fragment.main.profile.ProfileFragment
+import com.oblelio.anixart.ui.fragment.main.profile.vote.ProfileSyvaVexFragment
+import com.oblelio.anixart.presentation.main.profile.vote.ProfileSyvaVexPresenter
+import com.oblelio.anixart.ui.fragment.main.profile.ProfileBlockListFragment
+import com.oblelio.anixart.presentation.main.profile.ProfileBlockListPresenter
+import com.oblelio.anixart.ui.fragment.main.preference.ChangeLoginPreferenceFragment
+import com.oblelio.anixart.presentation.main.preference.ChangeLoginPreferencePresenter
+import com.oblelio.anixart.ui.fragment.main.profile.ProfileBadgeFragment
+import com.oblelio.anixart.presentation.main.profile.ProfileBadgePresenter
+import com.oblelio.anixart.ui.fragment.main.profile.friends.ProfileFriendsFragment
+import com.oblelio.anixart.presentation.main.profile.friends.ProfileFriendsPresenter
+import com.oblelio.anixart.ui.fragment.main.profile.friends.ProfileFriendRequestsFragment
+import com.oblelio.anixart.presentation.main.profile.friends.ProfileFriendRequestsPresenter
+import com.oblelio.anixart.ui.fragment.main.profile.ProfileChangeLoginHistoryFragment
+import com.oblelio.anixart.presentation.main.profile.ProfileChangeLoginHistoryPresenter
+import com.oblelio.anixart.ui.fragment.main.profile.ProfileRoleListFragment
+import com.oblelio.anixart.presentation.main.ProfileRoleListPresenter
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -115,6 +139,23 @@ internal class FragmentCImpl : FragmentC {
   val articleMorePresenterProvider: Provider<ArticleMorePresenter>
 
   val articleRepostPresenterProvider: Provider<ArticleRepostPresenter>
+  val profilePresenterProvider: Provider<ProfilePresenter>
+
+  val profileSyvaVexPresenterProvider: Provider<ProfileSyvaVexPresenter>
+
+  val profileBlockListPresenterProvider: Provider<ProfileBlockListPresenter>
+
+  val changeLoginPreferencePresenterProvider: Provider<ChangeLoginPreferencePresenter>
+
+  val profileBadgePresenterProvider: Provider<ProfileBadgePresenter>
+
+  val profileFriendsPresenterProvider: Provider<ProfileFriendsPresenter>
+
+  val profileFriendRequestsPresenterProvider: Provider<ProfileFriendRequestsPresenter>
+
+  val profileChangeLoginHistoryPresenterProvider: Provider<ProfileChangeLoginHistoryPresenter>
+
+  val profileRoleListPresenterProvider: Provider<ProfileRoleListPresenter>
 
   constructor(
     singletonCImpl: SingletonCImpl,
@@ -149,12 +190,57 @@ internal class FragmentCImpl : FragmentC {
     this.articleVotesPresenterProvider = SwitchingProvider(singletonCImpl, 205)
     this.articleMorePresenterProvider = SwitchingProvider(singletonCImpl, 206)
     this.articleRepostPresenterProvider = SwitchingProvider(singletonCImpl, 207)
+    this.profilePresenterProvider = SwitchingProvider(singletonCImpl, 400)
+    this.profileSyvaVexPresenterProvider = SwitchingProvider(singletonCImpl, 408)
+    this.profileBlockListPresenterProvider = SwitchingProvider(singletonCImpl, 407)
+    this.changeLoginPreferencePresenterProvider = SwitchingProvider(singletonCImpl, 406)
+    this.profileBadgePresenterProvider = SwitchingProvider(singletonCImpl, 405)
+    this.profileFriendsPresenterProvider = SwitchingProvider(singletonCImpl, 404)
+    this.profileFriendRequestsPresenterProvider = SwitchingProvider(singletonCImpl, 403)
+    this.profileChangeLoginHistoryPresenterProvider = SwitchingProvider(singletonCImpl, 402)
+    this.profileRoleListPresenterProvider = SwitchingProvider(singletonCImpl, 401)
   }
 
   /**
    * Both maps are empty, so no view model is bound through this factory.
    */
   override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory  = DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ImmutableMap.of(), ViewModelCBuilder())
+
+  override fun inject(profileRoleListFragment: ProfileRoleListFragment)  {
+    profileRoleListFragment.presenterProvider = DoubleCheck.lazy<ProfileRoleListPresenter>(profileRoleListPresenterProvider)
+  }
+
+  override fun inject(profileChangeLoginHistoryFragment: ProfileChangeLoginHistoryFragment)  {
+    profileChangeLoginHistoryFragment.presenterProvider = DoubleCheck.lazy<ProfileChangeLoginHistoryPresenter>(profileChangeLoginHistoryPresenterProvider)
+  }
+
+  override fun inject(profileFriendRequestsFragment: ProfileFriendRequestsFragment)  {
+    profileFriendRequestsFragment.presenterProvider = DoubleCheck.lazy<ProfileFriendRequestsPresenter>(profileFriendRequestsPresenterProvider)
+  }
+
+  override fun inject(profileFriendsFragment: ProfileFriendsFragment)  {
+    profileFriendsFragment.presenterProvider = DoubleCheck.lazy<ProfileFriendsPresenter>(profileFriendsPresenterProvider)
+  }
+
+  override fun inject(profileBadgeFragment: ProfileBadgeFragment)  {
+    profileBadgeFragment.presenterProvider = DoubleCheck.lazy<ProfileBadgePresenter>(profileBadgePresenterProvider)
+  }
+
+  override fun inject(changeLoginPreferenceFragment: ChangeLoginPreferenceFragment)  {
+    changeLoginPreferenceFragment.presenterProvider = DoubleCheck.lazy<ChangeLoginPreferencePresenter>(changeLoginPreferencePresenterProvider)
+  }
+
+  override fun inject(profileBlockListFragment: ProfileBlockListFragment)  {
+    profileBlockListFragment.presenterProvider = DoubleCheck.lazy<ProfileBlockListPresenter>(profileBlockListPresenterProvider)
+  }
+
+  override fun inject(profileSyvaVexFragment: ProfileSyvaVexFragment)  {
+    profileSyvaVexFragment.presenterProvider = DoubleCheck.lazy<ProfileSyvaVexPresenter>(profileSyvaVexPresenterProvider)
+  }
+
+  override fun inject(profileFragment: ProfileFragment)  {
+    profileFragment.presenterProvider = DoubleCheck.lazy<ProfilePresenter>(profilePresenterProvider)
+  }
 
   override fun inject(signInFragment: SignInFragment)  {
     signInFragment.presenterProvider = DoubleCheck.lazy<SignInPresenter>(signInPresenterProvider)
@@ -276,6 +362,20 @@ internal class FragmentCImpl : FragmentC {
         205 -> return ArticleVotesPresenter(singletonCImpl.articleRepositoryProvider.get() as ArticleRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
         206 -> return ArticleMorePresenter(singletonCImpl.articleRepositoryProvider.get() as ArticleRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
         207 -> return ArticleRepostPresenter(singletonCImpl.channelRepositoryProvider.get() as ChannelRepository, singletonCImpl.articleRepositoryProvider.get() as ArticleRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
+        400 -> return ProfilePresenter(
+          singletonCImpl.profileRepositoryProvider.get() as ProfileRepository,
+          singletonCImpl.channelRepositoryProvider.get() as ChannelRepository,
+          singletonCImpl.articleRepositoryProvider.get() as ArticleRepository,
+          singletonCImpl.prefsProvider.get() as Prefs
+        ) as T
+        401 -> return ProfileRoleListPresenter(singletonCImpl.profileRoleListRepositoryProvider.get() as ProfileRoleListRepository) as T
+        402 -> return ProfileChangeLoginHistoryPresenter(singletonCImpl.profileRepositoryProvider.get() as ProfileRepository) as T
+        403 -> return ProfileFriendRequestsPresenter(singletonCImpl.profileRepositoryProvider.get() as ProfileRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
+        404 -> return ProfileFriendsPresenter(singletonCImpl.profileRepositoryProvider.get() as ProfileRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
+        405 -> return ProfileBadgePresenter(singletonCImpl.profileBadgeRepositoryProvider.get() as ProfileBadgeRepository, singletonCImpl.profileRepositoryProvider.get() as ProfileRepository) as T
+        406 -> return ChangeLoginPreferencePresenter(singletonCImpl.profilePreferenceRepositoryProvider.get() as ProfilePreferenceRepository, singletonCImpl.profileRepositoryProvider.get() as ProfileRepository) as T
+        407 -> return ProfileBlockListPresenter(singletonCImpl.profileRepositoryProvider.get() as ProfileRepository) as T
+        408 -> return ProfileSyvaVexPresenter(singletonCImpl.profileSyvaVexRepositoryProvider.get() as ProfileSyvaVexRepository, singletonCImpl.releaseRepositoryProvider.get() as ReleaseRepository, singletonCImpl.mainRepositoryProvider.get() as MainRepository) as T
         else -> throw AssertionError(id)
       }
     }
