@@ -16,6 +16,8 @@ import com.oblelio.anixart.ui.fragment.auth.VerifyFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.auth.RestoreFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.auth.RestoreVerifyFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.auth.SignUpWithVkFragment_GeneratedInjector;
+// h5: release, collections, episodes, comments
+import com.oblelio.anixart.ui.fragment.main.release.ReleaseFragment_GeneratedInjector;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -71,6 +73,8 @@ public final class App_HiltComponents {
       RestoreFragment_GeneratedInjector,
       RestoreVerifyFragment_GeneratedInjector,
       SignUpWithVkFragment_GeneratedInjector,
+      // h5
+      ReleaseFragment_GeneratedInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       GeneratedComponent {

@@ -2,7 +2,7 @@ package com.oblelio.anixart.ui.fragment.main.release
 
 import android.view.View
 import com.oblelio.anixart.utils.OnAddToList
-import org.greenrobot.eventbus.EventBus
+import com.oblelio.anixart.utils.postEvent
 
 class ReleaseAddToListClickListener(
     private val fragment: ReleaseFragment
@@ -10,16 +10,16 @@ class ReleaseAddToListClickListener(
     override fun invoke(view: View) {
         // Guests get the auth prompt. Until the release has loaded nothing happens, so no unloaded
         // release is handed on.
-        if (fragment.presenter.authState.isGuest) {
+        if (fragment.presenter.prefs.isGuest) {
             fragment.showAuthRequired()
             return
-        } else if (!fragment.presenter.releaseState.isLoaded) {
+        } else if (!fragment.presenter.uiLogic.hasRelease()) {
             return
         }
 
-        EventBus.b().e(
+        postEvent(
             OnAddToList(
-                fragment.presenter.releaseState.release
+                fragment.presenter.uiLogic.release
             )
         )
     }

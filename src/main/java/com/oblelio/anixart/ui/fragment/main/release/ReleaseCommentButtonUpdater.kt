@@ -17,7 +17,7 @@ class ReleaseCommentButtonUpdater(
         // Sending is only allowed for comments of 5 to 720 characters
         val canSend = text.length in 5..720
 
-        with((fragment.binding!! as FragmentReleaseBinding).comments.sendButton) {
+        with((fragment.binding!! as FragmentReleaseBinding).comments.send) {
             AnimUtil.setTint(
                 this,
                 if (canSend) getAttrColor(R.attr.iconAltTintColor)

@@ -9,7 +9,6 @@ import com.oblelio.anixart.utils.postEvent
  */
 object ReleaseCommentingRulesClickListener : (View) -> Unit {
     override fun invoke(view: View) {
-        OnCommentingRules()
-            .postEvent()
+        postEvent(OnCommentingRules())
     }
 }

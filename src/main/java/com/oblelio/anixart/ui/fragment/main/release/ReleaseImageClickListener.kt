@@ -3,8 +3,7 @@ package com.oblelio.anixart.ui.fragment.main.release
 import android.view.View
 import com.stfalcon.imageviewer.StfalconImageViewer
 import com.oblelio.anixart.ui.view.ImageOverlayView
-import lambdas.FragmentImageProvider
-import lambdas.ImageChangeCallback
+import com.oblelio.anixart.utils.loadImage
 
 fun ReleaseImageClickListener(posterUrl: String, fragment: ReleaseFragment): (View) -> Unit {  return object : (View) -> Unit {
       override fun invoke(it: View) {
@@ -12,12 +11,13 @@ fun ReleaseImageClickListener(posterUrl: String, fragment: ReleaseFragment): (Vi
           // it.
           val imageList = ArrayList<String>()
           imageList.add(posterUrl)
-          val provider = FragmentImageProvider(fragment, 4)
-          val viewer = StfalconImageViewer.Builder(fragment.context, imageList, provider)
+          val viewer = StfalconImageViewer.Builder<String>(fragment.context, imageList) { imageView, url ->
+              loadImage(url, imageView)
+          }
 
           // requireContext throws if the fragment is detached.
           val overlay = ImageOverlayView(fragment.requireContext())
-          overlay.bind(0, 0, imageList[0])
+          overlay.update(0, 0, imageList[0])
           // This must come before withOverlayView, which reads fragment.imageOverlay.
           fragment.imageOverlay = overlay
           viewer.apply {
@@ -26,9 +26,9 @@ fun ReleaseImageClickListener(posterUrl: String, fragment: ReleaseFragment): (Vi
               withTransitionFrom(fragment.binding!!.poster)
               withHiddenStatusBar(false)
               withOverlayView(fragment.imageOverlay)
-              withImageChangeListener(ImageChangeCallback(fragment, imageList, 1))
+              withImageChangeListener { position -> fragment.imageOverlay?.update(position, 0, imageList[position]) }
           }
-          viewer.a()
+          viewer.show()
       }
   }
 }

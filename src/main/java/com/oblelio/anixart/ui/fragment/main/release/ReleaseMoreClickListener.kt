@@ -6,14 +6,14 @@ class ReleaseMoreClickListener(
     private val fragment: ReleaseFragment
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        if (fragment.presenter.authState.isGuest) {
+        if (fragment.presenter.prefs.isGuest) {
             fragment.showAuthRequired()
             return
         }
 
         // Only guests are blocked; the loaded state is not checked. Otherwise the presenter is
         // asked for video.
-        if (fragment.presenter.releaseState.isVideoAppealAllowed) {
+        if (fragment.presenter.uiLogic.isVideoAppealAllowed) {
             fragment.showVideoAppeal()
         } else {
             fragment.presenter.requestVideo()

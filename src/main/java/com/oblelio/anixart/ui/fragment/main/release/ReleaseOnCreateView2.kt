@@ -10,10 +10,9 @@ fun ReleaseOnCreateView2(fragment: ReleaseFragment): (View) -> Unit {return obje
         // -300.
         fragment.binding!!.let { releaseBinding ->
             // Scroll back to the top
-            releaseBinding.nestedScrollView.v(
+            releaseBinding.nestedScrollView.smoothScrollBy(
                 0 - releaseBinding.nestedScrollView.scrollX,
-                0 - releaseBinding.nestedScrollView.scrollY,
-                false
+                0 - releaseBinding.nestedScrollView.scrollY
             )
         }
     }

@@ -10,16 +10,16 @@ class ReleaseProfileCollectionsClickListener(
     override fun invoke(view: View) {
         // Guests get the auth prompt first. Before the release has loaded, the click is silently
         // ignored.
-        if (fragment.presenter.authState.isGuest) {
+        if (fragment.presenter.prefs.isGuest) {
             fragment.showAuthRequired()
             return
-        } else if (!fragment.presenter.releaseState.isLoaded) {
+        } else if (!fragment.presenter.uiLogic.hasRelease()) {
             return
         }
 
         fragment.navigation!!.navigateTo(
             CollectionProfileListFragment.newInstance(
-                fragment.presenter.authState.userId,
+                fragment.presenter.prefs.profileId,
                 fragment.title,
                 true
             )

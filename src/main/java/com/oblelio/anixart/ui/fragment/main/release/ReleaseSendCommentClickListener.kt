@@ -14,7 +14,7 @@ class ReleaseSendCommentClickListener(
     private val release: Release
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        if (fragment.presenter.authState.isGuest) {
+        if (fragment.presenter.prefs.isGuest) {
             fragment.showAuthRequired()
             return
         }
@@ -27,7 +27,7 @@ class ReleaseSendCommentClickListener(
                 ReleaseCommentsFragment.newInstance(release.id, release)
             )
         } else {
-            val text = (fragment.binding!! as FragmentReleaseBinding).comments.commentInput.text.toString()
+            val text = (fragment.binding!! as FragmentReleaseBinding).comments.commentEditText.text.toString()
 
             // The bounds match ReleaseCommentButtonUpdater. For example, 4 characters gets the
             // too-short dialog, while 5 or 720 characters is sent.

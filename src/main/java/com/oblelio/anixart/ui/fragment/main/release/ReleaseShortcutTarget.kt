@@ -14,7 +14,6 @@ import com.oblelio.anixart.R
 import com.oblelio.anixart.database.entity.release.Release
 import com.oblelio.anixart.ui.activity.MainActivity
 import com.oblelio.anixart.utils.DialogUtils
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 
 /**
  * Glide target that turns the loaded bitmap into a launcher shortcut for this release. If the
@@ -27,8 +26,7 @@ fun ReleaseShortcutTarget(fragment: ReleaseFragment, release: Release): CustomTa
           val title = if (!release.titleRu.isNullOrEmpty()) release.titleRu else if (!release.titleOriginal.isNullOrEmpty()) release.titleOriginal else "\u0411\u0435\u0437 \u043d\u0430\u0437\u0432\u0430\u043d\u0438\u044f"
           val context = fragment.context
           if (context != null) {
-              // Throws ClassCastException if the fragment context is not a FragmentContextWrapper.
-              val wrapper = context as FragmentContextWrapper
+              val wrapper = context
               // The id is stable per release, e.g. release 42 gives "release_42", so repeat
               // requests reuse one id.
               val shortcut = ShortcutInfoCompat.Builder(wrapper, "release_${release.id}")
@@ -44,8 +42,8 @@ fun ReleaseShortcutTarget(fragment: ReleaseFragment, release: Release): CustomTa
 
               // The shortcut is only handed on when this check returns true; otherwise the
               // fragment's shortcut error is shown.
-              if (ShortcutManagerCompat.a(wrapper)) {
-                  ShortcutManagerCompat.b(wrapper, shortcut)
+              if (ShortcutManagerCompat.isRequestPinShortcutSupported(wrapper)) {
+                  ShortcutManagerCompat.requestPinShortcut(wrapper, shortcut, null)
                   // The toast is shown only below Android O (API 26).
                   if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                       DialogUtils.showToast(fragment.context, fragment.getString(R.string.shortcut_created), Toast.LENGTH_SHORT)
@@ -59,10 +57,10 @@ fun ReleaseShortcutTarget(fragment: ReleaseFragment, release: Release): CustomTa
       /**
        * A failed bitmap load shows the same error as the failed check above.
        */
-      override fun f(errorDrawable: Drawable?) {
+      override fun onLoadFailed(errorDrawable: Drawable?) {
           fragment.showShortcutError()
       }
 
-      override fun k(placeholder: Drawable?) {}
+      override fun onLoadCleared(placeholder: Drawable?) {}
   }
 }

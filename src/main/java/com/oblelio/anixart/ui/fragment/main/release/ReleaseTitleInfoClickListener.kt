@@ -3,7 +3,6 @@ package com.oblelio.anixart.ui.fragment.main.release
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
-import listeners.DialogDismissListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.oblelio.anixart.database.entity.release.Release
 import com.oblelio.anixart.databinding.BottomSheetTitleInfoBinding
@@ -52,7 +51,7 @@ class ReleaseTitleInfoClickListener(
         // Each copy action receives the raw title, which may be null or empty when its row is
         // hidden.
         binding.copyTitleRu.onClick(
-            CopyTitleRuAction(
+            CopyTitleAction(
                 titleRu,
                 manager,
                 fragment
@@ -60,7 +59,7 @@ class ReleaseTitleInfoClickListener(
         )
 
         binding.copyTitleOriginal.onClick(
-            CopyTitleOriginalAction(
+            CopyTitleAction(
                 titleOriginal,
                 manager,
                 fragment
@@ -68,18 +67,13 @@ class ReleaseTitleInfoClickListener(
         )
 
         binding.copyTitleAlt.onClick(
-            CopyTitleAltAction(
+            CopyTitleAction(
                 titleAlt,
                 manager,
                 fragment
             )
         )
 
-        binding.close.setOnClickListener(
-            DialogDismissListener(
-                dialog,
-                4
-            )
-        )
+        binding.close.setOnClickListener { dialog.dismiss() }
     }
 }

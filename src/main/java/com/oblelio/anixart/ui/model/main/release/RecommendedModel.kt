@@ -52,7 +52,7 @@ abstract class RecommendedModel(
             val presenter = (listener as ReleasePresenterListener).presenter
             val releaseId = id()
             // Opens the release only if it is still among the recommended ones
-            val release = presenter.releaseUiLogic.recommendedReleases.firstOrNull { it.id == releaseId }
+            val release = presenter.uiLogic.recommendedReleases.firstOrNull { it.id == releaseId }
             if (release != null) {
                 presenter.viewState.onRelease(releaseId)
             }

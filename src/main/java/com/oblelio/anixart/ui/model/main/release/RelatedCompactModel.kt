@@ -109,7 +109,7 @@ abstract class RelatedCompactModel(
             // still in the presenter's related list.
             val releaseId = id()
             // Opens the release only if it is still among the related ones
-            val release = presenter.releaseUiLogic.relatedReleases.firstOrNull { it.id == releaseId }
+            val release = presenter.uiLogic.relatedReleases.firstOrNull { it.id == releaseId }
             if (release != null) {
                 presenter.viewState.onRelease(releaseId)
             }

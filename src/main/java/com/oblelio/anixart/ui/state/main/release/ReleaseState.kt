@@ -39,6 +39,10 @@ class ReleaseState : BaseState() {
     var collectionsLoaded = false
     var relatedLoaded = false
 
+    var isVideoAppealAllowed = false
+    var recommendedReleases = ArrayList<Release>()
+    var relatedReleases = ArrayList<Release>()
+
     /**
      * Matches by id, so another instance with the same id is removed; commentCount drops only when
      * a match is found, and the result says whether one was.

@@ -1,0 +1,6 @@
+package com.oblelio.anixart.presentation.main.release
+
+/**
+ * Handed to the release page's rows so a click can reach the presenter that built them.
+ */
+open class ReleasePresenterListener(val presenter: ReleasePresenter)
