@@ -15,17 +15,17 @@ abstract class CommentRepliesPresenter<T : CommentRepliesUiLogic<V>, V : Comment
     val uiLogic: T
 ) : MvpPresenter<W>() {
     lateinit var prefs: Prefs
-    lateinit var commentRepository: CommentRepository
+    lateinit var commentRepository: CommentRepository<V>
     val uiController = CommentRepliesUiController<V>()
 
     fun isOptionEnabled() = prefs.isGuest()
 
-    protected fun updateUiData() {
+    fun updateUiData() {
         uiController.setData(
             uiLogic.parentComment,
             uiLogic.isRefreshing,
             uiLogic.replies,
-            uiLogic.totalCount,
+            uiLogic.replyCount,
             uiLogic.sortType,
             false,
             listener
@@ -36,23 +36,24 @@ abstract class CommentRepliesPresenter<T : CommentRepliesUiLogic<V>, V : Comment
      * showLoading defaults to true only while the controller holds no data, so later reloads show
      * the refresh indicator instead of the full loader.
      */
-    fun onReplies(mode: Int = 1, showLoading: Boolean = uiController.isEmpty(), showRefreshing: Boolean = false) {
+    fun onReplies(mode: Int = 1, showLoading: Boolean = uiController.isEmpty, showRefreshing: Boolean = false) {
         val uiState = commentRepository.getComment(uiLogic.parentId)
         val dataState = commentRepository.getReplies(uiLogic.sortType, uiLogic.parentId)
 
-        Observables.a(uiState, dataState)
+        Observables.zip(uiState, dataState)
             .doOnSubscribe {
                 if (showLoading) viewState.showLoading()
                 if (showRefreshing) viewState.showRefreshing()
             }
-            .c {
+            .doAfterTerminate {
                 if (showLoading) viewState.hideLoading()
                 if (showRefreshing) viewState.hideRefreshing()
             }
             .subscribe({
                 // Each emission pairs the parent comment with the replies response. The parent is
                 // stored before the replies so updateUiData sees both.
-                val (parentComment, commentsResp) = it
+                val (parentResponse, commentsResp) = it
+                val parentComment = parentResponse.comment ?: return@subscribe viewState.onFailed()
                 uiLogic.parentComment = parentComment
                 uiLogic.isParentDeleted = parentComment.isDeleted
 
@@ -62,11 +63,11 @@ abstract class CommentRepliesPresenter<T : CommentRepliesUiLogic<V>, V : Comment
                 if (!uiLogic.isLoaded) {
                     if (uiLogic.isLoaded) uiLogic.reset()
                     comments += commentsResp.content
-                    uiLogic.totalCount = commentsResp.totalCount
+                    uiLogic.replyCount = commentsResp.totalCount
                     uiLogic.isLoaded = true
                 } else {
                     comments += commentsResp.content
-                    uiLogic.totalCount = commentsResp.totalCount
+                    uiLogic.replyCount = commentsResp.totalCount
                 }
 
                 updateUiData()
@@ -88,14 +89,14 @@ abstract class CommentRepliesPresenter<T : CommentRepliesUiLogic<V>, V : Comment
     fun onAddComment(message: String) {
         commentRepository
             .add(
-                uiLogic.replyCount,
+                uiLogic.targetId,
                 uiLogic.parentId,
                 uiLogic.lastReplyId,
                 message,
                 uiLogic.isReplyPending
             )
             .doOnSubscribe { viewState.showSendingProgress() }
-            .c { viewState.hideSendingProgress() }
+            .doAfterTerminate { viewState.hideSendingProgress() }
             .subscribe(
                 { response ->
                     when (response.code) {
@@ -121,11 +122,11 @@ abstract class CommentRepliesPresenter<T : CommentRepliesUiLogic<V>, V : Comment
             )
     }
 
-    fun onDeleteComment(comment: Comment<*>) {
+    fun onDeleteComment(comment: V) {
         commentRepository
-            .delete(comment.id)
+            .deleteComment(comment.id)
             .doOnSubscribe { viewState.showDeletingProgress() }
-            .c { viewState.hideDeletingProgress() }
+            .doAfterTerminate { viewState.hideDeletingProgress() }
             .subscribe(
                 { response ->
                     if (response.isSuccess) {
@@ -137,11 +138,11 @@ abstract class CommentRepliesPresenter<T : CommentRepliesUiLogic<V>, V : Comment
                             1, 2, 3 -> viewState.onRepliesReload()
                         }
 
-                        EventBus.getDefault().e(OnFetchComment(comment, false))
+                        EventBus.getDefault().post(OnFetchComment(comment, false))
                         // The parent is posted as well so its reply state refreshes elsewhere. It
                         // is skipped when the deleted comment is the parent itself, so it is never
                         // posted twice.
-                        if (comment.id != uiLogic.parentId) EventBus.getDefault().e(OnFetchComment(uiLogic.parentComment, false))
+                        if (comment.id != uiLogic.parentId) EventBus.getDefault().post(OnFetchComment(uiLogic.parentComment, false))
                     }
                 },
                 { it.printStackTrace() }
@@ -151,7 +152,7 @@ abstract class CommentRepliesPresenter<T : CommentRepliesUiLogic<V>, V : Comment
     fun onProcessComment(
         commentId: Long,
         message: String,
-        extra: String,
+        extra: String?,
         extraId: Long?,
         isSpoiler: Boolean,
         isDeleted: Boolean,
@@ -161,7 +162,7 @@ abstract class CommentRepliesPresenter<T : CommentRepliesUiLogic<V>, V : Comment
         val comment = uiLogic.findComment(commentId) ?: return
 
         commentRepository
-            .process(commentId, message, extra, extraId, isSpoiler, isDeleted, extraFlag)
+            .processComment(commentId, message, extra, extraId, isSpoiler, isDeleted, extraFlag)
             .subscribe(
                 { response ->
                     if (response.isSuccess) {
@@ -176,11 +177,11 @@ abstract class CommentRepliesPresenter<T : CommentRepliesUiLogic<V>, V : Comment
                             1, 2, 3 -> viewState.onRepliesReload()
                         }
 
-                        EventBus.getDefault().e(OnFetchComment(comment, false))
+                        EventBus.getDefault().post(OnFetchComment(comment, false))
                         // When the processed comment is the parent, this screen's data is rebuilt
                         // directly instead of posting the parent again.
                         if (comment.id != uiLogic.parentId) {
-                            EventBus.getDefault().e(OnFetchComment(uiLogic.parentComment, false))
+                            EventBus.getDefault().post(OnFetchComment(uiLogic.parentComment, false))
                         } else {
                             updateUiData()
                         }
@@ -191,15 +192,15 @@ abstract class CommentRepliesPresenter<T : CommentRepliesUiLogic<V>, V : Comment
 
     }
 
-    fun onEditComment(comment: Comment<*>, message: String, isSpoiled: Boolean) {
+    fun onEditComment(comment: V, message: String, isSpoiled: Boolean) {
         commentRepository
-            .edit(comment.id, isSpoiled, message)
+            .editComment(comment.id, isSpoiled, message)
             .subscribe(
                 { response ->
                     if (response.isSuccess) {
                         comment.message = message
                         comment.isEdited = true
-                        EventBus.getDefault().e(OnFetchComment(comment, false))
+                        EventBus.getDefault().post(OnFetchComment(comment, false))
                     }
                 },
                 { it.printStackTrace() }
@@ -239,7 +240,7 @@ abstract class CommentRepliesPresenter<T : CommentRepliesUiLogic<V>, V : Comment
 
             val comment = uiLogic.findComment(commentId) ?: return
             commentRepository
-                .vote(vote, comment.id)
+                .voteComment(vote, comment.id)
                 .subscribe(
                     { response ->
                         when (response.code) {
@@ -277,7 +278,7 @@ abstract class CommentRepliesPresenter<T : CommentRepliesUiLogic<V>, V : Comment
                                 // so the next diff starts from it.
                                 comment.vote = if (isRevote) 0 else vote
 
-                                EventBus.getDefault().e(OnFetchComment(comment, false))
+                                EventBus.getDefault().post(OnFetchComment(comment, false))
                             }
                         }
                     },

@@ -74,9 +74,9 @@ abstract class CommentRepliesFragment<U : CommentRepliesUiLogic<T>, P : CommentR
     abstract val reportType: Int
     open val errorMessageRes: Int get() = commentBlockedMessageRes
 
-    override fun openProfile(profileId: Long) { navigation!!.navigateTo(ProfileFragment.newInstance(profileId)) }
-    override fun goBack() { navigation!!.navigateBack() }
-    override fun openReport(comment: Comment<*>) { navigation!!.navigateTo(ReportFragment.newInstance(reportType, comment)) }
+    override fun openProfile(userId: Long) { navigation!!.navigateTo(ProfileFragment.newInstance(userId)) }
+    fun goBack() { navigation!!.navigateBack() }
+    fun openReport(comment: Comment<*>) { navigation!!.navigateTo(ReportFragment.newInstance(reportType, comment)) }
     /**
      * Reloading only happens once onCreate has marked uiLogic as initialized. The scroll listener
      * is reset first so its paging state matches the reset list.
@@ -89,57 +89,62 @@ abstract class CommentRepliesFragment<U : CommentRepliesUiLogic<T>, P : CommentR
         val uiLogic = presenter.uiLogic
         if (uiLogic.isInitialized) {
             uiLogic.reset()
-            CommentRepliesPresenter.loadReplies(presenter, 1)
+            presenter.onReplies(1)
         }
     }
+    override fun onSortChanged() { reloadReplies() }
+    /**
+     * The controller already holds the new list; a list hidden by an earlier failure shows again.
+     */
+    override fun onRepliesUpdated() { binding?.recyclerView?.setVisible() }
     override fun onFailed() {
         val binding = binding!!
         binding.refreshLayout.isEnabled = false
         binding.recyclerView.hide()
         binding.error.container.setVisible()
     }
-    override fun showError() {
+    override fun onCommentBlocked() {
         val binding = binding!!
         binding.sendProgress.hide()
         binding.sendButton.setVisible()
         DialogUtils.showMessage(context, getString(R.string.error), getString(errorMessageRes), null)
     }
-    override fun openReplies(commentId: Long) {
-        navigation!!.navigateTo(createRepliesFragment(commentId))
+    override fun openComment(comment: T) {
+        navigation!!.navigateTo(createRepliesFragment(comment.id))
     }
-    override fun showVoteBannedError() { DialogUtils.showToast(context, getString(R.string.error_vote_banned), 0) }
-    override fun showVoteNegativeLimitError() { DialogUtils.showToast(context, getString(R.string.error_vote_negative_limit_reached), 0) }
-    override fun showCommentLimitError() { val binding = binding!!; binding.sendProgress.hide(); binding.sendButton.setVisible(); DialogUtils.showMessage(context, getString(R.string.error), getString(R.string.error_comment_limit_reached), null) }
-    override fun hideSendProgress() { val binding = binding!!; binding.sendProgress.hide(); binding.sendButton.setVisible() }
+    override fun onVoteBanned() { DialogUtils.showToast(context, getString(R.string.error_vote_banned), 0) }
+    override fun onVoteNotAllowed() { DialogUtils.showToast(context, getString(R.string.error_vote_negative_limit_reached), 0) }
+    override fun onCommentNotAllowed() { val binding = binding!!; binding.sendProgress.hide(); binding.sendButton.setVisible(); DialogUtils.showMessage(context, getString(R.string.error), getString(R.string.error_comment_limit_reached), null) }
+    override fun hideSendingProgress() { val binding = binding!!; binding.sendProgress.hide(); binding.sendButton.setVisible() }
     /**
      * Deleted comments get no menu. Ownership is decided by comparing the author's profile id with
      * the current profile id.
      */
     override fun showCommentMenu(comment: T) { if (comment.isDeleted) return; val isOwn = comment.profile.id == presenter.prefs.getProfileId(); showMenu(comment, isOwn) }
-    override fun showProgress() { binding!!.progressBar.setVisible() }
-    override fun hideProgress() { binding!!.progressBar.hide() }
-    override fun showRefresh() { binding!!.refreshLayout.isRefreshing = true }
-    override fun hideRefresh() { binding!!.refreshLayout.isRefreshing = false }
+    override fun showLoading() { binding!!.progressBar.setVisible() }
+    override fun hideLoading() { binding!!.progressBar.hide() }
+    override fun showRefreshing() { binding!!.refreshLayout.isRefreshing = true }
+    override fun hideRefreshing() { binding!!.refreshLayout.isRefreshing = false }
     /**
      * Sort types 1 and 3 insert new replies at index 0 in onFetchComment, so the list scrolls to
      * the top to show the sent comment. Sort type 2 appends, so it does not scroll.
      */
-    override fun onCommentSent() { val binding = binding!!; binding.replyText.text = null; binding.replyPanel.hide(); presenter.uiLogic.lastReplyId = null; binding.commentEditText.text.clear(); if (presenter.uiLogic.sortType == 1 || presenter.uiLogic.sortType == 3) {binding.recyclerView.smoothScrollToPosition(0)} ; EventBus.b().e(OnSnackbar(getString(R.string.comment_sent))) }
-    override fun showSendProgress() { val binding = binding!!; binding.sendButton.hide(); binding.sendProgress.setVisible() }
-    override fun loadMoreReplies() {
+    override fun onCommentSent() { val binding = binding!!; binding.replyText.text = null; binding.replyPanel.hide(); presenter.uiLogic.lastReplyId = null; binding.commentEditText.text.clear(); if (presenter.uiLogic.sortType == 1 || presenter.uiLogic.sortType == 3) {binding.recyclerView.smoothScrollToPosition(0)} ; postEvent(OnSnackbar(getString(R.string.comment_sent))) }
+    override fun showSendingProgress() { val binding = binding!!; binding.sendButton.hide(); binding.sendProgress.setVisible() }
+    override fun onRepliesReload() {
         endlessRecyclerViewScrollListener.resetState()
         val uiLogic = presenter.uiLogic
         if (uiLogic.isInitialized) {
             uiLogic.reset()
-            CommentRepliesPresenter.loadReplies(presenter, 4)
+            presenter.onReplies(4)
         }
     }
     /**
      * Guests get the auth dialog instead. lastReplyId records the addressed profile, and the text
      * is prefilled as "login, " with the cursor placed at the end.
      */
-    override fun replyTo(comment: T) {
-        if (presenter.isOptionEnabled) { showGuestDialog(); return }
+    fun replyTo(comment: T) {
+        if (presenter.isOptionEnabled()) { onAuthRequired(); return }
         presenter.uiLogic.parentComment
         val profile = comment.profile
         presenter.uiLogic.lastReplyId = profile.id
@@ -151,7 +156,7 @@ abstract class CommentRepliesFragment<U : CommentRepliesUiLogic<T>, P : CommentR
         binding.commentEditText.setText("${profile.login}, ")
         binding.commentEditText.setSelection(binding.commentEditText.text.length)
     }
-    override fun onCommentDeleted() { EventBus.b().e(OnSnackbar(getString(R.string.comment_deleted))) }
+    fun onCommentDeleted() { postEvent(OnSnackbar(getString(R.string.comment_deleted))) }
 
     abstract fun createRepliesFragment(commentId: Long): Fragment
     abstract fun createParentFragment(commentId: Long): Fragment
@@ -170,7 +175,7 @@ abstract class CommentRepliesFragment<U : CommentRepliesUiLogic<T>, P : CommentR
             val isDeleted = data.getBooleanExtra("IS_DELETED_VALUE", false)
             val isBanned = data.getBooleanExtra("IS_BANNED_VALUE", false)
             if (id > 0 && message != null) {
-                presenter.processComment(id, message, reason, banExpires, isSpoiler, isDeleted, isBanned)
+                presenter.onProcessComment(id, message, reason, banExpires, isSpoiler, isDeleted, isBanned)
             }
             return true
         }
@@ -220,19 +225,19 @@ abstract class CommentRepliesFragment<U : CommentRepliesUiLogic<T>, P : CommentR
      */
     open fun onMenuItemSelected(comment: T, menuItem: String) {}
 
-    override fun showGuestDialog() { DialogUtils.showNeedAuthDialog(context) }
+    override fun onAuthRequired() { DialogUtils.showNeedAuthDialog(context) }
 
-    override fun showDialog() { dialog?.show() }
+    override fun showDeletingProgress() { dialog?.show() }
 
-    override fun hideDialog() { dialog?.dismiss() }
+    override fun hideDeletingProgress() { dialog?.dismiss() }
 
-    override fun showCommentBannedError() {
+    override fun onBanned() {
         val context = context ?: return
         val builder = MaterialAlertDialogBuilder(context, 0)
-        builder.s(R.string.error)
+        builder.setTitle(R.string.error)
         builder.setMessage(getString(R.string.comment_banned))
-        builder.p(getString(R.string.ok), null)
-        builder.i()
+        builder.setPositiveButton(getString(R.string.ok), null)
+        builder.show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -249,18 +254,18 @@ abstract class CommentRepliesFragment<U : CommentRepliesUiLogic<T>, P : CommentR
         }
         // The same three events are posted again in onHiddenChanged, so the screen state is
         // restored whenever this fragment is shown again.
-        EventBus.b().e(OnSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE))
-        EventBus.b().e(OnBottomNavigation(false))
-        EventBus.b().e(OnAdVisible(false))
+        postEvent(OnSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE))
+        postEvent(OnBottomNavigation(false))
+        postEvent(OnAdVisible(false))
 
         val uiLogic = presenter.uiLogic
         uiLogic.targetId = targetId
-        uiLogic.parentCommentId = parentCommentId
+        uiLogic.parentId = parentCommentId
         uiLogic.isDirectLoad = isDirectLoad
         // isInitialized must be set before loading. reloadReplies, loadMoreReplies and
         // onFetchComment do nothing until it is true.
         uiLogic.isInitialized = true
-        CommentRepliesPresenter.loadReplies(presenter, 7)
+        presenter.onReplies(7)
     }
 
     val commentBlockedMessageRes = R.string.error_comment_in_block_list
@@ -274,8 +279,8 @@ abstract class CommentRepliesFragment<U : CommentRepliesUiLogic<T>, P : CommentR
             binding.rulesLayout -> postEvent(OnCommentingRules())
             binding.commentEditText -> binding.recyclerView.smoothScrollToPosition(0)
             binding.sendButton -> {
-                if (presenter.isOptionEnabled) {
-                    showGuestDialog()
+                if (presenter.isOptionEnabled()) {
+                    onAuthRequired()
                 } else {
                     val commentText = binding.commentEditText.text.toString()
                     // The 5..720 bounds match the range used by the text watcher for the send
@@ -285,7 +290,7 @@ abstract class CommentRepliesFragment<U : CommentRepliesUiLogic<T>, P : CommentR
                     } else if (commentText.length > 720) {
                         DialogUtils.showMessage(context, getString(R.string.error), getString(R.string.comment_is_too_long), null)
                     } else {
-                        presenter.addComment(commentText)
+                        presenter.onAddComment(commentText)
                     }
 
                     Keyboard.hide(this)
@@ -317,7 +322,7 @@ abstract class CommentRepliesFragment<U : CommentRepliesUiLogic<T>, P : CommentR
 
         binding.error.helpButton.onClick { }
 
-        binding.error.repeat.onClick {
+        binding.error.repeatButton.onClick {
             binding.refreshLayout.isEnabled = true
             binding.error.container.hide()
             reloadReplies()
@@ -328,7 +333,7 @@ abstract class CommentRepliesFragment<U : CommentRepliesUiLogic<T>, P : CommentR
 
         binding.rulesLayout.onClick { onCommentClickListener.onClick(it) }
 
-        if(presenter.isOptionEnabled) {
+        if(presenter.isOptionEnabled()) {
             // No keyboard on focus
             binding.commentEditText.inputType = 0
         }
@@ -345,7 +350,7 @@ abstract class CommentRepliesFragment<U : CommentRepliesUiLogic<T>, P : CommentR
                 handler.postDelayed({
                     val isValid = text.length in 5..720
                     // The view may have been destroyed during the 100 ms delay.
-                    if (isBindingInitialized()) {
+                    if (isViewAvailable()) {
                         val send = this@CommentRepliesFragment.binding!!.sendButton
                         AnimUtil.animateTint(
                             send,
@@ -386,7 +391,7 @@ abstract class CommentRepliesFragment<U : CommentRepliesUiLogic<T>, P : CommentR
         val uiLogic = presenter.uiLogic
         if (!uiLogic.isInitialized) return
         // The event is accepted only for a reply in this thread or for the parent comment itself.
-        if (updatedComment.parentCommentId != uiLogic.parentCommentId && updatedComment.id != uiLogic.parentCommentId) return
+        if (updatedComment.parentCommentId != uiLogic.parentId && updatedComment.id != uiLogic.parentId) return
 
         val replies = uiLogic.replies
         var changed = true
@@ -399,7 +404,7 @@ abstract class CommentRepliesFragment<U : CommentRepliesUiLogic<T>, P : CommentR
                 3 -> replies.add(0, updatedComment)
             }
             uiLogic.replyCount += 1
-        } else if (!updatedComment.isDeleted || updatedComment.id != uiLogic.parentCommentId) {
+        } else if (!updatedComment.isDeleted || updatedComment.id != uiLogic.parentId) {
             if (!updatedComment.isDeleted) {
                 changed = uiLogic.replaceComment(updatedComment)
             } else {
@@ -417,17 +422,17 @@ abstract class CommentRepliesFragment<U : CommentRepliesUiLogic<T>, P : CommentR
         } else if (uiLogic.canShowDeleted) {
             changed = uiLogic.replaceComment(updatedComment)
         } else {
-            presenter.viewState.goBack()
+            goBack()
             changed = false
         }
 
         // Re-render only when the list or a comment actually changed.
         if (changed) {
-            CommentRepliesPresenter.updateReplies(presenter)
+            presenter.updateUiData()
         }
     }
 
-    override fun onParentCommentLoaded(parentComment: T) {
+    override fun showParentComment(parentComment: T) {
         // Show or hide the input layout
         binding!!.sendMsgView.visibleIf(parentComment.isDeleted || isReplyAllowed(parentComment), false)
 
@@ -472,8 +477,8 @@ abstract class CommentRepliesFragment<U : CommentRepliesUiLogic<T>, P : CommentR
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
-        EventBus.b().e(OnSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE))
-        EventBus.b().e(OnBottomNavigation(false))
-        EventBus.b().e(OnAdVisible(false))
+        postEvent(OnSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE))
+        postEvent(OnBottomNavigation(false))
+        postEvent(OnAdVisible(false))
     }
 }

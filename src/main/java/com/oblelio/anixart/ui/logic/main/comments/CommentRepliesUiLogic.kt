@@ -5,15 +5,21 @@ import com.oblelio.anixart.ui.state.BaseState
 
 /** UI логика ответов на комментарий. */
 abstract class CommentRepliesUiLogic<T : Comment<*>> : BaseState() {
+    var targetId: Long = 0
     var parentId: Long = 0
     var replyCount: Long = 0
-    lateinit var parentComment: Comment<*>
+    var isDirectLoad: Boolean = false
+    var isInitialized: Boolean = false
+    var isLoaded: Boolean = false
+    var isParentDeleted: Boolean = false
+    var canShowDeleted: Boolean = false
+    lateinit var parentComment: T
     var nextCursor: Long = 0
     var lastReplyId: Long? = null
     var isLastPage: Boolean = false
     var sortType: Int = 2
     var isReplyPending: Boolean = false
-    val replies = ArrayList<Comment<*>>()
+    val replies = ArrayList<T>()
 
     var isRefreshing: Boolean = false
     var isLoading: Boolean = false
@@ -33,7 +39,7 @@ abstract class CommentRepliesUiLogic<T : Comment<*>> : BaseState() {
      * Returns true if the parent or a loaded reply was replaced. An unknown id adds nothing and
      * returns false.
      */
-    fun updateComment(comment: Comment<*>): Boolean {
+    fun replaceComment(comment: T): Boolean {
         if (comment.id == parentId) {
             parentComment = comment
             return true
@@ -48,7 +54,7 @@ abstract class CommentRepliesUiLogic<T : Comment<*>> : BaseState() {
      * Reads parentComment first, so this throws if it was never assigned, even for ids of loaded
      * replies.
      */
-    fun findComment(id: Long): Comment<*>? {
+    fun findComment(id: Long): T? {
         return if (id == parentComment.id) {
             parentComment
         } else {
