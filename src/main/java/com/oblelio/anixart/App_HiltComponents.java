@@ -18,6 +18,7 @@ import com.oblelio.anixart.ui.fragment.auth.RestoreVerifyFragment_GeneratedInjec
 import com.oblelio.anixart.ui.fragment.auth.SignUpWithVkFragment_GeneratedInjector;
 // h5: release, collections, episodes, comments
 import com.oblelio.anixart.ui.fragment.main.release.ReleaseFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.collection.CollectionFragment_GeneratedInjector;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -75,6 +76,7 @@ public final class App_HiltComponents {
       SignUpWithVkFragment_GeneratedInjector,
       // h5
       ReleaseFragment_GeneratedInjector,
+      CollectionFragment_GeneratedInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       GeneratedComponent {

@@ -19,6 +19,10 @@ import com.oblelio.anixart.presentation.main.release.ReleasePresenter
 import com.oblelio.anixart.repository.ReleaseCommentRepository
 import com.oblelio.anixart.repository.ReleaseRepository
 import com.oblelio.anixart.ui.fragment.main.release.ReleaseFragment
+import com.oblelio.anixart.Prefs
+import com.oblelio.anixart.presentation.main.collection.CollectionPresenter
+import com.oblelio.anixart.repository.CollectionRepository
+import com.oblelio.anixart.ui.fragment.main.collection.CollectionFragment
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -48,6 +52,8 @@ internal class FragmentCImpl : FragmentC {
   // h5: ids 500-599
   val releasePresenterProvider: Provider<ReleasePresenter>
 
+  val collectionPresenterProvider: Provider<CollectionPresenter>
+
   constructor(
     singletonCImpl: SingletonCImpl,
     activityRetainedCImpl: ActivityRetainedCImpl,
@@ -64,6 +70,7 @@ internal class FragmentCImpl : FragmentC {
     this.signUpWithVkPresenterProvider = SwitchingProvider(singletonCImpl, 4)
     // h5
     this.releasePresenterProvider = SwitchingProvider(singletonCImpl, 500)
+    this.collectionPresenterProvider = SwitchingProvider(singletonCImpl, 501)
   }
 
   /**
@@ -96,6 +103,10 @@ internal class FragmentCImpl : FragmentC {
     releaseFragment.presenterProvider = DoubleCheck.lazy<ReleasePresenter>(releasePresenterProvider)
   }
 
+  override fun inject(collectionFragment: CollectionFragment)  {
+    collectionFragment.presenterProvider = DoubleCheck.lazy<CollectionPresenter>(collectionPresenterProvider)
+  }
+
   /**
    * One Provider type serves the fragment presenters, and id picks which one get() builds.
    */
@@ -110,6 +121,7 @@ internal class FragmentCImpl : FragmentC {
         4 -> return SignUpWithVkPresenter(singletonCImpl.authRepositoryProvider.get() as AuthRepository) as T
         // h5
         500 -> return ReleasePresenter(singletonCImpl.releaseRepositoryProvider.get() as ReleaseRepository, singletonCImpl.releaseCommentRepositoryProvider.get() as ReleaseCommentRepository) as T
+        501 -> return CollectionPresenter(singletonCImpl.collectionRepositoryProvider.get() as CollectionRepository, singletonCImpl.authRepositoryProvider.get() as AuthRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
         else -> throw AssertionError(id)
       }
     }

@@ -23,4 +23,6 @@ class Collection : Serializable {
     var creationDate: Long = 0L
     var lastUpdateDate: Long = 0L
     var creator: Profile? = null
+    // Set once the signed-in creator deletes it, so lists drop it.
+    var delete: Boolean = false
 }

@@ -10,6 +10,7 @@ import com.oblelio.anixart.utils.OnBottomSheet
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.schedulers.Schedulers
+import javax.inject.Inject
 import moxy.InjectViewState
 import org.greenrobot.eventbus.EventBus
 
@@ -18,14 +19,12 @@ import org.greenrobot.eventbus.EventBus
  * releases in the logic object, and pushes them to uiController.
  */
 @InjectViewState
-class CollectionPresenter(
+class CollectionPresenter @Inject constructor(
     val collectionRepository: CollectionRepository,
     val authRepository: AuthRepository,
     val prefs: Prefs,
 ) : BasePresenter<CollectionUiLogic, CollectionView>(CollectionUiLogic().apply {
-    /**
-     * Starts with an empty list so the listener lookups and addAll work before anything is loaded.
-     */
+    // Starts with an empty list so the listener lookups and addAll work before anything is loaded.
     this.releases = ArrayList()
 }) {
     val listener = object : CollectionUiController.Listener {
@@ -33,7 +32,7 @@ class CollectionPresenter(
             // An id that is not in the loaded list is ignored.
             val release = uiLogic.releases.find { it.id == id} ?: return
             val sheet = OnBottomSheet(release)
-            EventBus.b().e(sheet)
+            EventBus.getDefault().post(sheet)
         }
 
         override fun openRelease(id: Long) {
@@ -77,10 +76,10 @@ class CollectionPresenter(
         // straight to the error handler.
         Observables.zip(
             collectionRepository.collectionApi.collection(uiLogic.collectionId, collectionRepository.prefs.getToken())
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()),
             collectionRepository.collectionApi.releases(uiLogic.collectionId, 0, collectionRepository.prefs.getToken())
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         )
             .doOnSubscribe {
@@ -131,7 +130,7 @@ class CollectionPresenter(
 
     fun deleteCollection() {
         collectionRepository.collectionMyApi.delete(uiLogic.collectionId, collectionRepository.prefs.getToken())
-            .subscribeOn(Schedulers.b)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { viewState.showDeleting() }
             .doOnTerminate(viewState::hideCallback)
@@ -151,7 +150,7 @@ class CollectionPresenter(
 
     fun loadReleases() {
         collectionRepository.collectionApi.releases(uiLogic.collectionId, uiLogic.page, collectionRepository.prefs.getToken())
-            .subscribeOn(Schedulers.b)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ releases ->
                 uiLogic.totalCount = releases.totalCount

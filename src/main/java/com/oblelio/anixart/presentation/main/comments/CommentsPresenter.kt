@@ -13,11 +13,8 @@ import com.oblelio.anixart.ui.controller.main.comments.CommentsUiController
 import com.oblelio.anixart.ui.logic.main.comments.CommentsUiLogic
 import com.oblelio.anixart.utils.OnFetchComment
 import com.oblelio.anixart.utils.postEvent
-import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
-import io.reactivex.internal.observers.LambdaObserver
-import io.reactivex.internal.operators.observable.ObservableDoOnLifecycle
 import moxy.MvpPresenter
 import org.greenrobot.eventbus.EventBus
 
@@ -37,7 +34,7 @@ abstract class CommentsPresenter<
      * throws UninitializedPropertyAccessException.
      */
     lateinit var prefs: Prefs
-    lateinit var commentRepository: CommentRepository
+    lateinit var commentRepository: CommentRepository<C>
 
     abstract fun getCommentId(comment: C): Long
 
@@ -76,8 +73,7 @@ abstract class CommentsPresenter<
 
             logic.comments.find { it.id == commentId }?.run {
                 commentRepository.voteComment(vote, id)
-                    .g(
-                        LambdaObserver(
+                    .subscribe(
                             Consumer<Response> {
                                 // Codes 2 and 402 are matched before isSuccess. Any other
                                 // unsuccessful code changes nothing.
@@ -124,12 +120,11 @@ abstract class CommentsPresenter<
 
                                         // false here, as in the edit and delete paths, while
                                         // addComment passes true.
-                                        EventBus.b().e(OnFetchComment(this, false))
+                                        EventBus.getDefault().post(OnFetchComment(this, false))
                                     }
                                 }
                             },
                             Consumer<Throwable> { it.printStackTrace() }
-                        )
                     )
             }
         }
@@ -142,13 +137,10 @@ abstract class CommentsPresenter<
     fun isSpoilerHidden() = prefs.isSpoilerHidden()
 
     fun deleteComment(comment: C) {
-        ObservableDoOnLifecycle(
-            commentRepository.deleteComment(comment.id),
-            Consumer<Disposable> { viewState.showBlockLoading() }
-        )
-            .c(Action { viewState.hideBlockLoading() })
-            .g(
-                LambdaObserver(
+        commentRepository.deleteComment(comment.id)
+            .doOnSubscribe { viewState.showBlockLoading() }
+            .doAfterTerminate(Action { viewState.hideBlockLoading() })
+            .subscribe(
                     Consumer<CommentDeleteResponse> {
                         if (it.isSuccess) {
                             // Local fields change only on success. Errors are only printed and
@@ -161,18 +153,16 @@ abstract class CommentsPresenter<
                                 viewState.showRefreshing()
                             }
 
-                            EventBus.b().e(OnFetchComment(comment, false))
+                            EventBus.getDefault().post(OnFetchComment(comment, false))
                         }
                     },
                     Consumer<Throwable> { it.printStackTrace() }
-                )
             )
     }
 
     fun editComment(comment: C, message: String, spoiler: Boolean) {
         commentRepository.editComment(comment.id, spoiler, message)
-            .g(
-                LambdaObserver(
+            .subscribe(
                     Consumer<CommentEditResponse> {
                         if (it.isSuccess) {
                             // The local copy takes the message as sent, not a value from the
@@ -180,23 +170,19 @@ abstract class CommentsPresenter<
                             comment.message = message
                             comment.isEdited = true
 
-                            EventBus.b().e(OnFetchComment(comment, false))
+                            EventBus.getDefault().post(OnFetchComment(comment, false))
                         }
                     },
                     Consumer<Throwable> { it.printStackTrace() }
-                )
             )
     }
 
     fun addComment(message: String?) {
-        ObservableDoOnLifecycle(
-            commentRepository.add(logic.targetId, null, null, message, logic.isLoading),
-            Consumer<Disposable> { viewState.hideProgress() }
-        )
-            .c(Action { viewState.hideSending() })
-            .g(
-                LambdaObserver(
-                    Consumer<CommentAddResponse> {
+        commentRepository.add(logic.targetId, null, null, message, logic.isLoading)
+            .doOnSubscribe { viewState.hideProgress() }
+            .doAfterTerminate(Action { viewState.hideSending() })
+            .subscribe(
+                    Consumer<CommentAddResponse<C>> {
                         // Codes 7, 8 and 402 are matched before isSuccess.
                         when (it.code) {
                             7 -> viewState.showList()
@@ -214,7 +200,6 @@ abstract class CommentsPresenter<
                         }
                     },
                     Consumer<Throwable> { it.printStackTrace() }
-                )
             )
     }
 
@@ -228,8 +213,7 @@ abstract class CommentsPresenter<
         val comment = logic.comments.find { it.id == commentId } ?: return
 
         commentRepository.processComment(commentId, message, attachment, quote, spoiler, asMinor, asAdmin)
-            .g(
-                LambdaObserver(
+            .subscribe(
                     Consumer<Response> {
                         if (it.isSuccess) {
                             comment.message = message
@@ -246,11 +230,10 @@ abstract class CommentsPresenter<
                                 }
                             }
 
-                            EventBus.b().e(OnFetchComment(comment, false))
+                            EventBus.getDefault().post(OnFetchComment(comment, false))
                         }
                     },
                     Consumer<Throwable> { it.printStackTrace() }
-                )
             )
     }
 }
@@ -274,19 +257,16 @@ fun <
     // View update after loading: 2 shows loading, 3 shows refreshing
     val loadMode = 1
 
-    ObservableDoOnLifecycle(
-        commentRepository.getComments(logic.commentCount, logic.page, logic.targetId),
-        Consumer<Disposable> {
+    commentRepository.getComments(logic.commentCount, logic.page, logic.targetId)
+            .doOnSubscribe {
             if (clearOnSuccess) viewState.clearComments()
             if (showRefresh) viewState.showSendProgress()
         }
-    )
-        .c(Action {
+        .doAfterTerminate(Action {
             if (clearOnSuccess) viewState.hideLoading()
             if (showRefresh) viewState.hideRefreshing()
         })
-        .g(
-            LambdaObserver(
+        .subscribe(
                 Consumer<PageableResponse<C>> {
                     val content = it.content
                     val totalCount = it.totalCount
@@ -319,6 +299,5 @@ fun <
                     it.printStackTrace()
                     viewState.onFailed()
                 }
-            )
         )
 }

@@ -12,21 +12,25 @@ import moxy.viewstate.strategy.StateStrategyType
  */
 @StateStrategyType(AddToEndSingleTagStrategy::class)
 interface CommentsView<U: Comment<*>>: MvpView {
-    fun onCommentDeleted(comment: Comment<*>)
+    fun onCommentDeleted(comment: U)
 
-    fun onCommentEdited(comment: Comment<*>)
+    fun onCommentEdited(comment: U)
 
     fun hideProgress()
 
-    fun onCommentVoted(comment: Comment<*>)
+    fun onCommentVoted(comment: U)
 
     fun showEmptyState()
 
     fun showLoading()
 
+    fun hideLoading()
+
     fun showError()
 
     fun showRefreshing()
+
+    fun hideRefreshing()
 
     fun showRetry()
 
@@ -37,6 +41,10 @@ interface CommentsView<U: Comment<*>>: MvpView {
     fun showNoConnection()
 
     fun showSendProgress()
+
+    fun hideSendProgress()
+
+    fun hideSending()
 
     fun hideComment(comment: Long)
 
@@ -52,7 +60,7 @@ interface CommentsView<U: Comment<*>>: MvpView {
 
     fun onFailed()
 
-    fun onCommentAdded(comment: Comment<*>)
+    fun onCommentAdded(comment: U)
 
     fun showList()
 
