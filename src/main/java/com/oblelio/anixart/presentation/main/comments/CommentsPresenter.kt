@@ -41,8 +41,8 @@ abstract class CommentsPresenter<
     val controller = CommentsUiController<C>()
 
     val listener = object : CommentsUiController.Listener {
-        override fun onSortChanged(sort: Int) {
-            logic.page = sort
+        override fun onSortSelected(index: Int) {
+            logic.page = index
             viewState.hideEditor()
         }
 

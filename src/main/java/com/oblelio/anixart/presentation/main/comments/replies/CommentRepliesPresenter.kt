@@ -208,25 +208,25 @@ abstract class CommentRepliesPresenter<T : CommentRepliesUiLogic<V>, V : Comment
     }
 
     val listener = object : CommentRepliesUiController.Listener {
-        override fun onSortChanged(sort: Int) {
-            uiLogic.sortType = sort
+        override fun onSortSelected(index: Int) {
+            uiLogic.sortType = index
             viewState.onSortChanged()
         }
 
-        override fun onCommentOpened(commentId: Long) {
+        override fun onCommentClick(commentId: Long) {
             val comment = uiLogic.findComment(commentId) ?: return
             viewState.openComment(comment)
         }
 
-        override fun onCommentMenu(commentId: Long) {
+        override fun onCommentMenuClick(commentId: Long) {
             val comment = uiLogic.findComment(commentId) ?: return
             // Deleted comments open no menu.
             if (!comment.isDeleted) viewState.showCommentMenu(comment)
         }
 
-        override fun onCommentSeen(commentId: Long) {}
+        override fun onCommentShare(commentId: Long) {}
 
-        override fun onUserClick(userId: Long) {
+        override fun onReplyClick(userId: Long) {
             viewState.openProfile(userId)
         }
 

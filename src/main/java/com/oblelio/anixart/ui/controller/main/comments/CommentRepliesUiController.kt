@@ -5,7 +5,6 @@ import com.oblelio.anixart.database.entity.comment.Comment
 import com.oblelio.anixart.database.entity.comment.article.ArticleComment
 import com.oblelio.anixart.database.entity.comment.collection.CollectionComment
 import com.oblelio.anixart.database.entity.comment.release.ReleaseComment
-import com.oblelio.anixart.database.entity.profile.ProfileCompact
 import com.oblelio.anixart.epoxy.Typed7EpoxyController
 import com.oblelio.anixart.ui.model.common.LoadingModel_
 import com.oblelio.anixart.ui.model.main.comments.CommentModel
@@ -18,7 +17,7 @@ import com.oblelio.anixart.ui.model.main.replies.ExtraRepliesModel_
  * Epoxy controller for one reply thread. Rows come in this order: the optional link back to the
  * commented item, the count and sort header, the parent comment, its replies, then a loading row.
  */
-class CommentRepliesUiController<T : Comment<out ProfileCompact?>> :
+class CommentRepliesUiController<T : Comment<*>> :
     Typed7EpoxyController<T, Boolean, List<T>, Long, Int, Boolean, CommentRepliesUiController.Listener>() {
     /**
      * One object serves as the listener for both the header and the comment rows.
@@ -94,7 +93,7 @@ class CommentRepliesUiController<T : Comment<out ProfileCompact?>> :
         add(
             CommentModel_()
                 .commentId(parentComment.getId())
-                .profileId(parentComment.getProfile()!!.getId())
+                .profileId(parentComment.profile.id)
                 .message(parentComment.getMessage())
                 .spoiler(parentComment.isSpoiler())
                 .voteCount(parentComment.getVoteCount())
@@ -102,13 +101,13 @@ class CommentRepliesUiController<T : Comment<out ProfileCompact?>> :
                 .timestamp(parentComment.getTimestamp())
                 .edited(parentComment.isEdited())
                 .deleted(parentComment.isDeleted())
-                .avatar(parentComment.getProfile()!!.getAvatar())
-                .login(parentComment.getProfile()!!.getLogin())
-                .badgeId(parentComment.getProfile()!!.getBadgeId())
-                .badgeName(parentComment.getProfile()!!.getBadgeName())
-                .badgeType(parentComment.getProfile()!!.getBadgeType())
-                .badgeUrl(parentComment.getProfile()!!.getBadgeUrl())
-                .verified(parentComment.getProfile()!!.isVerified())
+                .avatar(parentComment.profile.avatar)
+                .login(parentComment.profile.login)
+                .badgeId(parentComment.profile.badge?.id)
+                .badgeName(parentComment.profile.badge?.name)
+                .badgeType(parentComment.profile.badge?.type)
+                .badgeUrl(parentComment.profile.badge?.badgeUrl)
+                .verified(parentComment.profile.isVerified)
                 .isReply(false)
                 .listener(listener)
         )
@@ -117,7 +116,7 @@ class CommentRepliesUiController<T : Comment<out ProfileCompact?>> :
         for (comment in replies) add(
             CommentModel_()
                 .commentId(comment.getId())
-                .profileId(comment.getProfile()!!.getId())
+                .profileId(comment.profile.id)
                 .message(comment.getMessage())
                 .spoiler(comment.isSpoiler())
                 .voteCount(comment.getVoteCount())
@@ -125,13 +124,13 @@ class CommentRepliesUiController<T : Comment<out ProfileCompact?>> :
                 .timestamp(comment.getTimestamp())
                 .edited(comment.isEdited())
                 .deleted(comment.isDeleted())
-                .avatar(comment.getProfile()!!.getAvatar())
-                .login(comment.getProfile()!!.getLogin())
-                .badgeId(comment.getProfile()!!.getBadgeId())
-                .badgeName(comment.getProfile()!!.getBadgeName())
-                .badgeType(comment.getProfile()!!.getBadgeType())
-                .badgeUrl(comment.getProfile()!!.getBadgeUrl())
-                .verified(comment.getProfile()!!.isVerified())
+                .avatar(comment.profile.avatar)
+                .login(comment.profile.login)
+                .badgeId(comment.profile.badge?.id)
+                .badgeName(comment.profile.badge?.name)
+                .badgeType(comment.profile.badge?.type)
+                .badgeUrl(comment.profile.badge?.badgeUrl)
+                .verified(comment.profile.isVerified)
                 .isReply(true)
                 .listener(listener)
         )

@@ -2,7 +2,6 @@ package com.oblelio.anixart.ui.controller.main.comments
 
 import com.oblelio.anixart.R
 import com.oblelio.anixart.database.entity.comment.Comment
-import com.oblelio.anixart.database.entity.profile.ProfileCompact
 import com.oblelio.anixart.epoxy.Typed5EpoxyController
 import com.oblelio.anixart.ui.model.common.LoadingModel_
 import com.oblelio.anixart.ui.model.main.comments.CommentModel
@@ -11,7 +10,7 @@ import com.oblelio.anixart.ui.model.main.comments.ExtraCommentsModel
 import com.oblelio.anixart.ui.model.main.comments.ExtraCommentsModel_
 import com.oblelio.anixart.ui.model.main.comments.NoCommentsModel_
 
-class CommentsUiController<U : Comment<out ProfileCompact>> : Typed5EpoxyController<List<U>, Long, Int, Boolean, CommentsUiController.Listener>() {
+class CommentsUiController<U : Comment<*>> : Typed5EpoxyController<List<U>, Long, Int, Boolean, CommentsUiController.Listener>() {
     interface Listener : CommentModel.Listener, ExtraCommentsModel.Listener
 
     init {
@@ -39,7 +38,7 @@ class CommentsUiController<U : Comment<out ProfileCompact>> : Typed5EpoxyControl
         for (comment in comments) add(
             CommentModel_()
                 .commentId(comment.getId())
-                .profileId(comment.getProfile()!!.getId())
+                .profileId(comment.profile.id)
                 .message(comment.getMessage())
                 .spoiler(comment.isSpoiler())
                 .voteCount(comment.getVoteCount())
@@ -48,14 +47,13 @@ class CommentsUiController<U : Comment<out ProfileCompact>> : Typed5EpoxyControl
                 .edited(comment.isEdited())
                 .deleted(comment.isDeleted())
                 .replyCount(comment.getReplyCount())
-                .avatar(comment.getProfile()!!.getAvatar())
-                .login(comment.getProfile()!!.getLogin())
-                .badgeId(comment.getProfile()!!.getBadgeId())
-                .badgeId(comment.getProfile()!!.getBadgeId())
-                .badgeName(comment.getProfile()!!.badgeName)
-                .badgeType(comment.getProfile()!!.getBadgeType())
-                .badgeUrl(comment.getProfile()!!.getBadgeUrl())
-                .verified(comment.getProfile()!!.isVerified())
+                .avatar(comment.profile.avatar)
+                .login(comment.profile.login)
+                .badgeId(comment.profile.badge?.id)
+                .badgeName(comment.profile.badge?.name)
+                .badgeType(comment.profile.badge?.type)
+                .badgeUrl(comment.profile.badge?.badgeUrl)
+                .verified(comment.profile.isVerified)
                 .listener(listener)
         )
         // The loading row comes last so it marks where the next page will appear.

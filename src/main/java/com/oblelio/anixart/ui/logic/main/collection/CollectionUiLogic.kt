@@ -17,7 +17,6 @@ class CollectionUiLogic : BaseState() {
     var completedCount: Long = 0
     var holdOnCount: Long = 0
     var droppedCount: Long = 0
-    var isLoaded: Boolean = false
     var releases: ArrayList<Release> = ArrayList()
 
     /**
