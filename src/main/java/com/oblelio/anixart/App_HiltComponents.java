@@ -19,6 +19,12 @@ import com.oblelio.anixart.ui.fragment.auth.SignUpWithVkFragment_GeneratedInject
 // h5: release, collections, episodes, comments
 import com.oblelio.anixart.ui.fragment.main.release.ReleaseFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.collection.CollectionFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.comments.release.ReleaseCommentsFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.comments.release.ReleaseCommentRepliesFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.comments.collection.CollectionCommentsFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.comments.collection.CollectionCommentRepliesFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.comments.article.ArticleCommentsFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.comments.article.ArticleCommentRepliesFragment_GeneratedInjector;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -77,6 +83,12 @@ public final class App_HiltComponents {
       // h5
       ReleaseFragment_GeneratedInjector,
       CollectionFragment_GeneratedInjector,
+      ReleaseCommentsFragment_GeneratedInjector,
+      ReleaseCommentRepliesFragment_GeneratedInjector,
+      CollectionCommentsFragment_GeneratedInjector,
+      CollectionCommentRepliesFragment_GeneratedInjector,
+      ArticleCommentsFragment_GeneratedInjector,
+      ArticleCommentRepliesFragment_GeneratedInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       GeneratedComponent {

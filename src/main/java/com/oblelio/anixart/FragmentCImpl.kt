@@ -23,6 +23,22 @@ import com.oblelio.anixart.Prefs
 import com.oblelio.anixart.presentation.main.collection.CollectionPresenter
 import com.oblelio.anixart.repository.CollectionRepository
 import com.oblelio.anixart.ui.fragment.main.collection.CollectionFragment
+import com.oblelio.anixart.repository.ChannelRepository
+import com.oblelio.anixart.repository.ReleaseCommentRepository
+import com.oblelio.anixart.presentation.main.comments.release.ReleaseCommentsPresenter
+import com.oblelio.anixart.ui.fragment.main.comments.release.ReleaseCommentsFragment
+import com.oblelio.anixart.presentation.main.comments.release.replies.ReleaseCommentRepliesPresenter
+import com.oblelio.anixart.ui.fragment.main.comments.release.ReleaseCommentRepliesFragment
+import com.oblelio.anixart.repository.CollectionCommentRepository
+import com.oblelio.anixart.presentation.main.comments.collection.CollectionCommentsPresenter
+import com.oblelio.anixart.ui.fragment.main.comments.collection.CollectionCommentsFragment
+import com.oblelio.anixart.presentation.main.comments.collection.replies.CollectionCommentRepliesPresenter
+import com.oblelio.anixart.ui.fragment.main.comments.collection.CollectionCommentRepliesFragment
+import com.oblelio.anixart.repository.ArticleCommentRepository
+import com.oblelio.anixart.presentation.main.comments.article.ArticleCommentsPresenter
+import com.oblelio.anixart.ui.fragment.main.comments.article.ArticleCommentsFragment
+import com.oblelio.anixart.presentation.main.comments.article.replies.ArticleCommentRepliesPresenter
+import com.oblelio.anixart.ui.fragment.main.comments.article.ArticleCommentRepliesFragment
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -54,6 +70,18 @@ internal class FragmentCImpl : FragmentC {
 
   val collectionPresenterProvider: Provider<CollectionPresenter>
 
+  val releaseCommentsPresenterProvider: Provider<ReleaseCommentsPresenter>
+
+  val releaseCommentRepliesPresenterProvider: Provider<ReleaseCommentRepliesPresenter>
+
+  val collectionCommentsPresenterProvider: Provider<CollectionCommentsPresenter>
+
+  val collectionCommentRepliesPresenterProvider: Provider<CollectionCommentRepliesPresenter>
+
+  val articleCommentsPresenterProvider: Provider<ArticleCommentsPresenter>
+
+  val articleCommentRepliesPresenterProvider: Provider<ArticleCommentRepliesPresenter>
+
   constructor(
     singletonCImpl: SingletonCImpl,
     activityRetainedCImpl: ActivityRetainedCImpl,
@@ -71,6 +99,12 @@ internal class FragmentCImpl : FragmentC {
     // h5
     this.releasePresenterProvider = SwitchingProvider(singletonCImpl, 500)
     this.collectionPresenterProvider = SwitchingProvider(singletonCImpl, 501)
+    this.releaseCommentsPresenterProvider = SwitchingProvider(singletonCImpl, 502)
+    this.releaseCommentRepliesPresenterProvider = SwitchingProvider(singletonCImpl, 503)
+    this.collectionCommentsPresenterProvider = SwitchingProvider(singletonCImpl, 504)
+    this.collectionCommentRepliesPresenterProvider = SwitchingProvider(singletonCImpl, 505)
+    this.articleCommentsPresenterProvider = SwitchingProvider(singletonCImpl, 506)
+    this.articleCommentRepliesPresenterProvider = SwitchingProvider(singletonCImpl, 507)
   }
 
   /**
@@ -107,6 +141,30 @@ internal class FragmentCImpl : FragmentC {
     collectionFragment.presenterProvider = DoubleCheck.lazy<CollectionPresenter>(collectionPresenterProvider)
   }
 
+  override fun inject(releaseCommentsFragment: ReleaseCommentsFragment)  {
+    releaseCommentsFragment.presenterProvider = DoubleCheck.lazy<ReleaseCommentsPresenter>(releaseCommentsPresenterProvider)
+  }
+
+  override fun inject(releaseCommentRepliesFragment: ReleaseCommentRepliesFragment)  {
+    releaseCommentRepliesFragment.presenterProvider = DoubleCheck.lazy<ReleaseCommentRepliesPresenter>(releaseCommentRepliesPresenterProvider)
+  }
+
+  override fun inject(collectionCommentsFragment: CollectionCommentsFragment)  {
+    collectionCommentsFragment.presenterProvider = DoubleCheck.lazy<CollectionCommentsPresenter>(collectionCommentsPresenterProvider)
+  }
+
+  override fun inject(collectionCommentRepliesFragment: CollectionCommentRepliesFragment)  {
+    collectionCommentRepliesFragment.presenterProvider = DoubleCheck.lazy<CollectionCommentRepliesPresenter>(collectionCommentRepliesPresenterProvider)
+  }
+
+  override fun inject(articleCommentsFragment: ArticleCommentsFragment)  {
+    articleCommentsFragment.presenterProvider = DoubleCheck.lazy<ArticleCommentsPresenter>(articleCommentsPresenterProvider)
+  }
+
+  override fun inject(articleCommentRepliesFragment: ArticleCommentRepliesFragment)  {
+    articleCommentRepliesFragment.presenterProvider = DoubleCheck.lazy<ArticleCommentRepliesPresenter>(articleCommentRepliesPresenterProvider)
+  }
+
   /**
    * One Provider type serves the fragment presenters, and id picks which one get() builds.
    */
@@ -122,6 +180,12 @@ internal class FragmentCImpl : FragmentC {
         // h5
         500 -> return ReleasePresenter(singletonCImpl.releaseRepositoryProvider.get() as ReleaseRepository, singletonCImpl.releaseCommentRepositoryProvider.get() as ReleaseCommentRepository) as T
         501 -> return CollectionPresenter(singletonCImpl.collectionRepositoryProvider.get() as CollectionRepository, singletonCImpl.authRepositoryProvider.get() as AuthRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
+        502 -> return ReleaseCommentsPresenter(singletonCImpl.releaseCommentRepositoryProvider.get() as ReleaseCommentRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
+        503 -> return ReleaseCommentRepliesPresenter(singletonCImpl.releaseCommentRepositoryProvider.get() as ReleaseCommentRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
+        504 -> return CollectionCommentsPresenter(singletonCImpl.collectionCommentRepositoryProvider.get() as CollectionCommentRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
+        505 -> return CollectionCommentRepliesPresenter(singletonCImpl.collectionCommentRepositoryProvider.get() as CollectionCommentRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
+        506 -> return ArticleCommentsPresenter(singletonCImpl.channelRepositoryProvider.get() as ChannelRepository, singletonCImpl.articleCommentRepositoryProvider.get() as ArticleCommentRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
+        507 -> return ArticleCommentRepliesPresenter(singletonCImpl.channelRepositoryProvider.get() as ChannelRepository, singletonCImpl.articleCommentRepositoryProvider.get() as ArticleCommentRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
         else -> throw AssertionError(id)
       }
     }

@@ -4,6 +4,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.databind.PropertyNamingStrategies
 import com.fasterxml.jackson.databind.annotation.JsonNaming
 import com.oblelio.anixart.database.entity.profile.Profile
+import com.oblelio.anixart.database.entity.comment.Commentable
 import java.io.Serializable
 
 /**
@@ -11,15 +12,15 @@ import java.io.Serializable
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @JsonNaming(PropertyNamingStrategies.SnakeCaseStrategy::class)
-class Collection : Serializable {
-    var id: Long = 0L
+class Collection : Serializable, Commentable {
+    override var id: Long = 0L
     var title: String? = null
     var description: String? = null
     var image: String? = null
     var isPrivate: Boolean = false
     var isFavorite: Boolean = false
     var favoriteCount: Long = 0L
-    var commentCount: Long = 0L
+    override var commentCount: Long = 0L
     var creationDate: Long = 0L
     var lastUpdateDate: Long = 0L
     var creator: Profile? = null

@@ -3,6 +3,7 @@ package com.oblelio.anixart.database.entity.release
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.databind.PropertyNamingStrategies
 import com.fasterxml.jackson.databind.annotation.JsonNaming
+import com.oblelio.anixart.database.entity.comment.Commentable
 import java.io.Serializable
 
 /**
@@ -10,8 +11,8 @@ import java.io.Serializable
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @JsonNaming(PropertyNamingStrategies.SnakeCaseStrategy::class)
-class Release : Serializable {
-    var id: Long = 0L
+class Release : Serializable, Commentable {
+    override var id: Long = 0L
     var titleRu: String? = null
     var titleOriginal: String? = null
     var titleAlt: String? = null
@@ -26,7 +27,7 @@ class Release : Serializable {
     var voteCount: Int = 0
     var myVote: Int? = null
     var votedAt: Long = 0L
-    var commentCount: Long = 0L
+    override var commentCount: Long = 0L
     var isFavorite: Boolean = false
     var profileListStatus: Int = 0
     var isViewed: Boolean = false

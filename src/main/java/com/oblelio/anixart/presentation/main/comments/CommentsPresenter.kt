@@ -10,7 +10,7 @@ import com.oblelio.anixart.network.response.comments.CommentDeleteResponse
 import com.oblelio.anixart.network.response.comments.CommentEditResponse
 import com.oblelio.anixart.repository.CommentRepository
 import com.oblelio.anixart.ui.controller.main.comments.CommentsUiController
-import com.oblelio.anixart.ui.logic.main.comments.CommentsUiLogic
+import com.oblelio.anixart.ui.uiLogic.main.comments.CommentsUiLogic
 import com.oblelio.anixart.utils.OnFetchComment
 import com.oblelio.anixart.utils.postEvent
 import io.reactivex.functions.Action
@@ -20,14 +20,14 @@ import org.greenrobot.eventbus.EventBus
 
 /**
  * Subclasses fix the comment and target types and supply getCommentId. Every action looks comments
- * up by id in logic.comments.
+ * up by id in uiLogic.comments.
  */
 abstract class CommentsPresenter<
         T : CommentsUiLogic<U, C>,
         U : Commentable,
         C : Comment<*>,
         V : CommentsView<C>
-    >(val logic: T) : MvpPresenter<V>() {
+    >(val uiLogic: T) : MvpPresenter<V>() {
 
     /**
      * Both must be assigned before any listener callback or request method runs, otherwise access
@@ -42,25 +42,25 @@ abstract class CommentsPresenter<
 
     val listener = object : CommentsUiController.Listener {
         override fun onSortSelected(index: Int) {
-            logic.page = index
+            uiLogic.page = index
             viewState.hideEditor()
         }
 
         override fun onCommentMenuClick(commentId: Long) {
-            // Ids missing from logic.comments are ignored without any view call.
-            val comment = logic.comments.find { it.id == commentId } ?: return
+            // Ids missing from uiLogic.comments are ignored without any view call.
+            val comment = uiLogic.comments.find { it.id == commentId } ?: return
             // Deleted comments get no menu action.
             if (comment.isDeleted) return
             viewState.onCommentVoted(comment)
         }
 
         override fun onCommentClick(commentId: Long) {
-            val comment = logic.comments.find { it.id == commentId } ?: return
+            val comment = uiLogic.comments.find { it.id == commentId } ?: return
             viewState.onCommentDeleted(comment)
         }
 
         override fun onCommentShare(commentId: Long) {
-            val comment = logic.comments.find { it.id == commentId } ?: return
+            val comment = uiLogic.comments.find { it.id == commentId } ?: return
             viewState.onCommentAdded(comment)
         }
 
@@ -71,7 +71,7 @@ abstract class CommentsPresenter<
                 return
             }
 
-            logic.comments.find { it.id == commentId }?.run {
+            uiLogic.comments.find { it.id == commentId }?.run {
                 commentRepository.voteComment(vote, id)
                     .subscribe(
                             Consumer<Response> {
@@ -147,7 +147,7 @@ abstract class CommentsPresenter<
                             // leave the comment as it was.
                             comment.isDeleted = true
 
-                            val sort = logic.page
+                            val sort = uiLogic.page
                             // Only sorts 1 to 3 call showRefreshing.
                             if (sort == 1 || sort == 2 || sort == 3) {
                                 viewState.showRefreshing()
@@ -178,7 +178,7 @@ abstract class CommentsPresenter<
     }
 
     fun addComment(message: String?) {
-        commentRepository.add(logic.targetId, null, null, message, logic.isLoading)
+        commentRepository.add(uiLogic.targetId, null, null, message, uiLogic.isLoading)
             .doOnSubscribe { viewState.hideProgress() }
             .doAfterTerminate(Action { viewState.hideSending() })
             .subscribe(
@@ -210,21 +210,21 @@ abstract class CommentsPresenter<
         asAdmin: Boolean
     ) {
         // Unknown ids return before any request, so the repository is never called for them.
-        val comment = logic.comments.find { it.id == commentId } ?: return
+        val comment = uiLogic.comments.find { it.id == commentId } ?: return
 
         commentRepository.processComment(commentId, message, attachment, quote, spoiler, asMinor, asAdmin)
             .subscribe(
                     Consumer<Response> {
                         if (it.isSuccess) {
                             comment.message = message
-                            comment.spoiler = spoiler
+                            comment.isSpoiler = spoiler
                             // isDeleted follows asMinor, so a success with asMinor false also
                             // clears an earlier deleted flag.
                             comment.isDeleted = asMinor
                             comment.isEdited = true
 
                             if (asMinor) {
-                                val page = logic.page
+                                val page = uiLogic.page
                                 if (page == 1 || page == 2 || page == 3) {
                                     viewState.showRefreshing()
                                 }
@@ -252,12 +252,12 @@ fun <
     // The infix and binds tighter than !=, so each bit is tested on its own. Flags 6 set both
     // bits, so the list is cleared only if the controller is empty and no refresh indicator is
     // shown. Flags 0 never clear and always show it.
-    val clearOnSuccess = flags and LOAD_FLAG_MERGE != 0 && controller.isEmpty()
+    val clearOnSuccess = flags and LOAD_FLAG_MERGE != 0 && controller.isEmpty
     val showRefresh = flags and LOAD_FLAG_SHOW_REFRESH == 0
     // View update after loading: 2 shows loading, 3 shows refreshing
     val loadMode = 1
 
-    commentRepository.getComments(logic.commentCount, logic.page, logic.targetId)
+    commentRepository.getComments(uiLogic.commentCount, uiLogic.page, uiLogic.targetId)
             .doOnSubscribe {
             if (clearOnSuccess) viewState.clearComments()
             if (showRefresh) viewState.showSendProgress()
@@ -272,19 +272,19 @@ fun <
                     val totalCount = it.totalCount
                     // The first successful load sets isLoaded, and every load appends content to
                     // the existing list.
-                    val loaded = logic.isLoaded
+                    val loaded = uiLogic.isLoaded
                     if (!loaded) {
-                        if (loaded) logic.clear()
-                        logic.comments.addAll(content)
+                        if (loaded) uiLogic.reset()
+                        uiLogic.comments.addAll(content)
                         // lastCommentId takes the response's totalCount on every load, not an id.
-                        logic.lastCommentId = totalCount
-                        logic.isLoaded = true
+                        uiLogic.lastCommentId = totalCount
+                        uiLogic.isLoaded = true
                     } else {
-                        logic.comments.addAll(content)
-                        logic.lastCommentId = totalCount
+                        uiLogic.comments.addAll(content)
+                        uiLogic.lastCommentId = totalCount
                     }
                     controller.setData(
-                        logic.comments, logic.lastCommentId, logic.page,
+                        uiLogic.comments, uiLogic.lastCommentId, uiLogic.page,
                         it.content.size >= 25,
                         listener
                     )

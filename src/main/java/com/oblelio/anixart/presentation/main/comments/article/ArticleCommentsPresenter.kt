@@ -10,22 +10,29 @@ import com.oblelio.anixart.repository.ChannelRepository
 import com.oblelio.anixart.ui.logic.main.comments.article.ArticleCommentsUiLogic
 import com.oblelio.anixart.utils.OnFetchChannelProfile
 
-import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
-import io.reactivex.internal.observers.LambdaObserver
-import io.reactivex.internal.operators.observable.ObservableDoOnLifecycle
 
+import javax.inject.Inject
+import com.oblelio.anixart.Prefs
+import com.oblelio.anixart.repository.ArticleCommentRepository
 import moxy.InjectViewState
 
 import org.greenrobot.eventbus.EventBus
 
 @InjectViewState
-class ArticleCommentsPresenter(
+class ArticleCommentsPresenter @Inject constructor(
     val channelRepository: ChannelRepository,
+    articleCommentRepository: ArticleCommentRepository,
+    prefs: Prefs
 ) : CommentsPresenter<ArticleCommentsUiLogic, Article, ArticleComment, ArticleCommentsView>(
     uiLogic = ArticleCommentsUiLogic(),
 ) {
+    init {
+        this.prefs = prefs
+        this.commentRepository = articleCommentRepository
+    }
+
     // Article comments are keyed by the id of the article they belong to.
     override fun getCommentId(comment: ArticleComment): Long = comment.article.id
 
@@ -38,8 +45,7 @@ class ArticleCommentsPresenter(
         expiresCheck: Boolean,
         notify: Boolean,
     ) {
-        ObservableDoOnLifecycle(
-            channelRepository.manageBlock(
+        channelRepository.manageBlock(
                 channelProfile.channelId,
                 channelProfile.id,
                 false,
@@ -47,23 +53,21 @@ class ArticleCommentsPresenter(
                 null,
                 false,
                 false,
-            ),
-            Consumer<Disposable> { viewState.showBlockLoading() },
-        )
-            .c(Action { viewState.hideBlockLoading() })
-            .g(
-                LambdaObserver(
+            )
+            .doOnSubscribe { viewState.showBlockLoading() }
+            .doAfterTerminate(Action { viewState.hideBlockLoading() })
+            .subscribe(
                     Consumer<ChannelBlockResponse> { response ->
                         if (response.isSuccess) {
                             // Clear every block field locally so the profile matches the lifted
                             // block without being fetched again.
-                            channelProfile.blocked = false
+                            channelProfile.isBlocked = false
                             channelProfile.blockReason = null
                             channelProfile.blockExpireDate = null
-                            channelProfile.permBlocked = false
+                            channelProfile.isPermBlocked = false
                             // This runs after the fields are cleared, so anything receiving this
                             // profile sees it unblocked.
-                            EventBus.getDefault().e(OnFetchChannelProfile(channelProfile))
+                            EventBus.getDefault().post(OnFetchChannelProfile(channelProfile))
                             // false tells the view the profile is now unblocked.
                             viewState.onBlockManaged(false)
                         }
@@ -73,8 +77,7 @@ class ArticleCommentsPresenter(
                         // A response whose isSuccess is false changes nothing and reports nothing;
                         // only thrown errors reach onFailed.
                         viewState.onFailed()
-                    },
-                ),
+                    }
             )
     }
 
@@ -84,13 +87,10 @@ class ArticleCommentsPresenter(
      */
     fun onBlockManageDialog(channelProfile: ChannelProfile) {
         val id = channelProfile.id
-        ObservableDoOnLifecycle(
-            channelRepository.getBlock(channelProfile.channelId, id),
-            Consumer<Disposable> { viewState.showBlockLoading() },
-        )
-            .c(Action { viewState.hideBlockLoading() })
-            .g(
-                LambdaObserver(
+        channelRepository.getBlock(channelProfile.channelId, id)
+            .doOnSubscribe { viewState.showBlockLoading() }
+            .doAfterTerminate(Action { viewState.hideBlockLoading() })
+            .subscribe(
                     Consumer<ChannelBlockResponse> { response ->
                         val channelBlock: ChannelBlock? = response.channelBlock
                         // channelBlock is read even on failure but only forwarded on success, and
@@ -102,8 +102,7 @@ class ArticleCommentsPresenter(
                     Consumer<Throwable> { throwable ->
                         throwable.printStackTrace()
                         viewState.onFailed()
-                    },
-                ),
+                    }
             )
     }
 }

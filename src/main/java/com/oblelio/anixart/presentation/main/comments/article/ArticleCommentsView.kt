@@ -13,5 +13,5 @@ import moxy.viewstate.strategy.StateStrategyType
 @StateStrategyType(AddToEndSingleTagStrategy::class)
 interface ArticleCommentsView : CommentsView<ArticleComment> {
     fun onBlockManaged(managed: Boolean)
-    fun onBlock(userId: Long, block: ChannelBlock)
+    fun onBlock(userId: Long, block: ChannelBlock?)
 }

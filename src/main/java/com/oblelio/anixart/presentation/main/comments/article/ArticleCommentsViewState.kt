@@ -401,7 +401,7 @@ open class `ArticleCommentsView$$State` : MvpViewState<ArticleCommentsView>(), A
         }
     }
 
-    override fun onBlock(userId: Long, block: ChannelBlock) {
+    override fun onBlock(userId: Long, block: ChannelBlock?) {
         OnBlockCommand(userId, block, "onBlock", AddToEndSingleTagStrategy::class.java).run {
             viewCommands.beforeApply(this)
 
@@ -611,7 +611,7 @@ open class `ArticleCommentsView$$State` : MvpViewState<ArticleCommentsView>(), A
         }
     }
 
-    inner class OnBlockCommand(val userId: Long, val block: ChannelBlock, tag: String, strategy: Class<out StateStrategy>) :
+    inner class OnBlockCommand(val userId: Long, val block: ChannelBlock?, tag: String, strategy: Class<out StateStrategy>) :
         ViewCommand<ArticleCommentsView>(tag, strategy) {
         override fun apply(view: ArticleCommentsView) {
             view.onBlock(userId, block)

@@ -23,6 +23,7 @@ import com.oblelio.anixart.database.entity.comment.Commentable
 import com.oblelio.anixart.databinding.FragmentCommentsBinding
 import com.oblelio.anixart.presentation.main.comments.CommentsPresenter
 import com.oblelio.anixart.presentation.main.comments.CommentsView
+import com.oblelio.anixart.presentation.main.comments.loadComments
 import com.oblelio.anixart.ui.EndlessRecyclerViewScrollListener
 import com.oblelio.anixart.ui.dialog.BaseDialogFragment
 import com.oblelio.anixart.ui.fragment.BaseFragment
@@ -81,18 +82,18 @@ abstract class CommentsFragment<T : CommentsPresenter<*, U, V, W>, U : Commentab
         navigation!!.navigateTo(newEmbeddableFragment(this, embeddable, comment.id, true))
     }
 
-    open fun isCommentingAllowed(embeddable: Commentable): Boolean {
+    open fun canReply(commentable: Commentable): Boolean {
         return true
     }
 
     open val errorMessageId: Int
         get() = R.string.error_comment_in_block_list
 
-    open fun canDeleteComments(embeddable: Commentable): Boolean {
+    open fun canDeleteComments(commentable: Commentable): Boolean {
         return false
     }
 
-    open fun onPrepareMenu(comment: V, items: ArrayList<String>) {
+    open fun addMenuItems(comment: V, items: ArrayList<String>) {
     }
 
     open fun onMenuItemSelected(comment: V, menuItem: String) {
@@ -129,7 +130,7 @@ abstract class CommentsFragment<T : CommentsPresenter<*, U, V, W>, U : Commentab
                 if (isCommentMine || canDeleteComments(embeddable)) {
                     add(getString(R.string.delete))
                 }
-                onPrepareMenu(comment, this)
+                addMenuItems(comment, this)
                 if (!isCommentMine) {
                     add(getString(R.string.report))
                 }
@@ -167,7 +168,7 @@ abstract class CommentsFragment<T : CommentsPresenter<*, U, V, W>, U : Commentab
         presenter.let {
             if (it.uiLogic.isReady) {
                 it.uiLogic.reset()
-                CommentsPresenter.loadComments(it, 1)
+                it.loadComments(1)
             }
         }
     }
@@ -273,7 +274,7 @@ abstract class CommentsFragment<T : CommentsPresenter<*, U, V, W>, U : Commentab
         presenter.let {
             if (it.uiLogic.isReady) {
                 it.uiLogic.reset()
-                CommentsPresenter.loadComments(it, 4)
+                it.loadComments(4)
             }
         }
     }
@@ -307,14 +308,14 @@ abstract class CommentsFragment<T : CommentsPresenter<*, U, V, W>, U : Commentab
         // uiLogic has to be filled before isReady becomes true. refreshList, hideEditor and
         // onFetchComment all skip their work while it is false.
         presenter.uiLogic.apply {
-            this@apply.embeddableId = this@CommentsFragment.embeddableId
-            this@apply.embeddable = this@CommentsFragment.embeddable
+            this@apply.targetId = this@CommentsFragment.embeddableId
+            this@apply.commentable = this@CommentsFragment.embeddable
             this@apply.isReady = true
         }
-        CommentsPresenter.loadComments(presenter, 7)
+        presenter.loadComments(7)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
 
         binding!!.backButton.setOnClickListener(CommentsClickListener(this, 0))
@@ -325,7 +326,7 @@ abstract class CommentsFragment<T : CommentsPresenter<*, U, V, W>, U : Commentab
                     presenter.let {
                         // The counter is advanced before loadComments is called.
                         it.uiLogic.commentCount++
-                        CommentsPresenter.loadComments(it, 7)
+                        it.loadComments(7)
                     }
                 }
             }
@@ -353,7 +354,7 @@ abstract class CommentsFragment<T : CommentsPresenter<*, U, V, W>, U : Commentab
         }
 
         // The input row is shown only when the subclass allows commenting on this embeddable.
-        binding!!.searchLinearLayout.setVisible(isCommentingAllowed(embeddable), false)
+        binding!!.sendMsgView.setVisible(canReply(embeddable), false)
         binding!!.spoilerPanel.setOnClickListener(CommentsClickListener(this, 1))
 
         binding!!.rulesLayout.onClick {
@@ -369,7 +370,7 @@ abstract class CommentsFragment<T : CommentsPresenter<*, U, V, W>, U : Commentab
         binding!!.sendButton.onClick {
             if (presenter.isSpoilerHidden()) {
                 showKeyboard()
-                return@setOnClick
+                return@onClick
             }
             val commentText = binding!!.commentEditText.text.toString()
             val context = context
@@ -443,7 +444,7 @@ abstract class CommentsFragment<T : CommentsPresenter<*, U, V, W>, U : Commentab
             // Sticky events are dropped until onCreate marks the presenter ready. Only top-level
             // comments whose getCommentId matches this embeddable's id are applied; replies, which
             // have a parentCommentId, never change this list.
-            if (!uiLogic.isReady || uiLogic.embeddable.id != it.getCommentId(comment) || comment.parentCommentId != null) {
+            if (!uiLogic.isReady || uiLogic.commentable!!.id != it.getCommentId(comment) || comment.parentCommentId != null) {
                 return@let
             }
 
@@ -460,7 +461,7 @@ abstract class CommentsFragment<T : CommentsPresenter<*, U, V, W>, U : Commentab
                     if (index >= 0) {
                         // The pre-decrement writes the new value to both fields, e.g. 12 becomes
                         // 11 in lastCommentId and commentCount alike.
-                        uiLogic.embeddable.commentCount = --uiLogic.lastCommentId
+                        uiLogic.commentable!!.commentCount = --uiLogic.lastCommentId
                         comments.removeAt(index)
                     }
                     if (index < 0) return@let
@@ -502,7 +503,7 @@ abstract class CommentsFragment<T : CommentsPresenter<*, U, V, W>, U : Commentab
         super.onViewCreated(view, savedInstanceState)
     }
 
-    override fun showCommentBanned() {
+    fun showCommentBanned() {
         context?.let {
             val builder = MaterialAlertDialogBuilder(it)
             builder.setTitle(R.string.error)
@@ -512,26 +513,26 @@ abstract class CommentsFragment<T : CommentsPresenter<*, U, V, W>, U : Commentab
         }
     }
 
-    override fun showVoteNegativeLimitReached() {
+    fun showVoteNegativeLimitReached() {
         DialogUtils.showToast(context, getString(R.string.error_vote_negative_limit_reached), 0)
     }
 
     abstract fun createReportFragment(comment: V): ReportFragment
-    abstract fun createCommentsFragment(embeddable: Commentable?, commentId: Long, hide: Boolean): Fragment
-    abstract fun createThreadFragment(commentId: Long): Fragment
+    abstract fun createRepliesFragment(commentable: Commentable, parentCommentId: Long, isReply: Boolean): Fragment
+    abstract fun createVotesFragment(commentId: Long): Fragment
 
     companion object {
         /**
          * hide defaults to false. The concrete fragment type is chosen by the instance's
-         * createCommentsFragment.
+         * createRepliesFragment.
          */
         fun newEmbeddableFragment(
             fragment: CommentsFragment<*, *, *, *>,
-            embeddable: Commentable?,
+            embeddable: Commentable,
             commentId: Long,
             hide: Boolean = false
         ): Fragment {
-            return fragment.createCommentsFragment(embeddable, commentId, hide)
+            return fragment.createRepliesFragment(embeddable, commentId, hide)
         }
     }
 }

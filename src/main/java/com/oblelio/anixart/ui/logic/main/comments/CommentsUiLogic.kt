@@ -15,6 +15,7 @@ abstract class CommentsUiLogic<T : Commentable, U : Comment<*>> : BaseState() {
     var isLastPage: Boolean = false
 
     var isLoading: Boolean = false
+    var isReady: Boolean = false
 
     /**
      * page, isLastPage, targetId and commentable are not reset. Only the count, loading flag, last

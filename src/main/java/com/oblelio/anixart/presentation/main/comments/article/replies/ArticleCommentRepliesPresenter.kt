@@ -6,15 +6,25 @@ import com.oblelio.anixart.presentation.main.comments.replies.CommentRepliesPres
 import com.oblelio.anixart.repository.ChannelRepository
 import com.oblelio.anixart.ui.logic.main.comments.article.ArticleCommentRepliesUiLogic
 import com.oblelio.anixart.utils.OnFetchChannelProfile
+import javax.inject.Inject
+import com.oblelio.anixart.Prefs
+import com.oblelio.anixart.repository.ArticleCommentRepository
 import moxy.InjectViewState
 import org.greenrobot.eventbus.EventBus
 
 @InjectViewState
-class ArticleCommentRepliesPresenter(
-    val channelRepository: ChannelRepository
+class ArticleCommentRepliesPresenter @Inject constructor(
+    val channelRepository: ChannelRepository,
+    articleCommentRepository: ArticleCommentRepository,
+    prefs: Prefs
 ) : CommentRepliesPresenter<ArticleCommentRepliesUiLogic, ArticleComment, ArticleCommentRepliesView>(
         ArticleCommentRepliesUiLogic()
     ) {
+    init {
+        this.prefs = prefs
+        this.commentRepository = articleCommentRepository
+    }
+
 
     fun onBlockManage(
         channelProfile: ChannelProfile,
@@ -34,16 +44,16 @@ class ArticleCommentRepliesPresenter(
             canComment,
         )
             .doOnSubscribe { viewState.showLoading() }
-            .c { viewState.hideLoading() }
+            .doAfterTerminate { viewState.hideLoading() }
             .subscribe({ channelBlockResponse ->
                 if (channelBlockResponse.isSuccess) {
                     // The local profile is changed only after the server reports success, so a
                     // rejected request leaves it exactly as it was.
-                    channelProfile.blocked = blocked
+                    channelProfile.isBlocked = blocked
                     channelProfile.blockReason = blockReason
                     channelProfile.blockExpireDate = blockExpireDate
                     // canMessage is only sent to the server; canComment marks a permanent block
-                    channelProfile.permBlocked = canComment
+                    channelProfile.isPermBlocked = canComment
                     // The updated profile is posted on the default EventBus before the view hears
                     // the result, so OnFetchChannelProfile subscribers see the new block state
                     // first.
@@ -60,7 +70,7 @@ class ArticleCommentRepliesPresenter(
     fun onBlockManageDialog(channelProfile: ChannelProfile) {
         channelRepository.getBlock(channelProfile.channelId, channelProfile.id)
             .doOnSubscribe { viewState.showLoading() }
-            .c { viewState.hideLoading() }
+            .doAfterTerminate { viewState.hideLoading() }
             .subscribe({ channelBlockResponse ->
                 val channelBlock = channelBlockResponse.channelBlock
                 if (channelBlockResponse.isSuccess) {

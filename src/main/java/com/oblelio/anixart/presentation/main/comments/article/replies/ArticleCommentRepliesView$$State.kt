@@ -346,7 +346,7 @@ open class `ArticleCommentRepliesView$$State` : MvpViewState<ArticleCommentRepli
         }
     }
 
-    override fun block(userId: Long, channelBlock: ChannelBlock) {
+    override fun block(userId: Long, channelBlock: ChannelBlock?) {
         BlockCommand(userId, channelBlock, "block", OneExecutionStateStrategy::class.java).run {
             viewCommands.beforeApply(this)
 
@@ -528,7 +528,7 @@ open class `ArticleCommentRepliesView$$State` : MvpViewState<ArticleCommentRepli
         }
     }
 
-    inner class BlockCommand(val userId: Long, val channelBlock: ChannelBlock, tag: String, strategy: Class<out StateStrategy>) :
+    inner class BlockCommand(val userId: Long, val channelBlock: ChannelBlock?, tag: String, strategy: Class<out StateStrategy>) :
         ViewCommand<ArticleCommentRepliesView>(tag, strategy) {
         override fun apply(view: ArticleCommentRepliesView) {
             view.block(userId, channelBlock)

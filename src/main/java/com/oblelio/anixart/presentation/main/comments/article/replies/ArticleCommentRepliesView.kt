@@ -13,5 +13,5 @@ import moxy.viewstate.strategy.StateStrategyType
 @StateStrategyType(AddToEndSingleTagStrategy::class)
 interface ArticleCommentRepliesView : CommentRepliesView<ArticleComment> {
     fun setBlockManaged(isBlockManaged: Boolean)
-    fun block(userId: Long, channelBlock: ChannelBlock)
+    fun block(userId: Long, channelBlock: ChannelBlock?)
 }

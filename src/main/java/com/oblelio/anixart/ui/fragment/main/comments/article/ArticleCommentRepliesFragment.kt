@@ -27,11 +27,14 @@ import org.greenrobot.eventbus.ThreadMode
 class ArticleCommentRepliesFragment : Hilt_ArticleCommentRepliesFragment<ArticleCommentRepliesUiLogic, ArticleCommentRepliesPresenter, ArticleComment, ArticleCommentRepliesView>(), ArticleCommentRepliesView, BaseDialogFragment.BaseDialogListener {
 
     override val reportType = 8
-    override val blockErrorResId = R.string.error_channel_comment_in_block_list
+    override val errorMessageRes = R.string.error_channel_comment_in_block_list
 
-    override fun getVotesFragment(id: Long): Fragment = ArticleCommentVotesFragment.newInstance(id)
+    fun createVotesFragment(commentId: Long): Fragment = ArticleCommentVotesFragment.newInstance(commentId)
 
-    override fun getArticleFragment(articleId: Long): Fragment = ArticleFragment.newInstance(articleId)
+    override fun createParentFragment(commentId: Long): Fragment = ArticleFragment.newInstance(commentId)
+
+    override fun createRepliesFragment(commentId: Long): Fragment =
+        newInstance(presenter.uiLogic.targetId, commentId, null, false, false)
 
     /**
      * Block or unblock is offered only on another user's comment and only to a channel
@@ -41,7 +44,7 @@ class ArticleCommentRepliesFragment : Hilt_ArticleCommentRepliesFragment<Article
         val channelProfile = comment.profile
         val commentOwnerId = comment.profile.id
         if (commentOwnerId != presenter.prefs.getProfileId()) {
-            if (presenter.uiLogic.parentComment!!.article.channel.isAdministratorOrHigher) {
+            if (presenter.uiLogic.parentComment.article.channel.isAdministratorOrHigher) {
                 options.add(
                     if (channelProfile.isBlocked) getString(R.string.unblock)
                     else getString(R.string.block)
@@ -54,9 +57,9 @@ class ArticleCommentRepliesFragment : Hilt_ArticleCommentRepliesFragment<Article
      * Reply rights come from the loaded parent's channel, not the argument: commenting must be
      * enabled and the channel not blocked.
      */
-    override fun canReply(parentComment: ArticleComment): Boolean = presenter.uiLogic.parentComment!!.article.channel.isCommentingEnabled && !presenter.uiLogic.parentComment!!.article.channel.isBlocked
+    override fun isReplyAllowed(parentComment: ArticleComment): Boolean = presenter.uiLogic.parentComment.article.channel.isCommentingEnabled && !presenter.uiLogic.parentComment.article.channel.isBlocked
 
-    override fun canModerate(comment: ArticleComment): Boolean = presenter.uiLogic.parentComment!!.article.channel.isAdministratorOrHigher
+    override fun canDelete(comment: ArticleComment): Boolean = presenter.uiLogic.parentComment.article.channel.isAdministratorOrHigher
 
     /**
      * Items are matched by their localized label, so these strings must equal the ones added in

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import com.oblelio.anixart.R
 import com.oblelio.anixart.database.entity.article.Article
 import com.oblelio.anixart.database.entity.channel.ChannelBlock
+import com.oblelio.anixart.database.entity.comment.Commentable
 import com.oblelio.anixart.database.entity.comment.article.ArticleComment
 import com.oblelio.anixart.presentation.main.comments.article.ArticleCommentsPresenter
 import com.oblelio.anixart.presentation.main.comments.article.ArticleCommentsView
@@ -23,18 +24,18 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class ArticleCommentsFragment : Hilt_ArticleCommentsFragment<ArticleCommentsPresenter, Article, ArticleComment, ArticleCommentsView>(), ArticleCommentsView {
 
-    override val errorResId = R.string.error_channel_comment_in_block_list
+    override val errorMessageId = R.string.error_channel_comment_in_block_list
 
     /**
      * Opened from the list, so no target comment is passed and isDirectLoad is false.
      */
-    override fun getRepliesFragment(
-        parentTarget: Article,
+    override fun createRepliesFragment(
+        commentable: Commentable,
         parentCommentId: Long,
         isReply: Boolean
     ): Fragment {
         return ArticleCommentRepliesFragment.newInstance(
-            id = parentTarget.id,
+            id = commentable.id,
             parentCommentId = parentCommentId,
             commentId = null,
             isReply = isReply,
@@ -42,14 +43,14 @@ class ArticleCommentsFragment : Hilt_ArticleCommentsFragment<ArticleCommentsPres
         )
     }
 
-    override fun getReportFragment(comment: ArticleComment): ReportFragment =
-        ReportFragment.getInstance(
+    override fun createReportFragment(comment: ArticleComment): ReportFragment =
+        ReportFragment.newInstance(
             8,
             comment
         )
 
-    override fun getVotesFragment(id: Long): Fragment {
-        return ArticleCommentVotesFragment.newInstance(id)
+    override fun createVotesFragment(commentId: Long): Fragment {
+        return ArticleCommentVotesFragment.newInstance(commentId)
     }
 
     /**
@@ -59,7 +60,7 @@ class ArticleCommentsFragment : Hilt_ArticleCommentsFragment<ArticleCommentsPres
     override fun addMenuItems(comment: ArticleComment, options: ArrayList<String>) {
         val channelProfile = comment.profile
         if (comment.profile.id != presenter.prefs.getProfileId()) {
-            if (getCommentable().channel.isAdministratorOrHigher) {
+            if ((embeddable as Article).channel.isAdministratorOrHigher) {
                 options.add(
                     if (channelProfile.isBlocked) getString(R.string.unblock)
                     else getString(R.string.block)
@@ -68,9 +69,9 @@ class ArticleCommentsFragment : Hilt_ArticleCommentsFragment<ArticleCommentsPres
         }
     }
 
-    override fun canReply(parentTarget: Article): Boolean = parentTarget.channel.isCommentingEnabled && !parentTarget.channel.isBlocked
+    override fun canReply(commentable: Commentable): Boolean = (commentable as Article).channel.isCommentingEnabled && !commentable.channel.isBlocked
 
-    override fun canModerate(parentTarget: Article): Boolean = parentTarget.channel.isAdministratorOrHigher
+    override fun canDeleteComments(commentable: Commentable): Boolean = (commentable as Article).channel.isAdministratorOrHigher
 
     /**
      * Items are compared by text, so these labels must match the ones added in addMenuItems.

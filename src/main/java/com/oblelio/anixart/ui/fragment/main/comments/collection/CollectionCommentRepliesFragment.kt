@@ -9,7 +9,6 @@ import com.oblelio.anixart.database.entity.comment.Comment
 import com.oblelio.anixart.database.entity.comment.collection.CollectionComment
 import com.oblelio.anixart.presentation.main.comments.collection.replies.CollectionCommentRepliesPresenter
 import com.oblelio.anixart.presentation.main.comments.collection.replies.CollectionCommentRepliesView
-import com.oblelio.anixart.presentation.main.comments.replies.CommentRepliesPresenter
 import com.oblelio.anixart.ui.fragment.main.collection.CollectionFragment
 import com.oblelio.anixart.ui.logic.main.comments.collection.CollectionCommentRepliesUiLogic
 
@@ -29,7 +28,9 @@ class CollectionCommentRepliesFragment : Hilt_CollectionCommentRepliesFragment<C
      * moxyPresenter calls this factory only when Moxy has no stored presenter for this fragment,
      * so the Lazy provider is not consulted on every recreation.
      */
-    private val presenter by moxyPresenter { presenterProvider.get() }
+    override val presenter: CollectionCommentRepliesPresenter by moxyPresenter { presenterProvider.get() }
+
+    override val reportType = 3
     /**
      * Reply threads on collection comments nest up to 3 levels; release replies stop at 2.
      */
@@ -59,28 +60,30 @@ class CollectionCommentRepliesFragment : Hilt_CollectionCommentRepliesFragment<C
         }
     }
 
-    override fun getPresenter(): CommentRepliesPresenter = presenter
-    override fun getMaxDepth(): Int = maxDepth
+    fun getMaxDepth(): Int = maxDepth
     /**
      * Uses the same "COMMENT_ID" key that the votes screen gets everywhere else.
      */
-    override fun createVotesFragment(commentId: Long): Fragment = CollectionCommentVotesFragment().apply {
+    fun createVotesFragment(commentId: Long): Fragment = CollectionCommentVotesFragment().apply {
         arguments = Bundle().apply { putLong("COMMENT_ID", commentId) }
     }
 
-    override fun canReplyTo(parentComment: Comment): Boolean {
+    override fun isReplyAllowed(parentComment: CollectionComment): Boolean {
         // Throws ClassCastException for anything but a CollectionComment; replies are refused
         // while the comment's collection is private.
-        return !(parentComment as CollectionComment).collection.isPrivate
+        return !parentComment.collection.isPrivate
     }
 
     /**
      * Ownership follows the creator of the comment's collection, not the comment's author.
      */
-    override fun isOwnComment(comment: Comment): Boolean {
-        val commentCollection = (comment as CollectionComment).collection
+    override fun canDelete(comment: CollectionComment): Boolean {
+        val commentCollection = comment.collection
         return commentCollection.creator?.id == App.prefs.getProfileId()
     }
 
-    override fun createCommentableFragment(collectionId: Long): Fragment = CollectionFragment.newInstance(collectionId)
+    override fun createParentFragment(commentId: Long): Fragment = CollectionFragment.newInstance(commentId)
+
+    override fun createRepliesFragment(commentId: Long): Fragment =
+        newInstance(presenter.uiLogic.targetId, commentId, isReply = false, isDirectLoad = false)
 }

@@ -6,10 +6,8 @@ import androidx.fragment.app.Fragment
 
 import com.oblelio.anixart.App
 import com.oblelio.anixart.database.entity.collection.Collection
-import com.oblelio.anixart.database.entity.comment.Comment
 import com.oblelio.anixart.database.entity.comment.Commentable
 import com.oblelio.anixart.database.entity.comment.collection.CollectionComment
-import com.oblelio.anixart.presentation.main.comments.CommentsPresenter
 import com.oblelio.anixart.presentation.main.comments.collection.CollectionCommentsPresenter
 import com.oblelio.anixart.presentation.main.comments.collection.CollectionCommentsView
 import com.oblelio.anixart.ui.fragment.main.report.ReportFragment
@@ -26,11 +24,9 @@ class CollectionCommentsFragment : Hilt_CollectionCommentsFragment<CollectionCom
     @Inject
     lateinit var presenterProvider: Lazy<CollectionCommentsPresenter>
 
-    private val presenter by moxyPresenter { presenterProvider.get() }
+    override val presenter: CollectionCommentsPresenter by moxyPresenter { presenterProvider.get() }
 
     companion object
-
-    override fun getPresenter(): CommentsPresenter = presenter
 
     override fun createRepliesFragment(
         commentable: Commentable,
@@ -53,8 +49,8 @@ class CollectionCommentsFragment : Hilt_CollectionCommentsFragment<CollectionCom
      * Report kind 3 is used for collection comments, while release comments use 2; the cast fails
      * for other comment types.
      */
-    override fun createReportFragment(comment: Comment): ReportFragment =
-        ReportFragment.newInstance(3, comment as CollectionComment)
+    override fun createReportFragment(comment: CollectionComment): ReportFragment =
+        ReportFragment.newInstance(3, comment)
 
     override fun createVotesFragment(commentId: Long): Fragment {
         // The key must stay "COMMENT_ID" to match the other places that build this fragment.
@@ -73,6 +69,6 @@ class CollectionCommentsFragment : Hilt_CollectionCommentsFragment<CollectionCom
     /**
      * "Own" means the current profile created the collection.
      */
-    override fun isOwnComment(commentable: Commentable): Boolean =
+    override fun canDeleteComments(commentable: Commentable): Boolean =
         (commentable as Collection).creator?.id == App.prefs.getProfileId()
 }

@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment
 import com.oblelio.anixart.database.entity.comment.release.ReleaseComment
 import com.oblelio.anixart.presentation.main.comments.release.replies.ReleaseCommentRepliesPresenter
 import com.oblelio.anixart.presentation.main.comments.release.replies.ReleaseCommentRepliesView
-import com.oblelio.anixart.presentation.main.comments.replies.CommentRepliesPresenter
 import com.oblelio.anixart.ui.fragment.main.release.ReleaseFragment
 import com.oblelio.anixart.ui.logic.main.comments.release.ReleaseCommentRepliesUiLogic
 
@@ -23,7 +22,9 @@ class ReleaseCommentRepliesFragment : Hilt_ReleaseCommentRepliesFragment<Release
     @Inject
     lateinit var presenterProvider: Lazy<ReleaseCommentRepliesPresenter>
 
-    private val presenter by moxyPresenter { presenterProvider.get() }
+    override val presenter: ReleaseCommentRepliesPresenter by moxyPresenter { presenterProvider.get() }
+
+    override val reportType = 2
     /**
      * Release reply threads nest at most 2 levels, one fewer than collection threads.
      */
@@ -53,13 +54,15 @@ class ReleaseCommentRepliesFragment : Hilt_ReleaseCommentRepliesFragment<Release
         }
     }
 
-    override fun getPresenter(): CommentRepliesPresenter = presenter
-    override fun getMaxDepth(): Int = maxDepth
+    fun getMaxDepth(): Int = maxDepth
     /**
      * Delegating to newInstance keeps the "COMMENT_ID" key in one place for release votes.
      */
-    override fun createVotesFragment(commentId: Long): Fragment =
+    fun createVotesFragment(commentId: Long): Fragment =
         ReleaseCommentVotesFragment.newInstance(commentId)
 
-    override fun createCommentableFragment(releaseId: Long): Fragment = ReleaseFragment.newInstance(releaseId)
+    override fun createParentFragment(commentId: Long): Fragment = ReleaseFragment.newInstance(commentId)
+
+    override fun createRepliesFragment(commentId: Long): Fragment =
+        newInstance(presenter.uiLogic.targetId, commentId, isReply = false, isDirectLoad = false)
 }

@@ -4,11 +4,9 @@ import android.os.Bundle
 
 import androidx.fragment.app.Fragment
 
-import com.oblelio.anixart.database.entity.comment.Comment
 import com.oblelio.anixart.database.entity.comment.Commentable
 import com.oblelio.anixart.database.entity.comment.release.ReleaseComment
 import com.oblelio.anixart.database.entity.release.Release
-import com.oblelio.anixart.presentation.main.comments.CommentsPresenter
 import com.oblelio.anixart.presentation.main.comments.release.ReleaseCommentsPresenter
 import com.oblelio.anixart.presentation.main.comments.release.ReleaseCommentsView
 import com.oblelio.anixart.ui.fragment.main.report.ReportFragment
@@ -25,7 +23,7 @@ class ReleaseCommentsFragment : Hilt_ReleaseCommentsFragment<ReleaseCommentsPres
     @Inject
     lateinit var presenterProvider: Lazy<ReleaseCommentsPresenter>
 
-    private val presenter by moxyPresenter { presenterProvider.get() }
+    override val presenter: ReleaseCommentsPresenter by moxyPresenter { presenterProvider.get() }
 
     companion object {
         /**
@@ -40,8 +38,6 @@ class ReleaseCommentsFragment : Hilt_ReleaseCommentsFragment<ReleaseCommentsPres
                 }
             }
     }
-
-    override fun getPresenter(): CommentsPresenter = presenter
 
     override fun createRepliesFragment(
         commentable: Commentable,
@@ -62,8 +58,8 @@ class ReleaseCommentsFragment : Hilt_ReleaseCommentsFragment<ReleaseCommentsPres
      * Report kind 2 is used for release comments; anything other than a ReleaseComment throws
      * here.
      */
-    override fun createReportFragment(comment: Comment): ReportFragment =
-        ReportFragment.newInstance(2, comment as ReleaseComment)
+    override fun createReportFragment(comment: ReleaseComment): ReportFragment =
+        ReportFragment.newInstance(2, comment)
 
     override fun createVotesFragment(commentId: Long): Fragment =
         ReleaseCommentVotesFragment.newInstance(commentId)

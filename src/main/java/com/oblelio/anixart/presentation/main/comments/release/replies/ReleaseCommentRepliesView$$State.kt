@@ -1,0 +1,494 @@
+package com.oblelio.anixart.presentation.main.comments.release.replies
+
+import com.oblelio.anixart.database.entity.comment.release.ReleaseComment
+import moxy.viewstate.MvpViewState
+import moxy.viewstate.ViewCommand
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
+import moxy.viewstate.strategy.StateStrategy
+
+open class `ReleaseCommentRepliesView$$State` : MvpViewState<ReleaseCommentRepliesView>(), ReleaseCommentRepliesView {
+
+    override fun showLoading() {
+        ShowLoadingCommand("loading", AddToEndSingleTagStrategy::class.java).run {
+            viewCommands.beforeApply(this)
+
+            if (hasNotView()) return
+
+            for (view in views) {
+                view.showLoading()
+            }
+
+            viewCommands.afterApply(this)
+        }
+    }
+
+    override fun hideLoading() {
+        HideLoadingCommand("loading", AddToEndSingleTagStrategy::class.java).run {
+            viewCommands.beforeApply(this)
+
+            if (hasNotView()) return
+
+            for (view in views) {
+                view.hideLoading()
+            }
+
+            viewCommands.afterApply(this)
+        }
+    }
+
+    override fun showRefreshing() {
+        ShowRefreshingCommand("refreshing", AddToEndSingleTagStrategy::class.java).run {
+            viewCommands.beforeApply(this)
+
+            if (hasNotView()) return
+
+            for (view in views) {
+                view.showRefreshing()
+            }
+
+            viewCommands.afterApply(this)
+        }
+    }
+
+    override fun hideRefreshing() {
+        HideRefreshingCommand("refreshing", AddToEndSingleTagStrategy::class.java).run {
+            viewCommands.beforeApply(this)
+
+            if (hasNotView()) return
+
+            for (view in views) {
+                view.hideRefreshing()
+            }
+
+            viewCommands.afterApply(this)
+        }
+    }
+
+    override fun showSendingProgress() {
+        ShowSendingProgressCommand("sending", AddToEndSingleTagStrategy::class.java).run {
+            viewCommands.beforeApply(this)
+
+            if (hasNotView()) return
+
+            for (view in views) {
+                view.showSendingProgress()
+            }
+
+            viewCommands.afterApply(this)
+        }
+    }
+
+    override fun hideSendingProgress() {
+        HideSendingProgressCommand("sending", AddToEndSingleTagStrategy::class.java).run {
+            viewCommands.beforeApply(this)
+
+            if (hasNotView()) return
+
+            for (view in views) {
+                view.hideSendingProgress()
+            }
+
+            viewCommands.afterApply(this)
+        }
+    }
+
+    override fun showDeletingProgress() {
+        ShowDeletingProgressCommand("deleting", AddToEndSingleTagStrategy::class.java).run {
+            viewCommands.beforeApply(this)
+
+            if (hasNotView()) return
+
+            for (view in views) {
+                view.showDeletingProgress()
+            }
+
+            viewCommands.afterApply(this)
+        }
+    }
+
+    override fun hideDeletingProgress() {
+        HideDeletingProgressCommand("deleting", AddToEndSingleTagStrategy::class.java).run {
+            viewCommands.beforeApply(this)
+
+            if (hasNotView()) return
+
+            for (view in views) {
+                view.hideDeletingProgress()
+            }
+
+            viewCommands.afterApply(this)
+        }
+    }
+
+    override fun showParentComment(parentComment: ReleaseComment) {
+        ShowParentCommentCommand(parentComment, "parent", AddToEndSingleTagStrategy::class.java).run {
+            viewCommands.beforeApply(this)
+
+            if (hasNotView()) return
+
+            for (view in views) {
+                view.showParentComment(parentComment)
+            }
+
+            viewCommands.afterApply(this)
+        }
+    }
+
+    override fun onRepliesUpdated() {
+        OnRepliesUpdatedCommand("onRepliesUpdated", OneExecutionStateStrategy::class.java).run {
+            viewCommands.beforeApply(this)
+
+            if (hasNotView()) return
+
+            for (view in views) {
+                view.onRepliesUpdated()
+            }
+
+            viewCommands.afterApply(this)
+        }
+    }
+
+    override fun onRepliesReload() {
+        OnRepliesReloadCommand("onRepliesReload", OneExecutionStateStrategy::class.java).run {
+            viewCommands.beforeApply(this)
+
+            if (hasNotView()) return
+
+            for (view in views) {
+                view.onRepliesReload()
+            }
+
+            viewCommands.afterApply(this)
+        }
+    }
+
+    override fun onSortChanged() {
+        OnSortChangedCommand("onSortChanged", OneExecutionStateStrategy::class.java).run {
+            viewCommands.beforeApply(this)
+
+            if (hasNotView()) return
+
+            for (view in views) {
+                view.onSortChanged()
+            }
+
+            viewCommands.afterApply(this)
+        }
+    }
+
+    override fun onCommentSent() {
+        OnCommentSentCommand("onCommentSent", OneExecutionStateStrategy::class.java).run {
+            viewCommands.beforeApply(this)
+
+            if (hasNotView()) return
+
+            for (view in views) {
+                view.onCommentSent()
+            }
+
+            viewCommands.afterApply(this)
+        }
+    }
+
+    override fun onCommentNotAllowed() {
+        OnCommentNotAllowedCommand("onCommentNotAllowed", OneExecutionStateStrategy::class.java).run {
+            viewCommands.beforeApply(this)
+
+            if (hasNotView()) return
+
+            for (view in views) {
+                view.onCommentNotAllowed()
+            }
+
+            viewCommands.afterApply(this)
+        }
+    }
+
+    override fun onCommentBlocked() {
+        OnCommentBlockedCommand("onCommentBlocked", OneExecutionStateStrategy::class.java).run {
+            viewCommands.beforeApply(this)
+
+            if (hasNotView()) return
+
+            for (view in views) {
+                view.onCommentBlocked()
+            }
+
+            viewCommands.afterApply(this)
+        }
+    }
+
+    override fun onBanned() {
+        OnBannedCommand("onBanned", OneExecutionStateStrategy::class.java).run {
+            viewCommands.beforeApply(this)
+
+            if (hasNotView()) return
+
+            for (view in views) {
+                view.onBanned()
+            }
+
+            viewCommands.afterApply(this)
+        }
+    }
+
+    override fun onVoteNotAllowed() {
+        OnVoteNotAllowedCommand("onVoteNotAllowed", OneExecutionStateStrategy::class.java).run {
+            viewCommands.beforeApply(this)
+
+            if (hasNotView()) return
+
+            for (view in views) {
+                view.onVoteNotAllowed()
+            }
+
+            viewCommands.afterApply(this)
+        }
+    }
+
+    override fun onVoteBanned() {
+        OnVoteBannedCommand("onVoteBanned", OneExecutionStateStrategy::class.java).run {
+            viewCommands.beforeApply(this)
+
+            if (hasNotView()) return
+
+            for (view in views) {
+                view.onVoteBanned()
+            }
+
+            viewCommands.afterApply(this)
+        }
+    }
+
+    override fun onAuthRequired() {
+        OnAuthRequiredCommand("onAuthRequired", OneExecutionStateStrategy::class.java).run {
+            viewCommands.beforeApply(this)
+
+            if (hasNotView()) return
+
+            for (view in views) {
+                view.onAuthRequired()
+            }
+
+            viewCommands.afterApply(this)
+        }
+    }
+
+    override fun onFailed() {
+        OnFailedCommand("onFailed", OneExecutionStateStrategy::class.java).run {
+            viewCommands.beforeApply(this)
+
+            if (hasNotView()) return
+
+            for (view in views) {
+                view.onFailed()
+            }
+
+            viewCommands.afterApply(this)
+        }
+    }
+
+    override fun openComment(comment: ReleaseComment) {
+        OpenCommentCommand(comment, "openComment", OneExecutionStateStrategy::class.java).run {
+            viewCommands.beforeApply(this)
+
+            if (hasNotView()) return
+
+            for (view in views) {
+                view.openComment(comment)
+            }
+
+            viewCommands.afterApply(this)
+        }
+    }
+
+    override fun showCommentMenu(comment: ReleaseComment) {
+        ShowCommentMenuCommand(comment, "showCommentMenu", OneExecutionStateStrategy::class.java).run {
+            viewCommands.beforeApply(this)
+
+            if (hasNotView()) return
+
+            for (view in views) {
+                view.showCommentMenu(comment)
+            }
+
+            viewCommands.afterApply(this)
+        }
+    }
+
+    override fun openProfile(userId: Long) {
+        OpenProfileCommand(userId, "openProfile", OneExecutionStateStrategy::class.java).run {
+            viewCommands.beforeApply(this)
+
+            if (hasNotView()) return
+
+            for (view in views) {
+                view.openProfile(userId)
+            }
+
+            viewCommands.afterApply(this)
+        }
+    }
+
+    inner class ShowLoadingCommand(tag: String, strategy: Class<out StateStrategy>) :
+        ViewCommand<ReleaseCommentRepliesView>(tag, strategy) {
+        override fun apply(view: ReleaseCommentRepliesView) {
+            view.showLoading()
+        }
+    }
+
+    inner class HideLoadingCommand(tag: String, strategy: Class<out StateStrategy>) :
+        ViewCommand<ReleaseCommentRepliesView>(tag, strategy) {
+        override fun apply(view: ReleaseCommentRepliesView) {
+            view.hideLoading()
+        }
+    }
+
+    inner class ShowRefreshingCommand(tag: String, strategy: Class<out StateStrategy>) :
+        ViewCommand<ReleaseCommentRepliesView>(tag, strategy) {
+        override fun apply(view: ReleaseCommentRepliesView) {
+            view.showRefreshing()
+        }
+    }
+
+    inner class HideRefreshingCommand(tag: String, strategy: Class<out StateStrategy>) :
+        ViewCommand<ReleaseCommentRepliesView>(tag, strategy) {
+        override fun apply(view: ReleaseCommentRepliesView) {
+            view.hideRefreshing()
+        }
+    }
+
+    inner class ShowSendingProgressCommand(tag: String, strategy: Class<out StateStrategy>) :
+        ViewCommand<ReleaseCommentRepliesView>(tag, strategy) {
+        override fun apply(view: ReleaseCommentRepliesView) {
+            view.showSendingProgress()
+        }
+    }
+
+    inner class HideSendingProgressCommand(tag: String, strategy: Class<out StateStrategy>) :
+        ViewCommand<ReleaseCommentRepliesView>(tag, strategy) {
+        override fun apply(view: ReleaseCommentRepliesView) {
+            view.hideSendingProgress()
+        }
+    }
+
+    inner class ShowDeletingProgressCommand(tag: String, strategy: Class<out StateStrategy>) :
+        ViewCommand<ReleaseCommentRepliesView>(tag, strategy) {
+        override fun apply(view: ReleaseCommentRepliesView) {
+            view.showDeletingProgress()
+        }
+    }
+
+    inner class HideDeletingProgressCommand(tag: String, strategy: Class<out StateStrategy>) :
+        ViewCommand<ReleaseCommentRepliesView>(tag, strategy) {
+        override fun apply(view: ReleaseCommentRepliesView) {
+            view.hideDeletingProgress()
+        }
+    }
+
+    inner class ShowParentCommentCommand(val parentComment: ReleaseComment, tag: String, strategy: Class<out StateStrategy>) :
+        ViewCommand<ReleaseCommentRepliesView>(tag, strategy) {
+        override fun apply(view: ReleaseCommentRepliesView) {
+            view.showParentComment(parentComment)
+        }
+    }
+
+    inner class OnRepliesUpdatedCommand(tag: String, strategy: Class<out StateStrategy>) :
+        ViewCommand<ReleaseCommentRepliesView>(tag, strategy) {
+        override fun apply(view: ReleaseCommentRepliesView) {
+            view.onRepliesUpdated()
+        }
+    }
+
+    inner class OnRepliesReloadCommand(tag: String, strategy: Class<out StateStrategy>) :
+        ViewCommand<ReleaseCommentRepliesView>(tag, strategy) {
+        override fun apply(view: ReleaseCommentRepliesView) {
+            view.onRepliesReload()
+        }
+    }
+
+    inner class OnSortChangedCommand(tag: String, strategy: Class<out StateStrategy>) :
+        ViewCommand<ReleaseCommentRepliesView>(tag, strategy) {
+        override fun apply(view: ReleaseCommentRepliesView) {
+            view.onSortChanged()
+        }
+    }
+
+    inner class OnCommentSentCommand(tag: String, strategy: Class<out StateStrategy>) :
+        ViewCommand<ReleaseCommentRepliesView>(tag, strategy) {
+        override fun apply(view: ReleaseCommentRepliesView) {
+            view.onCommentSent()
+        }
+    }
+
+    inner class OnCommentNotAllowedCommand(tag: String, strategy: Class<out StateStrategy>) :
+        ViewCommand<ReleaseCommentRepliesView>(tag, strategy) {
+        override fun apply(view: ReleaseCommentRepliesView) {
+            view.onCommentNotAllowed()
+        }
+    }
+
+    inner class OnCommentBlockedCommand(tag: String, strategy: Class<out StateStrategy>) :
+        ViewCommand<ReleaseCommentRepliesView>(tag, strategy) {
+        override fun apply(view: ReleaseCommentRepliesView) {
+            view.onCommentBlocked()
+        }
+    }
+
+    inner class OnBannedCommand(tag: String, strategy: Class<out StateStrategy>) :
+        ViewCommand<ReleaseCommentRepliesView>(tag, strategy) {
+        override fun apply(view: ReleaseCommentRepliesView) {
+            view.onBanned()
+        }
+    }
+
+    inner class OnVoteNotAllowedCommand(tag: String, strategy: Class<out StateStrategy>) :
+        ViewCommand<ReleaseCommentRepliesView>(tag, strategy) {
+        override fun apply(view: ReleaseCommentRepliesView) {
+            view.onVoteNotAllowed()
+        }
+    }
+
+    inner class OnVoteBannedCommand(tag: String, strategy: Class<out StateStrategy>) :
+        ViewCommand<ReleaseCommentRepliesView>(tag, strategy) {
+        override fun apply(view: ReleaseCommentRepliesView) {
+            view.onVoteBanned()
+        }
+    }
+
+    inner class OnAuthRequiredCommand(tag: String, strategy: Class<out StateStrategy>) :
+        ViewCommand<ReleaseCommentRepliesView>(tag, strategy) {
+        override fun apply(view: ReleaseCommentRepliesView) {
+            view.onAuthRequired()
+        }
+    }
+
+    inner class OnFailedCommand(tag: String, strategy: Class<out StateStrategy>) :
+        ViewCommand<ReleaseCommentRepliesView>(tag, strategy) {
+        override fun apply(view: ReleaseCommentRepliesView) {
+            view.onFailed()
+        }
+    }
+
+    inner class OpenCommentCommand(val comment: ReleaseComment, tag: String, strategy: Class<out StateStrategy>) :
+        ViewCommand<ReleaseCommentRepliesView>(tag, strategy) {
+        override fun apply(view: ReleaseCommentRepliesView) {
+            view.openComment(comment)
+        }
+    }
+
+    inner class ShowCommentMenuCommand(val comment: ReleaseComment, tag: String, strategy: Class<out StateStrategy>) :
+        ViewCommand<ReleaseCommentRepliesView>(tag, strategy) {
+        override fun apply(view: ReleaseCommentRepliesView) {
+            view.showCommentMenu(comment)
+        }
+    }
+
+    inner class OpenProfileCommand(val userId: Long, tag: String, strategy: Class<out StateStrategy>) :
+        ViewCommand<ReleaseCommentRepliesView>(tag, strategy) {
+        override fun apply(view: ReleaseCommentRepliesView) {
+            view.openProfile(userId)
+        }
+    }
+}
