@@ -24,7 +24,6 @@ import com.oblelio.anixart.presentation.main.collection.CollectionPresenter
 import com.oblelio.anixart.repository.CollectionRepository
 import com.oblelio.anixart.ui.fragment.main.collection.CollectionFragment
 import com.oblelio.anixart.repository.ChannelRepository
-import com.oblelio.anixart.repository.ReleaseCommentRepository
 import com.oblelio.anixart.presentation.main.comments.release.ReleaseCommentsPresenter
 import com.oblelio.anixart.ui.fragment.main.comments.release.ReleaseCommentsFragment
 import com.oblelio.anixart.presentation.main.comments.release.replies.ReleaseCommentRepliesPresenter

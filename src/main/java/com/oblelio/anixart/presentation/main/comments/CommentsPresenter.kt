@@ -10,7 +10,7 @@ import com.oblelio.anixart.network.response.comments.CommentDeleteResponse
 import com.oblelio.anixart.network.response.comments.CommentEditResponse
 import com.oblelio.anixart.repository.CommentRepository
 import com.oblelio.anixart.ui.controller.main.comments.CommentsUiController
-import com.oblelio.anixart.ui.uiLogic.main.comments.CommentsUiLogic
+import com.oblelio.anixart.ui.logic.main.comments.CommentsUiLogic
 import com.oblelio.anixart.utils.OnFetchComment
 import com.oblelio.anixart.utils.postEvent
 import io.reactivex.functions.Action

@@ -44,7 +44,7 @@ class ArticleCommentRepliesFragment : Hilt_ArticleCommentRepliesFragment<Article
         val channelProfile = comment.profile
         val commentOwnerId = comment.profile.id
         if (commentOwnerId != presenter.prefs.getProfileId()) {
-            if (presenter.uiLogic.parentComment.article.channel.isAdministratorOrHigher) {
+            if (presenter.uiLogic.parentComment.article.channel.isAdministratorOrHigher()) {
                 options.add(
                     if (channelProfile.isBlocked) getString(R.string.unblock)
                     else getString(R.string.block)
@@ -59,7 +59,7 @@ class ArticleCommentRepliesFragment : Hilt_ArticleCommentRepliesFragment<Article
      */
     override fun isReplyAllowed(parentComment: ArticleComment): Boolean = presenter.uiLogic.parentComment.article.channel.isCommentingEnabled && !presenter.uiLogic.parentComment.article.channel.isBlocked
 
-    override fun canDelete(comment: ArticleComment): Boolean = presenter.uiLogic.parentComment.article.channel.isAdministratorOrHigher
+    override fun canDelete(comment: ArticleComment): Boolean = presenter.uiLogic.parentComment.article.channel.isAdministratorOrHigher()
 
     /**
      * Items are matched by their localized label, so these strings must equal the ones added in
@@ -87,10 +87,10 @@ class ArticleCommentRepliesFragment : Hilt_ArticleCommentRepliesFragment<Article
 
     override val presenter: ArticleCommentRepliesPresenter by moxyPresenter { presenterProvider.get() }
 
-    override fun onBlockManaged(blocked: Boolean) {
+    override fun setBlockManaged(isBlockManaged: Boolean) {
         DialogUtils.showToast(
             context,
-            getString(if (blocked) R.string.channel_profile_blocked else R.string.channel_profile_unblocked),
+            getString(if (isBlockManaged) R.string.channel_profile_blocked else R.string.channel_profile_unblocked),
             0
         )
     }
@@ -160,9 +160,10 @@ class ArticleCommentRepliesFragment : Hilt_ArticleCommentRepliesFragment<Article
 
     }
 
-    override fun onBlock(profileId: Long, block: ChannelBlock?) {
+    override fun block(userId: Long, channelBlock: ChannelBlock?) {
+        val block = channelBlock
         ChannelBlockDialogFragment.newInstance(
-            profileId,
+            userId,
             block?.reason,
             block?.expireDate,
             block?.isReasonShowingEnabled == true,

@@ -60,7 +60,7 @@ class ArticleCommentsFragment : Hilt_ArticleCommentsFragment<ArticleCommentsPres
     override fun addMenuItems(comment: ArticleComment, options: ArrayList<String>) {
         val channelProfile = comment.profile
         if (comment.profile.id != presenter.prefs.getProfileId()) {
-            if ((embeddable as Article).channel.isAdministratorOrHigher) {
+            if ((embeddable as Article).channel.isAdministratorOrHigher()) {
                 options.add(
                     if (channelProfile.isBlocked) getString(R.string.unblock)
                     else getString(R.string.block)
@@ -71,7 +71,7 @@ class ArticleCommentsFragment : Hilt_ArticleCommentsFragment<ArticleCommentsPres
 
     override fun canReply(commentable: Commentable): Boolean = (commentable as Article).channel.isCommentingEnabled && !commentable.channel.isBlocked
 
-    override fun canDeleteComments(commentable: Commentable): Boolean = (commentable as Article).channel.isAdministratorOrHigher
+    override fun canDeleteComments(commentable: Commentable): Boolean = (commentable as Article).channel.isAdministratorOrHigher()
 
     /**
      * Items are compared by text, so these labels must match the ones added in addMenuItems.
@@ -97,7 +97,7 @@ class ArticleCommentsFragment : Hilt_ArticleCommentsFragment<ArticleCommentsPres
 
     override val presenter: ArticleCommentsPresenter by moxyPresenter { presenterProvider.get() }
 
-    override fun onBlockManaged(block: Boolean) {
+    override fun onBlockManaged(managed: Boolean) {
         DialogUtils.showToast(
             context,
             getString(R.string.channel_profile_unblocked),
@@ -166,9 +166,9 @@ class ArticleCommentsFragment : Hilt_ArticleCommentsFragment<ArticleCommentsPres
 
     }
 
-    override fun onBlock(profileId: Long, block: ChannelBlock?) {
+    override fun onBlock(userId: Long, block: ChannelBlock?) {
         ChannelBlockDialogFragment.newInstance(
-            profileId,
+            userId,
             block?.reason,
             block?.expireDate,
             block?.isReasonShowingEnabled == true,

@@ -1,184 +1,135 @@
 package com.oblelio.anixart.ui.model.main.release.carousel
 
+import android.view.View
 import android.view.ViewGroup
 import com.airbnb.epoxy.Carousel
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
-import java.util.BitSet
 
+/** Generated model implementation for [ScreenshotCarousel] */
 open class ScreenshotCarouselModel_ : EpoxyModel<ScreenshotCarousel>(), GeneratedModel<ScreenshotCarousel> {
-    @JvmField
-    var models: ArrayList<out EpoxyModel<*>>? = null
-    @JvmField
+    var models: List<EpoxyModel<*>>? = null
+        private set
+
+    /**
+     * A Padding object wins over paddingDp; with neither set, paddingDp's default of -1 is
+     * applied.
+     */
     var padding: Carousel.Padding? = null
+        private set
+
+    var paddingDp: Int = -1
+        private set
+
+    override fun addTo(controller: EpoxyController) {
+        super.addTo(controller)
+        addWithDebugValidation(controller)
+        // The check runs only after the model has been added to the controller, so a missing
+        // models value fails after registration.
+        if (models == null) throw IllegalStateException("A value is required for setModels")
+    }
+
+    override fun handlePreBind(holder: EpoxyViewHolder, objectToBind: ScreenshotCarousel, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
+    }
+
+    override fun handlePostBind(objectToBind: ScreenshotCarousel, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
+    }
+
+    override fun id(id: Long): ScreenshotCarouselModel_ {
+        super.id(id)
+        return this
+    }
+
+    override fun id(key: CharSequence?): ScreenshotCarouselModel_ {
+        super.id(key)
+        return this
+    }
+
+    fun models(models: List<EpoxyModel<*>>): ScreenshotCarouselModel_ {
+        onMutation()
+        this.models = models
+        return this
+    }
+
+    fun padding(padding: Carousel.Padding?): ScreenshotCarouselModel_ {
+        onMutation()
+        paddingDp = -1
+        this.padding = padding
+        return this
+    }
+
+    fun paddingDp(paddingDp: Int): ScreenshotCarouselModel_ {
+        onMutation()
+        padding = null
+        this.paddingDp = paddingDp
+        return this
+    }
+
+    override fun buildView(parent: ViewGroup): View {
+        val view = ScreenshotCarousel(parent.context)
+        view.isNestedScrollingEnabled = false
+        view.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        return view
+    }
+
     /**
-     * No method here sets a bit, so bit 0 must be set through this public field before c runs, or
-     * c throws.
+     * The view is built in code by buildView, never inflated from a layout.
      */
-    @JvmField
-    val flags = BitSet(7)
-    @JvmField
-    var paddingDp = -1
+    override fun getDefaultLayout(): Int =
+        throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
 
+    override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int = totalSpanCount
 
-    /**
-     * The check comes after addInternal and d, so a model missing its models throws after being
-     * added.
-     */
-    final override fun c(controller: EpoxyController) {
-        controller.addInternal(this)
-        d(controller)
-        if (!flags.get(0)) {
-            throw IllegalStateException("A value is required for setModels")
-        }
-    }
+    override fun getViewType(): Int = 0
 
-    final override fun a(position: Int, carousel: ScreenshotCarousel) {
-        v(position, "The model was changed during the bind call.")
-    }
+    override fun shouldSaveViewState(): Boolean = true
 
-    final override fun b(position: Int, carousel: ScreenshotCarousel) {
-        v(position, "The model was changed between being added to the controller and being bound.")
-    }
-
-    final override fun u(carousel: ScreenshotCarousel) {
-        carousel.w()
-    }
-
-    /**
-     * Padding precedence is the Padding object (bit 1), then bit 5, then bit 6, then paddingDp,
-     * which defaults to -1.
-     */
-    final override fun e(view: ScreenshotCarousel) {
-        if (flags.get(1)) {
-            view.setPadding(padding)
-        } else if (flags.get(5)) {
-            view.setPaddingRes(0)
-        } else if (flags.get(6)) {
-            view.setPaddingDp(paddingDp)
-        } else {
-            view.setPaddingDp(paddingDp)
-        }
+    override fun bind(view: ScreenshotCarousel) {
+        val padding = padding
+        if (padding != null) view.setPadding(padding) else view.setPaddingDp(paddingDp)
         view.setHasFixedSize(false)
-        if (flags.get(3)) {
-            view.setNumViewsToShowOnScreen(0.0f)
-        } else if (flags.get(4)) {
-            view.setInitialPrefetchItemCount(0)
-        } else {
-            view.setNumViewsToShowOnScreen(0.0f)
-        }
+        view.setNumViewsToShowOnScreen(0.0f)
+        // The models list is applied last, after padding and item-count settings.
         view.setModels(models!!)
     }
 
-    /**
-     * Against a same-class previous model only changed padding, view count and models are
-     * reapplied. Any other previous model gets a full e.
-     */
-    final override fun f(view: ScreenshotCarousel, previousModel: EpoxyModel<*>) {
-        if (previousModel !is ScreenshotCarouselModel_) {
-            e(view)
+    override fun bind(view: ScreenshotCarousel, previouslyBoundModel: EpoxyModel<*>) {
+        if (previouslyBoundModel !is ScreenshotCarouselModel_) {
+            bind(view)
             return
         }
-        if (flags.get(1)) {
-            if (previousModel.flags.get(1)) {
-                if (padding != previousModel.padding) {
-                    view.setPadding(padding)
-                }
-            } else {
-                view.setPadding(padding)
-            }
-        } else if (!flags.get(5)) {
-            if (flags.get(6)) {
-                val paddingDp = paddingDp
-                if (paddingDp != previousModel.paddingDp) {
-                    view.setPaddingDp(paddingDp)
-                }
-            } else if (previousModel.flags.get(1) || previousModel.flags.get(5) || previousModel.flags.get(6)) {
-                view.setPaddingDp(paddingDp)
-            }
+        if (padding != previouslyBoundModel.padding || paddingDp != previouslyBoundModel.paddingDp) {
+            val padding = padding
+            if (padding != null) view.setPadding(padding) else view.setPaddingDp(paddingDp)
         }
-        if (flags.get(3)) {
-            // The number of views on screen is always 0, so it never differs from the previous model
-        } else if (!flags.get(4) && (previousModel.flags.get(3) || previousModel.flags.get(4))) {
-            view.setNumViewsToShowOnScreen(0.0f)
-        }
-        // Lists are compared by equals, so a new list with the same contents skips setModels.
-        if (models != previousModel.models) {
+        // Compared with equals, so a new list with equal contents skips setModels.
+        if (models != previouslyBoundModel.models) {
             view.setModels(models!!)
         }
     }
 
-    final override fun hashCode(): Int {
-        // Mixes the same fields equals compares. Int overflow wraps.
-        var result = super.hashCode() * 28629151
-        result = (result + (models?.hashCode() ?: 0)) * 31
-        return (result + (padding?.hashCode() ?: 0)) * 28629151 + paddingDp
+    override fun unbind(view: ScreenshotCarousel) {
+        view.clear()
     }
 
-    final override fun equals(other: Any?): Boolean {
-        if (this === other) {
-            return true
-        }
-        if (other !is ScreenshotCarouselModel_) {
-            return false
-        }
-        if (!super.equals(other)) {
-            return false
-        }
-        if (models != other.models) {
-            return false
-        }
-        if (padding != other.padding) {
-            return false
-        }
-        return paddingDp == other.paddingDp
+    override fun equals(other: Any?): Boolean {
+        if (other === this) return true
+        if (other !is ScreenshotCarouselModel_ || !super.equals(other)) return false
+        return models == other.models && padding == other.padding && paddingDp == other.paddingDp
     }
 
-    final override fun toString(): String {
-        return "ScreenshotCarouselModel_{" +
-                "models_List=" + models +
-                ", padding_Padding=" + padding +
-                ", hasFixedSize_Boolean=false" +
-                ", numViewsToShowOnScreen_Float=0.0" +
-                ", initialPrefetchItemCount_Int=0" +
-                ", paddingRes_Int=0" +
-                ", paddingDp_Int=" + paddingDp +
-                "}" +
-                super.toString()
+    override fun hashCode(): Int {
+        var result = super.hashCode()
+        result = 31 * result + (models?.hashCode() ?: 0)
+        result = 31 * result + (padding?.hashCode() ?: 0)
+        result = 31 * result + paddingDp
+        return result
     }
 
-    final override fun h(parent: ViewGroup): ScreenshotCarousel {
-        val view = ScreenshotCarousel(parent.context)
-        // The view is created in code with wrap_content in both directions and nested scrolling
-        // disabled.
-        view.isNestedScrollingEnabled = false
-        view.layoutParams = ViewGroup.MarginLayoutParams(
-            ViewGroup.LayoutParams.WRAP_CONTENT,
-            ViewGroup.LayoutParams.WRAP_CONTENT
-        )
-        return view
-    }
-
-    final override fun j(totalSpanCount: Int, position: Int, itemCount: Int): Int {
-        // Returns every span regardless of position or item count.
-        return totalSpanCount
-    }
-
-    final override fun i(): Int {
-        throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
-    }
-
-    final override fun k(): Int {
-        return 0
-    }
-
-    final override fun l(id: Long): EpoxyModel<ScreenshotCarousel?> {
-        super.l(id)
-        return this
-    }
-
-    final override fun s(): Boolean {
-        return true
-    }
+    override fun toString(): String =
+        "ScreenshotCarouselModel_{models_List=$models, padding_Padding=$padding, paddingDp_Int=$paddingDp}" + super.toString()
 }
