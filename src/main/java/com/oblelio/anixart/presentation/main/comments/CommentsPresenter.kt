@@ -185,9 +185,9 @@ abstract class CommentsPresenter<
                     Consumer<CommentAddResponse<C>> {
                         // Codes 7, 8 and 402 are matched before isSuccess.
                         when (it.code) {
-                            7 -> viewState.showList()
-                            8 -> viewState.showEmptyState()
-                            402 -> viewState.showRetry()
+                            7 -> viewState.showEmptyState()
+                            8 -> viewState.showRetry()
+                            402 -> viewState.showList()
                             else -> if (it.isSuccess) {
                                 // A successful response without a comment updates nothing.
                                 it.comment?.let { comment ->

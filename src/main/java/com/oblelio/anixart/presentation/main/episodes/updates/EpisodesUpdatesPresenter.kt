@@ -3,12 +3,11 @@ package com.oblelio.anixart.presentation.main.episodes.updates
 import com.oblelio.anixart.repository.EpisodeRepository
 import com.oblelio.anixart.ui.controller.main.episodes.updates.EpisodesUpdatesUiController
 import com.oblelio.anixart.ui.logic.main.episodes.updates.EpisodesUpdatesUiLogic
+import com.oblelio.anixart.database.entity.episode.EpisodeUpdate
+import com.oblelio.anixart.network.response.PageableResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
-import io.reactivex.internal.observers.LambdaObserver
-import io.reactivex.internal.operators.observable.ObservableDoOnLifecycle
 import io.reactivex.schedulers.Schedulers
 import moxy.InjectViewState
 import moxy.MvpPresenter
@@ -31,20 +30,21 @@ class EpisodesUpdatesPresenter : MvpPresenter<EpisodesUpdatesView>() {
     fun loadEpisodesUpdates(isFirstLoad: Boolean, isRefresh: Boolean) {
         val sourceId = uiLogic!!.sourceId
         val page = uiLogic!!.page
-        val observable = episodeRepository!!.api.updates(sourceId, page)
-            .i(Schedulers.b)
+        val observable = episodeRepository!!.episodeApi.updates(sourceId, page)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         // This consumer runs on subscription, so the indicators appear before any response
         // arrives.
-        ObservableDoOnLifecycle(observable, Consumer<Disposable> {
-            if (isFirstLoad) viewState.showProgressView()
-            if (isRefresh) viewState.showRefreshView()
-        })
-            .c(Action {
+        observable
+            .doOnSubscribe {
+                if (isFirstLoad) viewState.showProgressView()
+                if (isRefresh) viewState.showRefreshView()
+            }
+            .doAfterTerminate(Action {
                 if (isFirstLoad) viewState.hideProgressView()
                 if (isRefresh) viewState.hideRefreshView()
             })
-            .g(LambdaObserver(Consumer { response ->
+            .subscribe(Consumer<PageableResponse<EpisodeUpdate>> { response ->
                 val logic = uiLogic!!
                 val content = response.content
                 val totalCount = response.totalCount
@@ -72,6 +72,6 @@ class EpisodesUpdatesPresenter : MvpPresenter<EpisodesUpdatesView>() {
                 // A failure only notifies the view; the stored list, totalCount and isLoaded stay
                 // as they were.
                 viewState.onFailed()
-            }))
+            })
     }
 }

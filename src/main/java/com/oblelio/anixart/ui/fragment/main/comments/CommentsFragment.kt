@@ -207,6 +207,23 @@ abstract class CommentsFragment<T : CommentsPresenter<*, U, V, W>, U : Commentab
         hide(binding!!.progressBar)
     }
 
+    override fun hideLoading() {
+        hide(binding!!.progressBar)
+    }
+
+    override fun hideRefreshing() {
+        binding!!.refreshLayout.isRefreshing = false
+    }
+
+    override fun hideSending() {
+        hide(binding!!.sendProgressBar)
+        show(binding!!.sendButton)
+    }
+
+    override fun showError() {
+        DialogUtils.showErrorDialog(context)
+    }
+
     override fun showNoConnection() {
         binding!!.refreshLayout.isRefreshing = false
     }
@@ -503,7 +520,9 @@ abstract class CommentsFragment<T : CommentsPresenter<*, U, V, W>, U : Commentab
         super.onViewCreated(view, savedInstanceState)
     }
 
-    fun showCommentBanned() {
+    override fun showList() {
+        hide(binding!!.sendProgressBar)
+        show(binding!!.sendButton)
         context?.let {
             val builder = MaterialAlertDialogBuilder(it)
             builder.setTitle(R.string.error)
@@ -513,7 +532,7 @@ abstract class CommentsFragment<T : CommentsPresenter<*, U, V, W>, U : Commentab
         }
     }
 
-    fun showVoteNegativeLimitReached() {
+    override fun showEditorError() {
         DialogUtils.showToast(context, getString(R.string.error_vote_negative_limit_reached), 0)
     }
 

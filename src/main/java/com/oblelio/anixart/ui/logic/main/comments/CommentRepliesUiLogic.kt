@@ -10,7 +10,6 @@ abstract class CommentRepliesUiLogic<T : Comment<*>> : BaseState() {
     var replyCount: Long = 0
     var isDirectLoad: Boolean = false
     var isInitialized: Boolean = false
-    var isLoaded: Boolean = false
     var isParentDeleted: Boolean = false
     var canShowDeleted: Boolean = false
     lateinit var parentComment: T
