@@ -19,6 +19,9 @@ import com.oblelio.anixart.ui.fragment.auth.SignUpWithVkFragment_GeneratedInject
 // h5: release, collections, episodes, comments
 import com.oblelio.anixart.ui.fragment.main.release.ReleaseFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.collection.CollectionFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.comments.release.ReleaseCommentVotesFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.comments.collection.CollectionCommentVotesFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.comments.article.ArticleCommentVotesFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.comments.release.ReleaseCommentsFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.comments.release.ReleaseCommentRepliesFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.comments.collection.CollectionCommentsFragment_GeneratedInjector;
@@ -83,6 +86,9 @@ public final class App_HiltComponents {
       // h5
       ReleaseFragment_GeneratedInjector,
       CollectionFragment_GeneratedInjector,
+      ReleaseCommentVotesFragment_GeneratedInjector,
+      CollectionCommentVotesFragment_GeneratedInjector,
+      ArticleCommentVotesFragment_GeneratedInjector,
       ReleaseCommentsFragment_GeneratedInjector,
       ReleaseCommentRepliesFragment_GeneratedInjector,
       CollectionCommentsFragment_GeneratedInjector,

@@ -23,6 +23,10 @@ import com.oblelio.anixart.Prefs
 import com.oblelio.anixart.presentation.main.collection.CollectionPresenter
 import com.oblelio.anixart.repository.CollectionRepository
 import com.oblelio.anixart.ui.fragment.main.collection.CollectionFragment
+import com.oblelio.anixart.presentation.main.comments.votes.CommentVotesPresenter
+import com.oblelio.anixart.ui.fragment.main.comments.release.ReleaseCommentVotesFragment
+import com.oblelio.anixart.ui.fragment.main.comments.collection.CollectionCommentVotesFragment
+import com.oblelio.anixart.ui.fragment.main.comments.article.ArticleCommentVotesFragment
 import com.oblelio.anixart.repository.ChannelRepository
 import com.oblelio.anixart.presentation.main.comments.release.ReleaseCommentsPresenter
 import com.oblelio.anixart.ui.fragment.main.comments.release.ReleaseCommentsFragment
@@ -69,6 +73,12 @@ internal class FragmentCImpl : FragmentC {
 
   val collectionPresenterProvider: Provider<CollectionPresenter>
 
+  val releaseCommentVotesPresenterProvider: Provider<CommentVotesPresenter>
+
+  val collectionCommentVotesPresenterProvider: Provider<CommentVotesPresenter>
+
+  val articleCommentVotesPresenterProvider: Provider<CommentVotesPresenter>
+
   val releaseCommentsPresenterProvider: Provider<ReleaseCommentsPresenter>
 
   val releaseCommentRepliesPresenterProvider: Provider<ReleaseCommentRepliesPresenter>
@@ -98,6 +108,9 @@ internal class FragmentCImpl : FragmentC {
     // h5
     this.releasePresenterProvider = SwitchingProvider(singletonCImpl, 500)
     this.collectionPresenterProvider = SwitchingProvider(singletonCImpl, 501)
+    this.releaseCommentVotesPresenterProvider = SwitchingProvider(singletonCImpl, 508)
+    this.collectionCommentVotesPresenterProvider = SwitchingProvider(singletonCImpl, 509)
+    this.articleCommentVotesPresenterProvider = SwitchingProvider(singletonCImpl, 510)
     this.releaseCommentsPresenterProvider = SwitchingProvider(singletonCImpl, 502)
     this.releaseCommentRepliesPresenterProvider = SwitchingProvider(singletonCImpl, 503)
     this.collectionCommentsPresenterProvider = SwitchingProvider(singletonCImpl, 504)
@@ -138,6 +151,18 @@ internal class FragmentCImpl : FragmentC {
 
   override fun inject(collectionFragment: CollectionFragment)  {
     collectionFragment.presenterProvider = DoubleCheck.lazy<CollectionPresenter>(collectionPresenterProvider)
+  }
+
+  override fun inject(releaseCommentVotesFragment: ReleaseCommentVotesFragment)  {
+    releaseCommentVotesFragment.presenterProvider = DoubleCheck.lazy<CommentVotesPresenter>(releaseCommentVotesPresenterProvider)
+  }
+
+  override fun inject(collectionCommentVotesFragment: CollectionCommentVotesFragment)  {
+    collectionCommentVotesFragment.presenterProvider = DoubleCheck.lazy<CommentVotesPresenter>(collectionCommentVotesPresenterProvider)
+  }
+
+  override fun inject(articleCommentVotesFragment: ArticleCommentVotesFragment)  {
+    articleCommentVotesFragment.presenterProvider = DoubleCheck.lazy<CommentVotesPresenter>(articleCommentVotesPresenterProvider)
   }
 
   override fun inject(releaseCommentsFragment: ReleaseCommentsFragment)  {
@@ -185,6 +210,9 @@ internal class FragmentCImpl : FragmentC {
         505 -> return CollectionCommentRepliesPresenter(singletonCImpl.collectionCommentRepositoryProvider.get() as CollectionCommentRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
         506 -> return ArticleCommentsPresenter(singletonCImpl.channelRepositoryProvider.get() as ChannelRepository, singletonCImpl.articleCommentRepositoryProvider.get() as ArticleCommentRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
         507 -> return ArticleCommentRepliesPresenter(singletonCImpl.channelRepositoryProvider.get() as ChannelRepository, singletonCImpl.articleCommentRepositoryProvider.get() as ArticleCommentRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
+        508 -> return CommentVotesPresenter(singletonCImpl.releaseCommentRepositoryProvider.get() as ReleaseCommentRepository) as T
+        509 -> return CommentVotesPresenter(singletonCImpl.collectionCommentRepositoryProvider.get() as CollectionCommentRepository) as T
+        510 -> return CommentVotesPresenter(singletonCImpl.articleCommentRepositoryProvider.get() as ArticleCommentRepository) as T
         else -> throw AssertionError(id)
       }
     }

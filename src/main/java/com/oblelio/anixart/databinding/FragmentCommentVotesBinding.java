@@ -21,18 +21,36 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.oblelio.anixart.R;
 
 /**
- * Keeps only the root of fragment_comment_votes. No child view is exposed through this binding.
+ * Typed handles to the views of fragment_comment_votes that the votes screen uses.
  */
 public final class FragmentCommentVotesBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
-  /**
-   * Only the root is stored. Children found in bind, including title, are discarded once they have
-   * been checked.
-   */
-  public FragmentCommentVotesBinding(@NonNull RelativeLayout rootView) {
+  @NonNull
+  public final ImageButton back;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final EpoxyRecyclerView recyclerView;
+
+  @NonNull
+  public final SwipeRefreshLayout refresh;
+
+  @NonNull
+  public final AppCompatTextView title;
+
+  public FragmentCommentVotesBinding(@NonNull RelativeLayout rootView, @NonNull ImageButton back,
+      @NonNull ProgressBar progressBar, @NonNull EpoxyRecyclerView recyclerView,
+      @NonNull SwipeRefreshLayout refresh, @NonNull AppCompatTextView title) {
     this.rootView = rootView;
+    this.back = back;
+    this.progressBar = progressBar;
+    this.recyclerView = recyclerView;
+    this.refresh = refresh;
+    this.title = title;
   }
 
   @Override
@@ -63,8 +81,7 @@ public final class FragmentCommentVotesBinding implements ViewBinding {
     // Required children are looked up in order; the first missing one is reported by name.
     int id;
     missingId: {
-      // Every lookup below only checks that the child exists. Removing any of these views from the
-      // layout makes bind throw even though none is kept.
+      // Every view below must exist, whether or not the binding keeps it.
       id = R.id.appbar;
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
@@ -114,7 +131,8 @@ public final class FragmentCommentVotesBinding implements ViewBinding {
       }
 
       // The layout root must be a RelativeLayout, or this cast throws ClassCastException.
-      return new FragmentCommentVotesBinding((RelativeLayout) rootView);
+      return new FragmentCommentVotesBinding((RelativeLayout) rootView, back, progressBar, recyclerView,
+          refresh, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -50,6 +50,8 @@ class Profile : Serializable {
     var discordPage: String? = null
     var badge: Badge? = null
     var blockListAddedDate: Long = 0L
+    // In a comment's vote list: 1 down, 2 up.
+    var vote: Int = 0
 
     /** The viewer's tie to this profile; null when there is none. Sent as its ordinal. */
     enum class FriendStatus { FRIEND, OUTGOING_REQUEST, INCOMING_REQUEST }

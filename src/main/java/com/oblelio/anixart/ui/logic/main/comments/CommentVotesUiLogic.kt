@@ -14,4 +14,6 @@ class CommentVotesUiLogic : BaseState() {
     var lastVoteId: Long = 0
 
     var isLoading: Boolean = false
+    // 0 all, 1 negative, 2 positive, as the sort menu lists them.
+    var sort: Int = 0
 }

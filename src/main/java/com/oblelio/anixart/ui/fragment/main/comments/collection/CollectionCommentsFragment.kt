@@ -26,7 +26,7 @@ class CollectionCommentsFragment : Hilt_CollectionCommentsFragment<CollectionCom
 
     override val presenter: CollectionCommentsPresenter by moxyPresenter { presenterProvider.get() }
 
-    companion object
+    companion object {}
 
     override fun createRepliesFragment(
         commentable: Commentable,
