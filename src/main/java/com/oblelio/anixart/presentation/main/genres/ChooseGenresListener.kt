@@ -8,7 +8,7 @@ import com.oblelio.anixart.ui.controller.main.genres.ChooseGenresUiController
 class ChooseGenresListener(private val presenter: ChooseGenresPresenter) : ChooseGenresUiController.Listener {
     override fun onCheckChanged(position: Int, checked: Boolean) {
         if (checked) {
-            val value = presenter.uiLogic.genreNames.getOrNull(position) ?: return
+            val value = presenter.uiLogic.genres.getOrNull(position) ?: return
             // Names containing "@" can never be checked or unchecked.
             if (value.contains("@")) return
             // Repeated or no-op toggles return early, so the view is notified only on a real
@@ -16,7 +16,7 @@ class ChooseGenresListener(private val presenter: ChooseGenresPresenter) : Choos
             if (presenter.uiLogic.selectedGenres.containsKey(position)) return
             presenter.uiLogic.selectedGenres[position] = value
         } else {
-            val value = presenter.uiLogic.genreNames.getOrNull(position) ?: return
+            val value = presenter.uiLogic.genres.getOrNull(position) ?: return
             if (value.contains("@")) return
             if (!presenter.uiLogic.selectedGenres.containsKey(position)) return
             presenter.uiLogic.selectedGenres.remove(position)

@@ -2,7 +2,7 @@ package com.oblelio.anixart.presentation.main.genres
 
 import com.oblelio.anixart.Prefs
 import com.oblelio.anixart.ui.controller.main.genres.ChooseGenresUiController
-import com.oblelio.anixart.ui.logic.main.genres.ChooseGenresUiLogic
+import com.oblelio.anixart.ui.state.main.genres.ChooseGenresState
 import moxy.InjectViewState
 import moxy.MvpPresenter
 
@@ -15,7 +15,7 @@ class ChooseGenresPresenter(prefs: Prefs) : MvpPresenter<ChooseGenresView>() {
     /**
      * Starts with an empty selection, so each new presenter begins with nothing checked.
      */
-    val uiLogic = ChooseGenresUiLogic()
+    val uiLogic = ChooseGenresState()
     val uiController = ChooseGenresUiController()
     val listener = ChooseGenresListener(this)
 
@@ -26,6 +26,6 @@ class ChooseGenresPresenter(prefs: Prefs) : MvpPresenter<ChooseGenresView>() {
     fun refreshView() {
         // The selection comes from HashMap values, so its order is HashMap iteration order rather
         // than click order.
-        uiController.setData(uiLogic.genreNames, uiLogic.selectedGenres.values, listener)
+        uiController.setData(uiLogic.genres, uiLogic.selectedGenres.values, listener)
     }
 }

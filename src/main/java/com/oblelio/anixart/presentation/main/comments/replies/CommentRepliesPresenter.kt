@@ -226,6 +226,10 @@ abstract class CommentRepliesPresenter<T : CommentRepliesUiLogic<V>, V : Comment
 
         override fun onCommentShare(commentId: Long) {}
 
+        override fun onExtraRepliesClick(embeddableId: Long) {
+            viewState.openCommentable(embeddableId)
+        }
+
         override fun onReplyClick(userId: Long) {
             viewState.openProfile(userId)
         }

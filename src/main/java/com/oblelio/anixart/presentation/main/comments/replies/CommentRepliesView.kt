@@ -66,4 +66,6 @@ interface CommentRepliesView<T : Comment<*>> : MvpView {
     fun showCommentMenu(comment: T)
 
     fun openProfile(userId: Long)
+
+    fun openCommentable(commentableId: Long)
 }

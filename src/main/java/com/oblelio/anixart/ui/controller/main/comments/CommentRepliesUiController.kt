@@ -22,7 +22,9 @@ class CommentRepliesUiController<T : Comment<*>> :
     /**
      * One object serves as the listener for both the header and the comment rows.
      */
-    interface Listener : ExtraCommentsModel.Listener, CommentModel.Listener
+    interface Listener : ExtraCommentsModel.Listener, CommentModel.Listener {
+        fun onExtraRepliesClick(embeddableId: Long)
+    }
 
     init {
         setDebugLoggingEnabled(false)
@@ -43,7 +45,7 @@ class CommentRepliesUiController<T : Comment<*>> :
             titleRes = R.string.release_comment
         } else if (comment is ArticleComment) {
             // Requires the article and its channel to be non-null. Otherwise this throws.
-            titleRes = (if (comment.getArticle()!!.getChannel()!!.isBlog())
+            titleRes = (if (comment.getArticle()!!.channel.isBlog)
                 R.string.article_blog_comment
             else
                 R.string.article_channel_comment)
@@ -52,16 +54,43 @@ class CommentRepliesUiController<T : Comment<*>> :
             titleRes = R.string.collection_comment
         }
 
+        // What the comment was left on: its id, title and picture.
+        val embeddableId: Long
+        val embeddableTitle: String?
+        val embeddableImage: String?
+        when (comment) {
+            is ReleaseComment -> {
+                embeddableId = comment.release.id
+                embeddableTitle = comment.release.titleRu
+                embeddableImage = comment.release.image
+            }
+            is CollectionComment -> {
+                embeddableId = comment.collection.id
+                embeddableTitle = comment.collection.title
+                embeddableImage = comment.collection.image
+            }
+            is ArticleComment -> {
+                embeddableId = comment.article.id
+                embeddableTitle = comment.article.channel.title
+                embeddableImage = comment.article.channel.avatar
+            }
+            else -> {
+                embeddableId = 0
+                embeddableTitle = null
+                embeddableImage = null
+            }
+        }
+
         // The empty title and image are replaced by the later calls, because the last setter wins.
         add(
             ExtraRepliesModel_(R.layout.item_extra_replies)
                 .title("")
                 .image("")
                 .id("extra_replies")
-                .embeddableId(comment.getEmbeddableId())
+                .embeddableId(embeddableId)
                 .titleRes(titleRes)
-                .title(comment.getEmbeddableTitle())
-                .image(comment.getEmbeddableImage())
+                .title(embeddableTitle)
+                .image(embeddableImage)
                 .listener(listener)
         )
     }

@@ -74,6 +74,7 @@ abstract class CommentRepliesFragment<U : CommentRepliesUiLogic<T>, P : CommentR
     abstract val reportType: Int
     open val errorMessageRes: Int get() = commentBlockedMessageRes
 
+    override fun openCommentable(commentableId: Long) { navigation.navigateTo(createParentFragment(commentableId)) }
     override fun openProfile(userId: Long) { navigation!!.navigateTo(ProfileFragment.newInstance(userId)) }
     fun goBack() { navigation!!.navigateBack() }
     fun openReport(comment: Comment<*>) { navigation!!.navigateTo(ReportFragment.newInstance(reportType, comment)) }

@@ -8,7 +8,6 @@ import com.oblelio.anixart.databinding.ItemExtraRepliesBinding
 import com.oblelio.anixart.ui.controller.main.comments.CommentRepliesUiController
 import com.oblelio.anixart.ui.model.ViewBindingModel
 import com.oblelio.anixart.utils.loadImage
-import com.oblelio.anixart.utils.loadInto
 import com.oblelio.anixart.utils.onClick
 
 abstract class ExtraRepliesModel(
@@ -40,7 +39,7 @@ abstract class ExtraRepliesModel(
             binding.info.setText(spanned)
             // A null imageUrl loads nothing and clears nothing, so the image view keeps whatever
             // it showed before.
-            imageUrl?.let { url -> binding.image.loadImage(url) }
+            imageUrl?.let { url -> loadImage(url, binding.image) }
             onClick { listener.onExtraRepliesClick(commentId) }
         }
     }
@@ -59,13 +58,13 @@ abstract class ExtraRepliesModel(
         }
 
         if (payloads.contains(1)) {
-            imageUrl?.let { url -> url.loadInto(binding.image) }
+            imageUrl?.let { url -> loadImage(url, binding.image) }
         }
     }
 
     override fun bind(binding: ItemExtraRepliesBinding, model: EpoxyModel<*>) {
         binding as ItemExtraRepliesBinding
-        val changes = mutableListOf<Any?>()
+        val changes = mutableListOf<Any>()
         // Only name and imageUrl are compared. If neither differs, or the other model is another
         // type, bindPayloads is not called.
         if (model is ExtraRepliesModel) {

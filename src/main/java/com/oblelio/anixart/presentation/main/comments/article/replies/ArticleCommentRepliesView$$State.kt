@@ -332,6 +332,20 @@ open class `ArticleCommentRepliesView$$State` : MvpViewState<ArticleCommentRepli
         }
     }
 
+    override fun openCommentable(commentableId: Long) {
+        OpenCommentableCommand(commentableId, "openCommentable", OneExecutionStateStrategy::class.java).run {
+            viewCommands.beforeApply(this)
+
+            if (hasNotView()) return
+
+            for (view in views) {
+                view.openCommentable(commentableId)
+            }
+
+            viewCommands.afterApply(this)
+        }
+    }
+
     override fun setBlockManaged(isBlockManaged: Boolean) {
         SetBlockManagedCommand(isBlockManaged, "setBlockManaged", AddToEndSingleTagStrategy::class.java).run {
             viewCommands.beforeApply(this)
@@ -518,6 +532,13 @@ open class `ArticleCommentRepliesView$$State` : MvpViewState<ArticleCommentRepli
         ViewCommand<ArticleCommentRepliesView>(tag, strategy) {
         override fun apply(view: ArticleCommentRepliesView) {
             view.openProfile(userId)
+        }
+    }
+
+    inner class OpenCommentableCommand(val commentableId: Long, tag: String, strategy: Class<out StateStrategy>) :
+        ViewCommand<ArticleCommentRepliesView>(tag, strategy) {
+        override fun apply(view: ArticleCommentRepliesView) {
+            view.openCommentable(commentableId)
         }
     }
 

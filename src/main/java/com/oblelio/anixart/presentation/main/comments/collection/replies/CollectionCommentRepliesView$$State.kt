@@ -331,6 +331,20 @@ open class `CollectionCommentRepliesView$$State` : MvpViewState<CollectionCommen
         }
     }
 
+    override fun openCommentable(commentableId: Long) {
+        OpenCommentableCommand(commentableId, "openCommentable", OneExecutionStateStrategy::class.java).run {
+            viewCommands.beforeApply(this)
+
+            if (hasNotView()) return
+
+            for (view in views) {
+                view.openCommentable(commentableId)
+            }
+
+            viewCommands.afterApply(this)
+        }
+    }
+
     inner class ShowLoadingCommand(tag: String, strategy: Class<out StateStrategy>) :
         ViewCommand<CollectionCommentRepliesView>(tag, strategy) {
         override fun apply(view: CollectionCommentRepliesView) {
@@ -489,6 +503,13 @@ open class `CollectionCommentRepliesView$$State` : MvpViewState<CollectionCommen
         ViewCommand<CollectionCommentRepliesView>(tag, strategy) {
         override fun apply(view: CollectionCommentRepliesView) {
             view.openProfile(userId)
+        }
+    }
+
+    inner class OpenCommentableCommand(val commentableId: Long, tag: String, strategy: Class<out StateStrategy>) :
+        ViewCommand<CollectionCommentRepliesView>(tag, strategy) {
+        override fun apply(view: CollectionCommentRepliesView) {
+            view.openCommentable(commentableId)
         }
     }
 }

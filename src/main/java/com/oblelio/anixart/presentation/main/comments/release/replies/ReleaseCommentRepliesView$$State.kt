@@ -331,6 +331,20 @@ open class `ReleaseCommentRepliesView$$State` : MvpViewState<ReleaseCommentRepli
         }
     }
 
+    override fun openCommentable(commentableId: Long) {
+        OpenCommentableCommand(commentableId, "openCommentable", OneExecutionStateStrategy::class.java).run {
+            viewCommands.beforeApply(this)
+
+            if (hasNotView()) return
+
+            for (view in views) {
+                view.openCommentable(commentableId)
+            }
+
+            viewCommands.afterApply(this)
+        }
+    }
+
     inner class ShowLoadingCommand(tag: String, strategy: Class<out StateStrategy>) :
         ViewCommand<ReleaseCommentRepliesView>(tag, strategy) {
         override fun apply(view: ReleaseCommentRepliesView) {
@@ -489,6 +503,13 @@ open class `ReleaseCommentRepliesView$$State` : MvpViewState<ReleaseCommentRepli
         ViewCommand<ReleaseCommentRepliesView>(tag, strategy) {
         override fun apply(view: ReleaseCommentRepliesView) {
             view.openProfile(userId)
+        }
+    }
+
+    inner class OpenCommentableCommand(val commentableId: Long, tag: String, strategy: Class<out StateStrategy>) :
+        ViewCommand<ReleaseCommentRepliesView>(tag, strategy) {
+        override fun apply(view: ReleaseCommentRepliesView) {
+            view.openCommentable(commentableId)
         }
     }
 }
