@@ -19,6 +19,7 @@ import com.oblelio.anixart.ui.fragment.auth.SignUpWithVkFragment_GeneratedInject
 // h5: release, collections, episodes, comments
 import com.oblelio.anixart.ui.fragment.main.release.ReleaseFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.collection.CollectionFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.release.video.ReleaseVideosFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.comments.release.ReleaseCommentVotesFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.comments.collection.CollectionCommentVotesFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.comments.article.ArticleCommentVotesFragment_GeneratedInjector;
@@ -86,6 +87,7 @@ public final class App_HiltComponents {
       // h5
       ReleaseFragment_GeneratedInjector,
       CollectionFragment_GeneratedInjector,
+      ReleaseVideosFragment_GeneratedInjector,
       ReleaseCommentVotesFragment_GeneratedInjector,
       CollectionCommentVotesFragment_GeneratedInjector,
       ArticleCommentVotesFragment_GeneratedInjector,

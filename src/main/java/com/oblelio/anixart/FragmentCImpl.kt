@@ -23,6 +23,9 @@ import com.oblelio.anixart.Prefs
 import com.oblelio.anixart.presentation.main.collection.CollectionPresenter
 import com.oblelio.anixart.repository.CollectionRepository
 import com.oblelio.anixart.ui.fragment.main.collection.CollectionFragment
+import com.oblelio.anixart.presentation.main.release.video.ReleaseVideosPresenter
+import com.oblelio.anixart.repository.ReleaseVideoRepository
+import com.oblelio.anixart.ui.fragment.main.release.video.ReleaseVideosFragment
 import com.oblelio.anixart.presentation.main.comments.votes.CommentVotesPresenter
 import com.oblelio.anixart.ui.fragment.main.comments.release.ReleaseCommentVotesFragment
 import com.oblelio.anixart.ui.fragment.main.comments.collection.CollectionCommentVotesFragment
@@ -73,6 +76,8 @@ internal class FragmentCImpl : FragmentC {
 
   val collectionPresenterProvider: Provider<CollectionPresenter>
 
+  val releaseVideosPresenterProvider: Provider<ReleaseVideosPresenter>
+
   val releaseCommentVotesPresenterProvider: Provider<CommentVotesPresenter>
 
   val collectionCommentVotesPresenterProvider: Provider<CommentVotesPresenter>
@@ -108,6 +113,7 @@ internal class FragmentCImpl : FragmentC {
     // h5
     this.releasePresenterProvider = SwitchingProvider(singletonCImpl, 500)
     this.collectionPresenterProvider = SwitchingProvider(singletonCImpl, 501)
+    this.releaseVideosPresenterProvider = SwitchingProvider(singletonCImpl, 511)
     this.releaseCommentVotesPresenterProvider = SwitchingProvider(singletonCImpl, 508)
     this.collectionCommentVotesPresenterProvider = SwitchingProvider(singletonCImpl, 509)
     this.articleCommentVotesPresenterProvider = SwitchingProvider(singletonCImpl, 510)
@@ -151,6 +157,10 @@ internal class FragmentCImpl : FragmentC {
 
   override fun inject(collectionFragment: CollectionFragment)  {
     collectionFragment.presenterProvider = DoubleCheck.lazy<CollectionPresenter>(collectionPresenterProvider)
+  }
+
+  override fun inject(releaseVideosFragment: ReleaseVideosFragment)  {
+    releaseVideosFragment.presenterProvider = DoubleCheck.lazy<ReleaseVideosPresenter>(releaseVideosPresenterProvider)
   }
 
   override fun inject(releaseCommentVotesFragment: ReleaseCommentVotesFragment)  {
@@ -213,6 +223,7 @@ internal class FragmentCImpl : FragmentC {
         508 -> return CommentVotesPresenter(singletonCImpl.releaseCommentRepositoryProvider.get() as ReleaseCommentRepository) as T
         509 -> return CommentVotesPresenter(singletonCImpl.collectionCommentRepositoryProvider.get() as CollectionCommentRepository) as T
         510 -> return CommentVotesPresenter(singletonCImpl.articleCommentRepositoryProvider.get() as ArticleCommentRepository) as T
+        511 -> return ReleaseVideosPresenter(singletonCImpl.releaseVideoRepositoryProvider.get() as ReleaseVideoRepository) as T
         else -> throw AssertionError(id)
       }
     }

@@ -2,11 +2,13 @@ package com.oblelio.anixart.network.response.release.video
 
 import com.oblelio.anixart.database.entity.release.Release
 import com.oblelio.anixart.database.entity.release.video.ReleaseVideo
+import com.oblelio.anixart.database.entity.release.video.ReleaseVideoBlock
 import com.oblelio.anixart.network.Response
 
 class ReleaseVideoMainResponse : Response() {
     var release: Release? = null
-    var blocks: List<Any> = emptyList()
+    var blocks: List<ReleaseVideoBlock> = emptyList()
     var lastVideos: List<ReleaseVideo> = emptyList()
     var streamingPlatforms: List<Any> = emptyList()
+    var canAppeal: Boolean = false
 }

@@ -6,6 +6,7 @@ import com.oblelio.anixart.ui.controller.main.release.ReleaseVideosUiController
 import com.oblelio.anixart.ui.logic.main.release.video.ReleaseVideosUiLogic
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import javax.inject.Inject
 import moxy.InjectViewState
 import moxy.MvpPresenter
 
@@ -14,14 +15,16 @@ import moxy.MvpPresenter
  * later loads can build on earlier ones.
  */
 @InjectViewState
-class ReleaseVideosPresenter : MvpPresenter<ReleaseVideosView>() {
+class ReleaseVideosPresenter @Inject constructor(
+    var repository: ReleaseVideoRepository
+) : MvpPresenter<ReleaseVideosView>() {
 
-    lateinit var repository: ReleaseVideoRepository
-    lateinit var prefs: Prefs
+    val prefs: Prefs
+        get() = repository.prefs
     @JvmField
     var listener = ReleaseVideosPresenterListener(this)
-    lateinit var uiLogic: ReleaseVideosUiLogic
-    lateinit var uiController: ReleaseVideosUiController
+    var uiLogic = ReleaseVideosUiLogic()
+    val uiController = ReleaseVideosUiController()
 
     fun loadMainReleaseVideos(
         showEmptyState: Boolean = false,
@@ -29,7 +32,7 @@ class ReleaseVideosPresenter : MvpPresenter<ReleaseVideosView>() {
     ) {
         repository.releaseVideoApi
             .main(uiLogic.releaseId)
-            .subscribeOn(Schedulers.b)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 // Each placeholder is shown only when its flag is set, and the matching call below
@@ -37,7 +40,7 @@ class ReleaseVideosPresenter : MvpPresenter<ReleaseVideosView>() {
                 if (showEmptyState) viewState.showEmptyState()
                 if (showLoading) viewState.showLoading()
             }
-            .c {
+            .doAfterTerminate {
                 if (showEmptyState) viewState.hideEmptyState()
                 if (showLoading) viewState.hideLoading()
             }
@@ -111,12 +114,12 @@ class ReleaseVideosPresenter : MvpPresenter<ReleaseVideosView>() {
                     presenter.uiLogic.releaseId,
                     presenter.uiLogic.page
                 )
-                .subscribeOn(Schedulers.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     if (isEmpty) presenter.viewState.showEmptyState()
                 }
-                .c {
+                .doAfterTerminate {
                     if (isEmpty) presenter.viewState.hideEmptyState()
                 }
                 .subscribe(
