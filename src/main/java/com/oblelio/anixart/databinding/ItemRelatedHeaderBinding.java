@@ -35,6 +35,10 @@ public final class ItemRelatedHeaderBinding implements ViewBinding {
     @NonNull
     public final TextView expandButton;
 
+    /** The root itself, which carries the id content. */
+    @NonNull
+    public final LinearLayout content;
+
     public ItemRelatedHeaderBinding(@NonNull LinearLayout rootView,
             @NonNull FrameLayout imageContainer,
             @NonNull AppCompatImageView image,
@@ -47,6 +51,7 @@ public final class ItemRelatedHeaderBinding implements ViewBinding {
         this.title = title;
         this.description = description;
         this.expandButton = expandButton;
+        this.content = rootView;
     }
 
     @Override

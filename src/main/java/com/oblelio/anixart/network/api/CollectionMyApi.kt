@@ -8,6 +8,7 @@ import com.oblelio.anixart.network.response.collection.CollectionCreateEditRespo
 import com.oblelio.anixart.network.response.collection.CollectionImageResponse
 import io.reactivex.Observable
 import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Multipart
@@ -25,7 +26,7 @@ interface CollectionMyApi {
 
     @Multipart
     @POST("collectionMy/editImage/{id}")
-    fun editImage(@Path("id") id: Long, @Part image: MultipartBody.Part, @Query("type") type: String, @Query("token") token: String): Observable<CollectionImageResponse>
+    fun editImage(@Path("id") id: Long, @Part image: MultipartBody.Part, @Part("type") type: RequestBody, @Query("token") token: String): Observable<CollectionImageResponse>
 
     @GET("collectionMy/{id}/releases")
     fun releases(@Path("id") id: Long, @Query("token") token: String): Observable<PageableResponse<Release>>

@@ -20,11 +20,12 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 import org.greenrobot.eventbus.EventBus
 
+import javax.inject.Inject
 import moxy.InjectViewState
 import moxy.MvpPresenter
 
 @InjectViewState
-class CollectionEditorPresenter(
+class CollectionEditorPresenter @Inject constructor(
     val collectionRepository: CollectionRepository,
     prefs: Prefs,
 ) : MvpPresenter<CollectionEditorView>() {
@@ -43,7 +44,7 @@ class CollectionEditorPresenter(
      * These callbacks only update uiLogic; the controller is rebuilt only when updateController is
      * called.
      */
-    val  listener = object : CollectionEditorUiController.Listener {
+    val listener = object : CollectionEditorPresenterListener(this) {
         override fun onTitleChanged(value: String) {
             uiLogic.title = value
         }
@@ -235,7 +236,7 @@ class CollectionEditorPresenter(
                                                 // A second event carrying the image is posted only
                                                 // when the upload succeeds. A null url becomes an
                                                 // empty string.
-                                                collection.setImage(url ?: "")
+                                                collection.image = url ?: ""
                                                 postEvent(
                                                     OnFetchCollection(
                                                         collection = collection,

@@ -22,8 +22,8 @@ import java.io.File
 
 /**
  * Epoxy header for the collection editor. Text edits, the private switch and button taps go
- * straight to the presenter behind the listener, which must be a CollectionEditorPresenterListener
- * or every handler throws ClassCastException.
+ * straight to the presenter behind the listener; the items limit is read from the presenter, so
+ * the listener must be a CollectionEditorPresenterListener or that tap throws ClassCastException.
  */
 @EpoxyModelClass
 abstract class CollectionEditorHeaderModel : ViewBindingModel<ItemCollectionEditorHeaderBinding>(R.layout.item_collection_editor_header) {
@@ -67,11 +67,8 @@ abstract class CollectionEditorHeaderModel : ViewBindingModel<ItemCollectionEdit
                 before: Int,
                 count: Int,
             ) {
-                // Writes each keystroke into uiLogic before onFieldsChanged, so the presenter
-                // reads the new title.
-                val presenter = (listener as CollectionEditorPresenterListener).presenter
-                presenter.uiLogic.title = s.toString()
-                presenter.onFieldsChanged()
+                // Each keystroke goes into the presenter's uiLogic.
+                listener.onTitleChanged(s.toString())
             }
             override fun afterTextChanged(s: Editable) {}
         }
@@ -86,9 +83,7 @@ abstract class CollectionEditorHeaderModel : ViewBindingModel<ItemCollectionEdit
                 before: Int,
                 count: Int,
             ) {
-                val presenter = (listener as CollectionEditorPresenterListener).presenter
-                presenter.uiLogic.description = s.toString()
-                presenter.onFieldsChanged()
+                listener.onDescriptionChanged(s.toString())
             }
             override fun afterTextChanged(s: Editable) {}
         }
@@ -96,11 +91,21 @@ abstract class CollectionEditorHeaderModel : ViewBindingModel<ItemCollectionEdit
 
     private val privateOnCheckedChangeListener by lazy {
         CompoundButton.OnCheckedChangeListener { _, isChecked ->
-            (listener as CollectionEditorPresenterListener).presenter.onPrivateChanged(isChecked)
+            listener.onIsPrivateChanged(isChecked)
         }
     }
 
-    interface Listener
+    interface Listener {
+        fun onTitleChanged(value: String)
+
+        fun onDescriptionChanged(value: String)
+
+        fun onIsPrivateChanged(value: Boolean)
+
+        fun onChooseImage()
+
+        fun onChooseReleases()
+    }
 
     override fun getDefaultLayout(): Int = R.layout.item_collection_editor_header
 
@@ -108,8 +113,8 @@ abstract class CollectionEditorHeaderModel : ViewBindingModel<ItemCollectionEdit
         val context = view.root.context
         // Text and the switch state are set before the watchers and the switch listener are
         // attached, so restoring bound values never reports a change to the presenter.
-        view.titleInput.text = title
-        view.descriptionInput.text = description
+        view.titleInput.setText(title)
+        view.descriptionInput.setText(description)
         view.rulesText.text = Html.fromHtml(context.getString(R.string.rules_collection))
 
         if (imageUrl != null || imageFile != null) {
@@ -118,8 +123,8 @@ abstract class CollectionEditorHeaderModel : ViewBindingModel<ItemCollectionEdit
 
             when {
                 // A picked local file wins over the remote URL when both are set.
-                imageFile != null -> view.coverImage.loadImage(imageFile!!)
-                imageUrl != null -> view.coverImage.loadImage(imageUrl!!, R.drawable.placeholder_image)
+                imageFile != null -> loadImage(imageFile!!, view.coverImage)
+                imageUrl != null -> loadImage(imageUrl!!, view.coverImage, R.drawable.placeholder_image)
             }
         } else {
             view.imageLayout.hide()
@@ -140,18 +145,18 @@ abstract class CollectionEditorHeaderModel : ViewBindingModel<ItemCollectionEdit
             EventBus.getDefault().post(OnCollectionRules())
         }
         view.coverImageButton.onClick {
-            (listener as CollectionEditorPresenterListener).presenter.viewState.onChooseImage()
+            listener.onChooseImage()
         }
         view.chooseImageButton.onClick {
-            (listener as CollectionEditorPresenterListener).presenter.viewState.onChooseImage()
+            listener.onChooseImage()
         }
         view.addItemsButton.onClick {
             val presenter = (listener as CollectionEditorPresenterListener).presenter
             // The same cap of 100: at 100 or more items the chooser is not opened.
             if (presenter.uiLogic.selectedItems.size >= 100) {
-                presenter.viewState.showItemLimitReached()
+                presenter.viewState.showReleasesLimitError()
             } else {
-                presenter.viewState.chooseItems()
+                listener.onChooseReleases()
             }
         }
     }
@@ -193,8 +198,8 @@ abstract class CollectionEditorHeaderModel : ViewBindingModel<ItemCollectionEdit
                 view.placeholderLayout.hide()
 
                 when {
-                    localImageFile != null -> view.coverImage.loadImage(localImageFile)
-                    localImageUrl != null -> view.coverImage.loadImage(localImageUrl, R.drawable.placeholder_image)
+                    localImageFile != null -> loadImage(localImageFile, view.coverImage)
+                    localImageUrl != null -> loadImage(localImageUrl, view.coverImage, R.drawable.placeholder_image)
                 }
             } else {
                 view.imageLayout.hide()

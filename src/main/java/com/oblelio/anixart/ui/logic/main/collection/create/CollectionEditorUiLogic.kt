@@ -1,6 +1,7 @@
 package com.oblelio.anixart.ui.logic.main.collection.create
 
 import com.oblelio.anixart.database.entity.collection.Collection
+import com.oblelio.anixart.database.entity.release.Release
 import com.oblelio.anixart.ui.state.BaseState
 import java.io.File
 
@@ -9,14 +10,14 @@ class CollectionEditorUiLogic : BaseState() {
     var collectionId: Long? = null
     var isNew: Boolean = false
     var collection: Collection? = null
-    var title: String? = null
-    var description: String? = null
+    var title: String = ""
+    var description: String = ""
     var coverFile: File? = null
     var isSaving: Boolean = false
     /**
-     * Must be assigned before first read, or lateinit access throws. Elements are typed Any.
+     * Must be assigned before first read, or lateinit access throws.
      */
-    lateinit var selectedItems: ArrayList<Any>
+    lateinit var selectedItems: ArrayList<Release>
 
     var lastUpdateTime: Long = 0L
     var isLoading: Boolean = false
