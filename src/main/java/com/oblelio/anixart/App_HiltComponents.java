@@ -20,6 +20,7 @@ import com.oblelio.anixart.ui.fragment.auth.SignUpWithVkFragment_GeneratedInject
 import com.oblelio.anixart.ui.fragment.main.release.ReleaseFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.collection.CollectionFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.release.video.ReleaseVideosFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.release.ReleaseCollectionsFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.comments.release.ReleaseCommentVotesFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.comments.collection.CollectionCommentVotesFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.comments.article.ArticleCommentVotesFragment_GeneratedInjector;
@@ -88,6 +89,7 @@ public final class App_HiltComponents {
       ReleaseFragment_GeneratedInjector,
       CollectionFragment_GeneratedInjector,
       ReleaseVideosFragment_GeneratedInjector,
+      ReleaseCollectionsFragment_GeneratedInjector,
       ReleaseCommentVotesFragment_GeneratedInjector,
       CollectionCommentVotesFragment_GeneratedInjector,
       ArticleCommentVotesFragment_GeneratedInjector,

@@ -26,6 +26,8 @@ import com.oblelio.anixart.ui.fragment.main.collection.CollectionFragment
 import com.oblelio.anixart.presentation.main.release.video.ReleaseVideosPresenter
 import com.oblelio.anixart.repository.ReleaseVideoRepository
 import com.oblelio.anixart.ui.fragment.main.release.video.ReleaseVideosFragment
+import com.oblelio.anixart.presentation.main.release.collections.ReleaseCollectionsPresenter
+import com.oblelio.anixart.ui.fragment.main.release.ReleaseCollectionsFragment
 import com.oblelio.anixart.presentation.main.comments.votes.CommentVotesPresenter
 import com.oblelio.anixart.ui.fragment.main.comments.release.ReleaseCommentVotesFragment
 import com.oblelio.anixart.ui.fragment.main.comments.collection.CollectionCommentVotesFragment
@@ -78,6 +80,8 @@ internal class FragmentCImpl : FragmentC {
 
   val releaseVideosPresenterProvider: Provider<ReleaseVideosPresenter>
 
+  val releaseCollectionsPresenterProvider: Provider<ReleaseCollectionsPresenter>
+
   val releaseCommentVotesPresenterProvider: Provider<CommentVotesPresenter>
 
   val collectionCommentVotesPresenterProvider: Provider<CommentVotesPresenter>
@@ -114,6 +118,7 @@ internal class FragmentCImpl : FragmentC {
     this.releasePresenterProvider = SwitchingProvider(singletonCImpl, 500)
     this.collectionPresenterProvider = SwitchingProvider(singletonCImpl, 501)
     this.releaseVideosPresenterProvider = SwitchingProvider(singletonCImpl, 511)
+    this.releaseCollectionsPresenterProvider = SwitchingProvider(singletonCImpl, 512)
     this.releaseCommentVotesPresenterProvider = SwitchingProvider(singletonCImpl, 508)
     this.collectionCommentVotesPresenterProvider = SwitchingProvider(singletonCImpl, 509)
     this.articleCommentVotesPresenterProvider = SwitchingProvider(singletonCImpl, 510)
@@ -161,6 +166,10 @@ internal class FragmentCImpl : FragmentC {
 
   override fun inject(releaseVideosFragment: ReleaseVideosFragment)  {
     releaseVideosFragment.presenterProvider = DoubleCheck.lazy<ReleaseVideosPresenter>(releaseVideosPresenterProvider)
+  }
+
+  override fun inject(releaseCollectionsFragment: ReleaseCollectionsFragment)  {
+    releaseCollectionsFragment.presenterProvider = DoubleCheck.lazy<ReleaseCollectionsPresenter>(releaseCollectionsPresenterProvider)
   }
 
   override fun inject(releaseCommentVotesFragment: ReleaseCommentVotesFragment)  {
@@ -224,6 +233,7 @@ internal class FragmentCImpl : FragmentC {
         509 -> return CommentVotesPresenter(singletonCImpl.collectionCommentRepositoryProvider.get() as CollectionCommentRepository) as T
         510 -> return CommentVotesPresenter(singletonCImpl.articleCommentRepositoryProvider.get() as ArticleCommentRepository) as T
         511 -> return ReleaseVideosPresenter(singletonCImpl.releaseVideoRepositoryProvider.get() as ReleaseVideoRepository) as T
+        512 -> return ReleaseCollectionsPresenter(singletonCImpl.collectionRepositoryProvider.get() as CollectionRepository) as T
         else -> throw AssertionError(id)
       }
     }

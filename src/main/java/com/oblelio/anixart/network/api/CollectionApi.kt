@@ -1,5 +1,6 @@
 package com.oblelio.anixart.network.api
 
+import com.oblelio.anixart.database.entity.collection.Collection
 import com.oblelio.anixart.database.entity.release.Release
 import com.oblelio.anixart.network.response.PageableResponse
 import com.oblelio.anixart.network.response.collection.CollectionResponse
@@ -11,6 +12,9 @@ import retrofit2.http.Query
 interface CollectionApi {
     @GET("collection/{id}")
     fun collection(@Path("id") id: Long, @Query("token") token: String): Observable<CollectionResponse>
+
+    @GET("collection/all/release/{releaseId}/{page}")
+    fun releaseCollections(@Path("releaseId") releaseId: Long, @Path("page") page: Int, @Query("sort") sort: Int, @Query("token") token: String): Observable<PageableResponse<Collection>>
 
     @GET("collection/{id}/releases/{page}")
     fun releases(@Path("id") id: Long, @Path("page") page: Int, @Query("token") token: String): Observable<PageableResponse<Release>>

@@ -110,8 +110,8 @@ class CollectionEditorPresenter @Inject constructor(
                             viewState.onFailed()
                         } else {
                             uiLogic.collection = collection
-                            uiLogic.title = collection.title
-                            uiLogic.description = collection.description
+                            uiLogic.title = collection.title.orEmpty()
+                            uiLogic.description = collection.description.orEmpty()
                             uiLogic.isSaving = collection.isPrivate
                             uiLogic.lastUpdateTime = releasesResp.totalCount
                             val releases = releasesResp.content
