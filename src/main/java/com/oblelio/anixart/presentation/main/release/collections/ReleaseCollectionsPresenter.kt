@@ -14,11 +14,14 @@ import moxy.InjectViewState
 @InjectViewState
 class ReleaseCollectionsPresenter @Inject constructor(
     val collectionRepository: CollectionRepository
-) : BasePresenter<ReleaseCollectionsState, ReleaseCollectionsView>(ReleaseCollectionsState().apply { collections = ArrayList() }) {
+) : BasePresenter<ReleaseCollectionsState, ReleaseCollectionsView>(ReleaseCollectionsState().apply {
+    collections = ArrayList()
+    sort = 1
+}) {
 
     val uiController = ReleaseCollectionsUiController()
 
-    val listener = object : ReleaseCollectionsUiController.Listener {
+    val listener = object : ReleaseCollectionsPresenterListener(this) {
         override fun onItemClick(id: Long) {
             val collection = uiLogic.collections.firstOrNull { (it as Collection).id == id } ?: return
             viewState.onCollection(collection as Collection)
@@ -53,14 +56,14 @@ class ReleaseCollectionsPresenter @Inject constructor(
                 uiLogic.totalCount = response.totalCount.toInt()
                 uiLogic.isLoaded = true
                 @Suppress("UNCHECKED_CAST")
-                uiController.setData(uiLogic.collections as List<Collection>, response.content.size >= 25, false, listener)
+                uiController.setData(uiLogic.collections as List<Collection>, response.totalCount, uiLogic.sort, response.content.size >= 25, false, listener)
             }, { t ->
                 t.printStackTrace()
                 if (uiController.isEmpty()) {
                     viewState.onFailed()
                 } else {
                     @Suppress("UNCHECKED_CAST")
-                    uiController.setData(uiLogic.collections as List<Collection>, false, true, listener)
+                    uiController.setData(uiLogic.collections as List<Collection>, uiLogic.totalCount.toLong(), uiLogic.sort, false, true, listener)
                 }
             })
     }

@@ -93,6 +93,20 @@ open class `ReleaseCollectionsView$$State` : MvpViewState<ReleaseCollectionsView
         }
     }
 
+    override fun onRefresh() {
+        OnRefreshCommand("onRefresh", OneExecutionStateStrategy::class.java).run {
+            viewCommands.beforeApply(this)
+
+            if (hasNotView()) return
+
+            for (view in views) {
+                view.onRefresh()
+            }
+
+            viewCommands.afterApply(this)
+        }
+    }
+
     inner class ShowProgressCommand(tag: String, strategy: Class<out StateStrategy>) :
         ViewCommand<ReleaseCollectionsView>(tag, strategy) {
         override fun apply(view: ReleaseCollectionsView) {
@@ -132,6 +146,13 @@ open class `ReleaseCollectionsView$$State` : MvpViewState<ReleaseCollectionsView
         ViewCommand<ReleaseCollectionsView>(tag, strategy) {
         override fun apply(view: ReleaseCollectionsView) {
             view.onCollection(collection)
+        }
+    }
+
+    inner class OnRefreshCommand(tag: String, strategy: Class<out StateStrategy>) :
+        ViewCommand<ReleaseCollectionsView>(tag, strategy) {
+        override fun apply(view: ReleaseCollectionsView) {
+            view.onRefresh()
         }
     }
 }

@@ -26,4 +26,6 @@ interface ReleaseCollectionsView : MvpView {
     fun onFailed()
 
     fun onCollection(collection: Collection)
+
+    fun onRefresh()
 }

@@ -7,15 +7,19 @@ import com.oblelio.anixart.ui.model.common.ErrorModel_
 import com.oblelio.anixart.ui.model.common.LoadingModel_
 import com.oblelio.anixart.ui.model.main.collections.CollectionCompactModel
 import com.oblelio.anixart.ui.model.main.collections.CollectionCompactModel_
+import com.oblelio.anixart.ui.model.main.collections.ExtraReleaseCollectionModel_
 
 /**
- * One row per collection holding the release, then a loading or retry row.
+ * The total and sort header, one row per collection holding the release, then a loading or
+ * retry row.
  */
 class ReleaseCollectionsUiController : EpoxyController() {
 
     interface Listener : CollectionCompactModel.Listener, ErrorModel.Listener
 
     private var collections: List<Collection> = emptyList()
+    private var totalCount: Long = 0
+    private var sort: Int = 1
     private var isLoadable = false
     private var isError = false
     private var listener: Listener? = null
@@ -25,8 +29,10 @@ class ReleaseCollectionsUiController : EpoxyController() {
         setFilterDuplicates(true)
     }
 
-    fun setData(collections: List<Collection>, isLoadable: Boolean, isError: Boolean, listener: Listener) {
+    fun setData(collections: List<Collection>, totalCount: Long, sort: Int, isLoadable: Boolean, isError: Boolean, listener: Listener) {
         this.collections = ArrayList(collections)
+        this.totalCount = totalCount
+        this.sort = sort
         this.isLoadable = isLoadable
         this.isError = isError
         this.listener = listener
@@ -37,6 +43,12 @@ class ReleaseCollectionsUiController : EpoxyController() {
 
     override fun buildModels() {
         val listener = listener ?: return
+        ExtraReleaseCollectionModel_()
+            .id("extra")
+            .count(totalCount)
+            .sort(sort)
+            .listener(listener)
+            .addTo(this)
         collections.forEach { collection ->
             CollectionCompactModel_()
                 .id(collection.id)

@@ -39,11 +39,7 @@ class ReleaseCollectionsFragment : Hilt_ReleaseCollectionsFragment<FragmentRelea
         super.onViewCreated(view, savedInstanceState)
         val binding = binding!!
         binding.backButton.onClick { navigation.navigateBack() }
-        binding.refresh.setOnRefreshListener {
-            endlessRecyclerViewScrollListener.resetState()
-            presenter.reset()
-            presenter.loadCollections(showRefresh = true)
-        }
+        binding.refresh.setOnRefreshListener { onRefresh() }
         binding.error.repeatButton.onClick {
             binding.error.container.hide()
             presenter.loadCollections(showProgress = true)
@@ -81,6 +77,12 @@ class ReleaseCollectionsFragment : Hilt_ReleaseCollectionsFragment<FragmentRelea
 
     override fun onFailed() {
         binding?.error?.container?.show()
+    }
+
+    override fun onRefresh() {
+        endlessRecyclerViewScrollListener.resetState()
+        presenter.reset()
+        presenter.loadCollections(showRefresh = true)
     }
 
     override fun onCollection(collection: Collection) {
