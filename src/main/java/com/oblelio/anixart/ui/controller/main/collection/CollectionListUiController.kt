@@ -54,10 +54,10 @@ class CollectionListUiController : Typed5EpoxyController<Int, List<Collection>, 
             // the same posterCardHeight.
             collections.forEach { collection ->
                 CollectionModel_()
-                    .id(collection.id)
-                    .maxPosterHeight(posterCardHeight)
-                    .posterTitle(collection.title)
-                    .posterImage(collection.image)
+                    .collectionId(collection.id)
+                    .cardHeight(posterCardHeight)
+                    .title(collection.title)
+                    .image(collection.image)
                     .commentCount(collection.commentCount)
                     .favoriteCount(collection.favoriteCount)
                     .isPrivate(collection.isPrivate)
