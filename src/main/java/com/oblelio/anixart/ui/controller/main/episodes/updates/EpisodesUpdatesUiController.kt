@@ -28,9 +28,9 @@ class EpisodesUpdatesUiController : Typed3EpoxyController<List<EpisodeUpdate>, L
                 .lastEpisodeSourceUpdateName("")
                 .id(index.toLong())
                 .lastEpisodeUpdateName(episode.lastEpisodeUpdateName)
-                .lastEpisodeTypeUpdateName(episode.lastEpisodeTypeUpdateName)
-                .lastEpisodeSourceUpdateName(episode.lastEpisodeSourceUpdateName)
-                .lastEpisodeUpdateDate(episode.lastEpisodeUpdateDate)
+                .lastEpisodeTypeUpdateName(episode.typeName)
+                .lastEpisodeSourceUpdateName(episode.sourceName)
+                .lastEpisodeUpdateDate(episode.timestamp)
                 .addTo(this)
         }
     }
