@@ -43,6 +43,20 @@ import com.oblelio.anixart.ui.fragment.main.profile.friends.ProfileFriendsFragme
 import com.oblelio.anixart.ui.fragment.main.profile.friends.ProfileFriendRequestsFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.profile.ProfileChangeLoginHistoryFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.profile.ProfileRoleListFragment_GeneratedInjector;
+// h5: release, collections, episodes, comments
+import com.oblelio.anixart.ui.fragment.main.release.ReleaseFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.collection.CollectionFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.release.video.ReleaseVideosFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.release.ReleaseCollectionsFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.comments.release.ReleaseCommentVotesFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.comments.collection.CollectionCommentVotesFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.comments.article.ArticleCommentVotesFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.comments.release.ReleaseCommentsFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.comments.release.ReleaseCommentRepliesFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.comments.collection.CollectionCommentsFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.comments.collection.CollectionCommentRepliesFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.comments.article.ArticleCommentsFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.comments.article.ArticleCommentRepliesFragment_GeneratedInjector;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -125,6 +139,20 @@ public final class App_HiltComponents {
       ProfileFriendRequestsFragment_GeneratedInjector,
       ProfileChangeLoginHistoryFragment_GeneratedInjector,
       ProfileRoleListFragment_GeneratedInjector,
+      // h5
+      ReleaseFragment_GeneratedInjector,
+      CollectionFragment_GeneratedInjector,
+      ReleaseVideosFragment_GeneratedInjector,
+      ReleaseCollectionsFragment_GeneratedInjector,
+      ReleaseCommentVotesFragment_GeneratedInjector,
+      CollectionCommentVotesFragment_GeneratedInjector,
+      ArticleCommentVotesFragment_GeneratedInjector,
+      ReleaseCommentsFragment_GeneratedInjector,
+      ReleaseCommentRepliesFragment_GeneratedInjector,
+      CollectionCommentsFragment_GeneratedInjector,
+      CollectionCommentRepliesFragment_GeneratedInjector,
+      ArticleCommentsFragment_GeneratedInjector,
+      ArticleCommentRepliesFragment_GeneratedInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       GeneratedComponent {

@@ -82,6 +82,35 @@ import com.oblelio.anixart.ui.fragment.main.profile.ProfileChangeLoginHistoryFra
 import com.oblelio.anixart.presentation.main.profile.ProfileChangeLoginHistoryPresenter
 import com.oblelio.anixart.ui.fragment.main.profile.ProfileRoleListFragment
 import com.oblelio.anixart.presentation.main.ProfileRoleListPresenter
+// h5: release, collections, episodes, comments
+import com.oblelio.anixart.presentation.main.release.ReleasePresenter
+import com.oblelio.anixart.repository.ReleaseCommentRepository
+import com.oblelio.anixart.ui.fragment.main.release.ReleaseFragment
+import com.oblelio.anixart.presentation.main.collection.CollectionPresenter
+import com.oblelio.anixart.repository.CollectionRepository
+import com.oblelio.anixart.ui.fragment.main.collection.CollectionFragment
+import com.oblelio.anixart.presentation.main.release.video.ReleaseVideosPresenter
+import com.oblelio.anixart.repository.ReleaseVideoRepository
+import com.oblelio.anixart.ui.fragment.main.release.video.ReleaseVideosFragment
+import com.oblelio.anixart.presentation.main.release.collections.ReleaseCollectionsPresenter
+import com.oblelio.anixart.ui.fragment.main.release.ReleaseCollectionsFragment
+import com.oblelio.anixart.presentation.main.comments.votes.CommentVotesPresenter
+import com.oblelio.anixart.ui.fragment.main.comments.release.ReleaseCommentVotesFragment
+import com.oblelio.anixart.ui.fragment.main.comments.collection.CollectionCommentVotesFragment
+import com.oblelio.anixart.ui.fragment.main.comments.article.ArticleCommentVotesFragment
+import com.oblelio.anixart.presentation.main.comments.release.ReleaseCommentsPresenter
+import com.oblelio.anixart.ui.fragment.main.comments.release.ReleaseCommentsFragment
+import com.oblelio.anixart.presentation.main.comments.release.replies.ReleaseCommentRepliesPresenter
+import com.oblelio.anixart.ui.fragment.main.comments.release.ReleaseCommentRepliesFragment
+import com.oblelio.anixart.repository.CollectionCommentRepository
+import com.oblelio.anixart.presentation.main.comments.collection.CollectionCommentsPresenter
+import com.oblelio.anixart.ui.fragment.main.comments.collection.CollectionCommentsFragment
+import com.oblelio.anixart.presentation.main.comments.collection.replies.CollectionCommentRepliesPresenter
+import com.oblelio.anixart.ui.fragment.main.comments.collection.CollectionCommentRepliesFragment
+import com.oblelio.anixart.presentation.main.comments.article.ArticleCommentsPresenter
+import com.oblelio.anixart.ui.fragment.main.comments.article.ArticleCommentsFragment
+import com.oblelio.anixart.presentation.main.comments.article.replies.ArticleCommentRepliesPresenter
+import com.oblelio.anixart.ui.fragment.main.comments.article.ArticleCommentRepliesFragment
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -156,6 +185,32 @@ internal class FragmentCImpl : FragmentC {
   val profileChangeLoginHistoryPresenterProvider: Provider<ProfileChangeLoginHistoryPresenter>
 
   val profileRoleListPresenterProvider: Provider<ProfileRoleListPresenter>
+  // h5: ids 500-599
+  val releasePresenterProvider: Provider<ReleasePresenter>
+
+  val collectionPresenterProvider: Provider<CollectionPresenter>
+
+  val releaseVideosPresenterProvider: Provider<ReleaseVideosPresenter>
+
+  val releaseCollectionsPresenterProvider: Provider<ReleaseCollectionsPresenter>
+
+  val releaseCommentVotesPresenterProvider: Provider<CommentVotesPresenter>
+
+  val collectionCommentVotesPresenterProvider: Provider<CommentVotesPresenter>
+
+  val articleCommentVotesPresenterProvider: Provider<CommentVotesPresenter>
+
+  val releaseCommentsPresenterProvider: Provider<ReleaseCommentsPresenter>
+
+  val releaseCommentRepliesPresenterProvider: Provider<ReleaseCommentRepliesPresenter>
+
+  val collectionCommentsPresenterProvider: Provider<CollectionCommentsPresenter>
+
+  val collectionCommentRepliesPresenterProvider: Provider<CollectionCommentRepliesPresenter>
+
+  val articleCommentsPresenterProvider: Provider<ArticleCommentsPresenter>
+
+  val articleCommentRepliesPresenterProvider: Provider<ArticleCommentRepliesPresenter>
 
   constructor(
     singletonCImpl: SingletonCImpl,
@@ -199,6 +254,20 @@ internal class FragmentCImpl : FragmentC {
     this.profileFriendRequestsPresenterProvider = SwitchingProvider(singletonCImpl, 403)
     this.profileChangeLoginHistoryPresenterProvider = SwitchingProvider(singletonCImpl, 402)
     this.profileRoleListPresenterProvider = SwitchingProvider(singletonCImpl, 401)
+    // h5
+    this.releasePresenterProvider = SwitchingProvider(singletonCImpl, 500)
+    this.collectionPresenterProvider = SwitchingProvider(singletonCImpl, 501)
+    this.releaseVideosPresenterProvider = SwitchingProvider(singletonCImpl, 511)
+    this.releaseCollectionsPresenterProvider = SwitchingProvider(singletonCImpl, 512)
+    this.releaseCommentVotesPresenterProvider = SwitchingProvider(singletonCImpl, 508)
+    this.collectionCommentVotesPresenterProvider = SwitchingProvider(singletonCImpl, 509)
+    this.articleCommentVotesPresenterProvider = SwitchingProvider(singletonCImpl, 510)
+    this.releaseCommentsPresenterProvider = SwitchingProvider(singletonCImpl, 502)
+    this.releaseCommentRepliesPresenterProvider = SwitchingProvider(singletonCImpl, 503)
+    this.collectionCommentsPresenterProvider = SwitchingProvider(singletonCImpl, 504)
+    this.collectionCommentRepliesPresenterProvider = SwitchingProvider(singletonCImpl, 505)
+    this.articleCommentsPresenterProvider = SwitchingProvider(singletonCImpl, 506)
+    this.articleCommentRepliesPresenterProvider = SwitchingProvider(singletonCImpl, 507)
   }
 
   /**
@@ -334,6 +403,59 @@ internal class FragmentCImpl : FragmentC {
     articleRepostBottomFragment.presenterProvider = DoubleCheck.lazy<ArticleRepostPresenter>(articleRepostPresenterProvider)
   }
 
+  // h5
+  override fun inject(releaseFragment: ReleaseFragment)  {
+    releaseFragment.presenterProvider = DoubleCheck.lazy<ReleasePresenter>(releasePresenterProvider)
+  }
+
+  override fun inject(collectionFragment: CollectionFragment)  {
+    collectionFragment.presenterProvider = DoubleCheck.lazy<CollectionPresenter>(collectionPresenterProvider)
+  }
+
+  override fun inject(releaseVideosFragment: ReleaseVideosFragment)  {
+    releaseVideosFragment.presenterProvider = DoubleCheck.lazy<ReleaseVideosPresenter>(releaseVideosPresenterProvider)
+  }
+
+  override fun inject(releaseCollectionsFragment: ReleaseCollectionsFragment)  {
+    releaseCollectionsFragment.presenterProvider = DoubleCheck.lazy<ReleaseCollectionsPresenter>(releaseCollectionsPresenterProvider)
+  }
+
+  override fun inject(releaseCommentVotesFragment: ReleaseCommentVotesFragment)  {
+    releaseCommentVotesFragment.presenterProvider = DoubleCheck.lazy<CommentVotesPresenter>(releaseCommentVotesPresenterProvider)
+  }
+
+  override fun inject(collectionCommentVotesFragment: CollectionCommentVotesFragment)  {
+    collectionCommentVotesFragment.presenterProvider = DoubleCheck.lazy<CommentVotesPresenter>(collectionCommentVotesPresenterProvider)
+  }
+
+  override fun inject(articleCommentVotesFragment: ArticleCommentVotesFragment)  {
+    articleCommentVotesFragment.presenterProvider = DoubleCheck.lazy<CommentVotesPresenter>(articleCommentVotesPresenterProvider)
+  }
+
+  override fun inject(releaseCommentsFragment: ReleaseCommentsFragment)  {
+    releaseCommentsFragment.presenterProvider = DoubleCheck.lazy<ReleaseCommentsPresenter>(releaseCommentsPresenterProvider)
+  }
+
+  override fun inject(releaseCommentRepliesFragment: ReleaseCommentRepliesFragment)  {
+    releaseCommentRepliesFragment.presenterProvider = DoubleCheck.lazy<ReleaseCommentRepliesPresenter>(releaseCommentRepliesPresenterProvider)
+  }
+
+  override fun inject(collectionCommentsFragment: CollectionCommentsFragment)  {
+    collectionCommentsFragment.presenterProvider = DoubleCheck.lazy<CollectionCommentsPresenter>(collectionCommentsPresenterProvider)
+  }
+
+  override fun inject(collectionCommentRepliesFragment: CollectionCommentRepliesFragment)  {
+    collectionCommentRepliesFragment.presenterProvider = DoubleCheck.lazy<CollectionCommentRepliesPresenter>(collectionCommentRepliesPresenterProvider)
+  }
+
+  override fun inject(articleCommentsFragment: ArticleCommentsFragment)  {
+    articleCommentsFragment.presenterProvider = DoubleCheck.lazy<ArticleCommentsPresenter>(articleCommentsPresenterProvider)
+  }
+
+  override fun inject(articleCommentRepliesFragment: ArticleCommentRepliesFragment)  {
+    articleCommentRepliesFragment.presenterProvider = DoubleCheck.lazy<ArticleCommentRepliesPresenter>(articleCommentRepliesPresenterProvider)
+  }
+
   /**
    * One Provider type serves the fragment presenters, and id picks which one get() builds.
    */
@@ -376,6 +498,20 @@ internal class FragmentCImpl : FragmentC {
         406 -> return ChangeLoginPreferencePresenter(singletonCImpl.profilePreferenceRepositoryProvider.get() as ProfilePreferenceRepository, singletonCImpl.profileRepositoryProvider.get() as ProfileRepository) as T
         407 -> return ProfileBlockListPresenter(singletonCImpl.profileRepositoryProvider.get() as ProfileRepository) as T
         408 -> return ProfileSyvaVexPresenter(singletonCImpl.profileSyvaVexRepositoryProvider.get() as ProfileSyvaVexRepository, singletonCImpl.releaseRepositoryProvider.get() as ReleaseRepository, singletonCImpl.mainRepositoryProvider.get() as MainRepository) as T
+        // h5
+        500 -> return ReleasePresenter(singletonCImpl.releaseRepositoryProvider.get() as ReleaseRepository, singletonCImpl.releaseCommentRepositoryProvider.get() as ReleaseCommentRepository) as T
+        501 -> return CollectionPresenter(singletonCImpl.collectionRepositoryProvider.get() as CollectionRepository, singletonCImpl.authRepositoryProvider.get() as AuthRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
+        502 -> return ReleaseCommentsPresenter(singletonCImpl.releaseCommentRepositoryProvider.get() as ReleaseCommentRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
+        503 -> return ReleaseCommentRepliesPresenter(singletonCImpl.releaseCommentRepositoryProvider.get() as ReleaseCommentRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
+        504 -> return CollectionCommentsPresenter(singletonCImpl.collectionCommentRepositoryProvider.get() as CollectionCommentRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
+        505 -> return CollectionCommentRepliesPresenter(singletonCImpl.collectionCommentRepositoryProvider.get() as CollectionCommentRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
+        506 -> return ArticleCommentsPresenter(singletonCImpl.channelRepositoryProvider.get() as ChannelRepository, singletonCImpl.articleCommentRepositoryProvider.get() as ArticleCommentRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
+        507 -> return ArticleCommentRepliesPresenter(singletonCImpl.channelRepositoryProvider.get() as ChannelRepository, singletonCImpl.articleCommentRepositoryProvider.get() as ArticleCommentRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
+        508 -> return CommentVotesPresenter(singletonCImpl.releaseCommentRepositoryProvider.get() as ReleaseCommentRepository) as T
+        509 -> return CommentVotesPresenter(singletonCImpl.collectionCommentRepositoryProvider.get() as CollectionCommentRepository) as T
+        510 -> return CommentVotesPresenter(singletonCImpl.articleCommentRepositoryProvider.get() as ArticleCommentRepository) as T
+        511 -> return ReleaseVideosPresenter(singletonCImpl.releaseVideoRepositoryProvider.get() as ReleaseVideoRepository) as T
+        512 -> return ReleaseCollectionsPresenter(singletonCImpl.collectionRepositoryProvider.get() as CollectionRepository) as T
         else -> throw AssertionError(id)
       }
     }

@@ -63,6 +63,8 @@ class Profile : Serializable {
     var collectionsPreview: MutableList<Collection> = ArrayList()
     var commentsPreview: MutableList<Comment<*>> = ArrayList()
     var releaseVideosPreview: MutableList<ReleaseVideo> = ArrayList()
+    // In a comment's vote list: 1 down, 2 up.
+    var vote: Int = 0
 
     /** The viewer's tie to this profile; null when there is none. Sent as its ordinal. */
     enum class FriendStatus { FRIEND, OUTGOING_REQUEST, INCOMING_REQUEST }

@@ -13,57 +13,54 @@ import com.oblelio.anixart.ui.controller.main.comments.CommentsUiController
 import com.oblelio.anixart.ui.logic.main.comments.CommentsUiLogic
 import com.oblelio.anixart.utils.OnFetchComment
 import com.oblelio.anixart.utils.postEvent
-import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
-import io.reactivex.internal.observers.LambdaObserver
-import io.reactivex.internal.operators.observable.ObservableDoOnLifecycle
 import moxy.MvpPresenter
 import org.greenrobot.eventbus.EventBus
 
 /**
  * Subclasses fix the comment and target types and supply getCommentId. Every action looks comments
- * up by id in logic.comments.
+ * up by id in uiLogic.comments.
  */
 abstract class CommentsPresenter<
         T : CommentsUiLogic<U, C>,
         U : Commentable,
         C : Comment<*>,
         V : CommentsView<C>
-    >(val logic: T) : MvpPresenter<V>() {
+    >(val uiLogic: T) : MvpPresenter<V>() {
 
     /**
      * Both must be assigned before any listener callback or request method runs, otherwise access
      * throws UninitializedPropertyAccessException.
      */
     lateinit var prefs: Prefs
-    lateinit var commentRepository: CommentRepository
+    lateinit var commentRepository: CommentRepository<C>
 
     abstract fun getCommentId(comment: C): Long
 
     val controller = CommentsUiController<C>()
 
     val listener = object : CommentsUiController.Listener {
-        override fun onSortChanged(sort: Int) {
-            logic.page = sort
+        override fun onSortSelected(index: Int) {
+            uiLogic.page = index
             viewState.hideEditor()
         }
 
         override fun onCommentMenuClick(commentId: Long) {
-            // Ids missing from logic.comments are ignored without any view call.
-            val comment = logic.comments.find { it.id == commentId } ?: return
+            // Ids missing from uiLogic.comments are ignored without any view call.
+            val comment = uiLogic.comments.find { it.id == commentId } ?: return
             // Deleted comments get no menu action.
             if (comment.isDeleted) return
             viewState.onCommentVoted(comment)
         }
 
         override fun onCommentClick(commentId: Long) {
-            val comment = logic.comments.find { it.id == commentId } ?: return
+            val comment = uiLogic.comments.find { it.id == commentId } ?: return
             viewState.onCommentDeleted(comment)
         }
 
         override fun onCommentShare(commentId: Long) {
-            val comment = logic.comments.find { it.id == commentId } ?: return
+            val comment = uiLogic.comments.find { it.id == commentId } ?: return
             viewState.onCommentAdded(comment)
         }
 
@@ -74,10 +71,9 @@ abstract class CommentsPresenter<
                 return
             }
 
-            logic.comments.find { it.id == commentId }?.run {
+            uiLogic.comments.find { it.id == commentId }?.run {
                 commentRepository.voteComment(vote, id)
-                    .g(
-                        LambdaObserver(
+                    .subscribe(
                             Consumer<Response> {
                                 // Codes 2 and 402 are matched before isSuccess. Any other
                                 // unsuccessful code changes nothing.
@@ -124,12 +120,11 @@ abstract class CommentsPresenter<
 
                                         // false here, as in the edit and delete paths, while
                                         // addComment passes true.
-                                        EventBus.b().e(OnFetchComment(this, false))
+                                        EventBus.getDefault().post(OnFetchComment(this, false))
                                     }
                                 }
                             },
                             Consumer<Throwable> { it.printStackTrace() }
-                        )
                     )
             }
         }
@@ -142,37 +137,32 @@ abstract class CommentsPresenter<
     fun isSpoilerHidden() = prefs.isSpoilerHidden()
 
     fun deleteComment(comment: C) {
-        ObservableDoOnLifecycle(
-            commentRepository.deleteComment(comment.id),
-            Consumer<Disposable> { viewState.showBlockLoading() }
-        )
-            .c(Action { viewState.hideBlockLoading() })
-            .g(
-                LambdaObserver(
+        commentRepository.deleteComment(comment.id)
+            .doOnSubscribe { viewState.showBlockLoading() }
+            .doAfterTerminate(Action { viewState.hideBlockLoading() })
+            .subscribe(
                     Consumer<CommentDeleteResponse> {
                         if (it.isSuccess) {
                             // Local fields change only on success. Errors are only printed and
                             // leave the comment as it was.
                             comment.isDeleted = true
 
-                            val sort = logic.page
+                            val sort = uiLogic.page
                             // Only sorts 1 to 3 call showRefreshing.
                             if (sort == 1 || sort == 2 || sort == 3) {
                                 viewState.showRefreshing()
                             }
 
-                            EventBus.b().e(OnFetchComment(comment, false))
+                            EventBus.getDefault().post(OnFetchComment(comment, false))
                         }
                     },
                     Consumer<Throwable> { it.printStackTrace() }
-                )
             )
     }
 
     fun editComment(comment: C, message: String, spoiler: Boolean) {
         commentRepository.editComment(comment.id, spoiler, message)
-            .g(
-                LambdaObserver(
+            .subscribe(
                     Consumer<CommentEditResponse> {
                         if (it.isSuccess) {
                             // The local copy takes the message as sent, not a value from the
@@ -180,28 +170,24 @@ abstract class CommentsPresenter<
                             comment.message = message
                             comment.isEdited = true
 
-                            EventBus.b().e(OnFetchComment(comment, false))
+                            EventBus.getDefault().post(OnFetchComment(comment, false))
                         }
                     },
                     Consumer<Throwable> { it.printStackTrace() }
-                )
             )
     }
 
     fun addComment(message: String?) {
-        ObservableDoOnLifecycle(
-            commentRepository.add(logic.targetId, null, null, message, logic.isLoading),
-            Consumer<Disposable> { viewState.hideProgress() }
-        )
-            .c(Action { viewState.hideSending() })
-            .g(
-                LambdaObserver(
-                    Consumer<CommentAddResponse> {
+        commentRepository.add(uiLogic.targetId, null, null, message, uiLogic.isLoading)
+            .doOnSubscribe { viewState.hideProgress() }
+            .doAfterTerminate(Action { viewState.hideSending() })
+            .subscribe(
+                    Consumer<CommentAddResponse<C>> {
                         // Codes 7, 8 and 402 are matched before isSuccess.
                         when (it.code) {
-                            7 -> viewState.showList()
-                            8 -> viewState.showEmptyState()
-                            402 -> viewState.showRetry()
+                            7 -> viewState.showEmptyState()
+                            8 -> viewState.showRetry()
+                            402 -> viewState.showList()
                             else -> if (it.isSuccess) {
                                 // A successful response without a comment updates nothing.
                                 it.comment?.let { comment ->
@@ -214,7 +200,6 @@ abstract class CommentsPresenter<
                         }
                     },
                     Consumer<Throwable> { it.printStackTrace() }
-                )
             )
     }
 
@@ -225,32 +210,30 @@ abstract class CommentsPresenter<
         asAdmin: Boolean
     ) {
         // Unknown ids return before any request, so the repository is never called for them.
-        val comment = logic.comments.find { it.id == commentId } ?: return
+        val comment = uiLogic.comments.find { it.id == commentId } ?: return
 
         commentRepository.processComment(commentId, message, attachment, quote, spoiler, asMinor, asAdmin)
-            .g(
-                LambdaObserver(
+            .subscribe(
                     Consumer<Response> {
                         if (it.isSuccess) {
                             comment.message = message
-                            comment.spoiler = spoiler
+                            comment.isSpoiler = spoiler
                             // isDeleted follows asMinor, so a success with asMinor false also
                             // clears an earlier deleted flag.
                             comment.isDeleted = asMinor
                             comment.isEdited = true
 
                             if (asMinor) {
-                                val page = logic.page
+                                val page = uiLogic.page
                                 if (page == 1 || page == 2 || page == 3) {
                                     viewState.showRefreshing()
                                 }
                             }
 
-                            EventBus.b().e(OnFetchComment(comment, false))
+                            EventBus.getDefault().post(OnFetchComment(comment, false))
                         }
                     },
                     Consumer<Throwable> { it.printStackTrace() }
-                )
             )
     }
 }
@@ -269,42 +252,39 @@ fun <
     // The infix and binds tighter than !=, so each bit is tested on its own. Flags 6 set both
     // bits, so the list is cleared only if the controller is empty and no refresh indicator is
     // shown. Flags 0 never clear and always show it.
-    val clearOnSuccess = flags and LOAD_FLAG_MERGE != 0 && controller.isEmpty()
+    val clearOnSuccess = flags and LOAD_FLAG_MERGE != 0 && controller.isEmpty
     val showRefresh = flags and LOAD_FLAG_SHOW_REFRESH == 0
     // View update after loading: 2 shows loading, 3 shows refreshing
     val loadMode = 1
 
-    ObservableDoOnLifecycle(
-        commentRepository.getComments(logic.commentCount, logic.page, logic.targetId),
-        Consumer<Disposable> {
+    commentRepository.getComments(uiLogic.commentCount, uiLogic.page, uiLogic.targetId)
+            .doOnSubscribe {
             if (clearOnSuccess) viewState.clearComments()
             if (showRefresh) viewState.showSendProgress()
         }
-    )
-        .c(Action {
+        .doAfterTerminate(Action {
             if (clearOnSuccess) viewState.hideLoading()
             if (showRefresh) viewState.hideRefreshing()
         })
-        .g(
-            LambdaObserver(
+        .subscribe(
                 Consumer<PageableResponse<C>> {
                     val content = it.content
                     val totalCount = it.totalCount
                     // The first successful load sets isLoaded, and every load appends content to
                     // the existing list.
-                    val loaded = logic.isLoaded
+                    val loaded = uiLogic.isLoaded
                     if (!loaded) {
-                        if (loaded) logic.clear()
-                        logic.comments.addAll(content)
+                        if (loaded) uiLogic.reset()
+                        uiLogic.comments.addAll(content)
                         // lastCommentId takes the response's totalCount on every load, not an id.
-                        logic.lastCommentId = totalCount
-                        logic.isLoaded = true
+                        uiLogic.lastCommentId = totalCount
+                        uiLogic.isLoaded = true
                     } else {
-                        logic.comments.addAll(content)
-                        logic.lastCommentId = totalCount
+                        uiLogic.comments.addAll(content)
+                        uiLogic.lastCommentId = totalCount
                     }
                     controller.setData(
-                        logic.comments, logic.lastCommentId, logic.page,
+                        uiLogic.comments, uiLogic.lastCommentId, uiLogic.page,
                         it.content.size >= 25,
                         listener
                     )
@@ -319,6 +299,5 @@ fun <
                     it.printStackTrace()
                     viewState.onFailed()
                 }
-            )
         )
 }
