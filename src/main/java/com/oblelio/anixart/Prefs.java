@@ -108,5 +108,11 @@ public class Prefs {
         preferences.edit().putString("IMP_MESSAGE_TEXT", impMessageText).apply();
     }
 
+    // Browsing screens (h6)
+    /** How release lists are drawn: 0 as rows, 1 as cards. */
+    public int getViewMode() {
+        return preferences.getInt("VIEW_MODE", 0);
+    }
+
     public static final String DEFAULT_API_URL = "https://api.service.example/";
 }

@@ -181,7 +181,7 @@ class ChannelSearchPresenter(
                 // A full page holds 25 entries
                 logic.ended = response.content.size >= 25
                 updateState()
-                viewState.showLoaded()
+                viewState.onLoaded()
             }, { throwable ->
                 throwable.printStackTrace()
                 // A failure on a later page keeps what is already loaded. Only a failed first load

@@ -74,11 +74,11 @@ class `ChannelSearchView$$State` : MvpViewState<ChannelSearchView>(), ChannelSea
         viewCommands.afterApply(command)
     }
 
-    override fun showLoaded() {
+    override fun onLoaded() {
         val command = OnLoadedCommand("onLoaded", OneExecutionStateStrategy::class.java)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        for (view in views) view.showLoaded()
+        for (view in views) view.onLoaded()
         viewCommands.afterApply(command)
     }
 
@@ -126,13 +126,13 @@ class `ChannelSearchView$$State` : MvpViewState<ChannelSearchView>(), ChannelSea
         viewCommands.afterApply(command)
     }
 
-    override fun search(query: String) {
+    override fun onSearch(query: String?) {
         // The query is stored in the command and delivered once. A view attached after that
         // delivery does not receive it.
         val command = OnSearchCommand(query)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        for (view in views) view.search(query)
+        for (view in views) view.onSearch(query)
         viewCommands.afterApply(command)
     }
 
@@ -173,7 +173,7 @@ class `ChannelSearchView$$State` : MvpViewState<ChannelSearchView>(), ChannelSea
 
     inner class OnLoadedCommand(tag: String, strategy: Class<out StateStrategy>) :
         ViewCommand<ChannelSearchView>(tag, strategy) {
-        override fun apply(view: ChannelSearchView) { view.showLoaded() }
+        override fun apply(view: ChannelSearchView) { view.onLoaded() }
     }
 
     inner class OnFriendLimitReachedCommand(tag: String, strategy: Class<out StateStrategy>) :
@@ -212,6 +212,6 @@ class `ChannelSearchView$$State` : MvpViewState<ChannelSearchView>(), ChannelSea
 
     inner class OnSearchCommand(@JvmField val query: String) :
         ViewCommand<ChannelSearchView>("onSearch", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: ChannelSearchView) { view.search(query) }
+        override fun apply(view: ChannelSearchView) { view.onSearch(query) }
     }
 }

@@ -4,7 +4,7 @@ import com.oblelio.anixart.database.entity.collection.Collection
 import com.oblelio.anixart.network.request.search.SearchRequest
 import com.oblelio.anixart.presentation.main.search.SearchPresenter
 import com.oblelio.anixart.ui.controller.main.search.state.CollectionSearchUiControllerState
-import com.oblelio.anixart.ui.logic.main.search.CollectionSearchUiLogic
+import com.oblelio.anixart.ui.uiLogic.main.search.CollectionSearchUiLogic
 import com.oblelio.anixart.ui.model.main.collections.CollectionModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -18,19 +18,19 @@ class CollectionSearchPresenter : SearchPresenter<CollectionSearchUiLogic, Colle
 ) {
     override fun updateState() {
         // Pushes the current logic fields to the controller so the list redraws.
-        controller.setData(
+        uiController.setData(
             CollectionSearchUiControllerState(
                 columnCount = uiController().columnCount(),
-                action = logic.action,
-                items = logic.items,
-                selectedTab = logic.selectedTab,
-                innerTab = logic.innerTab,
-                ended = logic.ended,
-                collectionId = logic.collectionId,
-                collections = logic.collections,
+                action = uiLogic.action,
+                items = uiLogic.items,
+                selectedTab = uiLogic.selectedTab,
+                innerTab = uiLogic.innerTab,
+                ended = uiLogic.ended,
+                collectionId = uiLogic.collectionId,
+                collections = uiLogic.collections,
                 collectionListener = collectionSearchListener
             ),
-            eventBus
+            searchListener
         )
     }
 
@@ -38,7 +38,7 @@ class CollectionSearchPresenter : SearchPresenter<CollectionSearchUiLogic, Colle
         override fun onCollectionClick(collectionId: Long) {
             // Clicks on an id no longer in the list, such as one removed by onFetchCollection, are
             // ignored.
-            val collection = logic.collections.find { it.id == collectionId }
+            val collection = uiLogic.collections.find { it.id == collectionId }
             if (collection != null) {
                 viewState.collection(collection)
             }
@@ -48,42 +48,42 @@ class CollectionSearchPresenter : SearchPresenter<CollectionSearchUiLogic, Colle
     // An unknown tab or bookmarks inner tab throws from search itself, before any request is made,
     // so the error handler below never sees it.
     override fun search(showProgress: Boolean) {
-        (when (logic.selectedTab) {
+        (when (uiLogic.selectedTab) {
             "SECTION_COLLECTIONS" -> {
-                val searchRepository = repository()
+                val searchRepository = searchRepository
                 searchRepository.searchApi.collectionSearch(
-                    logic.page,
-                    SearchRequest(logic.lastQuery, logic.offset),
+                    uiLogic.page,
+                    SearchRequest(uiLogic.lastQuery, uiLogic.offset),
                     searchRepository.prefs.getToken()
                 ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             }
             "SECTION_MY_COLLECTIONS", "TAB_COLLECTIONS_PROFILE" -> {
-                val searchRepository = repository()
+                val searchRepository = searchRepository
                 searchRepository.searchApi.profileCollectionSearch(
-                    logic.categoryId ?: 0,
-                    logic.page,
-                    SearchRequest(logic.lastQuery, logic.offset),
-                    logic.statusId ?: 0,
+                    uiLogic.categoryId ?: 0,
+                    uiLogic.page,
+                    SearchRequest(uiLogic.lastQuery, uiLogic.offset),
+                    uiLogic.statusId ?: 0,
                     searchRepository.prefs.getToken()
                 ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             }
             "TAB_BOOKMARKS" -> {
-                when (logic.innerTab) {
+                when (uiLogic.innerTab) {
                     "INNER_TAB_BOOKMARKS_COLLECTIONS" -> {
-                        val searchRepository = repository()
+                        val searchRepository = searchRepository
                         searchRepository.searchApi.favoriteCollectionsSearch(
-                            logic.page,
-                            SearchRequest(logic.lastQuery, logic.offset),
+                            uiLogic.page,
+                            SearchRequest(uiLogic.lastQuery, uiLogic.offset),
                             searchRepository.prefs.getToken()
                         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     }
                     else -> {
-                        throw Exception("Invalid inner tab: ${logic.innerTab}")
+                        throw Exception("Invalid inner tab: ${uiLogic.innerTab}")
                     }
                 }
             }
             else -> {
-                throw Exception("Invalid tab: ${logic.selectedTab}")
+                throw Exception("Invalid tab: ${uiLogic.selectedTab}")
             }
         })
             .doOnSubscribe { if (showProgress) viewState.showProgressView() }
@@ -92,29 +92,29 @@ class CollectionSearchPresenter : SearchPresenter<CollectionSearchUiLogic, Colle
                 viewState.hideRefreshView()
             }
             .subscribe({ response ->
-                logic.action = "ACTION_COLLECTIONS"
+                uiLogic.action = "ACTION_COLLECTIONS"
 
                 // Only the first page marks the search as loaded; later pages are appended to the
                 // same list.
-                if (!logic.isLoaded) {
-                    if (logic.isLoaded)
-                        logic.reset()
-                    logic.collections.addAll(response.content)
-                    logic.isLoaded = true
+                if (!uiLogic.isLoaded) {
+                    if (uiLogic.isLoaded)
+                        uiLogic.reset()
+                    uiLogic.collections.addAll(response.content)
+                    uiLogic.isLoaded = true
                 } else {
-                    logic.collections.addAll(response.content)
+                    uiLogic.collections.addAll(response.content)
                 }
-                logic.ended = !(response.content.size < 25)
+                uiLogic.ended = !(response.content.size < 25)
                 updateState()
                 viewState.onLoaded()
             }) { throwable ->
                 throwable.printStackTrace()
                 // A failure after a page has loaded keeps the shown list; only a failed first load
                 // resets and shows the failed layout.
-                if (!logic.isLoaded) {
-                    logic.reset()
+                if (!uiLogic.isLoaded) {
+                    uiLogic.reset()
                     updateState()
-                    viewState.onShowFailedLayout()
+                    viewState.showFailedLayout()
                 }
             }
     }
@@ -122,14 +122,14 @@ class CollectionSearchPresenter : SearchPresenter<CollectionSearchUiLogic, Colle
     fun onFetchCollection(collection: Collection) {
         // Updates apply only while the search is active. An updated collection replaces its entry
         // in place, keeping its position, and ids not in the list are ignored.
-        if (logic.active) {
+        if (uiLogic.isInitialized) {
             if (!collection.delete) {
-                val collectionIndex = logic.collections.indexOfFirst { it.id == collection.id }
+                val collectionIndex = uiLogic.collections.indexOfFirst { it.id == collection.id }
                 if (collectionIndex >= 0) {
-                    logic.collections[collectionIndex] = collection
+                    uiLogic.collections[collectionIndex] = collection
                 }
             } else {
-                logic.collections.removeAll { it.id == collection.id }
+                uiLogic.collections.removeAll { it.id == collection.id }
             }
             updateState()
         }

@@ -99,7 +99,7 @@ class `CollectionSearchView$$State` : MvpViewState<CollectionSearchView>(), Coll
     }
 
 
-    override fun search(query: String) {
+    override fun onSearch(query: String?) {
         val command: OnSearchCommand = OnSearchCommand(query)
         this.viewCommands.beforeApply(command)
         if (this.hasNotView()) {
@@ -107,7 +107,7 @@ class `CollectionSearchView$$State` : MvpViewState<CollectionSearchView>(), Coll
         }
 
         for (it in this.views) {
-            it.search(query)
+            it.onSearch(query)
         }
 
         this.viewCommands.afterApply(command)
@@ -120,7 +120,7 @@ class `CollectionSearchView$$State` : MvpViewState<CollectionSearchView>(), Coll
     inner class OnSearchCommand(val query: String) :
         ViewCommand<CollectionSearchView>("onSearch", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CollectionSearchView) {
-            view.search(query)
+            view.onSearch(query)
         }
     }
 
@@ -153,7 +153,7 @@ class `CollectionSearchView$$State` : MvpViewState<CollectionSearchView>(), Coll
     }
 
 
-    override fun loaded() {
+    override fun onLoaded() {
         val command: OnLoadedCommand = OnLoadedCommand(
             "onLoaded", OneExecutionStateStrategy::class.java
         )
@@ -163,7 +163,7 @@ class `CollectionSearchView$$State` : MvpViewState<CollectionSearchView>(), Coll
         }
 
         for (it in this.views) {
-            it.loaded()
+            it.onLoaded()
         }
 
         this.viewCommands.afterApply(command)
@@ -174,7 +174,7 @@ class `CollectionSearchView$$State` : MvpViewState<CollectionSearchView>(), Coll
         strategy: Class<out StateStrategy?>
     ) : ViewCommand<CollectionSearchView>(tag, strategy) {
         override fun apply(view: CollectionSearchView) {
-            view.loaded()
+            view.onLoaded()
         }
     }
 

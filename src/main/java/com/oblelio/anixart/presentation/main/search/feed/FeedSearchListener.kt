@@ -13,7 +13,7 @@ import com.oblelio.anixart.utils.ArticleBlockModelsListener
 class FeedSearchListener(private val presenter: FeedSearchPresenter) : SectionHeaderModel.Listener, ArticleTagModel.Listener, ChannelModel.Listener, ArticlePreviewModelGroup.Listener, ArticleBlockModelsListener {
 
     override fun onTagClick(tag: String) {
-        presenter.viewState.search(tag)
+        presenter.viewState.onSearch(tag)
     }
 
     override fun onLinkClick(url: String, service: String, extra: String?) {
@@ -30,7 +30,7 @@ class FeedSearchListener(private val presenter: FeedSearchPresenter) : SectionHe
 
     override fun onArticleAction(action: Int, id: Long) {
         // Guests get the sign-in prompt, and no vote request is sent.
-        if (presenter.session.isGuest()) {
+        if (presenter.prefs.isGuest()) {
             presenter.viewState.showNeedAuth()
             return
         }
@@ -44,7 +44,7 @@ class FeedSearchListener(private val presenter: FeedSearchPresenter) : SectionHe
     }
 
     override fun onNotificationsChanged(id: Long, isBlog: Boolean) {
-        if (presenter.session.isGuest()) {
+        if (presenter.prefs.isGuest()) {
             presenter.viewState.showNeedAuth()
             return
         }
@@ -79,7 +79,7 @@ class FeedSearchListener(private val presenter: FeedSearchPresenter) : SectionHe
      * channel subscribe otherwise.
      */
     override fun onBlockChanged(id: Long, isBlog: Boolean) {
-        if (presenter.session.isGuest()) {
+        if (presenter.prefs.isGuest()) {
             presenter.viewState.showNeedAuth()
             return
         }
@@ -134,7 +134,7 @@ class FeedSearchListener(private val presenter: FeedSearchPresenter) : SectionHe
 
     override fun onCommentClick(id: Long) {
         with(presenter.uiLogic) {
-            if (presenter.session.isGuest()) {
+            if (presenter.prefs.isGuest()) {
                 presenter.viewState.showNeedAuth()
                 return
             }

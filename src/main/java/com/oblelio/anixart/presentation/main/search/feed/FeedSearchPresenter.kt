@@ -33,21 +33,18 @@ class FeedSearchPresenter(
     // One listener instance is handed to every pushed state.
     val feedSearchListener = FeedSearchListener(this)
 
-    override fun pushViewState() {
+    override fun updateState() {
         val state = uiLogic
-        // Queries shorter than three characters are passed as null, so "ab" gives null and "abc"
-        // is passed on.
-        val q = if (state.lastQuery.length >= 3) state.lastQuery else null
         uiController.setData(
             FeedSearchUiControllerState(
-                session.profileId(),
+                prefs.getViewMode(),
                 state.action,
                 state.items,
                 state.selectedTab,
                 state.innerTab,
                 state.ended,
-                session.isBlurEnabled(),
-                q,
+                prefs.getProfileId(),
+                prefs.getAvatar(),
                 state.posts,
                 state.reposts,
                 state.likes,
@@ -56,21 +53,21 @@ class FeedSearchPresenter(
                 state.maxId,
                 state.lastTimestamp,
                 state.lastQuery.isNotEmpty(),
-                session.isSpoilersHidden(),
+                prefs.isAuthorized(),
                 feedSearchListener
             ),
-            uiControllerExtra
+            searchListener
         )
     }
 
     // The request runs on the io scheduler and results arrive on the main thread. Progress is
     // shown only for a refresh, and is hidden after success, failure or disposal.
-    override fun search(refresh: Boolean) {
+    override fun search(showProgress: Boolean) {
         val repository = searchRepository
         repository.searchApi.feedSearch(uiLogic.offset, SearchRequest(uiLogic.lastQuery, uiLogic.page), repository.prefs.getToken())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { SearchStart(refresh, this)(it) }
+            .doOnSubscribe { SearchStart(showProgress, this)(it) }
             .doFinally { viewState.hideProgressView() }
             .subscribe({ SearchResult(this)(it) }, { SearchFailure(this)(it) })
     }

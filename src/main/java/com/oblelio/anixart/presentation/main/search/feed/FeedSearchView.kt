@@ -12,7 +12,7 @@ interface FeedSearchView : SearchView {
     fun channel(channelId: Long)
     fun channelsMore(moreEnabled: Boolean)
     fun repost(repostId: Long)
-    fun embed(kind: String, id: String, thumbnailUrl: String)
+    fun embed(url: String, service: String, embedValue: String?)
 
     /**
      * Apart from showNeedAuth, the state class delivers each of these signals once and drops it; a

@@ -209,7 +209,7 @@ class `FeedSearchView$$State` : MvpViewState<FeedSearchView>(), FeedSearchView {
     }
 
 
-    override fun search(query: String) {
+    override fun onSearch(query: String?) {
         // The query is captured in the command, so a delayed delivery searches the text from the
         // original call.
         val command: OnSearchCommand = OnSearchCommand(query)
@@ -219,7 +219,7 @@ class `FeedSearchView$$State` : MvpViewState<FeedSearchView>(), FeedSearchView {
         }
 
         for (it in this.views) {
-            it.search(query)
+            it.onSearch(query)
         }
 
         this.viewCommands.afterApply(command)
@@ -228,7 +228,7 @@ class `FeedSearchView$$State` : MvpViewState<FeedSearchView>(), FeedSearchView {
     inner class OnSearchCommand(val query: String) :
         ViewCommand<FeedSearchView>("onSearch", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FeedSearchView) {
-            view.search(query)
+            view.onSearch(query)
         }
     }
 
@@ -371,17 +371,17 @@ class `FeedSearchView$$State` : MvpViewState<FeedSearchView>(), FeedSearchView {
     }
 
 
-    override fun embed(kind: String, id: String, thumbnailUrl: String) {
+    override fun embed(url: String, service: String, embedValue: String?) {
         // The three strings are stored and passed on unchanged; nothing here checks them for empty
         // values.
-        val command: OnEmbedCommand = OnEmbedCommand(kind, id, thumbnailUrl)
+        val command: OnEmbedCommand = OnEmbedCommand(url, service, embedValue)
         this.viewCommands.beforeApply(command)
         if (this.hasNotView()) {
             return
         }
 
         for (it in this.views) {
-            it.embed(kind, id, thumbnailUrl)
+            it.embed(url, service, embedValue)
         }
 
         this.viewCommands.afterApply(command)
@@ -391,13 +391,13 @@ class `FeedSearchView$$State` : MvpViewState<FeedSearchView>(), FeedSearchView {
      * Holds the arguments of one embed call so it can be applied later, exactly as given.
      */
     inner class OnEmbedCommand(
-        val kind: String,
-        val id: String,
-        val thumbnailUrl: String
+        val url: String,
+        val service: String,
+        val embedValue: String?
     ) :
         ViewCommand<FeedSearchView>("onEmbed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FeedSearchView) {
-            view.embed(kind, id, thumbnailUrl)
+            view.embed(url, service, embedValue)
         }
     }
 
@@ -509,7 +509,7 @@ class `FeedSearchView$$State` : MvpViewState<FeedSearchView>(), FeedSearchView {
     }
 
 
-    override fun loaded() {
+    override fun onLoaded() {
         // Delivered once. If called while detached, it reaches the next view that attaches and is
         // then dropped.
         val command: OnLoadedCommand = OnLoadedCommand(
@@ -521,7 +521,7 @@ class `FeedSearchView$$State` : MvpViewState<FeedSearchView>(), FeedSearchView {
         }
 
         for (it in this.views) {
-            it.loaded()
+            it.onLoaded()
         }
 
         this.viewCommands.afterApply(command)
@@ -532,7 +532,7 @@ class `FeedSearchView$$State` : MvpViewState<FeedSearchView>(), FeedSearchView {
         strategy: Class<out StateStrategy?>
     ) : ViewCommand<FeedSearchView>(tag, strategy) {
         override fun apply(view: FeedSearchView) {
-            view.loaded()
+            view.onLoaded()
         }
     }
 

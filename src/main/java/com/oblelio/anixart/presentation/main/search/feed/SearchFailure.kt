@@ -12,7 +12,7 @@ internal class SearchFailure(
             with(presenter.uiLogic) {
                 reset()
             }
-            presenter.pushViewState()
+            presenter.updateState()
             presenter.viewState.showFailedLayout()
         }
     }

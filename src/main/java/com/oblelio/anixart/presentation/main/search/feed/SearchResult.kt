@@ -19,7 +19,7 @@ internal class SearchResult(
                     val maxId = blogs.totalCount
                     // From the second full reply on, reset() runs before the addAll calls. The
                     // first reply appends to the empty lists.
-                    if (loaded) {
+                    if (isLoaded) {
                         reset()
                     }
                     this.posts.addAll(posts)
@@ -27,7 +27,7 @@ internal class SearchResult(
                     this.likes.addAll(likes)
                     this.minId = minId
                     this.maxId = maxId
-                    loaded = true
+                    isLoaded = true
                 }
                 // Articles are appended rather than replaced, so pages build up.
                 if (articles != null) {
@@ -42,8 +42,8 @@ internal class SearchResult(
             }
         }
         // The state is pushed and loaded() is called even when every section was null.
-        presenter.pushViewState()
-        presenter.viewState.loaded()
+        presenter.updateState()
+        presenter.viewState.onLoaded()
     }
 
 }

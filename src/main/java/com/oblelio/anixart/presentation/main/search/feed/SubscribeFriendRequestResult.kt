@@ -21,7 +21,7 @@ internal class SubscribeFriendRequestResult(
                 6, 9 -> presenter.viewState.friendLimitReached()
                 7 -> presenter.viewState.targetFriendLimitReached()
                 8 -> presenter.viewState.targetFriendRequestsDisallowed()
-                3 -> presenter.pushViewState()
+                3 -> presenter.updateState()
             }
             // This check runs after the code switch, so a code message and a success update can
             // both apply.

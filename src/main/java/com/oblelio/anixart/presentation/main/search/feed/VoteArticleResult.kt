@@ -62,7 +62,7 @@ internal class VoteArticleResult(
                         article.voteCount += incrementVoteCount
                         article.vote = newVote
 
-                        presenter.pushViewState()
+                        presenter.updateState()
                     }
                 }
             }

@@ -8,7 +8,6 @@ import com.oblelio.anixart.ui.controller.main.search.state.ProfileSearchUiContro
 import com.oblelio.anixart.ui.logic.main.search.ProfileSearchUiLogic
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.schedulers.Schedulers
 import app.collection.listener.ListenerDispatcher
 import moxy.InjectViewState
@@ -25,25 +24,28 @@ class ProfileSearchPresenter() : SearchPresenter<ProfileSearchUiLogic, ProfileSe
         this.profiles = ArrayList()
     }
 ) {
-    private val profileSearchListener: ProfileSearchUiControllerListener =
-        object : ProfileSearchUiControllerListener {
-
+    private val profileSearchListener: ProfileSearchListener =
+        object : ProfileSearchListener {
+            // An id no longer in the list opens nothing.
+            override fun onProfileClick(profileId: Long) {
+                uiLogic.profiles.find { it.id == profileId }?.let { viewState.showProfile(it) }
+            }
         }
 
-    override fun updateControllerState() {
+    override fun updateState() {
         val state = ProfileSearchUiControllerState(
-            prefs.getSearchMode(),
+            prefs.getViewMode(),
             uiLogic.action,
             uiLogic.items,
             uiLogic.selectedTab,
             uiLogic.innerTab,
-            uiLogic.isEnded,
+            uiLogic.ended,
             uiLogic.profiles,
             profileSearchListener
         )
         // Rebuilds the whole controller state from uiLogic, so call this after every change to
         // uiLogic that the list should show.
-        uiController.setData(state, stateHolder)
+        uiController.setData(state, searchListener)
     }
 
     // Sends the query and page with the stored token. isProgress only decides whether the progress
@@ -57,15 +59,15 @@ class ProfileSearchPresenter() : SearchPresenter<ProfileSearchUiLogic, ProfileSe
             ),
             searchRepository.prefs.getToken()
         )
-            .i(Schedulers.b)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { disposable: Disposable? ->
                 if (isProgress) {
                     viewState.showProgressView()
                 }
             }
-            .c(ListenerDispatcher(this, 13))
-            .g(LambdaObserver<PageableResponse<Profile>>({ profilePageableResponse: PageableResponse<Profile> ->
+            .doFinally(ListenerDispatcher(this, 13))
+            .subscribe({ profilePageableResponse: PageableResponse<Profile> ->
                 uiLogic.action = "ACTION_PROFILES"
 
                 if (!uiLogic.isLoaded) {
@@ -81,20 +83,20 @@ class ProfileSearchPresenter() : SearchPresenter<ProfileSearchUiLogic, ProfileSe
                     uiLogic.profiles.addAll(profilePageableResponse.content)
                 }
 
-                uiLogic.isEnded = profilePageableResponse.content.size >= 25
-                updateControllerState()
+                uiLogic.ended = profilePageableResponse.content.size >= 25
+                updateState()
 
-                viewState.showLoaded()
+                viewState.onLoaded()
             }, { throwable: Throwable? ->
                 throwable!!.printStackTrace()
                 // A failure after something has loaded keeps the current list. Only a failure
                 // before the first load resets the state and shows the failed layout.
                 if (!uiLogic.isLoaded) {
                     uiLogic.reset()
-                    updateControllerState()
+                    updateState()
 
                     viewState.showFailedLayout()
                 }
-            }))
+            })
     }
 }

@@ -99,12 +99,12 @@ open class ProfileSearchViewState : MvpViewState<ProfileSearchView>(), ProfileSe
         }
     }
 
-    override fun showSearch(query: String?) {
+    override fun onSearch(query: String?) {
         val command: ViewCommand<ProfileSearchView> = OnSearchCommand(query)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view: ProfileSearchView in views) {
-            view.showSearch(query)
+            view.onSearch(query)
         }
         viewCommands.afterApply(command)
     }
@@ -118,17 +118,17 @@ open class ProfileSearchViewState : MvpViewState<ProfileSearchView>(), ProfileSe
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: ProfileSearchView) {
-            view.showSearch(query)
+            view.onSearch(query)
         }
     }
 
-    override fun showLoaded() {
+    override fun onLoaded() {
         val command: ViewCommand<ProfileSearchView> =
             OnLoadedCommand("onLoaded", OneExecutionStateStrategy::class.java)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view: ProfileSearchView in views) {
-            view.showLoaded()
+            view.onLoaded()
         }
         viewCommands.afterApply(command)
     }
@@ -136,7 +136,7 @@ open class ProfileSearchViewState : MvpViewState<ProfileSearchView>(), ProfileSe
     inner class OnLoadedCommand(tag: String?, strategy: Class<out StateStrategy?>?) :
         ViewCommand<ProfileSearchView>(tag, strategy) {
         override fun apply(view: ProfileSearchView) {
-            view.showLoaded()
+            view.onLoaded()
         }
     }
 

@@ -7,15 +7,11 @@ import com.oblelio.anixart.network.response.PageableResponse
 import com.oblelio.anixart.network.response.search.ReleaseSearchResponse
 import com.oblelio.anixart.presentation.main.search.SearchPresenter
 import com.oblelio.anixart.ui.controller.main.search.state.ReleaseSearchUiControllerState
-import com.oblelio.anixart.ui.logic.main.search.ReleaseSearchUiLogic
+import com.oblelio.anixart.ui.uiLogic.main.search.ReleaseSearchUiLogic
 import com.oblelio.anixart.ui.model.common.ReleaseHistoryModel
 import com.oblelio.anixart.ui.model.common.ReleaseModel
 import com.oblelio.anixart.utils.OnBottomSheet
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
-import io.reactivex.functions.Consumer
-import io.reactivex.internal.observers.LambdaObserver
-import io.reactivex.internal.operators.observable.ObservableDoOnLifecycle
 import io.reactivex.schedulers.Schedulers
 import moxy.InjectViewState
 import org.greenrobot.eventbus.EventBus
@@ -31,25 +27,25 @@ class ReleaseSearchPresenter : SearchPresenter<ReleaseSearchUiLogic, ReleaseSear
     }
 ) {
     // One listener instance goes into every UI state, so every model built from it sends clicks
-    // back to this presenter's current logic.
+    // back to this presenter's current uiLogic.
     val listener = ReleaseSearchListener()
 
-    override fun updateUi() {
-        controller.setData(
+    override fun updateState() {
+        uiController.setData(
             ReleaseSearchUiControllerState(
-                getPrefs().getViewMode(),
-                logic.action,
-                logic.items,
-                logic.selectedTab,
-                logic.innerTab,
-                logic.ended,
-                logic.releaseId,
-                logic.releases,
-                logic.related,
-                logic.page,
+                prefs.getViewMode(),
+                uiLogic.action,
+                uiLogic.items,
+                uiLogic.selectedTab,
+                uiLogic.innerTab,
+                uiLogic.ended,
+                uiLogic.releaseId,
+                uiLogic.releases,
+                uiLogic.related,
+                uiLogic.page,
                 listener,
             ),
-            stateKey,
+            searchListener,
         )
     }
 
@@ -58,87 +54,87 @@ class ReleaseSearchPresenter : SearchPresenter<ReleaseSearchUiLogic, ReleaseSear
         // other value throws here, before anything subscribes. The list numbers sent are fixed:
         // watching 1, plans 2, completed 3, hold on 4, dropped 5. The inner else cannot be
         // reached, because the outer case admits only these five.
-        val observable = when (logic.selectedTab) {
-            "TAB_DISCOVER", "TAB_HOME" -> getSearchRepository().searchApi.releaseSearch(logic.offset, SearchRequest(logic.lastQuery, logic.page), getSearchRepository().prefs.getToken())
-                .i(Schedulers.b)
-                .f(AndroidSchedulers.a())
-            "TAB_BOOKMARKS" -> when (logic.innerTab) {
-                "INNER_TAB_BOOKMARKS_WATCHING", "INNER_TAB_BOOKMARKS_COMPLETED", "INNER_TAB_BOOKMARKS_HOLD_ON", "INNER_TAB_BOOKMARKS_DROPPED", "INNER_TAB_BOOKMARKS_PLANS" -> getSearchRepository().searchApi.profileListSearch(
-                    when (logic.innerTab) {
+        val observable = when (uiLogic.selectedTab) {
+            "TAB_DISCOVER", "TAB_HOME" -> searchRepository.searchApi.releaseSearch(uiLogic.offset, SearchRequest(uiLogic.lastQuery, uiLogic.page), searchRepository.prefs.getToken())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+            "TAB_BOOKMARKS" -> when (uiLogic.innerTab) {
+                "INNER_TAB_BOOKMARKS_WATCHING", "INNER_TAB_BOOKMARKS_COMPLETED", "INNER_TAB_BOOKMARKS_HOLD_ON", "INNER_TAB_BOOKMARKS_DROPPED", "INNER_TAB_BOOKMARKS_PLANS" -> searchRepository.searchApi.profileListSearch(
+                    when (uiLogic.innerTab) {
                         "INNER_TAB_BOOKMARKS_WATCHING" -> 1
                         "INNER_TAB_BOOKMARKS_COMPLETED" -> 3
                         "INNER_TAB_BOOKMARKS_HOLD_ON" -> 4
                         "INNER_TAB_BOOKMARKS_DROPPED" -> 5
                         "INNER_TAB_BOOKMARKS_PLANS" -> 2
                         else -> throw Exception("Invalid inner position")
-                    }, logic.offset, SearchRequest(logic.lastQuery, logic.page), getSearchRepository().prefs.getToken()
-                ).i(Schedulers.b).f(AndroidSchedulers.a())
-                "INNER_TAB_BOOKMARKS_FAVORITES" -> getSearchRepository().searchApi.favoritesSearch(logic.offset, SearchRequest(logic.lastQuery, logic.page), getSearchRepository().prefs.getToken())
-                    .i(Schedulers.b)
-                    .f(AndroidSchedulers.a())
-                "INNER_TAB_BOOKMARKS_HISTORY" -> getSearchRepository().searchApi.historySearch(logic.offset, SearchRequest(logic.lastQuery, logic.page), getSearchRepository().prefs.getToken())
-                    .i(Schedulers.b)
-                    .f(AndroidSchedulers.a())
-                else -> throw Exception("Invalid inner tab: " + logic.innerTab)
+                    }, uiLogic.offset, SearchRequest(uiLogic.lastQuery, uiLogic.page), searchRepository.prefs.getToken()
+                ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                "INNER_TAB_BOOKMARKS_FAVORITES" -> searchRepository.searchApi.favoritesSearch(uiLogic.offset, SearchRequest(uiLogic.lastQuery, uiLogic.page), searchRepository.prefs.getToken())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                "INNER_TAB_BOOKMARKS_HISTORY" -> searchRepository.searchApi.historySearch(uiLogic.offset, SearchRequest(uiLogic.lastQuery, uiLogic.page), searchRepository.prefs.getToken())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                else -> throw Exception("Invalid inner tab: " + uiLogic.innerTab)
             }
-            else -> throw Exception("Invalid tab: " + logic.selectedTab)
+            else -> throw Exception("Invalid tab: " + uiLogic.selectedTab)
         }
-        ObservableDoOnLifecycle(observable, Consumer<Disposable> {
+        observable.doOnSubscribe {
             // The progress view appears only when the caller asks for it.
-            if (show_progress) viewState.onShowProgressView()
-        }).c {
+            if (show_progress) viewState.showProgressView()
+        }.doFinally {
             // Both indicators are hidden together, whichever one was shown.
-            viewState.onHideProgressView()
-            viewState.onHideRefreshView()
-        }.g(LambdaObserver<Response>(
-            Consumer<Response> {
+            viewState.hideProgressView()
+            viewState.hideRefreshView()
+        }.subscribe(
+            { it: Response ->
                 // Release search and pageable list responses are handled alike. Any other response
                 // type is ignored and leaves the UI as it was.
                 when (it) {
                     is ReleaseSearchResponse -> {
-                        logic.addReleases(it.releases)
+                        uiLogic.addReleases(it.releases)
                         // Related data is taken only when the offset is 0. Later offsets keep
                         // whatever that request set.
-                        if (logic.offset == 0) logic.related =
+                        if (uiLogic.offset == 0) uiLogic.related =
                             it.related
                         // A page of 25 or more releases sets ended to true, and 24 or fewer sets
                         // it to false.
-                        logic.ended =
+                        uiLogic.ended =
                             it.releases.size >= 25
-                        updateUi()
+                        updateState()
                         viewState.onLoaded()
                     }
                     is PageableResponse<*> -> {
                         // The content is cast unchecked to Release, so the favorites, history and
                         // list endpoints must return Release items.
-                        logic.addReleases(it.content as List<Release>)
-                        logic.ended =
+                        uiLogic.addReleases(it.content as List<Release>)
+                        uiLogic.ended =
                             it.content.size >= 25
-                        updateUi()
+                        updateState()
                         viewState.onLoaded()
                     }
                     else -> {}
                 }
-            }, Consumer<Throwable> {
+            }, {
                 it.printStackTrace()
                 // An error swaps in the failed layout only while nothing has loaded yet. Once
                 // loaded, the error is only printed and the shown items stay.
-                if (!logic.isLoaded) {
-                    logic.reset()
-                    updateUi()
-                    viewState.onShowFailedLayout()
+                if (!uiLogic.isLoaded) {
+                    uiLogic.reset()
+                    updateState()
+                    viewState.showFailedLayout()
                 }
             },
-        ))
+        )
     }
 
     inner class ReleaseSearchListener : ReleaseModel.Listener, ReleaseHistoryModel.Listener {
         override fun onReleaseLongClick(id: Long) {
-            // Only releases held in logic.releases can be acted on. An unknown id posts nothing.
-            var release = logic.releases.stream().filter { it.id == id }.findFirst().orElse(null)
+            // Only releases held in uiLogic.releases can be acted on. An unknown id posts nothing.
+            var release = uiLogic.releases.stream().filter { it.id == id }.findFirst().orElse(null)
 
             if (release != null) {
-                EventBus.b().e(OnBottomSheet(release))
+                EventBus.getDefault().post(OnBottomSheet(release))
             }
         }
 
@@ -152,7 +148,7 @@ class ReleaseSearchPresenter : SearchPresenter<ReleaseSearchUiLogic, ReleaseSear
 
         override fun onReleaseClick(id: Long) {
             // This is the same lookup as a long click, and an unknown id opens nothing.
-            var release = logic.releases.stream().filter { it.id == id }.findFirst().orElse(null)
+            var release = uiLogic.releases.stream().filter { it.id == id }.findFirst().orElse(null)
 
             if (release != null) {
                 viewState.onRelease(release)

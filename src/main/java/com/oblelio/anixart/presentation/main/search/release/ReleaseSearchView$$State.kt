@@ -32,7 +32,7 @@ class `ReleaseSearchView$$State` : MvpViewState<ReleaseSearchView>(), ReleaseSea
         viewCommands.afterApply(viewCommand)
     }
 
-    override fun onShowProgressView() {
+    override fun showProgressView() {
         // Show and hide carry different tags, so both are kept. Each new call moves to the end, so
         // replay leaves the most recent one in effect.
         val viewCommand = OnShowProgressViewCommand("onShowProgressView", AddToEndSingleTagStrategy::class.java)
@@ -44,13 +44,13 @@ class `ReleaseSearchView$$State` : MvpViewState<ReleaseSearchView>(), ReleaseSea
         }
 
         for (view in views) {
-            view.onShowProgressView()
+            view.showProgressView()
         }
 
         viewCommands.afterApply(viewCommand)
     }
 
-    override fun onHideProgressView() {
+    override fun hideProgressView() {
         val viewCommand = OnHideProgressViewCommand("onHideProgressView", AddToEndSingleTagStrategy::class.java)
 
         viewCommands.beforeApply(viewCommand)
@@ -60,13 +60,13 @@ class `ReleaseSearchView$$State` : MvpViewState<ReleaseSearchView>(), ReleaseSea
         }
 
         for (view in views) {
-            view.onHideProgressView()
+            view.hideProgressView()
         }
 
         viewCommands.afterApply(viewCommand)
     }
 
-    override fun onHideRefreshView() {
+    override fun hideRefreshView() {
         val viewCommand = OnHideRefreshViewCommand("onHideRefreshView", AddToEndSingleTagStrategy::class.java)
 
         viewCommands.beforeApply(viewCommand)
@@ -76,7 +76,7 @@ class `ReleaseSearchView$$State` : MvpViewState<ReleaseSearchView>(), ReleaseSea
         }
 
         for (view in views) {
-            view.onHideRefreshView()
+            view.hideRefreshView()
         }
 
         viewCommands.afterApply(viewCommand)
@@ -132,7 +132,7 @@ class `ReleaseSearchView$$State` : MvpViewState<ReleaseSearchView>(), ReleaseSea
         viewCommands.afterApply(viewCommand)
     }
 
-    override fun onShowFailedLayout() {
+    override fun showFailedLayout() {
         val viewCommand = OnShowFailedLayoutCommand("onShowFailedLayout", OneExecutionStateStrategy::class.java)
 
         viewCommands.beforeApply(viewCommand)
@@ -142,7 +142,7 @@ class `ReleaseSearchView$$State` : MvpViewState<ReleaseSearchView>(), ReleaseSea
         }
 
         for (view in views) {
-            view.onShowFailedLayout()
+            view.showFailedLayout()
         }
 
         viewCommands.afterApply(viewCommand)
@@ -168,7 +168,7 @@ class `ReleaseSearchView$$State` : MvpViewState<ReleaseSearchView>(), ReleaseSea
         strategyType: Class<out StateStrategy?>?,
     ) : ViewCommand<ReleaseSearchView>(tag, strategyType) {
         override fun apply(mvpView: ReleaseSearchView) {
-            mvpView.onShowProgressView()
+            mvpView.showProgressView()
         }
     }
 
@@ -177,7 +177,7 @@ class `ReleaseSearchView$$State` : MvpViewState<ReleaseSearchView>(), ReleaseSea
         strategyType: Class<out StateStrategy?>?,
     ) : ViewCommand<ReleaseSearchView>(tag, strategyType) {
         override fun apply(mvpView: ReleaseSearchView) {
-            mvpView.onHideProgressView()
+            mvpView.hideProgressView()
         }
     }
 
@@ -186,7 +186,7 @@ class `ReleaseSearchView$$State` : MvpViewState<ReleaseSearchView>(), ReleaseSea
         strategyType: Class<out StateStrategy?>?,
     ) : ViewCommand<ReleaseSearchView>(tag, strategyType) {
         override fun apply(mvpView: ReleaseSearchView) {
-            mvpView.onHideRefreshView()
+            mvpView.hideRefreshView()
         }
     }
 
@@ -219,7 +219,7 @@ class `ReleaseSearchView$$State` : MvpViewState<ReleaseSearchView>(), ReleaseSea
         strategyType: Class<out StateStrategy?>?,
     ) : ViewCommand<ReleaseSearchView>(tag, strategyType) {
         override fun apply(mvpView: ReleaseSearchView) {
-            mvpView.onShowFailedLayout()
+            mvpView.showFailedLayout()
         }
     }
 }

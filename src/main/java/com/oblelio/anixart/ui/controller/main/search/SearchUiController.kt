@@ -30,8 +30,8 @@ class SearchUiController : Typed2EpoxyController<SearchUiControllerState, Search
             // saved-search and collection rows use the same rule.
             val emptyModel = EmptyModel_()
             emptyModel.id("empty")
-                .selectedTab(tab)
-                .selectedInnerTab(innerTab)
+                .tab(tab)
+                .innerTab(innerTab)
                 .listener(listener)
                 .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
             add(emptyModel)
@@ -61,7 +61,7 @@ class SearchUiController : Typed2EpoxyController<SearchUiControllerState, Search
                 data.searches.forEach { search ->
                     val searchModel = SearchModel_()
                     searchModel
-                        .searchId(search.id)
+                        .id(search.id)
                         .query(search.query)
                         .listener(listener)
                         .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
@@ -101,5 +101,8 @@ class SearchUiController : Typed2EpoxyController<SearchUiControllerState, Search
     val isEmpty: Boolean
         get() = adapter.itemCount == 0
 
-    interface Listener : DescModel.Listener
+    interface Listener : DescModel.Listener {
+        fun onFilterClicked()
+        fun onGlobalSearchClick()
+    }
 }

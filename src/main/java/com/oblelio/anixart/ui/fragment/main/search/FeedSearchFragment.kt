@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode
  * friend, subscribe and vote limit errors as dialogs.
  */
 @AndroidEntryPoint
-class FeedSearchFragment : SearchFragment<FeedSearchPresenter>(), FeedSearchView {
+class FeedSearchFragment : Hilt_FeedSearchFragment<FeedSearchPresenter>(), FeedSearchView {
     @Inject
     lateinit var presenterProvider: Lazy<FeedSearchPresenter>
 
@@ -100,7 +100,7 @@ class FeedSearchFragment : SearchFragment<FeedSearchPresenter>(), FeedSearchView
         }
     }
 
-    override fun showErrorDialog() {
+    override fun onFailed() {
         DialogUtils.showErrorDialog(context)
     }
 
@@ -151,10 +151,11 @@ class FeedSearchFragment : SearchFragment<FeedSearchPresenter>(), FeedSearchView
         val uiLogic = presenter.uiLogic
         if (uiLogic.isInitialized) {
             // Swap in the fetched copy of the channel, if it is listed, then redraw
-            val channels = uiLogic.channels
-            val index = channels.indexOfFirst { it.id == item.id }
-            if (index >= 0) {
-                channels[index] = item
+            for (channels in listOf(uiLogic.reposts, uiLogic.likes)) {
+                val index = channels.indexOfFirst { it.id == item.id }
+                if (index >= 0) {
+                    channels[index] = item
+                }
             }
             presenter.refresh()
         }

@@ -1,8 +1,10 @@
 package com.oblelio.anixart.ui.logic.main.search
 
-class ArticleSearchUiLogic(query: String) : SearchUiLogic(query) {
+import com.oblelio.anixart.database.entity.article.Article
+
+class ArticleSearchUiLogic(query: String = "") : SearchUiLogic(query) {
     var sourceId = 0L
-    lateinit var articles: ArrayList<Any>
+    lateinit var articles: ArrayList<Article>
 
     /**
      * Needs articles assigned first; calling it earlier throws on the lateinit access.

@@ -1,10 +1,14 @@
 package com.oblelio.anixart.ui.logic.main.search
 
-class FeedSearchUiLogic(query: String) : SearchUiLogic(query) {
-    lateinit var posts: ArrayList<Any>
-    lateinit var reposts: ArrayList<Any>
-    lateinit var likes: ArrayList<Any>
-    lateinit var comments: ArrayList<Any>
+import com.oblelio.anixart.database.entity.article.Article
+import com.oblelio.anixart.database.entity.channel.Channel
+
+class FeedSearchUiLogic(query: String = "") : SearchUiLogic(query) {
+    // tags, channels, blogs and articles of the reply, in that order
+    lateinit var posts: ArrayList<String>
+    lateinit var reposts: ArrayList<Channel>
+    lateinit var likes: ArrayList<Channel>
+    lateinit var comments: ArrayList<Article>
     var minId = 0L
     var maxId = 0L
     var lastTimestamp = 0L

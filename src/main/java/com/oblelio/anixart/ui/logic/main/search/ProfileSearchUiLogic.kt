@@ -1,7 +1,9 @@
 package com.oblelio.anixart.ui.logic.main.search
 
+import com.oblelio.anixart.database.entity.profile.Profile
+
 class ProfileSearchUiLogic(query: String) : SearchUiLogic(query) {
-    lateinit var profiles: ArrayList<Any>
+    lateinit var profiles: ArrayList<Profile>
 
     /**
      * Throws if profiles was never assigned, since it is lateinit.

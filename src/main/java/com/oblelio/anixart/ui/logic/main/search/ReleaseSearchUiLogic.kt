@@ -1,10 +1,12 @@
 package com.oblelio.anixart.ui.logic.main.search
 
+import com.oblelio.anixart.database.entity.release.Release
+
 import com.oblelio.anixart.database.entity.release.Related
 
 class ReleaseSearchUiLogic(query: String) : SearchUiLogic(query) {
     var releaseId = 0
-    lateinit var releases: ArrayList<Any>
+    lateinit var releases: ArrayList<Release>
     var related: Related? = null
 
     /**

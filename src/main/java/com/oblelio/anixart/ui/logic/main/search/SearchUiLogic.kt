@@ -1,10 +1,13 @@
 package com.oblelio.anixart.ui.logic.main.search
 
+import com.oblelio.anixart.database.entity.Search
 import com.oblelio.anixart.ui.state.BaseState
 
 abstract class SearchUiLogic(
     val query: String
 ) : BaseState() {
+    // Set once the presenter's first view has attached; screen events before that are ignored.
+    var isInitialized = false
     var page = 0
     var categoryId: Long? = null
     var statusId: Long? = null
@@ -15,7 +18,7 @@ abstract class SearchUiLogic(
     var innerTab = INNER_TAB_NONE
     var lastQuery = ""
     var action = ""
-    val items = ArrayList<Any>()
+    val items = ArrayList<Search>()
 
     companion object {
         const val TAB_HOME = "TAB_HOME"

@@ -7,7 +7,6 @@ import com.oblelio.anixart.R
 import com.oblelio.anixart.databinding.ItemSearchBinding
 import com.oblelio.anixart.presentation.main.search.SearchPresenterListener
 import com.oblelio.anixart.ui.controller.main.search.SearchUiController
-import com.oblelio.anixart.ui.logic.main.search.SearchUiLogic
 import com.oblelio.anixart.ui.model.ViewBindingModel
 import com.oblelio.anixart.utils.onClick
 
@@ -32,12 +31,12 @@ abstract class SearchModel(layoutRes: Int) : ViewBindingModel<ItemSearchBinding>
 
         with(binding.root) {
             // The query is looked up by this model's id among the presenter's items at click time.
-            // If nothing matches, nothing happens. The casts throw unless listener is a
-            // SearchPresenterListener whose logic is a SearchUiLogic.
+            // If nothing matches, nothing happens. The cast throws unless listener is a
+            // SearchPresenterListener.
             onClick {
                 (listener as SearchPresenterListener).presenter.run {
-                    (logic as SearchUiLogic).items.find { it.id == this@SearchModel.id() }?.let { search ->
-                        viewState.showQuery(search.query)
+                    uiLogic.items.find { it.id == this@SearchModel.id() }?.let { search ->
+                        viewState.onSearch(search.query)
                     }
                 }
             }

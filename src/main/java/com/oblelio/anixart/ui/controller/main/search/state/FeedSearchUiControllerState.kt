@@ -1,6 +1,7 @@
 package com.oblelio.anixart.ui.controller.main.search.state
 
 import com.oblelio.anixart.R
+import com.oblelio.anixart.database.entity.Search
 import com.oblelio.anixart.database.entity.article.Article
 import com.oblelio.anixart.database.entity.channel.Channel
 import com.oblelio.anixart.presentation.main.search.feed.FeedSearchListener
@@ -15,7 +16,7 @@ import com.oblelio.anixart.utils.createArticleItems
 class FeedSearchUiControllerState(
     viewMode: Int,
     action: String,
-    searches: ArrayList<String>,
+    searches: ArrayList<Search>,
     selectedTab: String,
     selectedInnerTab: String,
     showAll: Boolean,
@@ -46,7 +47,7 @@ class FeedSearchUiControllerState(
     private val allEmpty =
         tags.isEmpty() && channels.isEmpty() && blogs.isEmpty() && articles.isEmpty()
 
-    override fun buildModels(controller: SearchUiController) {
+    override fun addModels(controller: SearchUiController) {
         // Tag models are keyed by the tag text, so two identical tags produce the same id.
         if (tags.isNotEmpty()) {
             SectionHeaderModel_()
@@ -204,7 +205,7 @@ class FeedSearchUiControllerState(
         }
     }
 
-    override fun isEmpty(): Boolean = allEmpty
+    override fun isEmptyState(): Boolean = allEmpty
     /**
      * This state never requests more results, so paging is off regardless of the totals.
      */

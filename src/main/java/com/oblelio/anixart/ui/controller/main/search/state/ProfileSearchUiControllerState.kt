@@ -1,5 +1,7 @@
 package com.oblelio.anixart.ui.controller.main.search.state
 
+import com.oblelio.anixart.database.entity.Search
+
 import com.oblelio.anixart.database.entity.profile.Profile
 import com.oblelio.anixart.presentation.main.search.profile.ProfileSearchListener
 import com.oblelio.anixart.ui.controller.main.search.SearchUiController
@@ -8,7 +10,7 @@ import com.oblelio.anixart.ui.model.main.profile.ProfileModel_
 class ProfileSearchUiControllerState(
     viewMode: Int,
     action: String,
-    searches: ArrayList<String>,
+    searches: ArrayList<Search>,
     selectedTab: String,
     selectedInnerTab: String,
     showAll: Boolean,
@@ -26,7 +28,7 @@ class ProfileSearchUiControllerState(
      * Each profile becomes one full-width row, since the span override returns the total span
      * count. Model ids come from profile.id, so profiles are expected to have distinct ids.
      */
-    override fun buildModels(controller: SearchUiController) {
+    override fun addModels(controller: SearchUiController) {
         profiles.forEach { profile ->
             ProfileModel_()
                 .id(profile.id)
@@ -47,5 +49,5 @@ class ProfileSearchUiControllerState(
     /**
      * Only the profile list counts here; the search history and tab fields are ignored.
      */
-    override fun isEmpty(): Boolean = profiles.isEmpty()
+    override fun isEmptyState(): Boolean = profiles.isEmpty()
 }

@@ -1,8 +1,10 @@
 package com.oblelio.anixart.ui.controller.main.search.state
 
 import com.oblelio.anixart.R
+import com.oblelio.anixart.database.entity.Search
 import com.oblelio.anixart.database.entity.release.Related
 import com.oblelio.anixart.database.entity.release.Release
+import com.oblelio.anixart.presentation.main.search.release.ReleaseSearchPresenter.ReleaseSearchListener
 import com.oblelio.anixart.ui.controller.main.search.SearchUiController
 import com.oblelio.anixart.ui.model.common.ReleaseCardModel_
 import com.oblelio.anixart.ui.model.common.ReleaseHistoryModel_
@@ -13,7 +15,7 @@ import com.oblelio.anixart.ui.model.main.search.SearchRelatedModel_
 class ReleaseSearchUiControllerState(
     viewMode: Int,
     action: String,
-    searches: ArrayList<String>,
+    searches: ArrayList<Search>,
     selectedTab: String,
     selectedInnerTab: String,
     showAll: Boolean,
@@ -30,7 +32,7 @@ class ReleaseSearchUiControllerState(
     selectedInnerTab = selectedInnerTab,
     showAll = showAll
 ) {
-    override fun buildModels(controller: SearchUiController) {
+    override fun addModels(controller: SearchUiController) {
         // History rows span the full width and flag the grade view only above 50 votes, so exactly
         // 50 votes does not qualify.
         if (selectedInnerTab == "INNER_TAB_BOOKMARKS_HISTORY") {
@@ -132,5 +134,5 @@ class ReleaseSearchUiControllerState(
     /**
      * Only releases count here, so a related block shown with no releases still reports empty.
      */
-    override fun isEmpty(): Boolean = releases.isEmpty()
+    override fun isEmptyState(): Boolean = releases.isEmpty()
 }
