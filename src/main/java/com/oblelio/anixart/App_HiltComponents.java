@@ -16,6 +16,13 @@ import com.oblelio.anixart.ui.fragment.auth.VerifyFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.auth.RestoreFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.auth.RestoreVerifyFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.auth.SignUpWithVkFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.search.FeedSearchFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.search.ProfileSearchFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.search.ReleaseSearchFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.search.ArticleSearchFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.search.ChannelSearchFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.search.ChannelSubscriberSearchFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.search.CollectionSearchFragment_GeneratedInjector;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -71,6 +78,13 @@ public final class App_HiltComponents {
       RestoreFragment_GeneratedInjector,
       RestoreVerifyFragment_GeneratedInjector,
       SignUpWithVkFragment_GeneratedInjector,
+      FeedSearchFragment_GeneratedInjector,
+      ProfileSearchFragment_GeneratedInjector,
+      ReleaseSearchFragment_GeneratedInjector,
+      ArticleSearchFragment_GeneratedInjector,
+      ChannelSearchFragment_GeneratedInjector,
+      ChannelSubscriberSearchFragment_GeneratedInjector,
+      CollectionSearchFragment_GeneratedInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       GeneratedComponent {

@@ -14,6 +14,25 @@ import com.oblelio.anixart.ui.fragment.auth.VerifyFragment
 import com.oblelio.anixart.ui.fragment.auth.RestoreFragment
 import com.oblelio.anixart.ui.fragment.auth.RestoreVerifyFragment
 import com.oblelio.anixart.ui.fragment.auth.SignUpWithVkFragment
+// Browsing screens (h6)
+import com.oblelio.anixart.presentation.main.search.feed.FeedSearchPresenter
+import com.oblelio.anixart.presentation.main.search.profile.ProfileSearchPresenter
+import com.oblelio.anixart.presentation.main.search.release.ReleaseSearchPresenter
+import com.oblelio.anixart.presentation.main.search.article.ArticleSearchPresenter
+import com.oblelio.anixart.presentation.main.search.channel.ChannelSearchPresenter
+import com.oblelio.anixart.presentation.main.search.channel.subscriber.ChannelSubscriberSearchPresenter
+import com.oblelio.anixart.presentation.main.search.collection.CollectionSearchPresenter
+import com.oblelio.anixart.ui.fragment.main.search.FeedSearchFragment
+import com.oblelio.anixart.ui.fragment.main.search.ProfileSearchFragment
+import com.oblelio.anixart.ui.fragment.main.search.ReleaseSearchFragment
+import com.oblelio.anixart.ui.fragment.main.search.ArticleSearchFragment
+import com.oblelio.anixart.ui.fragment.main.search.ChannelSearchFragment
+import com.oblelio.anixart.ui.fragment.main.search.ChannelSubscriberSearchFragment
+import com.oblelio.anixart.ui.fragment.main.search.CollectionSearchFragment
+import com.oblelio.anixart.repository.ArticleRepository
+import com.oblelio.anixart.repository.ChannelRepository
+import com.oblelio.anixart.repository.ProfileRepository
+import com.oblelio.anixart.repository.SearchRepository
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -40,6 +59,21 @@ internal class FragmentCImpl : FragmentC {
 
   val signUpWithVkPresenterProvider: Provider<SignUpWithVkPresenter>
 
+  // Browsing screens (h6): ids 600-699
+  val feedSearchPresenterProvider: Provider<FeedSearchPresenter>
+
+  val profileSearchPresenterProvider: Provider<ProfileSearchPresenter>
+
+  val releaseSearchPresenterProvider: Provider<ReleaseSearchPresenter>
+
+  val articleSearchPresenterProvider: Provider<ArticleSearchPresenter>
+
+  val channelSearchPresenterProvider: Provider<ChannelSearchPresenter>
+
+  val channelSubscriberSearchPresenterProvider: Provider<ChannelSubscriberSearchPresenter>
+
+  val collectionSearchPresenterProvider: Provider<CollectionSearchPresenter>
+
   constructor(
     singletonCImpl: SingletonCImpl,
     activityRetainedCImpl: ActivityRetainedCImpl,
@@ -54,6 +88,13 @@ internal class FragmentCImpl : FragmentC {
     this.restorePresenterProvider = SwitchingProvider(singletonCImpl, 2)
     this.restoreVerifyPresenterProvider = SwitchingProvider(singletonCImpl, 3)
     this.signUpWithVkPresenterProvider = SwitchingProvider(singletonCImpl, 4)
+    this.feedSearchPresenterProvider = SwitchingProvider(singletonCImpl, 600)
+    this.profileSearchPresenterProvider = SwitchingProvider(singletonCImpl, 601)
+    this.releaseSearchPresenterProvider = SwitchingProvider(singletonCImpl, 602)
+    this.articleSearchPresenterProvider = SwitchingProvider(singletonCImpl, 603)
+    this.channelSearchPresenterProvider = SwitchingProvider(singletonCImpl, 604)
+    this.channelSubscriberSearchPresenterProvider = SwitchingProvider(singletonCImpl, 605)
+    this.collectionSearchPresenterProvider = SwitchingProvider(singletonCImpl, 606)
   }
 
   /**
@@ -81,6 +122,34 @@ internal class FragmentCImpl : FragmentC {
     signUpWithVkFragment.presenterProvider = DoubleCheck.lazy<SignUpWithVkPresenter>(signUpWithVkPresenterProvider)
   }
 
+  override fun inject(feedSearchFragment: FeedSearchFragment)  {
+    feedSearchFragment.presenterProvider = DoubleCheck.lazy<FeedSearchPresenter>(feedSearchPresenterProvider)
+  }
+
+  override fun inject(profileSearchFragment: ProfileSearchFragment)  {
+    profileSearchFragment.presenterProvider = DoubleCheck.lazy<ProfileSearchPresenter>(profileSearchPresenterProvider)
+  }
+
+  override fun inject(releaseSearchFragment: ReleaseSearchFragment)  {
+    releaseSearchFragment.presenterProvider = DoubleCheck.lazy<ReleaseSearchPresenter>(releaseSearchPresenterProvider)
+  }
+
+  override fun inject(articleSearchFragment: ArticleSearchFragment)  {
+    articleSearchFragment.presenterProvider = DoubleCheck.lazy<ArticleSearchPresenter>(articleSearchPresenterProvider)
+  }
+
+  override fun inject(channelSearchFragment: ChannelSearchFragment)  {
+    channelSearchFragment.presenterProvider = DoubleCheck.lazy<ChannelSearchPresenter>(channelSearchPresenterProvider)
+  }
+
+  override fun inject(channelSubscriberSearchFragment: ChannelSubscriberSearchFragment)  {
+    channelSubscriberSearchFragment.presenterProvider = DoubleCheck.lazy<ChannelSubscriberSearchPresenter>(channelSubscriberSearchPresenterProvider)
+  }
+
+  override fun inject(collectionSearchFragment: CollectionSearchFragment)  {
+    collectionSearchFragment.presenterProvider = DoubleCheck.lazy<CollectionSearchPresenter>(collectionSearchPresenterProvider)
+  }
+
   /**
    * One Provider type serves the fragment presenters, and id picks which one get() builds.
    */
@@ -93,6 +162,13 @@ internal class FragmentCImpl : FragmentC {
         2 -> return RestorePresenter(singletonCImpl.authRepositoryProvider.get() as AuthRepository) as T
         3 -> return RestoreVerifyPresenter(singletonCImpl.authRepositoryProvider.get() as AuthRepository) as T
         4 -> return SignUpWithVkPresenter(singletonCImpl.authRepositoryProvider.get() as AuthRepository) as T
+        600 -> return FeedSearchPresenter(singletonCImpl.profileRepositoryProvider.get() as ProfileRepository, singletonCImpl.channelRepositoryProvider.get() as ChannelRepository, singletonCImpl.articleRepositoryProvider.get() as ArticleRepository).also { it.searchRepository = singletonCImpl.searchRepositoryProvider.get() as SearchRepository } as T
+        601 -> return ProfileSearchPresenter().also { it.searchRepository = singletonCImpl.searchRepositoryProvider.get() as SearchRepository } as T
+        602 -> return ReleaseSearchPresenter().also { it.searchRepository = singletonCImpl.searchRepositoryProvider.get() as SearchRepository } as T
+        603 -> return ArticleSearchPresenter(singletonCImpl.articleRepositoryProvider.get() as ArticleRepository).also { it.searchRepository = singletonCImpl.searchRepositoryProvider.get() as SearchRepository } as T
+        604 -> return ChannelSearchPresenter(singletonCImpl.profileRepositoryProvider.get() as ProfileRepository, singletonCImpl.channelRepositoryProvider.get() as ChannelRepository).also { it.searchRepository = singletonCImpl.searchRepositoryProvider.get() as SearchRepository } as T
+        605 -> return ChannelSubscriberSearchPresenter(singletonCImpl.channelRepositoryProvider.get() as ChannelRepository).also { it.searchRepository = singletonCImpl.searchRepositoryProvider.get() as SearchRepository } as T
+        606 -> return CollectionSearchPresenter().also { it.searchRepository = singletonCImpl.searchRepositoryProvider.get() as SearchRepository } as T
         else -> throw AssertionError(id)
       }
     }

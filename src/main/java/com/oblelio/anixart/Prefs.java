@@ -114,5 +114,10 @@ public class Prefs {
         return preferences.getInt("VIEW_MODE", 0);
     }
 
+    /** Sent with channel article searches; off unless set. */
+    public boolean getProfileFilter() {
+        return preferences.getBoolean("PROFILE_FILTER", false);
+    }
+
     public static final String DEFAULT_API_URL = "https://api.service.example/";
 }

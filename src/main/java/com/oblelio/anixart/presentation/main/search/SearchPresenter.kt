@@ -5,6 +5,7 @@ import com.oblelio.anixart.presentation.BasePresenter
 import com.oblelio.anixart.repository.SearchRepository
 import com.oblelio.anixart.ui.controller.main.search.SearchUiController
 import com.oblelio.anixart.ui.logic.main.search.SearchUiLogic
+import javax.inject.Inject
 
 /**
  * Base of the search screens: the query, paging and tab live in uiLogic; a subclass sends the
@@ -13,6 +14,7 @@ import com.oblelio.anixart.ui.logic.main.search.SearchUiLogic
 abstract class SearchPresenter<T : SearchUiLogic, V : SearchView>(uiLogic: T) : BasePresenter<T, V>(uiLogic) {
 
     // Set by the fragment component when it builds the presenter.
+    @Inject
     lateinit var searchRepository: SearchRepository
 
     val prefs: Prefs

@@ -22,11 +22,11 @@ class ArticleSearchListener(private val presenter: ArticleSearchPresenter) : Art
     }
 
     override fun onArticleAction(vote: Int, articleId: Long) {
-        if (presenter.settings().isNeedAuth) {
+        if (presenter.prefs.isGuest()) {
             presenter.viewState.showNeedAuth()
         } else {
             // An id that is not in the loaded list is ignored.
-            val article = presenter.logic.articles.firstOrNull { it.id == articleId } ?: return
+            val article = presenter.uiLogic.articles.firstOrNull { it.id == articleId } ?: return
 
             presenter.articleRepository.vote(vote, article.id)
                     .subscribe(Consumer { response ->
@@ -99,10 +99,10 @@ class ArticleSearchListener(private val presenter: ArticleSearchPresenter) : Art
     }
 
     override fun onCommentClick(articleId: Long) {
-        if (presenter.settings().isNeedAuth) {
+        if (presenter.prefs.isGuest()) {
             presenter.viewState.showNeedAuth()
         } else {
-            val article = presenter.logic.articles.firstOrNull { it.id == articleId } ?: return
+            val article = presenter.uiLogic.articles.firstOrNull { it.id == articleId } ?: return
 
             val repostArticle = article.repostArticle
 

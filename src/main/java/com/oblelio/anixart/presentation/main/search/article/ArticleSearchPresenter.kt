@@ -4,7 +4,7 @@ import com.oblelio.anixart.network.request.search.ArticlesSearchRequest
 import com.oblelio.anixart.presentation.main.search.SearchPresenter
 import com.oblelio.anixart.repository.ArticleRepository
 import com.oblelio.anixart.ui.controller.main.search.state.ArticleSearchUiControllerState
-import com.oblelio.anixart.ui.logic.main.search.ArticleSearchUiLogic
+import com.oblelio.anixart.ui.uiLogic.main.search.ArticleSearchUiLogic
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import moxy.InjectViewState
@@ -16,24 +16,25 @@ class ArticleSearchPresenter(val articleRepository: ArticleRepository) : SearchP
     private val articleSearchListener = ArticleSearchListener(this)
 
     override fun updateState() {
-        controller.setData(ArticleSearchUiControllerState(
-                settings().getTileSpanCount(),
-                logic.action,
-                logic.items,
-                logic.selectedTab,
-                logic.innerTab,
-                logic.ended,
-                if (logic.lastQuery.length >= 3) logic.lastQuery else null,
-                logic.articles,
+        uiController.setData(ArticleSearchUiControllerState(
+                prefs.getViewMode(),
+                uiLogic.action,
+                uiLogic.items,
+                uiLogic.selectedTab,
+                uiLogic.innerTab,
+                uiLogic.ended,
+                if (uiLogic.lastQuery.length >= 3) uiLogic.lastQuery else null,
+                uiLogic.articles,
                 articleSearchListener,
-                settings().isMinimalArticle
-        ), fillPolicy)
+                // Votes are shown to signed-in users, who can cast them.
+                prefs.isAuthorized()
+        ), searchListener)
     }
 
     override fun search(animate: Boolean) {
-        val repository = searchRepository()
-        repository.api
-                .articleSearch(logic.offset, ArticlesSearchRequest(logic.sourceId, logic.lastQuery), repository.prefs.profileFilter)
+        val repository = searchRepository
+        repository.searchApi
+                .articleSearch(uiLogic.offset, ArticlesSearchRequest(uiLogic.sourceId, uiLogic.lastQuery), repository.prefs.profileFilter)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
@@ -48,25 +49,25 @@ class ArticleSearchPresenter(val articleRepository: ArticleRepository) : SearchP
                     val toInsert = response.content
                     // The first successful response marks the list loaded. Later pages are
                     // appended to it.
-                    val wasLoaded = logic.isLoaded
-                    val articles = logic.articles
+                    val wasLoaded = uiLogic.isLoaded
+                    val articles = uiLogic.articles
                     if (wasLoaded) {
                         articles.addAll(toInsert)
                     } else {
-                        if (wasLoaded) logic.reset()
+                        if (wasLoaded) uiLogic.reset()
                         articles.addAll(toInsert)
-                        logic.isLoaded = true
+                        uiLogic.isLoaded = true
                     }
                     // Set while full pages of 25 come back, so more may follow
-                    logic.ended = response.content.size >= 25
+                    uiLogic.ended = response.content.size >= 25
                     updateState()
                     viewState.onLoaded()
                 }, { throwable ->
                     throwable.printStackTrace()
                     // A failure after the first page leaves the shown list as it is. Only a failed
                     // first load resets and shows the failed layout.
-                    if (!logic.isLoaded) {
-                        logic.reset()
+                    if (!uiLogic.isLoaded) {
+                        uiLogic.reset()
                         updateState()
                         viewState.showFailedLayout()
                     }

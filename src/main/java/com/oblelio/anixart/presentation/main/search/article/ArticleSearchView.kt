@@ -33,4 +33,6 @@ interface ArticleSearchView : SearchView {
 
 
     fun onVoteBanned()
+
+    fun showNeedAuth()
 }

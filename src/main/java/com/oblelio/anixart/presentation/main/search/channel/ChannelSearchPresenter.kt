@@ -5,7 +5,7 @@ import com.oblelio.anixart.presentation.main.search.SearchPresenter
 import com.oblelio.anixart.repository.ChannelRepository
 import com.oblelio.anixart.repository.ProfileRepository
 import com.oblelio.anixart.ui.controller.main.search.state.ChannelSearchUiControllerState
-import com.oblelio.anixart.ui.logic.main.search.ChannelSearchUiLogic
+import com.oblelio.anixart.ui.uiLogic.main.search.ChannelSearchUiLogic
 import com.oblelio.anixart.ui.model.main.channels.ChannelModel
 import com.oblelio.anixart.utils.OnFetchChannel
 import com.oblelio.anixart.utils.postEvent
@@ -18,11 +18,11 @@ import moxy.InjectViewState
 class ChannelSearchPresenter(
     val profileRepository: ProfileRepository,
     val channelRepository: ChannelRepository,
-) : SearchPresenter<ChannelSearchUiLogic, ChannelSearchView>(ChannelSearchUiLogic()) {
+) : SearchPresenter<ChannelSearchUiLogic, ChannelSearchView>(ChannelSearchUiLogic().apply { channels = ArrayList() }) {
 
     /**
      * Callbacks passed to the controller with every state. Each finds the channel in
-     * logic.channels by id and blog flag, and quietly does nothing when it is not found.
+     * uiLogic.channels by id and blog flag, and quietly does nothing when it is not found.
      */
     val channelSearchListener =
         object : ChannelModel.Listener {
@@ -35,7 +35,7 @@ class ChannelSearchPresenter(
             }
 
             override fun onNotificationsChanged(channelId: Long, isBlog: Boolean) {
-                val channel = logic.channels.find { it.isBlogOrChannelIdEqual(channelId, isBlog) } ?: return
+                val channel = uiLogic.channels.find { it.isBlogOrChannelIdEqual(channelId, isBlog) } ?: return
                 if (channel.isBlog) {
                     // Blogs go through friend requests on the owning profile. A blog with a null
                     // blogProfileId sends no request.
@@ -73,11 +73,11 @@ class ChannelSearchPresenter(
 
             override fun onBlockChanged(channelId: Long, isBlog: Boolean) {
                 // Users who need auth are stopped before any lookup or request.
-                if (userState().needsAuth) {
+                if (prefs.isGuest()) {
                     viewState.showNeedAuth()
                     return
                 }
-                val channel = logic.channels.find { it.isBlogOrChannelIdEqual(channelId, isBlog) } ?: return
+                val channel = uiLogic.channels.find { it.isBlogOrChannelIdEqual(channelId, isBlog) } ?: return
                 if (channel.isBlog) {
                     channel.blogProfileId?.let { profileId ->
                         profileRepository.sendFriendRequest(profileId)
@@ -121,41 +121,41 @@ class ChannelSearchPresenter(
 
     override fun updateState() {
         // Queries shorter than 3 characters are passed on as no query
-        val lastQuery = if (logic.lastQuery.length >= 3) {
-            logic.lastQuery
+        val lastQuery = if (uiLogic.lastQuery.length >= 3) {
+            uiLogic.lastQuery
         } else {
             null
         }
 
         // The full state is rebuilt and pushed on every change, so the controller always renders
-        // from logic.
+        // from uiLogic.
         val data = ChannelSearchUiControllerState(
-            userState().viewMode,
-            logic.action,
-            logic.items,
-            logic.selectedTab,
-            logic.innerTab,
-            logic.ended,
-            userState().ownerProfileId,
+            prefs.getViewMode(),
+            uiLogic.action,
+            uiLogic.items,
+            uiLogic.selectedTab,
+            uiLogic.innerTab,
+            uiLogic.ended,
+            prefs.getProfileId(),
             lastQuery,
-            logic.channels,
+            uiLogic.channels,
             channelSearchListener,
-            userState().showSubscribeButton,
+            prefs.isAuthorized(),
         )
 
-        controller.setData(data, uiCallback)
+        uiController.setData(data, searchListener)
     }
 
     override fun search(isFirstPart: Boolean) {
-        val repository = searchRepository()
-        // Each call asks for the page at logic.offset with the current query and filters,
+        val repository = searchRepository
+        // Each call asks for the page at uiLogic.offset with the current query and filters,
         // authorised by the stored token.
         repository.searchApi.channelSearch(
-            logic.offset,
-            ChannelsSearchRequest(logic.lastQuery, logic.categoryId2, logic.subscribed, logic.verified),
+            uiLogic.offset,
+            ChannelsSearchRequest(uiLogic.lastQuery, uiLogic.categoryId2, uiLogic.subscribed, uiLogic.verified),
             repository.prefs.token
         )
-            .subscribeOn(Schedulers.b)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 // Only the first page shows the progress view; later pages are appended without
@@ -164,30 +164,30 @@ class ChannelSearchPresenter(
                     viewState.showProgressView()
                 }
             }
-            .c(ListenerDispatcher(this, 2))
+            .doFinally(ListenerDispatcher(this, 2))
             .subscribe({ response ->
                 val channels = response.content
-                // Pages accumulate in logic.channels, so earlier results stay in the list.
-                val items = logic.channels
-                if (!logic.isLoaded) {
-                    if (logic.isLoaded) {
-                        logic.reset()
+                // Pages accumulate in uiLogic.channels, so earlier results stay in the list.
+                val items = uiLogic.channels
+                if (!uiLogic.isLoaded) {
+                    if (uiLogic.isLoaded) {
+                        uiLogic.reset()
                     }
                     items.addAll(channels)
-                    logic.isLoaded = true
+                    uiLogic.isLoaded = true
                 } else {
                     items.addAll(channels)
                 }
                 // A full page holds 25 entries
-                logic.ended = response.content.size >= 25
+                uiLogic.ended = response.content.size >= 25
                 updateState()
                 viewState.onLoaded()
             }, { throwable ->
                 throwable.printStackTrace()
                 // A failure on a later page keeps what is already loaded. Only a failed first load
                 // resets and shows the failure layout.
-                if (!logic.isLoaded) {
-                    logic.reset()
+                if (!uiLogic.isLoaded) {
+                    uiLogic.reset()
                     updateState()
                     viewState.showFailedLayout()
                 }

@@ -20,6 +20,8 @@ interface ChannelSearchView : SearchView {
     fun showTargetFriendRequestsDisallowed()
     fun openProfile(loginProfileId: Long)
     fun openChannel(channelId: Long)
+
+    fun showNeedAuth()
 }
 
 // Moxy view state: records each command and forwards it to the attached views.

@@ -5,7 +5,6 @@ import com.oblelio.anixart.network.request.search.SearchRequest
 import com.oblelio.anixart.presentation.main.search.SearchPresenter
 import com.oblelio.anixart.ui.controller.main.search.state.CollectionSearchUiControllerState
 import com.oblelio.anixart.ui.uiLogic.main.search.CollectionSearchUiLogic
-import com.oblelio.anixart.ui.model.main.collections.CollectionModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import moxy.InjectViewState
@@ -20,21 +19,21 @@ class CollectionSearchPresenter : SearchPresenter<CollectionSearchUiLogic, Colle
         // Pushes the current logic fields to the controller so the list redraws.
         uiController.setData(
             CollectionSearchUiControllerState(
-                columnCount = uiController().columnCount(),
-                action = uiLogic.action,
-                items = uiLogic.items,
-                selectedTab = uiLogic.selectedTab,
-                innerTab = uiLogic.innerTab,
-                ended = uiLogic.ended,
-                collectionId = uiLogic.collectionId,
-                collections = uiLogic.collections,
-                collectionListener = collectionSearchListener
+                prefs.getViewMode(),
+                uiLogic.action,
+                uiLogic.items,
+                uiLogic.selectedTab,
+                uiLogic.innerTab,
+                uiLogic.ended,
+                uiLogic.collectionId,
+                uiLogic.collections,
+                collectionSearchListener
             ),
             searchListener
         )
     }
 
-    val collectionSearchListener = object : CollectionModel.Listener {
+    val collectionSearchListener = object : CollectionSearchListener {
         override fun onCollectionClick(collectionId: Long) {
             // Clicks on an id no longer in the list, such as one removed by onFetchCollection, are
             // ignored.
@@ -52,8 +51,8 @@ class CollectionSearchPresenter : SearchPresenter<CollectionSearchUiLogic, Colle
             "SECTION_COLLECTIONS" -> {
                 val searchRepository = searchRepository
                 searchRepository.searchApi.collectionSearch(
-                    uiLogic.page,
-                    SearchRequest(uiLogic.lastQuery, uiLogic.offset),
+                    uiLogic.offset,
+                    SearchRequest(uiLogic.lastQuery, uiLogic.page),
                     searchRepository.prefs.getToken()
                 ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             }
@@ -61,9 +60,9 @@ class CollectionSearchPresenter : SearchPresenter<CollectionSearchUiLogic, Colle
                 val searchRepository = searchRepository
                 searchRepository.searchApi.profileCollectionSearch(
                     uiLogic.categoryId ?: 0,
-                    uiLogic.page,
-                    SearchRequest(uiLogic.lastQuery, uiLogic.offset),
-                    uiLogic.statusId ?: 0,
+                    uiLogic.offset,
+                    SearchRequest(uiLogic.lastQuery, uiLogic.page),
+                    (uiLogic.statusId ?: 0).toInt(),
                     searchRepository.prefs.getToken()
                 ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             }
@@ -72,8 +71,8 @@ class CollectionSearchPresenter : SearchPresenter<CollectionSearchUiLogic, Colle
                     "INNER_TAB_BOOKMARKS_COLLECTIONS" -> {
                         val searchRepository = searchRepository
                         searchRepository.searchApi.favoriteCollectionsSearch(
-                            uiLogic.page,
-                            SearchRequest(uiLogic.lastQuery, uiLogic.offset),
+                            uiLogic.offset,
+                            SearchRequest(uiLogic.lastQuery, uiLogic.page),
                             searchRepository.prefs.getToken()
                         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     }

@@ -42,7 +42,7 @@ class ArticleSearchFragment: Hilt_ArticleSearchFragment<ArticleSearchPresenter>(
         navigation!!.navigateTo(ChannelFragment.newInstance(channelId))
     }
 
-    override fun showLoginDialog() {
+    override fun showNeedAuth() {
         DialogUtils.showNeedAuthDialog(context)
     }
 
@@ -50,7 +50,7 @@ class ArticleSearchFragment: Hilt_ArticleSearchFragment<ArticleSearchPresenter>(
      * A non-null embed opens EmbedActivity with the service and embed values. Otherwise the plain
      * url is posted as OnExternalLink for an EventBus subscriber to handle.
      */
-    override fun onEmbed(url: String, service: String, embed: String?) {
+    override fun onEmbed(url: String, service: String?, embed: String?) {
         context?.let { ctx ->
             if (embed != null) {
                 val intent = Intent(ctx, EmbedActivity::class.java).apply {
@@ -93,13 +93,13 @@ class ArticleSearchFragment: Hilt_ArticleSearchFragment<ArticleSearchPresenter>(
         DialogUtils.showToast(context, getString(R.string.error_vote_banned), 0)
     }
 
-    override fun getSearchHint(): String {
-        return getString(R.string.search_for_articles)
-    }
+    override val searchHint: String
+        get() = getString(R.string.search_for_articles)
 
     /**
      * Article search never shows the filter controls.
      */
-    override fun shouldShowFilters(): Boolean = false
+    override val isFiltersVisible: Boolean
+        get() = false
     companion object
 }

@@ -39,7 +39,8 @@ class ChannelSearchFragment : Hilt_ChannelSearchFragment<ChannelSearchPresenter>
         navigation!!.navigateTo(ChannelFragment.newInstance(channelId))
     }
 
-    override fun shouldShowFilters(): Boolean = false
+    override val isFiltersVisible: Boolean
+        get() = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,19 +55,18 @@ class ChannelSearchFragment : Hilt_ChannelSearchFragment<ChannelSearchPresenter>
                 isSubscribed = args.getBoolean("IS_SUBSCRIBED_VALUE")
             }
         }
-        (presenter.uiLogic as ChannelSearchUiLogic).categoryId = permission
+        (presenter.uiLogic as ChannelSearchUiLogic).categoryId2 = permission
         (presenter.uiLogic as ChannelSearchUiLogic).subscribed = isBlog
         (presenter.uiLogic as ChannelSearchUiLogic).verified = isSubscribed
     }
 
-    override fun getSearchHint(): String {
-        // Both null and false give the channel hint. Only true gives the blog hint.
-        return if (isBlog != true) {
+    // Both null and false give the channel hint. Only true gives the blog hint.
+    override val searchHint: String
+        get() = if (isBlog != true) {
             getString(R.string.search_for_channels)
         } else {
             getString(R.string.search_for_blogs)
         }
-    }
 
     override fun showFriendLimitReached() {
         DialogUtils.showToast(context, getString(R.string.error_friend_limit_reached), 0)
@@ -78,6 +78,10 @@ class ChannelSearchFragment : Hilt_ChannelSearchFragment<ChannelSearchPresenter>
 
     override fun showTargetFriendRequestsDisallowed() {
         DialogUtils.showToast(context, getString(R.string.error_profile_friend_requests_disallowed), 0)
+    }
+
+    override fun showNeedAuth() {
+        DialogUtils.showNeedAuthDialog(context)
     }
 
     override fun showSubscribeLimitReached() {

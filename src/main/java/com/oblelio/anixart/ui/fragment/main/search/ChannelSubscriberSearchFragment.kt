@@ -23,14 +23,14 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class ChannelSubscriberSearchFragment : Hilt_ChannelSubscriberSearchFragment<ChannelSubscriberSearchPresenter?>(), ChannelSubscriberSearchView, BaseDialogFragment.BaseDialogListener {
+class ChannelSubscriberSearchFragment : Hilt_ChannelSubscriberSearchFragment<ChannelSubscriberSearchPresenter>(), ChannelSubscriberSearchView, BaseDialogFragment.BaseDialogListener {
     lateinit var channel: Channel
     private var permission: Int? = null
     private var isBlocked: Boolean? = null
 
     private val dialog: AlertDialog? by lazy { DialogUtils.createLoadingDialog(context) }
 
-    override val searchTitle: String
+    override val searchHint: String
         get() = getString(R.string.search_for_channel_subscribers)
 
     override val isFiltersVisible: Boolean
@@ -76,11 +76,11 @@ class ChannelSubscriberSearchFragment : Hilt_ChannelSubscriberSearchFragment<Cha
     }
 
     override fun onChannelSubscriber(channelSubscriber: ChannelProfile) {
-        // When opened for a result, the chosen subscriber goes back over the event bus with
-        // requestCode and this screen closes instead of opening the profile.
-        if (isForResult) {
+        // In event-only mode the chosen subscriber goes back over the event bus under
+        // eventIdentifier and this screen closes instead of opening the profile.
+        if (isEventOnlyRequired) {
             val bus = EventBus.getDefault()
-            bus.e(OnChannelProfile(requestCode, channelSubscriber))
+            bus.post(OnChannelProfile(eventIdentifier, channelSubscriber))
             navigation!!.navigateBack()
             return
         }
@@ -119,9 +119,9 @@ class ChannelSubscriberSearchFragment : Hilt_ChannelSubscriberSearchFragment<Cha
     fun onFetchChannelProfile(event: OnFetchChannelProfile) {
         val channelSubscriber = event.channelProfile
         (presenter.uiLogic as ChannelSubscriberSearchUiLogic).let {
-            if (it.ready) {
+            if (it.isInitialized) {
                 it.addOrUpdateSubscriber(channelSubscriber)
-                presenter.refreshState()
+                presenter.updateState()
             }
         }
     }

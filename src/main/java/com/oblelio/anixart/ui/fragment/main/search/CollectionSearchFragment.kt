@@ -22,12 +22,12 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class CollectionSearchFragment : Hilt_CollectionSearchFragment<CollectionSearchPresenter?>(), CollectionSearchView {
-    override val searchTitle: String
+class CollectionSearchFragment : Hilt_CollectionSearchFragment<CollectionSearchPresenter>(), CollectionSearchView {
+    override val searchHint: String
         get() {
             // Only these tab and inner-tab pairs have a title; any other pair throws as soon as
             // the title is read, so callers of newInstance must pass one of them.
-            return when (getSelectedTab()) {
+            return when (selectedTab) {
                 "SECTION_COLLECTIONS" -> {
                     getString(R.string.search_for_collections)
                 }
@@ -41,19 +41,19 @@ class CollectionSearchFragment : Hilt_CollectionSearchFragment<CollectionSearchP
                 }
 
                 "TAB_BOOKMARKS" -> {
-                    when (getSelectedInnerTab()) {
+                    when (innerTab) {
                         "INNER_TAB_BOOKMARKS_COLLECTIONS" -> {
                             getString(R.string.search_for_something, getString(R.string.tab_title_collections)).format()
                         }
 
                         else -> {
-                            throw Exception("Invalid inner tab: " + getSelectedInnerTab())
+                            throw Exception("Invalid inner tab: " + innerTab)
                         }
                     }
                 }
 
                 else -> {
-                    throw Exception("Invalid tab: " + getSelectedTab())
+                    throw Exception("Invalid tab: " + selectedTab)
                 }
             }
         }
@@ -86,6 +86,10 @@ class CollectionSearchFragment : Hilt_CollectionSearchFragment<CollectionSearchP
 
         (presenter.uiLogic as CollectionSearchUiLogic).collectionId =
             GridHelper(1).getColumnCount(requireContext())
+        // A profile's collections are searched under the profile id newInstance stored.
+        arguments?.takeIf { it.containsKey("SELECTED_PROFILE_ID") }?.let {
+            presenter.uiLogic.categoryId = it.getLong("SELECTED_PROFILE_ID")
+        }
 
         // The UI logic value is assigned before the base class setup in super.onViewCreated runs.
         super.onViewCreated(view, savedInstanceState)
@@ -93,11 +97,11 @@ class CollectionSearchFragment : Hilt_CollectionSearchFragment<CollectionSearchP
 
     override fun collection(collection: Collection) {
         Keyboard.hide(this)
-        // When opened for a result, the chosen collection goes back over the event bus with
-        // requestCode and this screen closes instead of opening the collection.
-        if (isForResult) {
+        // In event-only mode the chosen collection goes back over the event bus under
+        // eventIdentifier and this screen closes instead of opening the collection.
+        if (isEventOnlyRequired) {
             val bus = EventBus.getDefault()
-            bus.e(OnSearchCollection(requestCode, collection))
+            bus.post(OnSearchCollection(eventIdentifier, collection))
             navigation!!.navigateBack()
             return
         }

@@ -21,7 +21,7 @@ import moxy.ktx.moxyPresenter
 import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
-class ProfileSearchFragment : SearchFragment<ProfileSearchPresenter>(), ProfileSearchView {
+class ProfileSearchFragment : Hilt_ProfileSearchFragment<ProfileSearchPresenter>(), ProfileSearchView {
     @Inject
     lateinit var presenterProvider: Lazy<ProfileSearchPresenter>
 
@@ -49,11 +49,11 @@ class ProfileSearchFragment : SearchFragment<ProfileSearchPresenter>(), ProfileS
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Focus and keyboard happen only when injected is 0. The keyboard is shown 50 ms later,
+        // Focus and keyboard happen only on the first creation of the view. The keyboard is shown 50 ms later,
         // once the field holds focus.
-        if (injected == 0) {
-            binding.etSearch.requestFocus()
-            binding.etSearch.postDelayed(({ Keyboard.show(this@ProfileSearchFragment) }), 50)
+        if (viewCreateCount == 0) {
+            binding!!.etSearch.requestFocus()
+            binding!!.etSearch.postDelayed(({ Keyboard.show(this@ProfileSearchFragment) }), 50)
         }
         super.onViewCreated(view, savedInstanceState)
     }

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class ReleaseSearchFragment : SearchFragment<ReleaseSearchPresenter>(), ReleaseSearchView {
+class ReleaseSearchFragment : Hilt_ReleaseSearchFragment<ReleaseSearchPresenter>(), ReleaseSearchView {
     @Inject
     lateinit var presenterProvider: Lazy<ReleaseSearchPresenter>
 
@@ -65,7 +65,7 @@ class ReleaseSearchFragment : SearchFragment<ReleaseSearchPresenter>(), ReleaseS
      * reports back the same way. The identifier is written only when present. The flag is always
      * written.
      */
-    override fun openRelated(nameRu: String, id: Long, description: String?, image: String) {
+    override fun onRelated(nameRu: String, id: Long, description: String?, image: String) {
         Keyboard.hide(this)
 
         val fragment = RelatedFragment()
@@ -82,7 +82,8 @@ class ReleaseSearchFragment : SearchFragment<ReleaseSearchPresenter>(), ReleaseS
         navigation!!.navigateTo(fragment)
     }
 
-    override fun onReleaseSelected(release: Release) {
+    override fun onRelease(release: Release?) {
+        release ?: return
         Keyboard.hide(this)
 
         // As with profiles, event-only mode posts the chosen release under eventIdentifier and
@@ -117,9 +118,9 @@ class ReleaseSearchFragment : SearchFragment<ReleaseSearchPresenter>(), ReleaseS
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        if (injected == 0) {
-            binding.etSearch.requestFocus()
-            binding.etSearch.postDelayed(({ Keyboard.show(this@ReleaseSearchFragment) }), 50)
+        if (viewCreateCount == 0) {
+            binding!!.etSearch.requestFocus()
+            binding!!.etSearch.postDelayed(({ Keyboard.show(this@ReleaseSearchFragment) }), 50)
         }
 
         // The span count depends on the current context, so it is recomputed on every view

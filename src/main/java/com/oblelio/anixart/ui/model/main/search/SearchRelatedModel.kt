@@ -6,6 +6,7 @@ import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyModelClass
 import com.oblelio.anixart.R
 import com.oblelio.anixart.databinding.ItemSearchRelatedBinding
+import com.oblelio.anixart.presentation.main.search.release.ReleaseSearchPresenter
 import com.oblelio.anixart.ui.model.ViewBindingModel
 import com.oblelio.anixart.utils.Plurals
 import com.oblelio.anixart.utils.loadImage
@@ -16,7 +17,7 @@ abstract class SearchRelatedModel(layoutRes: Int) : ViewBindingModel<ItemSearchR
 
     @EpoxyAttribute
     @JvmField
-    var id = 0L
+    var relatedId: Long = 0L
 
     @EpoxyAttribute
     @JvmField
@@ -32,7 +33,7 @@ abstract class SearchRelatedModel(layoutRes: Int) : ViewBindingModel<ItemSearchR
 
     @EpoxyAttribute
     @JvmField
-    var releaseCount = 0L
+    var releaseCount: Long = 0L
 
     @EpoxyAttribute
     @JvmField
@@ -50,7 +51,7 @@ abstract class SearchRelatedModel(layoutRes: Int) : ViewBindingModel<ItemSearchR
      * Kept out of equals and hashCode, so a listener swap alone does not trigger a rebind.
      */
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
-    lateinit var listener: ReleaseSearchListener
+    lateinit var listener: ReleaseSearchPresenter.ReleaseSearchListener
 
     override fun bind(binding: ItemSearchRelatedBinding, payloads: List<Any>) {
         val root = binding.root
@@ -60,7 +61,7 @@ abstract class SearchRelatedModel(layoutRes: Int) : ViewBindingModel<ItemSearchR
         // captures id, title, subtitle and description.
         if (payloads.contains(0) || payloads.contains(4) || payloads.contains(5)) {
             root.onClick {
-                listener.onReleaseSelected(title, id, subtitle, description)
+                listener.onRelatedClick(title ?: "", relatedId, description, imageUrl ?: "")
             }
 
             binding.release.setOnClickListener(
@@ -83,9 +84,9 @@ abstract class SearchRelatedModel(layoutRes: Int) : ViewBindingModel<ItemSearchR
         // A single code covers all three images, so a change to one URL reloads poster, cover and
         // banner.
         if (payloads.contains(3)) {
-            binding.poster.loadImage(imageUrl, R.drawable.placeholder)
-            binding.cover.loadImage(coverUrl, R.drawable.placeholder)
-            binding.banner.loadImage(bannerUrl, R.drawable.placeholder)
+            loadImage(imageUrl, binding.poster, R.drawable.placeholder)
+            loadImage(coverUrl, binding.cover, R.drawable.placeholder)
+            loadImage(bannerUrl, binding.banner, R.drawable.placeholder)
         }
     }
 
@@ -98,7 +99,7 @@ abstract class SearchRelatedModel(layoutRes: Int) : ViewBindingModel<ItemSearchR
     override fun bind(binding: ItemSearchRelatedBinding, previouslyBoundModel: EpoxyModel<*>) {
         if (previouslyBoundModel is SearchRelatedModel) {
             val diffs = mutableListOf<Any>()
-            if (id != previouslyBoundModel.id) diffs += 0
+            if (relatedId != previouslyBoundModel.relatedId) diffs += 0
             if (title != previouslyBoundModel.title) diffs += 1
             if (releaseCount != previouslyBoundModel.releaseCount) diffs += 2
             if (imageUrl != previouslyBoundModel.imageUrl) diffs += 3
@@ -128,9 +129,9 @@ abstract class SearchRelatedModel(layoutRes: Int) : ViewBindingModel<ItemSearchR
                 context.getString(R.string.related_release_count),
                 Plurals.quantity(context, releaseCount.toInt(), R.plurals.releases)
             )
-            poster.loadImage(imageUrl, R.drawable.placeholder)
-            cover.loadImage(coverUrl, R.drawable.placeholder)
-            banner.loadImage(bannerUrl, R.drawable.placeholder)
+            loadImage(imageUrl, poster, R.drawable.placeholder)
+            loadImage(coverUrl, cover, R.drawable.placeholder)
+            loadImage(bannerUrl, banner, R.drawable.placeholder)
         }
 
         // Each listener gets this model plus a distinct int. The root uses 1 and the release view

@@ -1,6 +1,5 @@
 package com.oblelio.anixart.presentation.main.search.channel.subscriber
 
-import com.oblelio.anixart.ui.logic.main.search.ChannelSubscriberSearchUiLogic
 import com.oblelio.anixart.ui.model.main.channels.ChannelProfileModel
 
 class ChannelSearchListener(
@@ -12,7 +11,7 @@ class ChannelSearchListener(
 
     override fun onMenuAction(type: Int, profileId: Long) {
         // Only profiles already in the loaded list can be acted on. An unknown id does nothing.
-        val profile = presenter.logic.subscribers.find { it.id == profileId };
+        val profile = presenter.uiLogic.subscribers.find { it.id == profileId };
 
         if (profile != null)
             // Types 0 and 1 fetch the current block before opening the block view. Type 2 unblocks
@@ -20,7 +19,7 @@ class ChannelSearchListener(
             when (type) {
                 // Block
                 0, 1 ->
-                    presenter.channelRepository.getBlock(presenter.logic.channel!!.id, profile.id)
+                    presenter.channelRepository.getBlock(presenter.uiLogic.channel!!.id, profile.id)
                         .doOnSubscribe {
                             presenter.viewState.showLoadingView()
                         }
@@ -31,7 +30,7 @@ class ChannelSearchListener(
                             val channelBlock = response.channelBlock
 
                             if (response.isSuccess)
-                                (presenter.logic as ChannelSubscriberSearchUiLogic).let {
+                                presenter.uiLogic.let {
                                     // selectedProfile is set before onBlock, so the view sees it
                                     // from the start.
                                     it.selectedProfile = profile
@@ -39,7 +38,7 @@ class ChannelSearchListener(
                                 }
                         }, { t ->
                             t.printStackTrace()
-                            presenter.viewState.onShowFailedLayout()
+                            presenter.viewState.showFailedLayout()
                         })
                 // Unblock
                 2 ->
@@ -54,7 +53,7 @@ class ChannelSearchListener(
      * Ids not in the loaded list are ignored.
      */
     override fun onOpenChannel(profileId: Long) {
-        presenter.logic.subscribers
+        presenter.uiLogic.subscribers
             .find { it.id == profileId }
             ?.let { presenter.viewState.onChannelSubscriber(it) }
     }

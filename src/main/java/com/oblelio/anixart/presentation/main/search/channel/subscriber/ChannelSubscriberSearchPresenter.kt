@@ -17,7 +17,7 @@ import moxy.InjectViewState
 @InjectViewState
 class ChannelSubscriberSearchPresenter(val channelRepository: ChannelRepository) :
     SearchPresenter<ChannelSubscriberSearchUiLogic, ChannelSubscriberSearchView>(
-        ChannelSubscriberSearchUiLogic()
+        ChannelSubscriberSearchUiLogic("TYPE_CHANNEL_SUBSCRIBER").apply { subscribers = ArrayList() }
     ) {
 
     /**
@@ -27,40 +27,40 @@ class ChannelSubscriberSearchPresenter(val channelRepository: ChannelRepository)
     val channelSearchListener = ChannelSearchListener(this)
 
     /**
-     * logic.channel must be set before any refresh. The non-null assertion throws if it is still
+     * uiLogic.channel must be set before any refresh. The non-null assertion throws if it is still
      * null.
      */
-    override fun refreshState() {
-        val uiState = with(logic) {
+    override fun updateState() {
+        val uiState = with(uiLogic) {
             ChannelSubscriberSearchUiControllerState(
-                currentPage = pager().currentPage(),
-                action = action,
-                items = items,
-                selectedTab = selectedTab,
-                innerTab = innerTab,
-                ended = ended,
-                subscribers = subscribers,
-                page = pageNumber,
-                online = online,
-                showOnline = pageNumber == null && online == null,
-                isAdministratorOrHigher = channel!!.isAdministratorOrHigher,
-                searchListener = channelSearchListener
+                prefs.getViewMode(),
+                action,
+                items,
+                selectedTab,
+                innerTab,
+                ended,
+                subscribers,
+                pageNumber,
+                online,
+                pageNumber == null && online == null,
+                channel!!.isAdministratorOrHigher(),
+                channelSearchListener
             )
         }
 
-        uiController.setData(uiState, dataMode)
+        uiController.setData(uiState, searchListener)
     }
 
     /**
-     * Each page is appended to logic.subscribers. The loaded flag separates the first successful
+     * Each page is appended to uiLogic.subscribers. The loaded flag separates the first successful
      * page from later ones.
      */
-    override fun searchSubscribers(showLoading: Boolean) {
+    override fun search(showLoading: Boolean) {
         val repository = searchRepository
         repository.searchApi.channelSubscribersSearch(
-            logic.channel!!.id,
-            logic.offset,
-            SearchRequest(logic.lastQuery, logic.page),
+            uiLogic.channel!!.id,
+            uiLogic.offset,
+            SearchRequest(uiLogic.lastQuery, uiLogic.page),
             repository.prefs.getToken()
         )
             .subscribeOn(Schedulers.io())
@@ -80,28 +80,28 @@ class ChannelSubscriberSearchPresenter(val channelRepository: ChannelRepository)
                     val profiles = response.content
 
                     // The first successful page sets loaded. Later pages only append.
-                    if(!loaded) {
-                        if (loaded)
+                    if(!isLoaded) {
+                        if (isLoaded)
                             reset()
 
-                        logic.subscribers.addAll(profiles)
-                        logic.isLoaded = true;
+                        uiLogic.subscribers.addAll(profiles)
+                        uiLogic.isLoaded = true;
                     } else
-                        logic.subscribers.addAll(profiles)
+                        uiLogic.subscribers.addAll(profiles)
                 }
 
-                refreshState()
+                updateState()
                 viewState.onLoaded()
             }, { t ->
                 t.printStackTrace()
 
                 // The failed layout is shown only when nothing has loaded yet. An error on a later
                 // page leaves the current list on screen.
-                if(!logic.isLoaded) {
-                    logic.reset()
-                    refreshState()
+                if(!uiLogic.isLoaded) {
+                    uiLogic.reset()
+                    updateState()
 
-                    viewState.onShowFailedLayout()
+                    viewState.showFailedLayout()
                 }
             })
     }
@@ -114,7 +114,7 @@ class ChannelSubscriberSearchPresenter(val channelRepository: ChannelRepository)
         permBlocked: Boolean
     ) {
         channelRepository.manageBlock(
-            logic.channel!!.id,
+            uiLogic.channel!!.id,
             profile.id,
             blocked,
             blockReason,
@@ -127,7 +127,7 @@ class ChannelSubscriberSearchPresenter(val channelRepository: ChannelRepository)
             viewState.hideLoadingView()
         }.subscribe({ response ->
             if (response.isSuccess)
-                (logic as ChannelSubscriberSearchUiLogic).let {
+                uiLogic.let {
                     // The requested values are copied onto the local profile only after the server
                     // reports success. This lets the list show the new state without a refetch.
                     profile.blocked = blocked
@@ -136,12 +136,12 @@ class ChannelSubscriberSearchPresenter(val channelRepository: ChannelRepository)
                     profile.permBlocked = permBlocked
 
                     it.addOrUpdateSubscriber(profile)
-                    refreshState()
+                    updateState()
                 }
         }, { t ->
             t.printStackTrace()
             // A failed block change also swaps in the failed layout, not just a message.
-            viewState.onShowFailedLayout()
+            viewState.showFailedLayout()
         })
     }
 }

@@ -15,5 +15,5 @@ interface ChannelSubscriberSearchView: SearchView {
     fun showLoadingView()
     fun hideLoadingView()
     fun onChannelSubscriber(profile: ChannelProfile)
-    fun onBlock(channelId: Long, block: ChannelBlock)
+    fun onBlock(channelId: Long, block: ChannelBlock?)
 }

@@ -46,7 +46,7 @@ class ChannelSubscriberSearchViewState : MvpViewState<ChannelSubscriberSearchVie
 
     inner class OnBlockCommand(
         val channelId: Long,
-        val block: ChannelBlock
+        val block: ChannelBlock?
     ) : ViewCommand<ChannelSubscriberSearchView>("onBlock", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ChannelSubscriberSearchView) {
             view.onBlock(channelId, block)
@@ -72,7 +72,7 @@ class ChannelSubscriberSearchViewState : MvpViewState<ChannelSubscriberSearchVie
     inner class OnShowFailedLayoutCommand(tag: String?, strategy: Class<out StateStrategy?>) :
         ViewCommand<ChannelSubscriberSearchView>(tag, strategy) {
         override fun apply(view: ChannelSubscriberSearchView) {
-            view.onShowFailedLayout()
+            view.showFailedLayout()
         }
     }
 
@@ -138,7 +138,7 @@ class ChannelSubscriberSearchViewState : MvpViewState<ChannelSubscriberSearchVie
 
     override fun onBlock(
         channelId: Long,
-        block: ChannelBlock
+        block: ChannelBlock?
     ) {
         // The command holds channelId and block so a queued call replays with the same arguments.
         val viewCommand = OnBlockCommand(channelId, block)
@@ -166,7 +166,7 @@ class ChannelSubscriberSearchViewState : MvpViewState<ChannelSubscriberSearchVie
         viewCommands.afterApply(viewCommand)
     }
 
-    override fun onShowFailedLayout() {
+    override fun showFailedLayout() {
         // One-shot: a view attaching after this was delivered will not show the failed layout
         // again.
         val viewCommand = OnShowFailedLayoutCommand("onShowFailedLayout", OneExecutionStateStrategy::class.java)
@@ -175,7 +175,7 @@ class ChannelSubscriberSearchViewState : MvpViewState<ChannelSubscriberSearchVie
         if (hasNotView()) return
 
         for (v in views) {
-            v.onShowFailedLayout()
+            v.showFailedLayout()
         }
 
         viewCommands.afterApply(viewCommand)

@@ -2,7 +2,7 @@ package com.oblelio.anixart.ui.controller.main.search.state
 
 import com.oblelio.anixart.database.entity.Search
 import com.oblelio.anixart.database.entity.channel.Channel
-import com.oblelio.anixart.presentation.main.search.channel.ChannelSearchListener
+import com.oblelio.anixart.ui.model.main.channels.ChannelModel
 import com.oblelio.anixart.ui.controller.main.search.SearchUiController
 import com.oblelio.anixart.ui.model.main.channels.ChannelModel_
 
@@ -16,7 +16,7 @@ class ChannelSearchUiControllerState(
     val ownerProfileId: Long,
     val query: String?,
     val channels: ArrayList<Channel>,
-    val channelSearchListener: ChannelSearchListener,
+    val channelSearchListener: ChannelModel.Listener,
     val showSubscribeButton: Boolean
 ) : SearchUiControllerState(mode, action, searches, selectedTab, selectedInnerTab, isLoading) {
 

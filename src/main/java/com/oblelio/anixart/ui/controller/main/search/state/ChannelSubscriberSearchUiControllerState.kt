@@ -3,7 +3,7 @@ package com.oblelio.anixart.ui.controller.main.search.state
 import com.oblelio.anixart.R
 import com.oblelio.anixart.database.entity.Search
 import com.oblelio.anixart.database.entity.profile.ChannelProfile
-import com.oblelio.anixart.presentation.main.search.channel.subscriber.ChannelSubscriberSearchListener
+import com.oblelio.anixart.presentation.main.search.channel.subscriber.ChannelSearchListener
 import com.oblelio.anixart.ui.controller.main.search.SearchUiController
 import com.oblelio.anixart.ui.model.main.channels.ChannelProfileModel_
 
@@ -19,7 +19,7 @@ class ChannelSubscriberSearchUiControllerState(
     val blockedFilter: Boolean?,
     val showMemberMenu: Boolean,
     val showBlockStatus: Boolean,
-    val channelSubscriberSearchListener: ChannelSubscriberSearchListener
+    val channelSubscriberSearchListener: ChannelSearchListener
 ) : SearchUiControllerState(mode, action, searches, selectedTab, selectedInnerTab, isLoading) {
 
     /**

@@ -59,18 +59,17 @@ class ReleaseSearchUiControllerState(
             // followed by a full-width caption for the remaining results.
             related?.also {
                 if (relatedIndex == 0) {
-                    // Up to three preview images are read with getOrNull. With two images, image3
-                    // is null, and a null images list leaves all three null.
+                    // Up to three preview images are read with getOrNull. With two images, the
+                    // banner is null, and a null images list leaves all three null.
                     SearchRelatedModel_()
                         .id("searchRelated")
                         .relatedId(it.id)
-                        .nameRu(it.nameRu)
+                        .title(it.nameRu)
                         .description(it.description)
-                        .image(it.image)
                         .releaseCount(it.releaseCount)
-                        .image1(it.images?.getOrNull(0))
-                        .image2(it.images?.getOrNull(1))
-                        .image3(it.images?.getOrNull(2))
+                        .imageUrl(it.images?.getOrNull(0))
+                        .coverUrl(it.images?.getOrNull(1))
+                        .bannerUrl(it.images?.getOrNull(2))
                         .listener(releaseSearchListener)
                         .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
                         .addTo(controller)

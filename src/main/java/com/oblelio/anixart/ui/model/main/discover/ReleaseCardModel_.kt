@@ -1,0 +1,122 @@
+package com.oblelio.anixart.ui.model.main.discover
+
+import android.content.res.ColorStateList
+import android.view.View
+import android.widget.RelativeLayout
+import android.widget.TextView
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
+import com.airbnb.epoxy.GeneratedModel
+import com.oblelio.anixart.R
+import com.oblelio.anixart.databinding.ItemDiscoverReleaseCardBinding
+import com.oblelio.anixart.ui.model.ViewBindingModel
+import com.oblelio.anixart.utils.formatDouble
+import com.oblelio.anixart.utils.hide
+import com.oblelio.anixart.utils.loadImage
+import com.oblelio.anixart.utils.setClickListener
+import com.oblelio.anixart.utils.setVisible
+import com.oblelio.anixart.utils.setVisibleAnimated
+import com.oblelio.anixart.utils.show
+
+/**
+ * Concrete model added to controllers. Each setter calls onMutation first, so Epoxy can detect
+ * changes made after the model was added.
+ */
+open class ReleaseCardModel_ : ReleaseCardModel(None), GeneratedModel<View> {
+    override fun addTo(controller: EpoxyController) {
+        super.addTo(controller)
+        addWithDebugValidation(controller)
+    }
+
+    override fun id(id: Long): ReleaseCardModel_ {
+        super.id(id)
+        return this
+    }
+
+    override fun id(key: CharSequence?): ReleaseCardModel_ {
+        super.id(key)
+        return this
+    }
+
+    override fun spanSizeOverride(spanSizeCallback: EpoxyModel.SpanSizeOverrideCallback?): ReleaseCardModel_ {
+        super.spanSizeOverride(spanSizeCallback)
+        return this
+    }
+
+    fun title(title: String?): ReleaseCardModel_ {
+        onMutation()
+        this.title = title
+        return this
+    }
+
+    fun episode(episode: Int?): ReleaseCardModel_ {
+        onMutation()
+        this.episode = episode
+        return this
+    }
+
+    fun episodesTotal(episodesTotal: Int?): ReleaseCardModel_ {
+        onMutation()
+        this.episodesTotal = episodesTotal
+        return this
+    }
+
+    fun score(score: Double?): ReleaseCardModel_ {
+        onMutation()
+        this.score = score
+        return this
+    }
+
+    fun subtitle(subtitle: String?): ReleaseCardModel_ {
+        onMutation()
+        this.subtitle = subtitle
+        return this
+    }
+
+    fun imageUrl(imageUrl: String?): ReleaseCardModel_ {
+        onMutation()
+        this.imageUrl = imageUrl
+        return this
+    }
+
+    fun listener(listener: Listener): ReleaseCardModel_ {
+        onMutation()
+        this.listener = listener
+        return this
+    }
+
+    override fun handlePreBind(holder: EpoxyViewHolder, objectToBind: View, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
+    }
+
+    override fun handlePostBind(objectToBind: View, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (other === this) return true
+        if (other !is ReleaseCardModel_) return false
+        if (!super.equals(other)) return false
+        if (title != other.title) return false
+        if (episode != other.episode) return false
+        if (episodesTotal != other.episodesTotal) return false
+        if (score != other.score) return false
+        if (subtitle != other.subtitle) return false
+        if (imageUrl != other.imageUrl) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = super.hashCode()
+        result = 31 * result + (title?.hashCode() ?: 0)
+        result = 31 * result + (episode?.hashCode() ?: 0)
+        result = 31 * result + (episodesTotal?.hashCode() ?: 0)
+        result = 31 * result + (score?.hashCode() ?: 0)
+        result = 31 * result + (subtitle?.hashCode() ?: 0)
+        result = 31 * result + (imageUrl?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString(): String = "ReleaseCardModel_{" + "title=" + title + ", " + "episode=" + episode + ", " + "episodesTotal=" + episodesTotal + ", " + "score=" + score + ", " + "subtitle=" + subtitle + ", " + "imageUrl=" + imageUrl + "}" + super.toString()
+}

@@ -1,0 +1,66 @@
+package com.oblelio.anixart.ui.model.main.home
+
+import android.view.View
+import app.filter.ui.FilterHintClickListener
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
+import com.airbnb.epoxy.GeneratedModel
+import com.oblelio.anixart.R
+import com.oblelio.anixart.databinding.ItemCustomFilterHintBigBinding
+import com.oblelio.anixart.ui.controller.main.home.CustomFilterTabUiController
+import com.oblelio.anixart.ui.model.ViewBindingModel
+
+/**
+ * Concrete model added to controllers. Each setter calls onMutation first, so Epoxy can detect
+ * changes made after the model was added.
+ */
+open class CustomFilterHintBigModel_ : CustomFilterHintBigModel(R.layout.item_custom_filter_hint_big), GeneratedModel<View> {
+    override fun addTo(controller: EpoxyController) {
+        super.addTo(controller)
+        addWithDebugValidation(controller)
+    }
+
+    override fun id(id: Long): CustomFilterHintBigModel_ {
+        super.id(id)
+        return this
+    }
+
+    override fun id(key: CharSequence?): CustomFilterHintBigModel_ {
+        super.id(key)
+        return this
+    }
+
+    override fun spanSizeOverride(spanSizeCallback: EpoxyModel.SpanSizeOverrideCallback?): CustomFilterHintBigModel_ {
+        super.spanSizeOverride(spanSizeCallback)
+        return this
+    }
+
+    fun listener(listener: CustomFilterTabUiController.Listener): CustomFilterHintBigModel_ {
+        onMutation()
+        this.listener = listener
+        return this
+    }
+
+    override fun handlePreBind(holder: EpoxyViewHolder, objectToBind: View, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
+    }
+
+    override fun handlePostBind(objectToBind: View, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (other === this) return true
+        if (other !is CustomFilterHintBigModel_) return false
+        if (!super.equals(other)) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = super.hashCode()
+        return result
+    }
+
+    override fun toString(): String = "CustomFilterHintBigModel_{" + "" + "}" + super.toString()
+}

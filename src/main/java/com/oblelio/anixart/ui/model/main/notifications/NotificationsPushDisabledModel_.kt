@@ -1,0 +1,62 @@
+package com.oblelio.anixart.ui.model.main.notifications
+
+import android.content.Intent
+import android.os.Build
+import android.provider.Settings
+import android.view.View
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
+import com.airbnb.epoxy.GeneratedModel
+import com.oblelio.anixart.R
+import com.oblelio.anixart.databinding.ItemNotificationsPushDisabledBinding
+import com.oblelio.anixart.ui.model.ViewBindingModel
+import com.oblelio.anixart.utils.onClick
+
+/**
+ * Concrete model added to controllers. Each setter calls onMutation first, so Epoxy can detect
+ * changes made after the model was added.
+ */
+open class NotificationsPushDisabledModel_ : NotificationsPushDisabledModel(R.layout.item_notifications_push_disabled), GeneratedModel<View> {
+    override fun addTo(controller: EpoxyController) {
+        super.addTo(controller)
+        addWithDebugValidation(controller)
+    }
+
+    override fun id(id: Long): NotificationsPushDisabledModel_ {
+        super.id(id)
+        return this
+    }
+
+    override fun id(key: CharSequence?): NotificationsPushDisabledModel_ {
+        super.id(key)
+        return this
+    }
+
+    override fun spanSizeOverride(spanSizeCallback: EpoxyModel.SpanSizeOverrideCallback?): NotificationsPushDisabledModel_ {
+        super.spanSizeOverride(spanSizeCallback)
+        return this
+    }
+
+    override fun handlePreBind(holder: EpoxyViewHolder, objectToBind: View, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
+    }
+
+    override fun handlePostBind(objectToBind: View, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (other === this) return true
+        if (other !is NotificationsPushDisabledModel_) return false
+        if (!super.equals(other)) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = super.hashCode()
+        return result
+    }
+
+    override fun toString(): String = "NotificationsPushDisabledModel_{" + "" + "}" + super.toString()
+}

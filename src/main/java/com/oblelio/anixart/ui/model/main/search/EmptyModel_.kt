@@ -1,0 +1,82 @@
+package com.oblelio.anixart.ui.model.main.search
+
+import android.view.View
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
+import com.airbnb.epoxy.GeneratedModel
+import com.oblelio.anixart.R
+import com.oblelio.anixart.databinding.ItemSearchEmptyBinding
+import com.oblelio.anixart.ui.controller.main.search.SearchUiController
+import com.oblelio.anixart.ui.model.ViewBindingModel
+import com.oblelio.anixart.utils.setViewVisible
+
+/**
+ * Concrete model added to controllers. Each setter calls onMutation first, so Epoxy can detect
+ * changes made after the model was added.
+ */
+open class EmptyModel_ : EmptyModel(R.layout.item_search_empty), GeneratedModel<View> {
+    override fun addTo(controller: EpoxyController) {
+        super.addTo(controller)
+        addWithDebugValidation(controller)
+    }
+
+    override fun id(id: Long): EmptyModel_ {
+        super.id(id)
+        return this
+    }
+
+    override fun id(key: CharSequence?): EmptyModel_ {
+        super.id(key)
+        return this
+    }
+
+    override fun spanSizeOverride(spanSizeCallback: EpoxyModel.SpanSizeOverrideCallback?): EmptyModel_ {
+        super.spanSizeOverride(spanSizeCallback)
+        return this
+    }
+
+    fun listener(listener: SearchUiController.Listener): EmptyModel_ {
+        onMutation()
+        this.listener = listener
+        return this
+    }
+
+    fun tab(tab: String?): EmptyModel_ {
+        onMutation()
+        this.tab = tab
+        return this
+    }
+
+    fun innerTab(innerTab: String?): EmptyModel_ {
+        onMutation()
+        this.innerTab = innerTab
+        return this
+    }
+
+    override fun handlePreBind(holder: EpoxyViewHolder, objectToBind: View, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
+    }
+
+    override fun handlePostBind(objectToBind: View, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (other === this) return true
+        if (other !is EmptyModel_) return false
+        if (!super.equals(other)) return false
+        if (tab != other.tab) return false
+        if (innerTab != other.innerTab) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = super.hashCode()
+        result = 31 * result + (tab?.hashCode() ?: 0)
+        result = 31 * result + (innerTab?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString(): String = "EmptyModel_{" + "tab=" + tab + ", " + "innerTab=" + innerTab + "}" + super.toString()
+}
