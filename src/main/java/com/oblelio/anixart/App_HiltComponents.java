@@ -23,6 +23,7 @@ import com.oblelio.anixart.ui.fragment.main.search.ArticleSearchFragment_Generat
 import com.oblelio.anixart.ui.fragment.main.search.ChannelSearchFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.search.ChannelSubscriberSearchFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.search.CollectionSearchFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.notifications.NotificationsFragment_GeneratedInjector;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -85,6 +86,7 @@ public final class App_HiltComponents {
       ChannelSearchFragment_GeneratedInjector,
       ChannelSubscriberSearchFragment_GeneratedInjector,
       CollectionSearchFragment_GeneratedInjector,
+      NotificationsFragment_GeneratedInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       GeneratedComponent {

@@ -33,6 +33,10 @@ import com.oblelio.anixart.repository.ArticleRepository
 import com.oblelio.anixart.repository.ChannelRepository
 import com.oblelio.anixart.repository.ProfileRepository
 import com.oblelio.anixart.repository.SearchRepository
+import com.oblelio.anixart.presentation.main.notifications.NotificationsPresenter
+import com.oblelio.anixart.repository.NotificationPreferenceRepository
+import com.oblelio.anixart.repository.NotificationRepository
+import com.oblelio.anixart.ui.fragment.main.notifications.NotificationsFragment
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -74,6 +78,8 @@ internal class FragmentCImpl : FragmentC {
 
   val collectionSearchPresenterProvider: Provider<CollectionSearchPresenter>
 
+  val notificationsPresenterProvider: Provider<NotificationsPresenter>
+
   constructor(
     singletonCImpl: SingletonCImpl,
     activityRetainedCImpl: ActivityRetainedCImpl,
@@ -95,6 +101,7 @@ internal class FragmentCImpl : FragmentC {
     this.channelSearchPresenterProvider = SwitchingProvider(singletonCImpl, 604)
     this.channelSubscriberSearchPresenterProvider = SwitchingProvider(singletonCImpl, 605)
     this.collectionSearchPresenterProvider = SwitchingProvider(singletonCImpl, 606)
+    this.notificationsPresenterProvider = SwitchingProvider(singletonCImpl, 607)
   }
 
   /**
@@ -150,6 +157,10 @@ internal class FragmentCImpl : FragmentC {
     collectionSearchFragment.presenterProvider = DoubleCheck.lazy<CollectionSearchPresenter>(collectionSearchPresenterProvider)
   }
 
+  override fun inject(notificationsFragment: NotificationsFragment)  {
+    notificationsFragment.presenterProvider = DoubleCheck.lazy<NotificationsPresenter>(notificationsPresenterProvider)
+  }
+
   /**
    * One Provider type serves the fragment presenters, and id picks which one get() builds.
    */
@@ -169,6 +180,7 @@ internal class FragmentCImpl : FragmentC {
         604 -> return ChannelSearchPresenter(singletonCImpl.profileRepositoryProvider.get() as ProfileRepository, singletonCImpl.channelRepositoryProvider.get() as ChannelRepository).also { it.searchRepository = singletonCImpl.searchRepositoryProvider.get() as SearchRepository } as T
         605 -> return ChannelSubscriberSearchPresenter(singletonCImpl.channelRepositoryProvider.get() as ChannelRepository).also { it.searchRepository = singletonCImpl.searchRepositoryProvider.get() as SearchRepository } as T
         606 -> return CollectionSearchPresenter().also { it.searchRepository = singletonCImpl.searchRepositoryProvider.get() as SearchRepository } as T
+        607 -> return NotificationsPresenter(singletonCImpl.notificationPreferenceRepositoryProvider.get() as NotificationPreferenceRepository, singletonCImpl.notificationRepositoryProvider.get() as NotificationRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
         else -> throw AssertionError(id)
       }
     }

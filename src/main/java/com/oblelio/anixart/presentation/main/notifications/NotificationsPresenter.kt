@@ -32,18 +32,7 @@ class NotificationsPresenter(
     prefs: Prefs
 ) : BasePresenter<NotificationsUiLogic, NotificationsView>(NotificationsUiLogic()) {
 
-    val listener = object : NotificationsUiController.Listener {
-        // Only records the type and notifies the view; page, list and loaded flag are not reset
-        // here.
-        override fun setType(type: Int) {
-            uiLogic.type = type
-            viewState.onTypeChanged()
-        }
-
-        override fun openNotification(id: Long) {
-            viewState.onNotificationClicked(id)
-        }
-    }
+    val listener = NotificationsPresenterListener(this)
 
     val uiController = NotificationsUiController()
 
@@ -57,8 +46,8 @@ class NotificationsPresenter(
     ) {
         // The preference request always goes out alongside the list request, so each load also
         // refreshes the enable flags.
-        val observable = Observables.a(
-            preferenceRepository.profilePreferenceApi.my(preferenceRepository.prefs.getToken())
+        val observable = Observables.zip(
+            preferenceRepository.notificationPreferenceApi.my(preferenceRepository.prefs.getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()),
             when (uiLogic.type) {
@@ -95,7 +84,7 @@ class NotificationsPresenter(
                 6 -> {
                     // Type 6 requests all three comment feeds with the same page number, so each
                     // paging step advances all three together.
-                    Observables.b(
+                    Observables.zip(
                         notificationRepository.api.releaseComments(uiLogic.page, notificationRepository.prefs.getToken())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread()),
@@ -273,6 +262,18 @@ class NotificationsPresenter(
                 }
             }
             ?.subscribe({ reload() }, { error -> error.printStackTrace() })
+    }
+
+    /**
+     * The "delete all" confirmation.
+     */
+    fun onDialogConfirmed() {
+        deleteAllNotifications()
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        loadNotifications()
     }
 
     fun reload() {

@@ -6,7 +6,7 @@ import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyModelClass
 import com.oblelio.anixart.R
 import com.oblelio.anixart.databinding.ItemNotificationBinding
-import com.oblelio.anixart.presentation.main.notifications.`NotificationsPresenter$listener$1`
+import com.oblelio.anixart.presentation.main.notifications.NotificationsPresenterListener
 import com.oblelio.anixart.ui.controller.main.notifications.NotificationsUiController
 import com.oblelio.anixart.ui.model.ViewBindingModel
 import com.oblelio.anixart.utils.Time
@@ -83,7 +83,7 @@ abstract class NotificationArticleModel(layoutRes: Int) : ViewBindingModel<ItemN
         // The cast throws ClassCastException if any other Listener implementation is assigned.
         binding.root.onClick {
             // The listener is the presenter's own implementation
-            (listener as `NotificationsPresenter$listener$1`).presenter.viewState.openArticle(articleId)
+            (listener as NotificationsPresenterListener).presenter.viewState.openArticle(articleId)
         }
 
         // 7 picks this model's case in LongClickListener; the comment model passes 8.

@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.oblelio.anixart.utils.StringUtils
 import com.oblelio.anixart.R
 import com.oblelio.anixart.databinding.ItemNotificationBinding
-import com.oblelio.anixart.presentation.main.notifications.`NotificationsPresenter$listener$1`
+import com.oblelio.anixart.presentation.main.notifications.NotificationsPresenterListener
 import com.oblelio.anixart.ui.controller.main.notifications.NotificationsUiController
 import com.oblelio.anixart.ui.model.ViewBindingModel
 import com.oblelio.anixart.utils.Time
@@ -153,7 +153,7 @@ abstract class NotificationCommentModel(layoutRes: Int) : ViewBindingModel<ItemN
 
         binding.root.onClick {
             // The listener is the presenter's own implementation
-            val presenter = (listener as `NotificationsPresenter$listener$1`).presenter
+            val presenter = (listener as NotificationsPresenterListener).presenter
 
             // 0 opens the reply, 1 and 3 the comment, 2 and 4 the article comment. Other types
             // ignore the click.
