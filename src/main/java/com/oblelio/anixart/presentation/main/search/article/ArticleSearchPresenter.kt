@@ -4,7 +4,7 @@ import com.oblelio.anixart.network.request.search.ArticlesSearchRequest
 import com.oblelio.anixart.presentation.main.search.SearchPresenter
 import com.oblelio.anixart.repository.ArticleRepository
 import com.oblelio.anixart.ui.controller.main.search.state.ArticleSearchUiControllerState
-import com.oblelio.anixart.ui.uiLogic.main.search.ArticleSearchUiLogic
+import com.oblelio.anixart.ui.logic.main.search.ArticleSearchUiLogic
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import moxy.InjectViewState

@@ -5,7 +5,7 @@ import com.oblelio.anixart.presentation.main.search.SearchPresenter
 import com.oblelio.anixart.repository.ChannelRepository
 import com.oblelio.anixart.repository.ProfileRepository
 import com.oblelio.anixart.ui.controller.main.search.state.ChannelSearchUiControllerState
-import com.oblelio.anixart.ui.uiLogic.main.search.ChannelSearchUiLogic
+import com.oblelio.anixart.ui.logic.main.search.ChannelSearchUiLogic
 import com.oblelio.anixart.ui.model.main.channels.ChannelModel
 import com.oblelio.anixart.utils.OnFetchChannel
 import com.oblelio.anixart.utils.postEvent

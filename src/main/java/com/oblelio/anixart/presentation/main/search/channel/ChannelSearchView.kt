@@ -212,7 +212,7 @@ class `ChannelSearchView$$State` : MvpViewState<ChannelSearchView>(), ChannelSea
         override fun apply(view: ChannelSearchView) { view.openProfile(profileId) }
     }
 
-    inner class OnSearchCommand(@JvmField val query: String) :
+    inner class OnSearchCommand(@JvmField val query: String?) :
         ViewCommand<ChannelSearchView>("onSearch", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ChannelSearchView) { view.onSearch(query) }
     }

@@ -4,7 +4,7 @@ import com.oblelio.anixart.database.entity.collection.Collection
 import com.oblelio.anixart.network.request.search.SearchRequest
 import com.oblelio.anixart.presentation.main.search.SearchPresenter
 import com.oblelio.anixart.ui.controller.main.search.state.CollectionSearchUiControllerState
-import com.oblelio.anixart.ui.uiLogic.main.search.CollectionSearchUiLogic
+import com.oblelio.anixart.ui.logic.main.search.CollectionSearchUiLogic
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import moxy.InjectViewState

@@ -117,7 +117,7 @@ class `CollectionSearchView$$State` : MvpViewState<CollectionSearchView>(), Coll
      * The query is stored in the command so a replay searches the same text. It runs once and is
      * not repeated on later reattaches.
      */
-    inner class OnSearchCommand(val query: String) :
+    inner class OnSearchCommand(val query: String?) :
         ViewCommand<CollectionSearchView>("onSearch", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CollectionSearchView) {
             view.onSearch(query)

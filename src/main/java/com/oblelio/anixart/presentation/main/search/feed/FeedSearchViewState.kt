@@ -225,7 +225,7 @@ class `FeedSearchView$$State` : MvpViewState<FeedSearchView>(), FeedSearchView {
         this.viewCommands.afterApply(command)
     }
 
-    inner class OnSearchCommand(val query: String) :
+    inner class OnSearchCommand(val query: String?) :
         ViewCommand<FeedSearchView>("onSearch", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FeedSearchView) {
             view.onSearch(query)

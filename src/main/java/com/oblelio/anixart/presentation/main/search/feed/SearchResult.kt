@@ -8,6 +8,10 @@ internal class SearchResult(
 
     override fun invoke(t: Any?) {
         with(t as FeedSearchResponse) {
+            val tags = tags
+            val channels = channels
+            val blogs = blogs
+            val articles = articles
             with(presenter.uiLogic) {
                 // Section lists are filled only when tags, channels and blogs are all present; if
                 // any one is null, the earlier lists are kept.

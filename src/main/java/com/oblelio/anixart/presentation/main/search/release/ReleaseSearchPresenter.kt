@@ -7,7 +7,7 @@ import com.oblelio.anixart.network.response.PageableResponse
 import com.oblelio.anixart.network.response.search.ReleaseSearchResponse
 import com.oblelio.anixart.presentation.main.search.SearchPresenter
 import com.oblelio.anixart.ui.controller.main.search.state.ReleaseSearchUiControllerState
-import com.oblelio.anixart.ui.uiLogic.main.search.ReleaseSearchUiLogic
+import com.oblelio.anixart.ui.logic.main.search.ReleaseSearchUiLogic
 import com.oblelio.anixart.ui.model.common.ReleaseHistoryModel
 import com.oblelio.anixart.ui.model.common.ReleaseModel
 import com.oblelio.anixart.utils.OnBottomSheet

@@ -100,6 +100,10 @@ class FeedSearchFragment : Hilt_FeedSearchFragment<FeedSearchPresenter>(), FeedS
         }
     }
 
+    override fun showNeedAuth() {
+        DialogUtils.showNeedAuthDialog(context)
+    }
+
     override fun onFailed() {
         DialogUtils.showErrorDialog(context)
     }

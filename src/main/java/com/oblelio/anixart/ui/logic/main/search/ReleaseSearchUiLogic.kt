@@ -23,7 +23,7 @@ class ReleaseSearchUiLogic(query: String) : SearchUiLogic(query) {
      * Marks the action as releases and appends. The first call also sets loaded; later calls only
      * append.
      */
-    fun addReleases(releases: List<Any>) {
+    fun addReleases(releases: List<Release>) {
         action = ACTION_RELEASES
         if (!isLoaded) {
             if (isLoaded) reset()

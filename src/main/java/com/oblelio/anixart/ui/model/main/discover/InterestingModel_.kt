@@ -16,7 +16,7 @@ import com.oblelio.anixart.utils.setClickListener
  * Concrete model added to controllers. Each setter calls onMutation first, so Epoxy can detect
  * changes made after the model was added.
  */
-open class InterestingModel_ : InterestingModel(None), GeneratedModel<View> {
+open class InterestingModel_ : InterestingModel(R.layout.item_discover_interesting), GeneratedModel<View> {
     override fun addTo(controller: EpoxyController) {
         super.addTo(controller)
         addWithDebugValidation(controller)

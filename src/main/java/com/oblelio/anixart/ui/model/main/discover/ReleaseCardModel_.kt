@@ -23,7 +23,7 @@ import com.oblelio.anixart.utils.show
  * Concrete model added to controllers. Each setter calls onMutation first, so Epoxy can detect
  * changes made after the model was added.
  */
-open class ReleaseCardModel_ : ReleaseCardModel(None), GeneratedModel<View> {
+open class ReleaseCardModel_ : ReleaseCardModel(R.layout.item_discover_release_card), GeneratedModel<View> {
     override fun addTo(controller: EpoxyController) {
         super.addTo(controller)
         addWithDebugValidation(controller)

@@ -15,7 +15,7 @@ import com.oblelio.anixart.utils.setVisibleAnimated
  * Concrete model added to controllers. Each setter calls onMutation first, so Epoxy can detect
  * changes made after the model was added.
  */
-open class SuperMenuModel_ : SuperMenuModel(None), GeneratedModel<View> {
+open class SuperMenuModel_ : SuperMenuModel(R.layout.item_super_menu), GeneratedModel<View> {
     override fun addTo(controller: EpoxyController) {
         super.addTo(controller)
         addWithDebugValidation(controller)

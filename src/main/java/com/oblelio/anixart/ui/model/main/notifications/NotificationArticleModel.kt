@@ -68,7 +68,7 @@ abstract class NotificationArticleModel(layoutRes: Int) : ViewBindingModel<ItemN
 
         bindTitle(binding)
 
-        loadImage(binding.image, imageUrl)
+        loadImage(imageUrl, binding.image)
 
         // A timestamp of 0 means it is not set, and a fixed placeholder is shown instead of a
         // date.
@@ -78,7 +78,7 @@ abstract class NotificationArticleModel(layoutRes: Int) : ViewBindingModel<ItemN
             binding.date.text = "время не указано"
         }
 
-        binding.isNew.setVisible(unread, goneIfNot = false)
+        binding.isNew.setVisible(unread, gone = false)
 
         // The cast throws ClassCastException if any other Listener implementation is assigned.
         binding.root.onClick {
@@ -110,7 +110,7 @@ abstract class NotificationArticleModel(layoutRes: Int) : ViewBindingModel<ItemN
             bindTitle(binding)
         }
         if (payloads.contains(2)) {
-            loadImage(binding.image, imageUrl)
+            loadImage(imageUrl, binding.image)
         }
         if (payloads.contains(3)) {
             if (timestamp != 0L) {
@@ -120,7 +120,7 @@ abstract class NotificationArticleModel(layoutRes: Int) : ViewBindingModel<ItemN
             }
         }
         if (payloads.contains(4)) {
-            binding.isNew.setVisible(unread, goneIfNot = false)
+            binding.isNew.setVisible(unread, gone = false)
         }
     }
 

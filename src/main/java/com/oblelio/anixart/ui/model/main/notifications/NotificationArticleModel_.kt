@@ -20,7 +20,7 @@ import com.oblelio.anixart.utils.setVisible
  * Concrete model added to controllers. Each setter calls onMutation first, so Epoxy can detect
  * changes made after the model was added.
  */
-open class NotificationArticleModel_ : NotificationArticleModel(None), GeneratedModel<View> {
+open class NotificationArticleModel_ : NotificationArticleModel(R.layout.item_notification), GeneratedModel<View> {
     override fun addTo(controller: EpoxyController) {
         super.addTo(controller)
         addWithDebugValidation(controller)

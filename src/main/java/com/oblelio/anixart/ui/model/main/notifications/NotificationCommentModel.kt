@@ -135,7 +135,7 @@ abstract class NotificationCommentModel(layoutRes: Int) : ViewBindingModel<ItemN
         val context = binding.root.context
         val root = binding.root
 
-        loadImage(binding.image, imageUrl)
+        loadImage(imageUrl, binding.image)
 
         bindText(binding)
 
@@ -149,7 +149,7 @@ abstract class NotificationCommentModel(layoutRes: Int) : ViewBindingModel<ItemN
             binding.date.text = "время не указано"
         }
 
-        binding.isNew.setVisible(unread, goneIfNot = false)
+        binding.isNew.setVisible(unread, gone = false)
 
         binding.root.onClick {
             // The listener is the presenter's own implementation
@@ -200,7 +200,7 @@ abstract class NotificationCommentModel(layoutRes: Int) : ViewBindingModel<ItemN
             bindStyle(binding)
         }
         if (payloads.contains(2)) {
-            loadImage(binding.image, imageUrl)
+            loadImage(imageUrl, binding.image)
         }
         if (payloads.contains(3)) {
             if (timestamp != 0L) {
@@ -210,7 +210,7 @@ abstract class NotificationCommentModel(layoutRes: Int) : ViewBindingModel<ItemN
             }
         }
         if (payloads.contains(4)) {
-            binding.isNew.setVisible(unread, goneIfNot = false)
+            binding.isNew.setVisible(unread, gone = false)
         }
     }
 

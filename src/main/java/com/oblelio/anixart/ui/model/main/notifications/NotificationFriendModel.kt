@@ -62,7 +62,7 @@ abstract class NotificationFriendModel(layoutRes: Int) : ViewBindingModel<ItemNo
             else -> return
         }
 
-        loadImage(image, avatarUrl)
+        loadImage(avatarUrl, image)
         val string = context.getString(messageRes)
         message.text = AppHelpers.formatHtml(1, string, arrayOf(userName))
         // A zero timestamp means no time is known and shows the fixed placeholder text.
@@ -92,7 +92,7 @@ abstract class NotificationFriendModel(layoutRes: Int) : ViewBindingModel<ItemNo
                 message.text = AppHelpers.formatHtml(1, string, arrayOf(userName))
             }
             if (contains(UPDATE_AVATAR_URL)) {
-                loadImage(image, avatarUrl)
+                loadImage(avatarUrl, image)
             }
             if (contains(UPDATE_TIMESTAMP)) {
                 date.text = if (timestamp != 0L) Time.format(context, timestamp) else "время не указано"

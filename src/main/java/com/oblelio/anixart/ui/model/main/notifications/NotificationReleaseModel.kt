@@ -52,7 +52,7 @@ abstract class NotificationReleaseModel(layoutRes: Int) : ViewBindingModel<ItemN
     override fun bind(binding: ItemNotificationBinding): Unit = with(binding) {
         val context = root.context
 
-        loadImage(image, imageUrl)
+        loadImage(imageUrl, image)
         val string = context.getString(R.string.release_notification_text)
         message.text = AppHelpers.formatHtml(1, string, arrayOf(releaseTitle))
         // A zero timestamp shows the fixed placeholder text instead of a formatted date.
@@ -76,7 +76,7 @@ abstract class NotificationReleaseModel(layoutRes: Int) : ViewBindingModel<ItemN
 
         with(payloads) {
             if (contains(UPDATE_IMAGE_URL)) {
-                loadImage(image, imageUrl)
+                loadImage(imageUrl, image)
             }
             if (contains(UPDATE_TIMESTAMP)) {
                 date.text = if (timestamp != 0L) Time.format(context, timestamp) else "время не указано"
