@@ -63,7 +63,7 @@ class ArticleSearchViewState : MvpViewState<ArticleSearchView>(), ArticleSearchV
         }
     }
 
-    override fun onSearch(value: String) {
+    override fun onSearch(value: String?) {
         OnSearchCommand(value).also {
             viewCommands.beforeApply(it)
 
@@ -352,7 +352,7 @@ class ArticleSearchViewState : MvpViewState<ArticleSearchView>(), ArticleSearchV
      * onSearch comes from SearchView. Here it is one-shot, so a tag search is not started again on
      * re-attach.
      */
-    private inner class OnSearchCommand(val value: String) : ViewCommand<ArticleSearchView>(
+    private inner class OnSearchCommand(val value: String?) : ViewCommand<ArticleSearchView>(
         "onSearch",
         OneExecutionStateStrategy::class.java
     ) {

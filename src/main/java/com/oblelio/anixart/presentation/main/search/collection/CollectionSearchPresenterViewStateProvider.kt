@@ -9,6 +9,6 @@ import moxy.viewstate.MvpViewState
  */
 class CollectionSearchPresenterViewStateProvider: ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> {
-        return CollectionSearchViewState()
+        return `CollectionSearchView$$State`()
     }
 }

@@ -19,7 +19,7 @@ abstract class FooterBookmarksModel(layoutRes: Int) : ViewBindingModel<ItemBookm
     override fun bind(binding: ItemBookmarksFooterBinding): Unit = with(binding) {
         // Visible only on the bookmarks tab with one of these six inner tabs. A null tab or
         // innerTab hides the layout.
-        layout.setVisible(tab == "TAB_BOOKMARKS" && (
+        root.setVisible(tab == "TAB_BOOKMARKS" && (
                 innerTab == "INNER_TAB_BOOKMARKS_FAVORITES" ||
                 innerTab == "INNER_TAB_BOOKMARKS_WATCHING" ||
                 innerTab == "INNER_TAB_BOOKMARKS_PLANS" ||

@@ -140,7 +140,7 @@ abstract class NotificationArticleModel(layoutRes: Int) : ViewBindingModel<ItemN
         }
 
         // Payload ids: 0 channel title, 1 text, 2 image, 3 timestamp, 4 unread
-        val payloads = ArrayList<Int?>()
+        val payloads = ArrayList<Any>()
         if (channelTitle != previousModel.channelTitle) {
             payloads.add(0)
         }

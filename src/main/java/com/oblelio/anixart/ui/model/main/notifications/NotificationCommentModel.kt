@@ -231,7 +231,7 @@ abstract class NotificationCommentModel(layoutRes: Int) : ViewBindingModel<ItemN
         }
 
         // Payload ids: 0 author, 1 username, 2 image, 3 timestamp, 4 unread, 5 read state
-        val payloads = ArrayList<Int?>()
+        val payloads = ArrayList<Any>()
 
         // The order of ids in the list does not matter, because bind checks them only with
         // contains.

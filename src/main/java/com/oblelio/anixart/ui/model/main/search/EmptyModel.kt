@@ -6,7 +6,7 @@ import com.oblelio.anixart.R
 import com.oblelio.anixart.databinding.ItemSearchEmptyBinding
 import com.oblelio.anixart.ui.controller.main.search.SearchUiController
 import com.oblelio.anixart.ui.model.ViewBindingModel
-import com.oblelio.anixart.utils.setViewVisible
+import com.oblelio.anixart.utils.setVisible
 
 /**
  * Search placeholder shown when there are no results. Its button forwards to
@@ -32,7 +32,7 @@ abstract class EmptyModel(layoutRes: Int) : ViewBindingModel<ItemSearchEmptyBind
         // A null tab or innerTab fails the bookmark check below.
         with(binding.button) {
             // Shown only on the bookmark lists
-            setViewVisible(
+            setVisible(
                 tab == "TAB_BOOKMARKS" && listOf(
                     "INNER_TAB_BOOKMARKS_FAVORITES",
                     "INNER_TAB_BOOKMARKS_WATCHING",

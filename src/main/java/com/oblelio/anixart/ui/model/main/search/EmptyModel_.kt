@@ -9,7 +9,7 @@ import com.oblelio.anixart.R
 import com.oblelio.anixart.databinding.ItemSearchEmptyBinding
 import com.oblelio.anixart.ui.controller.main.search.SearchUiController
 import com.oblelio.anixart.ui.model.ViewBindingModel
-import com.oblelio.anixart.utils.setViewVisible
+import com.oblelio.anixart.utils.setVisible
 
 /**
  * Concrete model added to controllers. Each setter calls onMutation first, so Epoxy can detect

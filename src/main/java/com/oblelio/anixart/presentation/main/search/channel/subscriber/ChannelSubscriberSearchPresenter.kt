@@ -76,7 +76,7 @@ class ChannelSubscriberSearchPresenter(val channelRepository: ChannelRepository)
                 viewState.hideProgressView()
             }
             .subscribe({ response ->
-                logic.apply {
+                uiLogic.apply {
                     val profiles = response.content
 
                     // The first successful page sets loaded. Later pages only append.
