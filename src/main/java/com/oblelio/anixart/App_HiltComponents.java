@@ -24,6 +24,7 @@ import com.oblelio.anixart.ui.fragment.main.search.ChannelSearchFragment_Generat
 import com.oblelio.anixart.ui.fragment.main.search.ChannelSubscriberSearchFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.search.CollectionSearchFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.notifications.NotificationsFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.recommendation.RecommendationFragment_GeneratedInjector;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -87,6 +88,7 @@ public final class App_HiltComponents {
       ChannelSubscriberSearchFragment_GeneratedInjector,
       CollectionSearchFragment_GeneratedInjector,
       NotificationsFragment_GeneratedInjector,
+      RecommendationFragment_GeneratedInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       GeneratedComponent {

@@ -37,6 +37,9 @@ import com.oblelio.anixart.presentation.main.notifications.NotificationsPresente
 import com.oblelio.anixart.repository.NotificationPreferenceRepository
 import com.oblelio.anixart.repository.NotificationRepository
 import com.oblelio.anixart.ui.fragment.main.notifications.NotificationsFragment
+import com.oblelio.anixart.presentation.main.recommendation.RecommendationPresenter
+import com.oblelio.anixart.repository.DiscoverRepository
+import com.oblelio.anixart.ui.fragment.main.recommendation.RecommendationFragment
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -80,6 +83,8 @@ internal class FragmentCImpl : FragmentC {
 
   val notificationsPresenterProvider: Provider<NotificationsPresenter>
 
+  val recommendationPresenterProvider: Provider<RecommendationPresenter>
+
   constructor(
     singletonCImpl: SingletonCImpl,
     activityRetainedCImpl: ActivityRetainedCImpl,
@@ -102,6 +107,7 @@ internal class FragmentCImpl : FragmentC {
     this.channelSubscriberSearchPresenterProvider = SwitchingProvider(singletonCImpl, 605)
     this.collectionSearchPresenterProvider = SwitchingProvider(singletonCImpl, 606)
     this.notificationsPresenterProvider = SwitchingProvider(singletonCImpl, 607)
+    this.recommendationPresenterProvider = SwitchingProvider(singletonCImpl, 608)
   }
 
   /**
@@ -161,6 +167,10 @@ internal class FragmentCImpl : FragmentC {
     notificationsFragment.presenterProvider = DoubleCheck.lazy<NotificationsPresenter>(notificationsPresenterProvider)
   }
 
+  override fun inject(recommendationFragment: RecommendationFragment)  {
+    recommendationFragment.presenterProvider = DoubleCheck.lazy<RecommendationPresenter>(recommendationPresenterProvider)
+  }
+
   /**
    * One Provider type serves the fragment presenters, and id picks which one get() builds.
    */
@@ -181,6 +191,7 @@ internal class FragmentCImpl : FragmentC {
         605 -> return ChannelSubscriberSearchPresenter(singletonCImpl.channelRepositoryProvider.get() as ChannelRepository).also { it.searchRepository = singletonCImpl.searchRepositoryProvider.get() as SearchRepository } as T
         606 -> return CollectionSearchPresenter().also { it.searchRepository = singletonCImpl.searchRepositoryProvider.get() as SearchRepository } as T
         607 -> return NotificationsPresenter(singletonCImpl.notificationPreferenceRepositoryProvider.get() as NotificationPreferenceRepository, singletonCImpl.notificationRepositoryProvider.get() as NotificationRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
+        608 -> return RecommendationPresenter(singletonCImpl.discoverRepositoryProvider.get() as DiscoverRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
         else -> throw AssertionError(id)
       }
     }

@@ -19,7 +19,7 @@ import com.oblelio.anixart.utils.OnFetchRelease
 import com.oblelio.anixart.utils.OnRefresh
 import com.oblelio.anixart.utils.hide
 import com.oblelio.anixart.utils.show
-import com.oblelio.anixart.utils.setClickListener
+import com.oblelio.anixart.utils.onClick
 import com.oblelio.anixart.utils.registerEventBus
 import com.oblelio.anixart.utils.unregisterEventBus
 import dagger.Lazy
@@ -44,8 +44,8 @@ class RecommendationFragment : Hilt_RecommendationFragment<FragmentRecommendatio
         // onCreate.
         presenter.uiLogic.initialized = true
         // The page starts at RecyclerView.NO_POSITION (-1) before the first load; loadMore
-        // advances it with nextPage before each further load.
-        presenter.uiLogic.pagination.page = RecyclerView.NO_POSITION
+        // advances it before each further load.
+        presenter.uiLogic.page = RecyclerView.NO_POSITION
 
         presenter.loadRecommendations(presenter.controller.isEmpty(), false)
     }
@@ -53,13 +53,13 @@ class RecommendationFragment : Hilt_RecommendationFragment<FragmentRecommendatio
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
 
-        binding.back.setOnClickListener { requireActivity().onBackPressed() }
+        binding!!.back.setOnClickListener { requireActivity().onBackPressed() }
 
-        binding.recyclerView.let { recyclerView ->
-            recyclerView.layoutManager = FlexibleLayoutManager.createDefault(recyclerView.context, presenter.controller, presenter.prefs.listMode(), 8)
+        binding!!.recyclerView.let { recyclerView ->
+            recyclerView.layoutManager = FlexibleLayoutManager.create(recyclerView.context, presenter.controller, presenter.prefs.getViewMode(), 8)
             endlessRecyclerViewScrollListener = object : EndlessRecyclerViewScrollListener(recyclerView.layoutManager) {
-                override fun loadMore() {
-                    presenter.uiLogic.pagination.nextPage()
+                override fun onLoadMore() {
+                    presenter.uiLogic.page++
                     presenter.loadRecommendations(presenter.controller.isEmpty(), false)
                 }
             }
@@ -73,7 +73,7 @@ class RecommendationFragment : Hilt_RecommendationFragment<FragmentRecommendatio
             recyclerView.setController(presenter.controller)
         }
 
-        binding.swipeRefreshLayout.let { swipeRefresh ->
+        binding!!.swipeRefreshLayout.let { swipeRefresh ->
             swipeRefresh.setColorSchemeResources(R.color.refresh_progress)
             swipeRefresh.setProgressBackgroundColorSchemeResource(R.color.refresh_background)
             swipeRefresh.setOnRefreshListener {
@@ -81,16 +81,16 @@ class RecommendationFragment : Hilt_RecommendationFragment<FragmentRecommendatio
             }
         }
 
-        binding.error.helpButton.setClickListener { }
-        binding.error.repeatButton.setClickListener {
-            binding.swipeRefreshLayout.isEnabled = true
-            hide(binding.error.container)
+        binding!!.error.helpButton.onClick { }
+        binding!!.error.repeatButton.onClick {
+            binding!!.swipeRefreshLayout.isEnabled = true
+            hide(binding!!.error.container)
             scrollToTopAndReload()
         }
 
-        EventBus.getDefault().post(OnContentPaddings(binding.recyclerView, 0))
+        EventBus.getDefault().post(OnContentPaddings(binding!!.recyclerView, 0))
 
-        return binding.root
+        return binding!!.root
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -108,24 +108,24 @@ class RecommendationFragment : Hilt_RecommendationFragment<FragmentRecommendatio
 
     override fun onFailed() {
         // Pull-to-refresh stays off while the error is shown; the retry button turns it back on.
-        binding.swipeRefreshLayout.isEnabled = false
-        hide(binding.recyclerView)
-        show(binding.error.container)
+        binding!!.swipeRefreshLayout.isEnabled = false
+        hide(binding!!.recyclerView)
+        show(binding!!.error.container)
     }
 
     fun scrollToTopAndReload() {
-        show(binding.recyclerView)
-        binding.recyclerView.smoothScrollToPosition(0)
+        show(binding!!.recyclerView)
+        binding!!.recyclerView.smoothScrollToPosition(0)
         // Clears the scroll listener's paging state so paging works again after the list reloads
         // from the top.
         endlessRecyclerViewScrollListener.resetState()
         presenter.refresh()
     }
 
-    override fun showProgress() = show(binding.progressBar)
-    override fun hideProgress() = hide(binding.progressBar)
-    override fun showRefresh() { binding.swipeRefreshLayout.isRefreshing = true }
-    override fun hideRefresh() { binding.swipeRefreshLayout.isRefreshing = false }
+    override fun showProgress() = show(binding!!.progressBar)
+    override fun hideProgress() = hide(binding!!.progressBar)
+    override fun showRefresh() { binding!!.swipeRefreshLayout.isRefreshing = true }
+    override fun hideRefresh() { binding!!.swipeRefreshLayout.isRefreshing = false }
 
     /**
      * Throws if navigation is null.
@@ -155,7 +155,7 @@ class RecommendationFragment : Hilt_RecommendationFragment<FragmentRecommendatio
             if (index >= 0) {
                 releases[index] = release
             }
-            presenter.controller.setData(presenter.prefs.listMode(), uiLogic.spanCount, releases, uiLogic.totalCount, false, presenter.listener)
+            presenter.controller.setData(presenter.prefs.getViewMode(), uiLogic.spanCount, releases, uiLogic.totalCount, false, presenter.listener)
         }
     }
 }

@@ -37,6 +37,12 @@ open class InterestingModel_ : InterestingModel(R.layout.item_discover_interesti
         return this
     }
 
+    fun type(type: Int): InterestingModel_ {
+        onMutation()
+        this.type = type
+        return this
+    }
+
     fun title(title: String?): InterestingModel_ {
         onMutation()
         this.title = title
@@ -79,6 +85,7 @@ open class InterestingModel_ : InterestingModel(R.layout.item_discover_interesti
         if (other === this) return true
         if (other !is InterestingModel_) return false
         if (!super.equals(other)) return false
+        if (type != other.type) return false
         if (title != other.title) return false
         if (subtitle != other.subtitle) return false
         if (imageUrl != other.imageUrl) return false
@@ -88,6 +95,7 @@ open class InterestingModel_ : InterestingModel(R.layout.item_discover_interesti
 
     override fun hashCode(): Int {
         var result = super.hashCode()
+        result = 31 * result + type.hashCode()
         result = 31 * result + (title?.hashCode() ?: 0)
         result = 31 * result + (subtitle?.hashCode() ?: 0)
         result = 31 * result + (imageUrl?.hashCode() ?: 0)
@@ -95,5 +103,5 @@ open class InterestingModel_ : InterestingModel(R.layout.item_discover_interesti
         return result
     }
 
-    override fun toString(): String = "InterestingModel_{" + "title=" + title + ", " + "subtitle=" + subtitle + ", " + "imageUrl=" + imageUrl + ", " + "action=" + action + "}" + super.toString()
+    override fun toString(): String = "InterestingModel_{" + "type=" + type + ", " + "title=" + title + ", " + "subtitle=" + subtitle + ", " + "imageUrl=" + imageUrl + ", " + "action=" + action + "}" + super.toString()
 }

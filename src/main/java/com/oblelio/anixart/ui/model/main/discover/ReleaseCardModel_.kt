@@ -44,6 +44,24 @@ open class ReleaseCardModel_ : ReleaseCardModel(R.layout.item_discover_release_c
         return this
     }
 
+    fun badgeVisible(badgeVisible: Boolean): ReleaseCardModel_ {
+        onMutation()
+        this.badgeVisible = badgeVisible
+        return this
+    }
+
+    fun status(status: Int): ReleaseCardModel_ {
+        onMutation()
+        this.status = status
+        return this
+    }
+
+    fun favorite(favorite: Boolean): ReleaseCardModel_ {
+        onMutation()
+        this.favorite = favorite
+        return this
+    }
+
     fun title(title: String?): ReleaseCardModel_ {
         onMutation()
         this.title = title
@@ -98,6 +116,9 @@ open class ReleaseCardModel_ : ReleaseCardModel(R.layout.item_discover_release_c
         if (other === this) return true
         if (other !is ReleaseCardModel_) return false
         if (!super.equals(other)) return false
+        if (badgeVisible != other.badgeVisible) return false
+        if (status != other.status) return false
+        if (favorite != other.favorite) return false
         if (title != other.title) return false
         if (episode != other.episode) return false
         if (episodesTotal != other.episodesTotal) return false
@@ -109,6 +130,9 @@ open class ReleaseCardModel_ : ReleaseCardModel(R.layout.item_discover_release_c
 
     override fun hashCode(): Int {
         var result = super.hashCode()
+        result = 31 * result + badgeVisible.hashCode()
+        result = 31 * result + status.hashCode()
+        result = 31 * result + favorite.hashCode()
         result = 31 * result + (title?.hashCode() ?: 0)
         result = 31 * result + (episode?.hashCode() ?: 0)
         result = 31 * result + (episodesTotal?.hashCode() ?: 0)
@@ -118,5 +142,5 @@ open class ReleaseCardModel_ : ReleaseCardModel(R.layout.item_discover_release_c
         return result
     }
 
-    override fun toString(): String = "ReleaseCardModel_{" + "title=" + title + ", " + "episode=" + episode + ", " + "episodesTotal=" + episodesTotal + ", " + "score=" + score + ", " + "subtitle=" + subtitle + ", " + "imageUrl=" + imageUrl + "}" + super.toString()
+    override fun toString(): String = "ReleaseCardModel_{" + "badgeVisible=" + badgeVisible + ", " + "status=" + status + ", " + "favorite=" + favorite + ", " + "title=" + title + ", " + "episode=" + episode + ", " + "episodesTotal=" + episodesTotal + ", " + "score=" + score + ", " + "subtitle=" + subtitle + ", " + "imageUrl=" + imageUrl + "}" + super.toString()
 }

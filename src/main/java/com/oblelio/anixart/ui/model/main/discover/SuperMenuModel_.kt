@@ -36,6 +36,30 @@ open class SuperMenuModel_ : SuperMenuModel(R.layout.item_super_menu), Generated
         return this
     }
 
+    fun accentColor(accentColor: Int): SuperMenuModel_ {
+        onMutation()
+        this.accentColor = accentColor
+        return this
+    }
+
+    fun backgroundColor(backgroundColor: Int): SuperMenuModel_ {
+        onMutation()
+        this.backgroundColor = backgroundColor
+        return this
+    }
+
+    fun icon(icon: Int): SuperMenuModel_ {
+        onMutation()
+        this.icon = icon
+        return this
+    }
+
+    fun visible(visible: Boolean): SuperMenuModel_ {
+        onMutation()
+        this.visible = visible
+        return this
+    }
+
     fun itemId(itemId: Long): SuperMenuModel_ {
         onMutation()
         this.itemId = itemId
@@ -66,6 +90,10 @@ open class SuperMenuModel_ : SuperMenuModel(R.layout.item_super_menu), Generated
         if (other === this) return true
         if (other !is SuperMenuModel_) return false
         if (!super.equals(other)) return false
+        if (accentColor != other.accentColor) return false
+        if (backgroundColor != other.backgroundColor) return false
+        if (icon != other.icon) return false
+        if (visible != other.visible) return false
         if (itemId != other.itemId) return false
         if (title != other.title) return false
         if (listener != other.listener) return false
@@ -74,11 +102,15 @@ open class SuperMenuModel_ : SuperMenuModel(R.layout.item_super_menu), Generated
 
     override fun hashCode(): Int {
         var result = super.hashCode()
+        result = 31 * result + accentColor.hashCode()
+        result = 31 * result + backgroundColor.hashCode()
+        result = 31 * result + icon.hashCode()
+        result = 31 * result + visible.hashCode()
         result = 31 * result + itemId.hashCode()
         result = 31 * result + (title?.hashCode() ?: 0)
         result = 31 * result + (listener?.hashCode() ?: 0)
         return result
     }
 
-    override fun toString(): String = "SuperMenuModel_{" + "itemId=" + itemId + ", " + "title=" + title + ", " + "listener=" + listener + "}" + super.toString()
+    override fun toString(): String = "SuperMenuModel_{" + "accentColor=" + accentColor + ", " + "backgroundColor=" + backgroundColor + ", " + "icon=" + icon + ", " + "visible=" + visible + ", " + "itemId=" + itemId + ", " + "title=" + title + ", " + "listener=" + listener + "}" + super.toString()
 }

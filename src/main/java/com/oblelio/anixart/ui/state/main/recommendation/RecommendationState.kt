@@ -1,14 +1,20 @@
 package com.oblelio.anixart.ui.state.main.recommendation
 
+import com.oblelio.anixart.database.entity.release.Release
 import com.oblelio.anixart.ui.state.BaseState
 import com.oblelio.anixart.ui.state.Pagination
 
 class RecommendationState : BaseState() {
     var page = 0
     /**
-     * pagination and releases are lateinit and must be set before reading.
+     * pagination is lateinit and must be set before reading.
      */
     lateinit var pagination: Pagination
-    lateinit var releases: ArrayList<Any>
+    val releases: ArrayList<Release> = ArrayList()
     var lastId: Long = 0
+
+    // Set by the screen once it follows fetched releases.
+    var initialized = false
+    var spanCount = 1
+    var totalCount = 0L
 }
