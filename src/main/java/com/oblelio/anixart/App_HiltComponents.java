@@ -25,6 +25,7 @@ import com.oblelio.anixart.ui.fragment.main.search.ChannelSubscriberSearchFragme
 import com.oblelio.anixart.ui.fragment.main.search.CollectionSearchFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.notifications.NotificationsFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.recommendation.RecommendationFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.schedule.ScheduleFragment_GeneratedInjector;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -89,6 +90,7 @@ public final class App_HiltComponents {
       CollectionSearchFragment_GeneratedInjector,
       NotificationsFragment_GeneratedInjector,
       RecommendationFragment_GeneratedInjector,
+      ScheduleFragment_GeneratedInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       GeneratedComponent {

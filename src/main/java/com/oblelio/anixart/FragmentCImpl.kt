@@ -40,6 +40,9 @@ import com.oblelio.anixart.ui.fragment.main.notifications.NotificationsFragment
 import com.oblelio.anixart.presentation.main.recommendation.RecommendationPresenter
 import com.oblelio.anixart.repository.DiscoverRepository
 import com.oblelio.anixart.ui.fragment.main.recommendation.RecommendationFragment
+import com.oblelio.anixart.presentation.main.schedule.SchedulePresenter
+import com.oblelio.anixart.repository.ScheduleRepository
+import com.oblelio.anixart.ui.fragment.main.schedule.ScheduleFragment
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -85,6 +88,8 @@ internal class FragmentCImpl : FragmentC {
 
   val recommendationPresenterProvider: Provider<RecommendationPresenter>
 
+  val schedulePresenterProvider: Provider<SchedulePresenter>
+
   constructor(
     singletonCImpl: SingletonCImpl,
     activityRetainedCImpl: ActivityRetainedCImpl,
@@ -108,6 +113,7 @@ internal class FragmentCImpl : FragmentC {
     this.collectionSearchPresenterProvider = SwitchingProvider(singletonCImpl, 606)
     this.notificationsPresenterProvider = SwitchingProvider(singletonCImpl, 607)
     this.recommendationPresenterProvider = SwitchingProvider(singletonCImpl, 608)
+    this.schedulePresenterProvider = SwitchingProvider(singletonCImpl, 609)
   }
 
   /**
@@ -171,6 +177,10 @@ internal class FragmentCImpl : FragmentC {
     recommendationFragment.presenterProvider = DoubleCheck.lazy<RecommendationPresenter>(recommendationPresenterProvider)
   }
 
+  override fun inject(scheduleFragment: ScheduleFragment)  {
+    scheduleFragment.presenterProvider = DoubleCheck.lazy<SchedulePresenter>(schedulePresenterProvider)
+  }
+
   /**
    * One Provider type serves the fragment presenters, and id picks which one get() builds.
    */
@@ -192,6 +202,7 @@ internal class FragmentCImpl : FragmentC {
         606 -> return CollectionSearchPresenter().also { it.searchRepository = singletonCImpl.searchRepositoryProvider.get() as SearchRepository } as T
         607 -> return NotificationsPresenter(singletonCImpl.notificationPreferenceRepositoryProvider.get() as NotificationPreferenceRepository, singletonCImpl.notificationRepositoryProvider.get() as NotificationRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
         608 -> return RecommendationPresenter(singletonCImpl.discoverRepositoryProvider.get() as DiscoverRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
+        609 -> return SchedulePresenter(singletonCImpl.scheduleRepositoryProvider.get() as ScheduleRepository) as T
         else -> throw AssertionError(id)
       }
     }

@@ -1,4 +1,10 @@
 package com.oblelio.anixart.network.api
 
-/** No caller in the tree yet; methods come with the jobs that call them. */
-interface ScheduleApi
+import com.oblelio.anixart.network.response.schedule.ScheduleResponse
+import io.reactivex.Observable
+import retrofit2.http.GET
+
+interface ScheduleApi {
+    @GET("schedule")
+    fun schedule(): Observable<ScheduleResponse>
+}

@@ -5,13 +5,14 @@ import android.view.ViewGroup
 import com.airbnb.epoxy.Carousel
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import java.util.BitSet
 
 open class ScheduleCarouselModel_ constructor() : EpoxyModel<ScheduleCarousel>(), GeneratedModel<ScheduleCarousel> {
 
     @JvmField
-    var models: ArrayList<out EpoxyModel<*>?>? = null
+    var models: List<EpoxyModel<*>>? = null
     @JvmField
     var padding: Carousel.Padding? = null
     @JvmField
@@ -19,32 +20,27 @@ open class ScheduleCarouselModel_ constructor() : EpoxyModel<ScheduleCarousel>()
 
     /**
      * Records which setters ran. Bit 0 is models, 1 padding, 3 views on screen, 4 prefetch count,
-     * 5 padding resource and 6 padding dp. e and f read these bits to pick one padding call and
+     * 5 padding resource and 6 padding dp. the two binds read these bits to pick one padding call and
      * one sizing call.
      */
     @JvmField
     val assignedFields: BitSet = BitSet(7)
 
-    override fun a(position: Int, previouslyBoundObject: Any) {
-        val boundModel = previouslyBoundObject as ScheduleCarousel
-        v(position, "The model was changed during the bind call.")
+    override fun handlePostBind(objectToBind: ScheduleCarousel, position: Int) {
+        validateStateHasNotChangedSinceAdded( "The model was changed during the bind call.")
     }
 
-    override fun b(
-        position: Int,
-        previouslyBoundObject: Any
-    ) {
-        val boundModel = previouslyBoundObject as ScheduleCarousel
-        v(position, "The model was changed between being added to the controller and being bound.")
+    override fun handlePreBind(holder: EpoxyViewHolder, objectToBind: ScheduleCarousel, position: Int) {
+        validateStateHasNotChangedSinceAdded( "The model was changed between being added to the controller and being bound.")
     }
 
     /**
      * The model joins the controller first and only then checks that setModels was called. Without
      * it this throws IllegalStateException.
      */
-    override fun c(modelCollector: EpoxyController) {
-        modelCollector.addInternal(this)
-        d(modelCollector)
+    override fun addTo(modelCollector: EpoxyController) {
+        super.addTo(modelCollector)
+        addWithDebugValidation(modelCollector)
         if (!assignedFields.get(0)) {
             throw IllegalStateException("A value is required for setModels")
         }
@@ -98,10 +94,10 @@ open class ScheduleCarouselModel_ constructor() : EpoxyModel<ScheduleCarousel>()
                 super.toString()
     }
 
-    override fun u(`object`: ScheduleCarousel) {
-        `object`.w()
+    override fun unbind(`object`: ScheduleCarousel) {
+        `object`.clear()
     }
-    override fun e(`object`: ScheduleCarousel) {
+    override fun bind(`object`: ScheduleCarousel) {
         // Padding sources are exclusive. The first assigned one wins, in the order padding,
         // resource, dp. If none was set, paddingDp's default of -1 is passed.
         if (assignedFields.get(1)) {
@@ -123,16 +119,16 @@ open class ScheduleCarouselModel_ constructor() : EpoxyModel<ScheduleCarousel>()
         } else {
             `object`.setNumViewsToShowOnScreen(0f)
         }
-        `object`.setModels(models)
+        `object`.setModels(models ?: emptyList())
     }
 
     /**
      * Partial rebind. Against another ScheduleCarouselModel_, only changed values reach the view.
-     * Any other kind of previous model gets a full bind through e.
+     * Any other kind of previous model gets a full bind.
      */
-    override fun f(`object`: ScheduleCarousel, previousModel: EpoxyModel<*>) {
+    override fun bind(`object`: ScheduleCarousel, previousModel: EpoxyModel<*>) {
         if (previousModel !is ScheduleCarouselModel_) {
-            e(`object`)
+            bind(`object`)
             return
         }
         val that = previousModel
@@ -162,11 +158,11 @@ open class ScheduleCarouselModel_ constructor() : EpoxyModel<ScheduleCarousel>()
         }
         // Null-aware inequality. setModels runs when exactly one side is null or the lists differ.
         if (if (models != null) models != that.models else that.models != null) {
-            `object`.setModels(models)
+            `object`.setModels(models ?: emptyList())
         }
     }
 
-    override fun buildView(parent: ViewGroup): View {
+    override fun buildView(parent: ViewGroup): ScheduleCarousel {
         val view = ScheduleCarousel(parent.getContext())
         view.setNestedScrollingEnabled(false)
         view.setLayoutParams(ViewGroup.MarginLayoutParams(
@@ -176,9 +172,9 @@ open class ScheduleCarouselModel_ constructor() : EpoxyModel<ScheduleCarousel>()
         return view
     }
 
-    override fun s(): Boolean = true
+    override fun shouldSaveViewState(): Boolean = true
 
-    override fun k(): Int = 0
+    override fun getViewType(): Int = 0
 
     override fun id(id: Long): EpoxyModel<ScheduleCarousel> {
         super.id(id)
@@ -193,11 +189,11 @@ open class ScheduleCarouselModel_ constructor() : EpoxyModel<ScheduleCarousel>()
 
 
     /**
-     * Sets bit 0, which c requires. A null list still counts as assigned.
+     * Sets bit 0, which addTo requires. A null list still counts as assigned.
      */
-    fun setModels(models: ArrayList<out EpoxyModel<*>?>?): ScheduleCarouselModel_ {
+    fun setModels(models: List<EpoxyModel<*>>?): ScheduleCarouselModel_ {
         this.assignedFields.set(0)
-        this.p()
+        this.onMutation()
         this.models = models
         return this
     }
@@ -211,7 +207,7 @@ open class ScheduleCarouselModel_ constructor() : EpoxyModel<ScheduleCarousel>()
         this.assignedFields.clear(5)
         this.assignedFields.clear(6)
         this.paddingDp = -1
-        this.p()
+        this.onMutation()
         this.padding = padding
         return this
     }
@@ -219,7 +215,7 @@ open class ScheduleCarouselModel_ constructor() : EpoxyModel<ScheduleCarousel>()
     /**
      * buildView creates the view in code, so there is no layout resource to return.
      */
-    override fun i(): Int {
+    override fun getDefaultLayout(): Int {
         throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
     }
 
