@@ -26,6 +26,7 @@ import com.oblelio.anixart.ui.fragment.main.search.CollectionSearchFragment_Gene
 import com.oblelio.anixart.ui.fragment.main.notifications.NotificationsFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.recommendation.RecommendationFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.schedule.ScheduleFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.bottom.BookmarkFilterBottomFragment_GeneratedInjector;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -91,6 +92,7 @@ public final class App_HiltComponents {
       NotificationsFragment_GeneratedInjector,
       RecommendationFragment_GeneratedInjector,
       ScheduleFragment_GeneratedInjector,
+      BookmarkFilterBottomFragment_GeneratedInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       GeneratedComponent {

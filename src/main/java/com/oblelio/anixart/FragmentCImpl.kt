@@ -43,6 +43,7 @@ import com.oblelio.anixart.ui.fragment.main.recommendation.RecommendationFragmen
 import com.oblelio.anixart.presentation.main.schedule.SchedulePresenter
 import com.oblelio.anixart.repository.ScheduleRepository
 import com.oblelio.anixart.ui.fragment.main.schedule.ScheduleFragment
+import com.oblelio.anixart.ui.bottom.BookmarkFilterBottomFragment
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -179,6 +180,10 @@ internal class FragmentCImpl : FragmentC {
 
   override fun inject(scheduleFragment: ScheduleFragment)  {
     scheduleFragment.presenterProvider = DoubleCheck.lazy<SchedulePresenter>(schedulePresenterProvider)
+  }
+
+  // The sheet has no presenter; nothing is injected.
+  override fun inject(bookmarkFilterBottomFragment: BookmarkFilterBottomFragment)  {
   }
 
   /**

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.oblelio.anixart.databinding.BottomSheetBookmarkFilterBinding
-import com.oblelio.anixart.utils.setDebouncedOnClickListener
+import com.oblelio.anixart.utils.onClick
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -59,7 +59,7 @@ class BookmarkFilterBottomFragment : Hilt_BookmarkFilterBottomFragment<BottomShe
                     rbWithoutAnnounce.id -> selectedFilter = 2
                 }
             }
-            btnApply.setDebouncedOnClickListener {
+            btnApply.onClick {
                 // The sheet closes only when the listener reports the result as handled;
                 // notifyListener throws if no host listener is attached.
                 if (notifyListener(

@@ -1,7 +1,6 @@
 package com.oblelio.anixart.ui.controller.main.discover
 
 import com.airbnb.epoxy.Typed2EpoxyController
-import com.oblelio.anixart.R
 import com.oblelio.anixart.database.entity.release.Interesting
 import com.oblelio.anixart.ui.model.main.discover.InterestingModel_
 
@@ -11,21 +10,23 @@ class InterestingUiController : Typed2EpoxyController<List<Interesting>, Interes
         setDebugLoggingEnabled(false)
     }
 
-    interface Listener
+    interface Listener {
+        fun onInterestingClick(type: Int, id: Long, action: String)
+    }
 
     public override fun buildModels(interesting: List<Interesting>, listener: Listener) {
         for (item in interesting) {
             // The empty strings are placeholders. The later setters replace them with the item's
             // title, description, image and action.
-            InterestingModel_(R.layout.item_discover_interesting)
+            InterestingModel_()
                 .title("")
-                .description("")
-                .image("")
+                .subtitle("")
+                .imageUrl("")
                 .action("")
                 .id(item.id)
                 .title(item.title)
-                .description(item.description)
-                .image(item.image)
+                .subtitle(item.description)
+                .imageUrl(item.image)
                 .type(item.type)
                 .action(item.action)
                 .listener(listener)

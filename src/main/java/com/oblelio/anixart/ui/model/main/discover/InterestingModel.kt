@@ -8,7 +8,7 @@ import com.oblelio.anixart.databinding.ItemDiscoverInterestingBinding
 import com.oblelio.anixart.ui.controller.main.discover.InterestingUiController
 import com.oblelio.anixart.ui.model.ViewBindingModel
 import com.oblelio.anixart.utils.loadImage
-import com.oblelio.anixart.utils.setClickListener
+import com.oblelio.anixart.utils.onClick
 
 /**
  * Discover "interesting" tile. The full bind sets every view and the click handler. The diff bind
@@ -43,7 +43,7 @@ abstract class InterestingModel(layoutRes: Int) : ViewBindingModel<ItemDiscoverI
         binding.subtitle.setText(subtitle)
         loadImage(imageUrl, binding.image)
         // type, id() and action are read from this model when the tap happens.
-        binding.root.setClickListener { listener.onInterestingClick(type, id(), action) }
+        binding.root.onClick { listener.onInterestingClick(type, id(), action) }
     }
 
     /**

@@ -13,7 +13,7 @@ import com.oblelio.anixart.ui.model.ViewBindingModel
 import com.oblelio.anixart.utils.formatDouble
 import com.oblelio.anixart.utils.hide
 import com.oblelio.anixart.utils.loadImage
-import com.oblelio.anixart.utils.setClickListener
+import com.oblelio.anixart.utils.onClick
 import com.oblelio.anixart.utils.setVisible
 import com.oblelio.anixart.utils.setVisibleAnimated
 import com.oblelio.anixart.utils.show
@@ -141,7 +141,7 @@ abstract class ReleaseCardModel(layoutRes: Int) :
         }
         loadImage(imageUrl, binding.image)
         // Both click and long click report this model's id().
-        binding.root.setClickListener { listener.onReleaseClick(id()) }
+        binding.root.onClick { listener.onReleaseClick(id()) }
         // Returning true marks the long press as handled.
         binding.root.setOnLongClickListener {
             listener.onReleaseLongClick(id())
