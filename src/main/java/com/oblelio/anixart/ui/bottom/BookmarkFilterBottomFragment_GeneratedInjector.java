@@ -1,7 +1,9 @@
 package com.oblelio.anixart.ui.bottom;
 
 /**
- * This declares no inject method, so the attach code only casts the component to it.
+ * The fragment component implements this; the sheet has no injected members, so inject sets
+ * nothing.
  */
 public interface BookmarkFilterBottomFragment_GeneratedInjector {
+  void inject(BookmarkFilterBottomFragment bookmarkFilterBottomFragment);
 }
