@@ -24,13 +24,7 @@ class ProfileSearchPresenter() : SearchPresenter<ProfileSearchUiLogic, ProfileSe
         this.profiles = ArrayList()
     }
 ) {
-    private val profileSearchListener: ProfileSearchListener =
-        object : ProfileSearchListener {
-            // An id no longer in the list opens nothing.
-            override fun onProfileClick(profileId: Long) {
-                uiLogic.profiles.find { it.id == profileId }?.let { viewState.showProfile(it) }
-            }
-        }
+    private val profileSearchListener = ProfileSearchPresenterListener(this)
 
     override fun updateState() {
         val state = ProfileSearchUiControllerState(
