@@ -16,7 +16,7 @@ class FeedSearchListener(private val presenter: FeedSearchPresenter) : SectionHe
         presenter.viewState.onSearch(tag)
     }
 
-    override fun onLinkClick(url: String, service: String, extra: String?) {
+    override fun onEmbedClick(url: String, service: String, extra: String?) {
         presenter.viewState.embed(url, service, extra)
     }
 
@@ -111,11 +111,11 @@ class FeedSearchListener(private val presenter: FeedSearchPresenter) : SectionHe
     override fun onIgnored(id: Long) {}
 
     /**
-     * Index 0 calls channelsMore(false) and 1 calls channelsMore(true). Any other value, including
+     * Action 0 calls channelsMore(false) and 1 calls channelsMore(true). Any other value, including
      * null, does nothing.
      */
-    override fun onFilterChanged(index: Int?) {
-        when (index) {
+    override fun onAction(action: Int?) {
+        when (action) {
             0 -> presenter.viewState.channelsMore(false)
             1 -> presenter.viewState.channelsMore(true)
         }
