@@ -27,6 +27,7 @@ import com.oblelio.anixart.ui.fragment.main.notifications.NotificationsFragment_
 import com.oblelio.anixart.ui.fragment.main.recommendation.RecommendationFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.schedule.ScheduleFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.bottom.BookmarkFilterBottomFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.home.CustomFilterTabFragment_GeneratedInjector;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -93,6 +94,7 @@ public final class App_HiltComponents {
       RecommendationFragment_GeneratedInjector,
       ScheduleFragment_GeneratedInjector,
       BookmarkFilterBottomFragment_GeneratedInjector,
+      CustomFilterTabFragment_GeneratedInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       GeneratedComponent {

@@ -44,6 +44,10 @@ import com.oblelio.anixart.presentation.main.schedule.SchedulePresenter
 import com.oblelio.anixart.repository.ScheduleRepository
 import com.oblelio.anixart.ui.fragment.main.schedule.ScheduleFragment
 import com.oblelio.anixart.ui.bottom.BookmarkFilterBottomFragment
+import com.oblelio.anixart.presentation.main.home.CustomFilterTabPresenter
+import com.oblelio.anixart.repository.FilterRepository
+import com.oblelio.anixart.repository.HomeRepository
+import com.oblelio.anixart.ui.fragment.main.home.CustomFilterTabFragment
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -91,6 +95,8 @@ internal class FragmentCImpl : FragmentC {
 
   val schedulePresenterProvider: Provider<SchedulePresenter>
 
+  val customFilterTabPresenterProvider: Provider<CustomFilterTabPresenter>
+
   constructor(
     singletonCImpl: SingletonCImpl,
     activityRetainedCImpl: ActivityRetainedCImpl,
@@ -115,6 +121,7 @@ internal class FragmentCImpl : FragmentC {
     this.notificationsPresenterProvider = SwitchingProvider(singletonCImpl, 607)
     this.recommendationPresenterProvider = SwitchingProvider(singletonCImpl, 608)
     this.schedulePresenterProvider = SwitchingProvider(singletonCImpl, 609)
+    this.customFilterTabPresenterProvider = SwitchingProvider(singletonCImpl, 610)
   }
 
   /**
@@ -186,6 +193,10 @@ internal class FragmentCImpl : FragmentC {
   override fun inject(bookmarkFilterBottomFragment: BookmarkFilterBottomFragment)  {
   }
 
+  override fun inject(customFilterTabFragment: CustomFilterTabFragment)  {
+    customFilterTabFragment.presenterProvider = DoubleCheck.lazy<CustomFilterTabPresenter>(customFilterTabPresenterProvider)
+  }
+
   /**
    * One Provider type serves the fragment presenters, and id picks which one get() builds.
    */
@@ -208,6 +219,11 @@ internal class FragmentCImpl : FragmentC {
         607 -> return NotificationsPresenter(singletonCImpl.notificationPreferenceRepositoryProvider.get() as NotificationPreferenceRepository, singletonCImpl.notificationRepositoryProvider.get() as NotificationRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
         608 -> return RecommendationPresenter(singletonCImpl.discoverRepositoryProvider.get() as DiscoverRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
         609 -> return SchedulePresenter(singletonCImpl.scheduleRepositoryProvider.get() as ScheduleRepository) as T
+        610 -> return CustomFilterTabPresenter().also {
+          it.homeRepository = singletonCImpl.homeRepositoryProvider.get() as HomeRepository
+          it.filterRepository = singletonCImpl.filterRepositoryProvider.get() as FilterRepository
+          it.prefs = singletonCImpl.prefsProvider.get() as Prefs
+        } as T
         else -> throw AssertionError(id)
       }
     }

@@ -114,6 +114,35 @@ public class Prefs {
         return preferences.getInt("VIEW_MODE", 0);
     }
 
+    /** The custom filter tab's settings, as the filter screen saves them. */
+    public int getCustomTabSortId() {
+        return preferences.getInt("CUSTOM_TAB_SORT_ID", 0);
+    }
+
+    public int getCustomTabSpanId() {
+        return preferences.getInt("CUSTOM_TAB_SPAN_ID", 1);
+    }
+
+    public boolean getCustomTabFlag() {
+        return preferences.getBoolean("CUSTOM_TAB_FLAG", false);
+    }
+
+    public String getCustomTabStudio() {
+        return preferences.getString("CUSTOM_TAB_STUDIO", null);
+    }
+
+    public String getCustomTabSource() {
+        return preferences.getString("CUSTOM_TAB_SOURCE", null);
+    }
+
+    public String getCustomTabCountry() {
+        return preferences.getString("CUSTOM_TAB_COUNTRY", null);
+    }
+
+    public int getCustomTabSeason() {
+        return preferences.getInt("CUSTOM_TAB_SEASON", 0);
+    }
+
     /** Sent with channel article searches; off unless set. */
     public boolean getProfileFilter() {
         return preferences.getBoolean("PROFILE_FILTER", false);

@@ -4,7 +4,7 @@ import com.oblelio.anixart.ui.controller.main.home.CustomFilterTabUiController
 import com.oblelio.anixart.utils.OnBottomSheet
 import org.greenrobot.eventbus.EventBus
 
-class CustomFilterTabListener(private val presenter: CustomFilterTabPresenter) : CustomFilterTabUiController.Listener {
+class CustomFilterTabListener(val presenter: CustomFilterTabPresenter) : CustomFilterTabUiController.Listener {
     override fun onRefresh() {
         // Redraws with pagination allowed before the reload starts.
         presenter.updateView(true, false)
@@ -26,7 +26,7 @@ class CustomFilterTabListener(private val presenter: CustomFilterTabPresenter) :
     override fun showReleaseSheet(id: Long) {
         // The event goes to the default EventBus. Nothing is posted if the id is not loaded.
         presenter.uiLogic.releases.find { it.id == id }
-            ?.let { EventBus.getDefault().e(OnBottomSheet(it)) }
+            ?.let { EventBus.getDefault().post(OnBottomSheet(it)) }
     }
 
     override fun showImportantMessage(impMessageLink: String) {

@@ -6,6 +6,7 @@ import com.oblelio.anixart.repository.FilterRepository
 import com.oblelio.anixart.repository.HomeRepository
 import com.oblelio.anixart.ui.controller.main.home.CustomFilterTabUiController
 import com.oblelio.anixart.ui.logic.main.home.CustomFilterTabUiLogic
+import app.dispatch.ActionDispatcher
 import moxy.InjectViewState
 import moxy.MvpPresenter
 
@@ -14,9 +15,9 @@ class CustomFilterTabPresenter : MvpPresenter<CustomFilterTabView>() {
     lateinit var homeRepository: HomeRepository
     lateinit var filterRepository: FilterRepository
     lateinit var prefs: Prefs
-    lateinit var uiLogic: CustomFilterTabUiLogic
-    lateinit var uiController: CustomFilterTabUiController
-    lateinit var listener: CustomFilterTabListener
+    var uiLogic = CustomFilterTabUiLogic()
+    val uiController = CustomFilterTabUiController()
+    val listener = CustomFilterTabListener(this)
 
     /**
      * The hint shows when its preference key has never been written.
@@ -110,7 +111,7 @@ class CustomFilterTabPresenter : MvpPresenter<CustomFilterTabView>() {
                 types.addAll(filter.selectedTypes.map { it.toLong() })
                 ageRatings.addAll(filter.selectedAgeRatings.map { it.toInt() })
                 // This flag tells the request how to treat the genres added above.
-                genresExcludeModeEnabled = filter.isGenresExcludeModeEnabled
+                isGenresExcludeModeEnabled = filter.isGenresExcludeModeEnabled
             }
         }
 
@@ -120,7 +121,7 @@ class CustomFilterTabPresenter : MvpPresenter<CustomFilterTabView>() {
                 if (showPaginationLoading) viewState.onShowLoading()
                 if (showPullRefreshLoading) viewState.onShowRefreshLoading()
             }
-            .c { }
+            .doFinally(ActionDispatcher(this, 6))
             .subscribe({
                 val list = it.content
                 if (!uiLogic.isLoaded) {
