@@ -1,23 +1,11 @@
 package com.oblelio.anixart.ui.model.main.discover
 
-import android.content.res.ColorStateList
 import android.view.View
-import android.widget.RelativeLayout
-import android.widget.TextView
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import com.oblelio.anixart.R
-import com.oblelio.anixart.databinding.ItemDiscoverReleaseCardBinding
-import com.oblelio.anixart.ui.model.ViewBindingModel
-import com.oblelio.anixart.utils.formatDouble
-import com.oblelio.anixart.utils.hide
-import com.oblelio.anixart.utils.loadImage
-import com.oblelio.anixart.utils.setClickListener
-import com.oblelio.anixart.utils.setVisible
-import com.oblelio.anixart.utils.setVisibleAnimated
-import com.oblelio.anixart.utils.show
 
 /**
  * Concrete model added to controllers. Each setter calls onMutation first, so Epoxy can detect

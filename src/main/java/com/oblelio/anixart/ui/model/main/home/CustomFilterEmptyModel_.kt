@@ -6,11 +6,7 @@ import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import com.oblelio.anixart.R
-import com.oblelio.anixart.databinding.ItemCustomFilterEmptyBinding
-import com.oblelio.anixart.presentation.main.home.CustomFilterTabListener
 import com.oblelio.anixart.ui.controller.main.home.CustomFilterTabUiController
-import com.oblelio.anixart.ui.model.ViewBindingModel
-import com.oblelio.anixart.utils.onClick
 
 /**
  * Concrete model added to controllers. Each setter calls onMutation first, so Epoxy can detect

@@ -1,15 +1,12 @@
 package com.oblelio.anixart.ui.model.main.home
 
 import android.view.View
-import app.filter.ui.FilterHintClickListener
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import com.oblelio.anixart.R
-import com.oblelio.anixart.databinding.ItemCustomFilterHintBigBinding
 import com.oblelio.anixart.ui.controller.main.home.CustomFilterTabUiController
-import com.oblelio.anixart.ui.model.ViewBindingModel
 
 /**
  * Concrete model added to controllers. Each setter calls onMutation first, so Epoxy can detect

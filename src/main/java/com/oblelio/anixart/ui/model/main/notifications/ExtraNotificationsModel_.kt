@@ -1,21 +1,12 @@
 package com.oblelio.anixart.ui.model.main.notifications
 
-import android.annotation.SuppressLint
-import android.view.Gravity
 import android.view.View
-import androidx.appcompat.view.menu.MenuBuilder
-import androidx.appcompat.view.menu.MenuPopupHelper
-import androidx.appcompat.widget.PopupMenu
-import app.ui.dispatch.MultiActionListener
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import com.oblelio.anixart.R
-import com.oblelio.anixart.databinding.ItemExtraNotificationsBinding
 import com.oblelio.anixart.ui.controller.main.notifications.NotificationsUiController
-import com.oblelio.anixart.ui.model.ViewBindingModel
-import com.oblelio.anixart.utils.onClick
 
 /**
  * Concrete model added to controllers. Each setter calls onMutation first, so Epoxy can detect

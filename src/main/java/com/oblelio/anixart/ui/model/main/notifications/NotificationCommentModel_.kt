@@ -1,27 +1,12 @@
 package com.oblelio.anixart.ui.model.main.notifications
 
 import android.view.View
-import androidx.core.text.HtmlCompat
-import app.listeners.LongClickListener
-import app.listeners2.DispatchClickListener
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import com.oblelio.anixart.R
-import com.oblelio.anixart.databinding.ItemNotificationBinding
-import com.oblelio.anixart.presentation.main.notifications.NotificationsPresenterListener
 import com.oblelio.anixart.ui.controller.main.notifications.NotificationsUiController
-import com.oblelio.anixart.ui.model.ViewBindingModel
-import com.oblelio.anixart.utils.StringUtils
-import com.oblelio.anixart.utils.Time
-import com.oblelio.anixart.utils.hide
-import com.oblelio.anixart.utils.loadImage
-import com.oblelio.anixart.utils.onClick
-import com.oblelio.anixart.utils.setVisible
-import com.oblelio.anixart.utils.show
-import com.oblelio.anixart.utils.themeColor
-import kotlin.jvm.internal.Ref
 
 /**
  * Concrete model added to controllers. Each setter calls onMutation first, so Epoxy can detect

@@ -1,17 +1,11 @@
 package com.oblelio.anixart.ui.model.main.notifications
 
-import android.content.Intent
-import android.os.Build
-import android.provider.Settings
 import android.view.View
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import com.oblelio.anixart.R
-import com.oblelio.anixart.databinding.ItemNotificationsPushDisabledBinding
-import com.oblelio.anixart.ui.model.ViewBindingModel
-import com.oblelio.anixart.utils.onClick
 
 /**
  * Concrete model added to controllers. Each setter calls onMutation first, so Epoxy can detect

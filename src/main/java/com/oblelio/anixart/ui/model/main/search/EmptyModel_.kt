@@ -6,10 +6,7 @@ import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import com.oblelio.anixart.R
-import com.oblelio.anixart.databinding.ItemSearchEmptyBinding
 import com.oblelio.anixart.ui.controller.main.search.SearchUiController
-import com.oblelio.anixart.ui.model.ViewBindingModel
-import com.oblelio.anixart.utils.setVisible
 
 /**
  * Concrete model added to controllers. Each setter calls onMutation first, so Epoxy can detect

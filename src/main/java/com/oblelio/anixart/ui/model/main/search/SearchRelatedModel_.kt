@@ -6,13 +6,7 @@ import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import com.oblelio.anixart.R
-import com.oblelio.anixart.databinding.ItemSearchRelatedBinding
 import com.oblelio.anixart.presentation.main.search.release.ReleaseSearchPresenter
-import com.oblelio.anixart.ui.model.ViewBindingModel
-import com.oblelio.anixart.utils.Plurals
-import com.oblelio.anixart.utils.loadImage
-import com.oblelio.anixart.utils.onClick
-import search.SearchRelatedClickListener
 
 /**
  * Concrete model added to controllers. Each setter calls onMutation first, so Epoxy can detect

@@ -27,11 +27,11 @@ open class ScheduleCarouselModel_ constructor() : EpoxyModel<ScheduleCarousel>()
     val assignedFields: BitSet = BitSet(7)
 
     override fun handlePostBind(objectToBind: ScheduleCarousel, position: Int) {
-        validateStateHasNotChangedSinceAdded( "The model was changed during the bind call.")
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
     }
 
     override fun handlePreBind(holder: EpoxyViewHolder, objectToBind: ScheduleCarousel, position: Int) {
-        validateStateHasNotChangedSinceAdded( "The model was changed between being added to the controller and being bound.")
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
     }
 
     /**
