@@ -57,6 +57,18 @@ import com.oblelio.anixart.ui.fragment.main.comments.collection.CollectionCommen
 import com.oblelio.anixart.ui.fragment.main.comments.collection.CollectionCommentRepliesFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.comments.article.ArticleCommentsFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.comments.article.ArticleCommentRepliesFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.search.FeedSearchFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.search.ProfileSearchFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.search.ReleaseSearchFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.search.ArticleSearchFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.search.ChannelSearchFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.search.ChannelSubscriberSearchFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.search.CollectionSearchFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.notifications.NotificationsFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.recommendation.RecommendationFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.schedule.ScheduleFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.bottom.BookmarkFilterBottomFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.home.CustomFilterTabFragment_GeneratedInjector;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -153,6 +165,18 @@ public final class App_HiltComponents {
       CollectionCommentRepliesFragment_GeneratedInjector,
       ArticleCommentsFragment_GeneratedInjector,
       ArticleCommentRepliesFragment_GeneratedInjector,
+      FeedSearchFragment_GeneratedInjector,
+      ProfileSearchFragment_GeneratedInjector,
+      ReleaseSearchFragment_GeneratedInjector,
+      ArticleSearchFragment_GeneratedInjector,
+      ChannelSearchFragment_GeneratedInjector,
+      ChannelSubscriberSearchFragment_GeneratedInjector,
+      CollectionSearchFragment_GeneratedInjector,
+      NotificationsFragment_GeneratedInjector,
+      RecommendationFragment_GeneratedInjector,
+      ScheduleFragment_GeneratedInjector,
+      BookmarkFilterBottomFragment_GeneratedInjector,
+      CustomFilterTabFragment_GeneratedInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       GeneratedComponent {

@@ -111,6 +111,46 @@ public class Prefs {
     // app/ listeners (PlaybackPreferenceFragment's confirm flow)
     public void setSearchVideoTpp(boolean searchVideoTpp) {
         preferences.edit().putBoolean("SEARCH_VIDEO_TPP", searchVideoTpp).apply();
+  }
+
+    // Browsing screens (h6)
+    /** How release lists are drawn: 0 as rows, 1 as cards. */
+    public int getViewMode() {
+        return preferences.getInt("VIEW_MODE", 0);
+    }
+
+    /** The custom filter tab's settings, as the filter screen saves them. */
+    public int getCustomTabSortId() {
+        return preferences.getInt("CUSTOM_TAB_SORT_ID", 0);
+    }
+
+    public int getCustomTabSpanId() {
+        return preferences.getInt("CUSTOM_TAB_SPAN_ID", 1);
+    }
+
+    public boolean getCustomTabFlag() {
+        return preferences.getBoolean("CUSTOM_TAB_FLAG", false);
+    }
+
+    public String getCustomTabStudio() {
+        return preferences.getString("CUSTOM_TAB_STUDIO", null);
+    }
+
+    public String getCustomTabSource() {
+        return preferences.getString("CUSTOM_TAB_SOURCE", null);
+    }
+
+    public String getCustomTabCountry() {
+        return preferences.getString("CUSTOM_TAB_COUNTRY", null);
+    }
+
+    public int getCustomTabSeason() {
+        return preferences.getInt("CUSTOM_TAB_SEASON", 0);
+    }
+
+    /** Sent with channel article searches; off unless set. */
+    public boolean getProfileFilter() {
+        return preferences.getBoolean("PROFILE_FILTER", false);
     }
 
     public static final String DEFAULT_API_URL = "https://api.service.example/";

@@ -8,6 +8,10 @@ internal class SearchResult(
 
     override fun invoke(t: Any?) {
         with(t as FeedSearchResponse) {
+            val tags = tags
+            val channels = channels
+            val blogs = blogs
+            val articles = articles
             with(presenter.uiLogic) {
                 // Section lists are filled only when tags, channels and blogs are all present; if
                 // any one is null, the earlier lists are kept.
@@ -19,7 +23,7 @@ internal class SearchResult(
                     val maxId = blogs.totalCount
                     // From the second full reply on, reset() runs before the addAll calls. The
                     // first reply appends to the empty lists.
-                    if (loaded) {
+                    if (isLoaded) {
                         reset()
                     }
                     this.posts.addAll(posts)
@@ -27,7 +31,7 @@ internal class SearchResult(
                     this.likes.addAll(likes)
                     this.minId = minId
                     this.maxId = maxId
-                    loaded = true
+                    isLoaded = true
                 }
                 // Articles are appended rather than replaced, so pages build up.
                 if (articles != null) {
@@ -42,8 +46,8 @@ internal class SearchResult(
             }
         }
         // The state is pushed and loaded() is called even when every section was null.
-        presenter.pushViewState()
-        presenter.viewState.loaded()
+        presenter.updateState()
+        presenter.viewState.onLoaded()
     }
 
 }

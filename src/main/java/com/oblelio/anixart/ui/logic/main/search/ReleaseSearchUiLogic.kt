@@ -1,10 +1,12 @@
 package com.oblelio.anixart.ui.logic.main.search
 
+import com.oblelio.anixart.database.entity.release.Release
+
 import com.oblelio.anixart.database.entity.release.Related
 
 class ReleaseSearchUiLogic(query: String) : SearchUiLogic(query) {
     var releaseId = 0
-    lateinit var releases: ArrayList<Any>
+    lateinit var releases: ArrayList<Release>
     var related: Related? = null
 
     /**
@@ -21,7 +23,7 @@ class ReleaseSearchUiLogic(query: String) : SearchUiLogic(query) {
      * Marks the action as releases and appends. The first call also sets loaded; later calls only
      * append.
      */
-    fun addReleases(releases: List<Any>) {
+    fun addReleases(releases: List<Release>) {
         action = ACTION_RELEASES
         if (!isLoaded) {
             if (isLoaded) reset()

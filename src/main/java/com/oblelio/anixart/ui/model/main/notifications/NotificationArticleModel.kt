@@ -6,7 +6,7 @@ import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyModelClass
 import com.oblelio.anixart.R
 import com.oblelio.anixart.databinding.ItemNotificationBinding
-import com.oblelio.anixart.presentation.main.notifications.`NotificationsPresenter$listener$1`
+import com.oblelio.anixart.presentation.main.notifications.NotificationsPresenterListener
 import com.oblelio.anixart.ui.controller.main.notifications.NotificationsUiController
 import com.oblelio.anixart.ui.model.ViewBindingModel
 import com.oblelio.anixart.utils.Time
@@ -68,7 +68,7 @@ abstract class NotificationArticleModel(layoutRes: Int) : ViewBindingModel<ItemN
 
         bindTitle(binding)
 
-        loadImage(binding.image, imageUrl)
+        loadImage(imageUrl, binding.image)
 
         // A timestamp of 0 means it is not set, and a fixed placeholder is shown instead of a
         // date.
@@ -78,12 +78,12 @@ abstract class NotificationArticleModel(layoutRes: Int) : ViewBindingModel<ItemN
             binding.date.text = "время не указано"
         }
 
-        binding.isNew.setVisible(unread, goneIfNot = false)
+        binding.isNew.setVisible(unread, gone = false)
 
         // The cast throws ClassCastException if any other Listener implementation is assigned.
         binding.root.onClick {
             // The listener is the presenter's own implementation
-            (listener as `NotificationsPresenter$listener$1`).presenter.viewState.openArticle(articleId)
+            (listener as NotificationsPresenterListener).presenter.viewState.openArticle(articleId)
         }
 
         // 7 picks this model's case in LongClickListener; the comment model passes 8.
@@ -110,7 +110,7 @@ abstract class NotificationArticleModel(layoutRes: Int) : ViewBindingModel<ItemN
             bindTitle(binding)
         }
         if (payloads.contains(2)) {
-            loadImage(binding.image, imageUrl)
+            loadImage(imageUrl, binding.image)
         }
         if (payloads.contains(3)) {
             if (timestamp != 0L) {
@@ -120,7 +120,7 @@ abstract class NotificationArticleModel(layoutRes: Int) : ViewBindingModel<ItemN
             }
         }
         if (payloads.contains(4)) {
-            binding.isNew.setVisible(unread, goneIfNot = false)
+            binding.isNew.setVisible(unread, gone = false)
         }
     }
 
@@ -140,7 +140,7 @@ abstract class NotificationArticleModel(layoutRes: Int) : ViewBindingModel<ItemN
         }
 
         // Payload ids: 0 channel title, 1 text, 2 image, 3 timestamp, 4 unread
-        val payloads = ArrayList<Int?>()
+        val payloads = ArrayList<Any>()
         if (channelTitle != previousModel.channelTitle) {
             payloads.add(0)
         }

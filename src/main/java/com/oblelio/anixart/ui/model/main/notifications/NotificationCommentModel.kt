@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.oblelio.anixart.utils.StringUtils
 import com.oblelio.anixart.R
 import com.oblelio.anixart.databinding.ItemNotificationBinding
-import com.oblelio.anixart.presentation.main.notifications.`NotificationsPresenter$listener$1`
+import com.oblelio.anixart.presentation.main.notifications.NotificationsPresenterListener
 import com.oblelio.anixart.ui.controller.main.notifications.NotificationsUiController
 import com.oblelio.anixart.ui.model.ViewBindingModel
 import com.oblelio.anixart.utils.Time
@@ -135,7 +135,7 @@ abstract class NotificationCommentModel(layoutRes: Int) : ViewBindingModel<ItemN
         val context = binding.root.context
         val root = binding.root
 
-        loadImage(binding.image, imageUrl)
+        loadImage(imageUrl, binding.image)
 
         bindText(binding)
 
@@ -149,11 +149,11 @@ abstract class NotificationCommentModel(layoutRes: Int) : ViewBindingModel<ItemN
             binding.date.text = "время не указано"
         }
 
-        binding.isNew.setVisible(unread, goneIfNot = false)
+        binding.isNew.setVisible(unread, gone = false)
 
         binding.root.onClick {
             // The listener is the presenter's own implementation
-            val presenter = (listener as `NotificationsPresenter$listener$1`).presenter
+            val presenter = (listener as NotificationsPresenterListener).presenter
 
             // 0 opens the reply, 1 and 3 the comment, 2 and 4 the article comment. Other types
             // ignore the click.
@@ -200,7 +200,7 @@ abstract class NotificationCommentModel(layoutRes: Int) : ViewBindingModel<ItemN
             bindStyle(binding)
         }
         if (payloads.contains(2)) {
-            loadImage(binding.image, imageUrl)
+            loadImage(imageUrl, binding.image)
         }
         if (payloads.contains(3)) {
             if (timestamp != 0L) {
@@ -210,7 +210,7 @@ abstract class NotificationCommentModel(layoutRes: Int) : ViewBindingModel<ItemN
             }
         }
         if (payloads.contains(4)) {
-            binding.isNew.setVisible(unread, goneIfNot = false)
+            binding.isNew.setVisible(unread, gone = false)
         }
     }
 
@@ -231,7 +231,7 @@ abstract class NotificationCommentModel(layoutRes: Int) : ViewBindingModel<ItemN
         }
 
         // Payload ids: 0 author, 1 username, 2 image, 3 timestamp, 4 unread, 5 read state
-        val payloads = ArrayList<Int?>()
+        val payloads = ArrayList<Any>()
 
         // The order of ids in the list does not matter, because bind checks them only with
         // contains.

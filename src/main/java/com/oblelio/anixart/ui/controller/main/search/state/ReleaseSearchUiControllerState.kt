@@ -1,8 +1,10 @@
 package com.oblelio.anixart.ui.controller.main.search.state
 
 import com.oblelio.anixart.R
+import com.oblelio.anixart.database.entity.Search
 import com.oblelio.anixart.database.entity.release.Related
 import com.oblelio.anixart.database.entity.release.Release
+import com.oblelio.anixart.presentation.main.search.release.ReleaseSearchPresenter.ReleaseSearchListener
 import com.oblelio.anixart.ui.controller.main.search.SearchUiController
 import com.oblelio.anixart.ui.model.common.ReleaseCardModel_
 import com.oblelio.anixart.ui.model.common.ReleaseHistoryModel_
@@ -13,7 +15,7 @@ import com.oblelio.anixart.ui.model.main.search.SearchRelatedModel_
 class ReleaseSearchUiControllerState(
     viewMode: Int,
     action: String,
-    searches: ArrayList<String>,
+    searches: ArrayList<Search>,
     selectedTab: String,
     selectedInnerTab: String,
     showAll: Boolean,
@@ -30,7 +32,7 @@ class ReleaseSearchUiControllerState(
     selectedInnerTab = selectedInnerTab,
     showAll = showAll
 ) {
-    override fun buildModels(controller: SearchUiController) {
+    override fun addModels(controller: SearchUiController) {
         // History rows span the full width and flag the grade view only above 50 votes, so exactly
         // 50 votes does not qualify.
         if (selectedInnerTab == "INNER_TAB_BOOKMARKS_HISTORY") {
@@ -57,18 +59,17 @@ class ReleaseSearchUiControllerState(
             // followed by a full-width caption for the remaining results.
             related?.also {
                 if (relatedIndex == 0) {
-                    // Up to three preview images are read with getOrNull. With two images, image3
-                    // is null, and a null images list leaves all three null.
+                    // Up to three preview images are read with getOrNull. With two images, the
+                    // banner is null, and a null images list leaves all three null.
                     SearchRelatedModel_()
                         .id("searchRelated")
                         .relatedId(it.id)
-                        .nameRu(it.nameRu)
+                        .title(it.nameRu)
                         .description(it.description)
-                        .image(it.image)
                         .releaseCount(it.releaseCount)
-                        .image1(it.images?.getOrNull(0))
-                        .image2(it.images?.getOrNull(1))
-                        .image3(it.images?.getOrNull(2))
+                        .imageUrl(it.images?.getOrNull(0))
+                        .coverUrl(it.images?.getOrNull(1))
+                        .bannerUrl(it.images?.getOrNull(2))
                         .listener(releaseSearchListener)
                         .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
                         .addTo(controller)
@@ -132,5 +133,5 @@ class ReleaseSearchUiControllerState(
     /**
      * Only releases count here, so a related block shown with no releases still reports empty.
      */
-    override fun isEmpty(): Boolean = releases.isEmpty()
+    override fun isEmptyState(): Boolean = releases.isEmpty()
 }
