@@ -111,7 +111,7 @@ public class Prefs {
     // app/ listeners (PlaybackPreferenceFragment's confirm flow)
     public void setSearchVideoTpp(boolean searchVideoTpp) {
         preferences.edit().putBoolean("SEARCH_VIDEO_TPP", searchVideoTpp).apply();
-  }
+    }
 
     // Browsing screens (h6)
     /** How release lists are drawn: 0 as rows, 1 as cards. */
