@@ -70,17 +70,17 @@ class ActionDispatcher(val target: Any, val type: Int) :
         when (type) {
             0 -> {
                 val presenter = target as FeedTabPresenter<*, *>
-                (presenter.viewState as FeedTabView).hideLoading()
+                (presenter.viewState as FeedTabView).hideProgressView()
             }
             1 -> {
                 val presenter = target as LatestFeedTabPresenter
-                (presenter.viewState as LatestFeedTabView).hideLoading()
-                (presenter.viewState as LatestFeedTabView).hideRefresh()
+                (presenter.viewState as LatestFeedTabView).hideProgressView()
+                (presenter.viewState as LatestFeedTabView).hideRefreshView()
             }
             2 -> {
                 val presenter = target as MyFeedTabPresenter
-                (presenter.viewState as MyFeedTabView).hideLoading()
-                (presenter.viewState as MyFeedTabView).hideRefresh()
+                (presenter.viewState as MyFeedTabView).hideProgressView()
+                (presenter.viewState as MyFeedTabView).hideRefreshView()
             }
             4 -> {
                 val presenter = target as FilterPresenter
@@ -107,7 +107,7 @@ class ActionDispatcher(val target: Any, val type: Int) :
             9 -> {
                 val presenter = target as NotificationsPresenter
                 (presenter.viewState as NotificationsView).hideLoading()
-                (presenter.viewState as NotificationsView).hideRefresh()
+                (presenter.viewState as NotificationsView).hideRefreshing()
             }
             12 -> {
                 val presenter = target as ProfileCommentsTabPresenter

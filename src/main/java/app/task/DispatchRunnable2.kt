@@ -37,7 +37,7 @@ class DispatchRunnable2(val type:Int,
     override fun run() {
         when (type) {
             0->{
-                val fragment=target as SearchFragment
+                val fragment=target as SearchFragment<*>
                 val layoutManager=argument as LinearLayoutManager
                 // binding!! throws if the fragment's view binding is already gone when this runs.
                 val scroller: RecyclerView.SmoothScroller=

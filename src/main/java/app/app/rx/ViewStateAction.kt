@@ -97,28 +97,28 @@ class ViewStateAction(
             }
             1 -> {
                 val p = presenter as ChangeLoginPreferencePresenter
-                if (invokeFirst) (p.viewState as ChangeLoginPreferenceView).hideProgressView()
-                if (invokeSecond) (p.viewState as ChangeLoginPreferenceView).hideRefreshView()
+                if (invokeFirst) (p.viewState as ChangeLoginPreferenceView).hideProgress()
+                if (invokeSecond) (p.viewState as ChangeLoginPreferenceView).hideRefreshing()
             }
             2 -> {
                 val p = presenter as ProfileBadgePresenter
-                if (invokeFirst) (p.viewState as ProfileBadgeView).hideProgressView()
-                if (invokeSecond) (p.viewState as ProfileBadgeView).hideRefreshView()
+                if (invokeFirst) (p.viewState as ProfileBadgeView).hideProgress()
+                if (invokeSecond) (p.viewState as ProfileBadgeView).hideRefresh()
             }
             3 -> {
                 val p = presenter as ProfileBlockListPresenter
-                if (invokeFirst) (p.viewState as ProfileBlockListView).hideProgressView()
-                if (invokeSecond) (p.viewState as ProfileBlockListView).hideRefreshView()
+                if (invokeFirst) (p.viewState as ProfileBlockListView).hideLoading()
+                if (invokeSecond) (p.viewState as ProfileBlockListView).hideRefreshing()
             }
             4 -> {
                 val p = presenter as ProfileChangeLoginHistoryPresenter
-                if (invokeFirst) (p.viewState as ProfileChangeLoginHistoryView).hideProgressView()
-                if (invokeSecond) (p.viewState as ProfileChangeLoginHistoryView).hideRefreshView()
+                if (invokeFirst) (p.viewState as ProfileChangeLoginHistoryView).hideProgress()
+                if (invokeSecond) (p.viewState as ProfileChangeLoginHistoryView).hideRefresh()
             }
             5 -> {
                 val p = presenter as ProfileFriendRequestsPresenter
-                if (invokeFirst) (p.viewState as ProfileFriendRequestsView).hideProgressView()
-                if (invokeSecond) (p.viewState as ProfileFriendRequestsView).hideRefreshView()
+                if (invokeFirst) (p.viewState as ProfileFriendRequestsView).hideProgress()
+                if (invokeSecond) (p.viewState as ProfileFriendRequestsView).hideRefreshing()
             }
             6 -> {
                 val p = presenter as ProfileReleaseVideoAppealsPresenter
@@ -127,8 +127,8 @@ class ViewStateAction(
             }
             7 -> {
                 val p = presenter as RecommendationPresenter
-                if (invokeFirst) (p.viewState as RecommendationView).hideProgressView()
-                if (invokeSecond) (p.viewState as RecommendationView).hideRefreshView()
+                if (invokeFirst) (p.viewState as RecommendationView).hideProgress()
+                if (invokeSecond) (p.viewState as RecommendationView).hideRefresh()
             }
             8 -> {
                 val p = presenter as RelatedPresenter
@@ -137,13 +137,14 @@ class ViewStateAction(
             }
             9 -> {
                 val p = presenter as ReleaseCollectionsPresenter
-                if (invokeFirst) (p.viewState as ReleaseCollectionsView).hideProgressView()
-                if (invokeSecond) (p.viewState as ReleaseCollectionsView).hideRefreshView()
+                if (invokeFirst) (p.viewState as ReleaseCollectionsView).hideProgress()
+                if (invokeSecond) (p.viewState as ReleaseCollectionsView).hideRefresh()
             }
             10 -> {
                 val p = presenter as ReleaseVideosPresenter
-                if (invokeFirst) (p.viewState as ReleaseVideosView).hideProgressView()
-                if (invokeSecond) (p.viewState as ReleaseVideosView).hideRefreshView()
+                if (invokeFirst) (p.viewState as ReleaseVideosView).hideLoading()
+                // The videos screen has one indicator for both.
+                if (invokeSecond) (p.viewState as ReleaseVideosView).hideLoading()
             }
             11 -> {
                 val p = presenter as ReleaseVideoCategoryPresenter
@@ -165,8 +166,8 @@ class ViewStateAction(
             }
             14 -> {
                 val p = presenter as ArticleRepostsPresenter
-                if (invokeFirst) (p.viewState as ArticleRepostsView).hideProgressView()
-                if (invokeSecond) (p.viewState as ArticleRepostsView).hideRefreshView()
+                if (invokeFirst) (p.viewState as ArticleRepostsView).hideProgress()
+                if (invokeSecond) (p.viewState as ArticleRepostsView).hideRefreshing()
             }
             15 -> {
                 val p = presenter as ArticleSuggestionsPresenter
@@ -203,16 +204,16 @@ class ViewStateAction(
             }
             21 -> {
                 val p = presenter as ChannelPermissionsPresenter
-                if (invokeFirst) (p.viewState as ChannelPermissionsView).hideProgressView()
-                if (invokeSecond) (p.viewState as ChannelPermissionsView).hideRefreshView()
+                if (invokeFirst) (p.viewState as ChannelPermissionsView).onHideProgressView()
+                if (invokeSecond) (p.viewState as ChannelPermissionsView).onHideRefreshView()
             }
             22 -> {
                 // Kinds 22 to 24 are the collection screens. CollectionListPresenter and
                 // CollectionProfileListPresenter share a package but have separate kinds, 23 and
                 // 24, and cannot stand in for each other.
                 val p = presenter as CollectionPresenter
-                if (invokeFirst) (p.viewState as CollectionView).hideProgressView()
-                if (invokeSecond) (p.viewState as CollectionView).hideRefreshView()
+                if (invokeFirst) (p.viewState as CollectionView).hideCallback()
+                if (invokeSecond) (p.viewState as CollectionView).hideCallback()
             }
             23 -> {
                 val p = presenter as CollectionListPresenter
@@ -226,13 +227,13 @@ class ViewStateAction(
             }
             25 -> {
                 val p = presenter as CommentsPresenter<*, *, *, *>
-                if (invokeFirst) (p.viewState as CommentsView<*>).hideProgressView()
-                if (invokeSecond) (p.viewState as CommentsView<*>).hideRefreshView()
+                if (invokeFirst) (p.viewState as CommentsView<*>).hideLoading()
+                if (invokeSecond) (p.viewState as CommentsView<*>).hideRefreshing()
             }
             26 -> {
                 val p = presenter as CommentRepliesPresenter<*, *, *>
-                if (invokeFirst) (p.viewState as CommentRepliesView<*>).hideProgressView()
-                if (invokeSecond) (p.viewState as CommentRepliesView<*>).hideRefreshView()
+                if (invokeFirst) (p.viewState as CommentRepliesView<*>).hideLoading()
+                if (invokeSecond) (p.viewState as CommentRepliesView<*>).hideRefreshing()
             }
             else -> {
                 // This branch handles every kind outside 0 to 26, not only 27. An out-of-range
@@ -242,8 +243,8 @@ class ViewStateAction(
                 // As in the other branches, invokeFirst hides progress before invokeSecond hides
                 // refresh. Example: kind = 27, invokeFirst = true, invokeSecond = true calls
                 // hideProgressView and then hideRefreshView on CommentVotesView.
-                if (invokeFirst) (p.viewState as CommentVotesView).hideProgressView()
-                if (invokeSecond) (p.viewState as CommentVotesView).hideRefreshView()
+                if (invokeFirst) (p.viewState as CommentVotesView).hideProgress()
+                if (invokeSecond) (p.viewState as CommentVotesView).hideRefresh()
             }
         }
     }

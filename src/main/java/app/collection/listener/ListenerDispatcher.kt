@@ -59,7 +59,7 @@ class ListenerDispatcher(
         when (dispatchKind) {
             0 -> (target as CollectionProfileListFragment).onRefresh()
             3 -> (target as CommentRepliesFragment<*, *, *, *>).reloadReplies()
-            4 -> (target as CommentVotesFragment).onRefresh()
+            4 -> (target as CommentVotesFragment<*>).onRefresh()
             5 -> (target as CommentsFragment<*, *, *, *>).refreshList()
             7 -> {
                 val fragment = target as DiscoverFragment

@@ -7,7 +7,6 @@ import com.oblelio.anixart.R
 import com.oblelio.anixart.databinding.FragmentFeedTabBinding
 import com.oblelio.anixart.databinding.ItemProfileHeaderTopBinding
 import com.oblelio.anixart.presentation.main.feed.FeedTabPresenterListener
-import com.oblelio.anixart.presentation.main.profile.ProfilePresenterListener
 import com.oblelio.anixart.presentation.main.profile.friends.ProfileFriendsPresenterListener
 import com.oblelio.anixart.presentation.main.release.video.ReleaseVideosPresenterListener
 import com.oblelio.anixart.presentation.main.search.SearchPresenterListener
@@ -30,7 +29,6 @@ import com.oblelio.anixart.ui.fragment.main.preference.ChangeLoginPreferenceFrag
 import com.oblelio.anixart.ui.fragment.main.preference.DataPreferenceFragment
 import com.oblelio.anixart.ui.fragment.main.search.FeedSearchFragment
 import com.oblelio.anixart.ui.logic.main.feed.FeedTabUiLogic
-import com.oblelio.anixart.ui.logic.main.profile.ProfileUiLogic
 import com.oblelio.anixart.ui.logic.main.search.ProfileSearchUiLogic
 import com.oblelio.anixart.ui.logic.main.search.SearchUiLogic
 import com.oblelio.anixart.ui.model.main.feed.FeedChannelModel
@@ -64,11 +62,11 @@ public class SwitchClickListener(
                 val presenter = presenterListener.presenter
                 // Resolves the channel by id from the logic's current items. When no id matches,
                 // null is passed to setChannelFilter.
-                val channel = (presenter.uiLogic as FeedTabUiLogic).items.firstOrNull { it.id == item.channelId }
+                val channel = (presenter.uiLogic as FeedTabUiLogic).channels.firstOrNull { it.id == item.channelId }
                 presenter.setChannelFilter(channel)
             }
             1 -> {
-                ((target as FeedFilterDateModel).listener as FeedTabPresenterListener).presenter.viewState.onDateFilterClick()
+                ((target as FeedFilterDateModel).listener as FeedTabPresenterListener).presenter.viewState.showAll()
             }
             // navigator!! throws NullPointerException if the fragment has no navigator at click
             // time, and every back-navigation kind here shares this.
@@ -80,18 +78,9 @@ public class SwitchClickListener(
             }
             4 -> {
                 val item = target as ProfileHeaderMiddleModelGroup
-                val presenterListener = item.listener as ProfilePresenterListener
-                val presenter = presenterListener.presenter
-                val navigationSection = (presenter.uiLogic as ProfileUiLogic).navigationSection
-                // Dispatches on the profile logic's current section. Values outside 0 to 4 make
-                // the click do nothing.
-                when (navigationSection) {
-                    0 -> presenter.viewState.onFirstSectionClick()
-                    1 -> presenter.viewState.onSecondSectionClick()
-                    2 -> presenter.viewState.onThirdSectionClick()
-                    3 -> presenter.viewState.onFourthSectionClick()
-                    4 -> presenter.viewState.onFifthSectionClick()
-                }
+                // The presenter's listener dispatches on the profile logic's current section.
+                // Values outside 0 to 4 make the click do nothing.
+                item.listener!!.showAll()
             }
             5 -> {
                 val binding = target as ItemProfileHeaderTopBinding
@@ -113,13 +102,12 @@ public class SwitchClickListener(
                 val item = target as ProfileModel
                 val presenter = (item.profileSearchListener as ProfileSearchPresenterListener).presenter
                 (presenter.uiLogic as ProfileSearchUiLogic).profiles.firstOrNull { it.id == item.id() }?.let {
-                    presenter.viewState.onProfileClick(it)
+                    presenter.viewState.showProfile(it)
                 }
             }
             8 -> {
                 val item = target as ProfileRoleBadgeModel
-                val presenterListener = item.listener as ProfilePresenterListener
-                presenterListener.presenter.viewState.onRoleBadgeClick(item.id())
+                item.listener!!.onRoleClick(item.id())
             }
             9 -> {
                 (target as ChannelBlocksFragment).navigation!!.navigateBack()
@@ -135,20 +123,20 @@ public class SwitchClickListener(
             12 -> {
                 val item = target as FriendRequestModel
                 // Unlike kinds 10 and 11, the listener is used as declared, without a cast.
-                item.listener.onFriendClick(item.id())
+                item.listener.onUserClick(item.id())
             }
             13 -> {
                 (target as CollectionEditorFragment).onBackClick()
             }
             14 -> {
-                (target as CommentVotesFragment).navigation!!.navigateBack()
+                (target as CommentVotesFragment<*>).navigation!!.navigateBack()
             }
             15 -> {
                 val item = target as EmptyModel
                 val presenterListener = item.listener as SearchPresenterListener
                 val presenter = presenterListener.presenter
                 (presenter.uiLogic as SearchUiLogic).selectedTab = "TAB_HOME"
-                presenter.onTabChanged()
+                presenter.onQuery(presenter.uiLogic.lastQuery)
             }
             16 -> {
                 val item = target as ReleaseStreamingPlatformModel

@@ -34,7 +34,6 @@ import com.oblelio.anixart.databinding.ItemExtraVoteBinding
 import com.oblelio.anixart.databinding.ItemFeedFilterDateBinding
 import com.oblelio.anixart.presentation.auth.AuthCompleteListener
 import com.oblelio.anixart.presentation.main.MainPresenterCallback
-import com.oblelio.anixart.presentation.main.articles.reposts.ArticleRepostsPresenterListener
 import com.oblelio.anixart.presentation.main.collection.list.CollectionListPresenterListener
 import com.oblelio.anixart.presentation.main.feed.FeedTabPresenterListener
 import com.oblelio.anixart.presentation.main.notifications.NotificationsPresenterListener
@@ -55,7 +54,6 @@ import com.oblelio.anixart.ui.fragment.main.preference.NotificationsPreferenceFr
 import com.oblelio.anixart.ui.fragment.main.preference.PlaybackPreferenceFragment
 import com.oblelio.anixart.ui.fragment.main.release.ReleaseFragment
 import com.oblelio.anixart.ui.fragment.main.streaming.ReleaseStreamingPlatformFragment
-import com.oblelio.anixart.ui.logic.main.embed.EmbedUiLogic
 import com.oblelio.anixart.ui.model.main.articles.reposts.ExtraRepostsModel
 import com.oblelio.anixart.ui.model.main.bookmarks.ExtraBookmarksModel
 import com.oblelio.anixart.ui.model.main.channels.ChannelProfileModel
@@ -98,18 +96,18 @@ class MultiActionListener(
                 // these ids changes no sort, but its title is still shown below.
                 when (item.itemId) {
                     R.id.newest -> {
-                        (model.listener as ArticleRepostsPresenterListener)
-                            .onSortChanged(1)
+                        model.listener
+                            .onSortClick(1)
                     }
 
                     R.id.oldest -> {
-                        (model.listener as ArticleRepostsPresenterListener)
-                            .onSortChanged(2)
+                        model.listener
+                            .onSortClick(2)
                     }
 
                     R.id.popular -> {
-                        (model.listener as ArticleRepostsPresenterListener)
-                            .onSortChanged(3)
+                        model.listener
+                            .onSortClick(3)
                     }
                 }
                 // This runs for every clicked item, so the label always shows the last chosen
@@ -129,42 +127,42 @@ class MultiActionListener(
                         // The icon, the listener and applySortOption must all get the same code,
                         // or the shown sort and the loaded sort drift apart.
                         imageView.setImageDrawable(binding.rootView.resources.getDrawable(R.drawable.sort_desc))
-                        model.listener.onSortChanged(1)
-                        ExtraBookmarksModel.applySortOption(binding, 1)
+                        model.listener.onSortSelected(1)
+                        with(model) { binding.applySortOption(1) }
                     }
 
                     R.id.profile_list_asc -> {
                         imageView.setImageDrawable(binding.rootView.resources.getDrawable(R.drawable.sort_asc))
-                        model.listener.onSortChanged(2)
-                        ExtraBookmarksModel.applySortOption(binding, 2)
+                        model.listener.onSortSelected(2)
+                        with(model) { binding.applySortOption(2) }
                     }
 
                     R.id.release_desc -> {
                         imageView.setImageDrawable(binding.rootView.resources.getDrawable(R.drawable.sort_desc))
-                        model.listener.onSortChanged(3)
-                        ExtraBookmarksModel.applySortOption(binding, 3)
+                        model.listener.onSortSelected(3)
+                        with(model) { binding.applySortOption(3) }
                     }
 
                     R.id.release_asc -> {
                         imageView.setImageDrawable(binding.rootView.resources.getDrawable(R.drawable.sort_asc))
-                        model.listener.onSortChanged(4)
-                        ExtraBookmarksModel.applySortOption(binding, 4)
+                        model.listener.onSortSelected(4)
+                        with(model) { binding.applySortOption(4) }
                     }
 
                     R.id.title_desc -> {
                         imageView.setImageDrawable(binding.rootView.resources.getDrawable(R.drawable.sort_desc))
-                        model.listener.onSortChanged(5)
-                        ExtraBookmarksModel.applySortOption(binding, 5)
+                        model.listener.onSortSelected(5)
+                        with(model) { binding.applySortOption(5) }
                     }
 
                     R.id.title_asc -> {
                         imageView.setImageDrawable(binding.rootView.resources.getDrawable(R.drawable.sort_asc))
-                        model.listener.onSortChanged(6)
-                        ExtraBookmarksModel.applySortOption(binding, 6)
+                        model.listener.onSortSelected(6)
+                        with(model) { binding.applySortOption(6) }
                     }
 
                     // The filter item only opens the filter, and the sort icon is left as it was.
-                    R.id.bm_filter -> model.listener.onFilterClick()
+                    R.id.bm_filter -> model.listener.onSearchClick()
                 }
             }
 
@@ -246,17 +244,17 @@ class MultiActionListener(
                 when (item.itemId) {
                     R.id.newest -> {
                         model.listener
-                            .onSortChanged(1)
+                            .onSortSelected(1)
                     }
 
                     R.id.oldest -> {
                         model.listener
-                            .onSortChanged(2)
+                            .onSortSelected(2)
                     }
 
                     R.id.popular -> {
                         model.listener
-                            .onSortChanged(3)
+                            .onSortSelected(3)
                     }
                 }
                 binding.selectedSort.text = item.title.toString()
@@ -269,17 +267,17 @@ class MultiActionListener(
                 when (item.itemId) {
                     R.id.all -> {
                         model.listener
-                            .onFilterChanged(0)
+                            .onSortSelected(0)
                     }
 
                     R.id.negative -> {
                         model.listener
-                            .onFilterChanged(1)
+                            .onSortSelected(1)
                     }
 
                     R.id.positive -> {
                         model.listener
-                            .onFilterChanged(2)
+                            .onSortSelected(2)
                     }
                 }
                 binding.selectedSort.text = item.title.toString()
@@ -440,15 +438,15 @@ class MultiActionListener(
                 val presenter = activity.presenter
                 // If the id is not in types, the index is -1.
                 val index = types.indexOf(item.itemId)
-                val uiLogic = presenter.uiLogic as EmbedUiLogic
-                val isPlayerReady = uiLogic.isPlayerReady
-                uiLogic.selectedIndex = index
+                val uiLogic = presenter.uiLogic
+                val isPlayerReady = uiLogic.isReady
+                uiLogic.speedIndex = index
                 // Until the player is ready the selection is only remembered.
                 if (!isPlayerReady) {
                     // The pending flag lets the choice be applied once the player becomes ready.
                     uiLogic.isSelectionPending = true
                 } else {
-                    presenter.viewState.onSelectionChanged()
+                    presenter.viewState.applyPlaybackSpeed()
                 }
             }
 
@@ -484,7 +482,7 @@ class MultiActionListener(
                     val presenter = fragment.presenter
                     // A shortcut needs the loaded release, so before it is initialized the view is
                     // only told that a shortcut is unavailable.
-                    if (!presenter.uiLogic.isReleaseInitialized()) {
+                    if (!presenter.uiLogic.hasRelease()) {
                         presenter.viewState.onShortcutUnavailable()
                     } else {
                         presenter.viewState.onAddShortcut(presenter.uiLogic.release)
@@ -495,7 +493,7 @@ class MultiActionListener(
                         val presenter = fragment.presenter
                         presenter.viewState.onReport(release)
                     } else {
-                        fragment.onNeedAuth()
+                        fragment.showAuthRequired()
                     }
                 }
             }

@@ -28,6 +28,7 @@ import com.oblelio.anixart.utils.OnSnackbar
 import com.oblelio.anixart.utils.OnSoftInputMode
 import com.oblelio.anixart.utils.registerEventBus
 import com.oblelio.anixart.utils.unregisterEventBus
+import com.google.firebase.auth.FirebaseAuth
 import dagger.Lazy
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
@@ -46,6 +47,8 @@ class MainActivity : Hilt_MainActivity(), MainView, FragmentNavigation, FragNavS
     val presenter by moxyPresenter { presenterProvider.get() }
 
     lateinit var binding: ActivityMainBinding
+    // Built on first use: the start itself needs no sign-in.
+    val firebaseAuth: FirebaseAuth by lazy { FirebaseAuth.getInstance() }
     lateinit var fragNavController: FragNavController
     private var loadingDialog: AlertDialog? = null
 

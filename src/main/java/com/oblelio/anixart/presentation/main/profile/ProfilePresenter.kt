@@ -276,6 +276,10 @@ class ProfilePresenter(
             viewState.showMore()
         }
 
+        override fun onRoleClick(id: Long) {
+            viewState.showRole(id)
+        }
+
         override fun showAll() {
             when (uiLogic.selectedProfileInformationTab) {
                 0 -> viewState.showStatsAll()

@@ -51,8 +51,8 @@ import moxy.ktx.moxyPresenter
 class EmbedActivity : Hilt_EmbedActivity(), EmbedView {
     @Inject
     lateinit var presenterProvider: Lazy<EmbedPresenter>
-    private val presenter by moxyPresenter { presenterProvider.get() }
-    private lateinit var binding: ActivityEmbedBinding
+    val presenter by moxyPresenter { presenterProvider.get() }
+    lateinit var binding: ActivityEmbedBinding
 
     private lateinit var service: String
     private lateinit var embed: String

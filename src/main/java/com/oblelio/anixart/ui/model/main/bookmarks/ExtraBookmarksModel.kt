@@ -92,7 +92,7 @@ abstract class ExtraBookmarksModel(layoutRes: Int) : ViewBindingModel<ItemExtraB
      * Odd codes sort descending and even codes ascending, e.g. 4 gives release order, ascending. 0
      * and any unknown value fall back to the same display as 1.
      */
-    private fun ItemExtraBookmarksBinding.applySortOption(sortOption: Int) {
+    fun ItemExtraBookmarksBinding.applySortOption(sortOption: Int) {
         val (sortTextRes, iconRes) = when (sortOption) {
             1 -> Pair(R.string.sort_profile_list, R.drawable.sort_desc)
             2 -> Pair(R.string.sort_profile_list, R.drawable.sort_asc)

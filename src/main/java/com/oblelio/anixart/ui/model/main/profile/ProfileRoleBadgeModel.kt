@@ -1,5 +1,6 @@
 package com.oblelio.anixart.ui.model.main.profile
 
+import app.ui.click.SwitchClickListener
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.graphics.toColorInt
@@ -33,8 +34,7 @@ abstract class ProfileRoleBadgeModel(layout: Int) : ViewBindingModel<ItemProfile
         val context = binding.root.context
         val text = roleName
         binding.name.text = text
-        // An empty listener makes the root clickable without acting on the tap.
-        binding.root.setOnClickListener { }
+        binding.root.setOnClickListener(SwitchClickListener(this, 8))
         // toColorInt throws IllegalArgumentException on a malformed colour. It fails at setTint
         // before anything is assigned, so the catch leaves the default background and text colour
         // in place.
@@ -82,5 +82,7 @@ abstract class ProfileRoleBadgeModel(layout: Int) : ViewBindingModel<ItemProfile
         }
     }
 
-    interface Listener
+    interface Listener {
+        fun onRoleClick(id: Long)
+    }
 }

@@ -21,6 +21,8 @@ class EmbedState : BaseState() {
     var isInitialized: Boolean = false
     var isSpeedEnabled: Boolean = true
     var speedIndex: Int = 3
+    // A speed chosen before the player is ready, still to be applied.
+    var isSelectionPending: Boolean = false
     var bufferedPosition: Float = 0f
     var startTime: Long? = null
     var endTime: Long? = null
