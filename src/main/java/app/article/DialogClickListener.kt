@@ -75,7 +75,7 @@ class DialogClickListener(
             }
             1 -> {
                 val items = firstCapture as Array<String>
-                val fragment = secondCapture as CommentRepliesFragment<*, *, *, *>
+                val fragment = secondCapture as CommentRepliesFragment<*, *, Comment<*>, *>
                 val context = thirdCapture as Context
                 val comment = fourthCapture as Comment<*>
                 // Rows are matched by their localized text, so the items array must be built from
@@ -110,7 +110,7 @@ class DialogClickListener(
                 } else if (selected == fragment.getString(R.string.report)) {
                     // Guests cannot open a report and get the guest dialog instead.
                     if (!fragment.presenter.prefs.isGuest()) {
-                        (fragment.presenter.viewState as CommentRepliesView<*>).openReport(comment)
+                        fragment.openReport(comment)
                     } else {
                         DialogUtils.showNeedAuthDialog(fragment.context)
                     }
@@ -132,7 +132,7 @@ class DialogClickListener(
             2 -> {
                 val binding = firstCapture as DialogEditCommentBinding
                 val message = secondCapture as Ref.ObjectRef<String?>
-                val fragment = thirdCapture as CommentRepliesFragment<*, *, *, *>
+                val fragment = thirdCapture as CommentRepliesFragment<*, *, Comment<*>, *>
                 val comment = fourthCapture as Comment<*>
                 val isSpoiler = binding.cbIsSpoiler.isChecked
                 if (message.element!!.length < 5) {
@@ -147,7 +147,7 @@ class DialogClickListener(
             }
             3 -> {
                 val items = firstCapture as Array<String>
-                val fragment = secondCapture as CommentsFragment<*, *, *, *>
+                val fragment = secondCapture as CommentsFragment<*, *, Comment<*>, *>
                 val context = thirdCapture as Context
                 val comment = fourthCapture as Comment<*>
                 val selected = items[which]
@@ -174,7 +174,7 @@ class DialogClickListener(
                     (fragment.presenter as CommentsPresenter<*, *, Comment<*>, *>).deleteComment(comment)
                 } else if (selected == fragment.getString(R.string.report)) {
                     if (!fragment.presenter.prefs.isGuest()) {
-                        (fragment.presenter.viewState as CommentsView<*>).onCommentEdited(comment)
+                        (fragment.presenter.viewState as CommentsView<Comment<*>>).onCommentEdited(comment)
                     } else {
                         DialogUtils.showNeedAuthDialog(fragment.context)
                     }
@@ -193,7 +193,7 @@ class DialogClickListener(
             4 -> {
                 val binding = firstCapture as DialogEditCommentBinding
                 val message = secondCapture as Ref.ObjectRef<String?>
-                val fragment = thirdCapture as CommentsFragment<*, *, *, *>
+                val fragment = thirdCapture as CommentsFragment<*, *, Comment<*>, *>
                 val comment = fourthCapture as Comment<*>
                 val isSpoiler = binding.cbIsSpoiler.isChecked
                 if (message.element!!.length < 5) {
@@ -255,7 +255,7 @@ class DialogClickListener(
                 val comment = fourthCapture as ReleaseComment
                 // This is the release variant of the comment menu. Votes open
                 // ReleaseCommentVotesFragment directly, and the guest check goes through the
-                // presenter's session. A row matching no branch does nothing.
+                // presenter's prefs. A row matching no branch does nothing.
                 val selected = items[which]
                 if (selected == fragment.getString(R.string.copy_comment_message)) {
                     val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -280,7 +280,7 @@ class DialogClickListener(
                 } else if (selected == fragment.getString(R.string.delete)) {
                     fragment.presenter.delete(comment)
                 } else if (selected == fragment.getString(R.string.report)) {
-                    if (!fragment.presenter.session.isGuest()) {
+                    if (!fragment.presenter.prefs.isGuest()) {
                         (fragment.presenter.viewState as ReleaseView).openReport(comment)
                     } else {
                         DialogUtils.showNeedAuthDialog(fragment.context)

@@ -20,7 +20,6 @@ import com.oblelio.anixart.presentation.main.notifications.NotificationsPresente
 import com.oblelio.anixart.presentation.main.preference.ProfileReleaseNotificationPreferencesPresenterListener
 import com.oblelio.anixart.presentation.main.related.RelatedPresenterListener
 import com.oblelio.anixart.presentation.main.release.video.ReleaseVideosPresenterListener
-import com.oblelio.anixart.presentation.main.top.TopTabPresenterListener
 import com.oblelio.anixart.ui.fragment.main.home.HomeFragment
 import com.oblelio.anixart.ui.logic.main.episodes.EpisodesUiLogic
 import com.oblelio.anixart.ui.model.common.ReleaseCardModel
@@ -54,29 +53,26 @@ class LongClickListener(val target: Any, val kind: Int) :
         when (kind) {
             0 -> {
                 val model: ReleaseCardModel = target as ReleaseCardModel
-                model.listener.onLongClick(model.id)
+                model.listener?.onButtonClick(model.id())
                 return true
             }
 
             1 -> {
                 val model2: ReleaseHistoryModel = target as ReleaseHistoryModel
-                model2.listener.onLongClick(model2.id)
+                model2.listener.onReleaseLongClick(model2.id())
                 return true
             }
 
             2 -> {
                 val model3: ReleaseModel = target as ReleaseModel
-                model3.listener.onLongClick(model3.id())
+                model3.listener.onButtonClick(model3.id())
                 return true
             }
 
             3 -> {
                 val model4: TopReleaseModel = target as TopReleaseModel
-                // The listener field is read as Any, so the cast to the presenter listener type is
-                // where a wrong listener fails.
-                val listener: Any = model4.listener
                 val id: Long = model4.id()
-                (listener as TopTabPresenterListener).onLongClick(id)
+                model4.listener.onItemLongClick(id)
                 return true
             }
 
@@ -175,7 +171,7 @@ class LongClickListener(val target: Any, val kind: Int) :
 
             13 -> {
                 val model14: SyvaVexModel = target as SyvaVexModel
-                model14.listener.onLongClick(model14.id())
+                model14.listener.onRemoveClick(model14.id())
                 return true
             }
 

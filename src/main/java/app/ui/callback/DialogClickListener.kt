@@ -117,11 +117,11 @@ class DialogClickListener(
                 }
             }
             9 -> (target as PermissionDeniedDialogFragment).dismiss()
-            10 -> (target as ArticleFragment).presenter.onDialogConfirmed()
+            10 -> (target as ArticleFragment).presenter.deleteArticle()
             // navigation!! throws if navigation is not set.
             11 -> (target as ChannelEditorFragment).navigation!!.navigateBack()
             12 -> (target as CollectionEditorFragment).navigation!!.navigateBack()
-            13 -> (target as CollectionFragment).presenter.onDialogConfirmed()
+            13 -> (target as CollectionFragment).presenter.deleteCollection()
             14 -> {
                 val pref = target as CustomListPreference
                 // which is the tapped entry index. The value is stored only if the change listener

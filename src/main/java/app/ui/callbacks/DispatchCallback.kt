@@ -78,7 +78,7 @@ class DispatchCallback(
             }
 
             12 -> {
-                (target as ReleaseCollectionsFragment).refresh()
+                (target as ReleaseCollectionsFragment).onRefresh()
             }
 
             13 -> {
@@ -96,7 +96,7 @@ class DispatchCallback(
         // DiscoverPresenter, which also gets the refresh-finished signal.
         when (kind) {
             2 -> {
-                (target as CollectionPresenter).viewState.onLoadingFinished()
+                (target as CollectionPresenter).viewState.hideCallback()
             }
 
             5 -> {

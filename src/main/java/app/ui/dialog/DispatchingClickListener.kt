@@ -65,21 +65,21 @@ class DispatchingClickListener(
             3 -> {
                 target as ImpMessageModel
                 // An empty text is ignored, so onMessageClick never receives an empty string.
-                if (target.text.isNotEmpty()) {
-                    target.listener.onMessageClick(target.text)
+                if (target.label.isNotEmpty()) {
+                    (target.listener as ImpMessageModel.Listener).onMessageClick(target.label)
                 }
             }
 
             4 -> {
                 target as UpdateAvailableModel
-                target.listener.onUpdateClick()
+                (target.listener as UpdateAvailableModel.Listener).onUpdateClick()
             }
 
             5 -> {
                 target as ProfileRoleListModel
                 val listener = target.listener
                 val id = target.id()
-                (listener as PresenterListener).presenter.viewState.onProfileClick(id)
+                (listener as PresenterListener).presenter.viewState.showProfile(id)
             }
 
             6 -> {
@@ -194,14 +194,14 @@ class DispatchingClickListener(
 
             16 -> {
                 target as EmptyBookmarksModel
-                target.listener.onActionClick()
+                (target.payload as EmptyBookmarksModel.Listener).onActionClick()
             }
 
             17 -> {
                 target as FooterBookmarksModel
                 val presenter = (target.listener as SearchPresenterListener).presenter
                 // The tab is switched before refresh, so the refresh runs against "TAB_HOME".
-                presenter.uiLogic.currentTab = "TAB_HOME"
+                presenter.uiLogic.selectedTab = "TAB_HOME"
                 presenter.refresh()
             }
 
@@ -209,7 +209,7 @@ class DispatchingClickListener(
                 target as ChannelModel
                 target.listener.onSubscriptionChanged(
                     target.channelId,
-                    target.isNotificationsEnabled
+                    target.isBlog
                 )
             }
 
