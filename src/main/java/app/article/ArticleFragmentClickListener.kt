@@ -20,7 +20,7 @@ class ArticleFragmentClickListener(fragment: ArticleFragment, kind: Int) :
             1 -> {
                 // Guests are sent to authentication and no sheet is shown.
                 if (fragment.presenter.prefs.isGuest()) {
-                    fragment.needAuth()
+                    fragment.showNeedAuth()
                     return
                 }
                 // With no context, for example when the fragment is detached, the click is ignored
@@ -72,7 +72,7 @@ class ArticleFragmentClickListener(fragment: ArticleFragment, kind: Int) :
                 // Any other kind only prompts guests to authenticate. Signed-in users get no
                 // effect.
                 if (fragment.presenter.prefs.isGuest()) {
-                    fragment.needAuth()
+                    fragment.showNeedAuth()
                 }
             }
         }

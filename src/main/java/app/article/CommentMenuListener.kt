@@ -2,6 +2,7 @@ package app.article
 
 import android.content.ClipData
 import android.content.ClipboardManager
+import android.content.Context
 import android.content.DialogInterface
 import android.widget.TextView
 import androidx.core.widget.addTextChangedListener
@@ -14,15 +15,14 @@ import com.oblelio.anixart.presentation.main.articles.ArticleView
 import com.oblelio.anixart.ui.fragment.main.articles.ArticleFragment
 import com.oblelio.anixart.ui.fragment.main.comments.article.ArticleCommentVotesFragment
 import com.oblelio.anixart.utils.DialogUtils
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import kotlin.jvm.internal.Ref
 import app.ui.dialog.DialogClickHandler
 
-class CommentMenuListener(items: Array<String>, fragment: ArticleFragment, context: FragmentContextWrapper, comment: ArticleComment, profile: ChannelProfile?) : DialogInterface.OnClickListener {
+class CommentMenuListener(items: Array<String>, fragment: ArticleFragment, context: Context, comment: ArticleComment, profile: ChannelProfile) : DialogInterface.OnClickListener {
     private val fragment: ArticleFragment
-    private val context: FragmentContextWrapper
+    private val context: Context
     private val comment: ArticleComment
-    private val profile: ChannelProfile?
+    private val profile: ChannelProfile
     private val items: Array<String>
     override fun onClick(dialog: DialogInterface, which: Int) {
         // The tapped item is matched by text against string resources, so items must come from the
@@ -45,10 +45,9 @@ class CommentMenuListener(items: Array<String>, fragment: ArticleFragment, conte
                                     (presenter.viewState as ArticleView).showCommentReportFragment(comment)
                                     return
                                 }
-                                fragment.needAuth()
+                                fragment.showNeedAuth()
                             } else {
                                 val presenter: ArticlePresenter = fragment.presenter
-                                // The profile may be null and is passed through unchanged.
                                 presenter.blockManage(profile, false, null, null, false, false)
                                 return
                             }

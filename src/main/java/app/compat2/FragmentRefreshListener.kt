@@ -2,6 +2,7 @@ package app.compat2
 
 import androidx.activity.result.ActivityResultCallback
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.oblelio.anixart.presentation.main.articles.ArticlePresenter
 import com.oblelio.anixart.ui.fragment.main.articles.ArticleFragment
 import com.oblelio.anixart.ui.fragment.main.articles.editor.ArticleEditorFragment
 import com.oblelio.anixart.ui.logic.main.articles.ArticleUiLogic
@@ -25,7 +26,7 @@ class FragmentRefreshListener(
         if (logic.isAttached) {
             logic.isLoaded = false
             logic.comments.clear()
-            fragment.presenter.loadArticle()
+            ArticlePresenter.loadArticle(fragment.presenter)
         }
     }
 

@@ -16,7 +16,6 @@ import com.oblelio.anixart.databinding.ItemCommentBinding
 import com.oblelio.anixart.databinding.ItemDiscoverCommentBinding
 import com.oblelio.anixart.databinding.ItemProfileCommentBinding
 import com.oblelio.anixart.databinding.ItemProfileHeaderTopBinding
-import com.oblelio.anixart.presentation.main.profile.ProfilePresenterListener
 import com.oblelio.anixart.ui.bottom.ChannelMoreBottomFragment
 import com.oblelio.anixart.ui.dialog.BlogCreateDialogFragment
 import com.oblelio.anixart.ui.dialog.ChooseEpisodeQualityDialogFragment
@@ -160,12 +159,10 @@ class MultiClickListener(
                 val groupModel = extra as ProfileHeaderTopModelGroup
                 // The haptic feedback fires before the presenter is told, even if the cast below
                 // then throws.
-                binding.headerActions.actionButton.performHapticFeedback(
+                binding.social.btnSocialAdd.performHapticFeedback(
                     HapticFeedbackConstants.VIRTUAL_KEY
                 )
-                // This throws if the group's listener is not a ProfilePresenterListener.
-                val listener = groupModel.listener as ProfilePresenterListener
-                listener.presenter.viewState.onHeaderActionClick()
+                groupModel.listener.onSocialClick()
             }
 
             9 -> {
@@ -188,11 +185,11 @@ class MultiClickListener(
                 val group = target as CustomRadioGroup
                 val view = extra as View
                 // Clearing first leaves only the tapped button selected.
-                group.unselectAll()
+                group.resetSelection()
                 // extra must be a CustomRadioButton.
                 group.setSelectedButtonToSelectedState(view as CustomRadioButton)
                 // The outside listener is optional and runs only after the selection has changed.
-                group.onRadioButtonListener?.onClick(view)
+                group.listener?.onClick(view)
             }
 
         }

@@ -29,7 +29,7 @@ class SocialLinkClickListener(
                 // be a bare username without the domain.
                 Common.openUrl(
                     activity,
-                    "https://vk.com/" + social.vk
+                    "https://vk.com/" + social.vkPage
                 )
 
                 dialog.cancel()
@@ -38,7 +38,7 @@ class SocialLinkClickListener(
             1 -> {
                 Common.openUrl(
                     activity,
-                    "https://t.me/" + social.telegram
+                    "https://t.me/" + social.tgPage
                 )
                 dialog.cancel()
             }
@@ -46,7 +46,7 @@ class SocialLinkClickListener(
             2 -> {
                 Common.openUrl(
                     activity,
-                    "https://instagram.com/" + social.instagram
+                    "https://instagram.com/" + social.instPage
                 )
                 dialog.cancel()
             }
@@ -56,7 +56,7 @@ class SocialLinkClickListener(
                 // one.
                 Common.openUrl(
                     activity,
-                    "https://tiktok.com/@" + social.tiktok
+                    "https://tiktok.com/@" + social.ttPage
                 )
                 dialog.cancel()
             }
@@ -66,12 +66,12 @@ class SocialLinkClickListener(
                     activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // Discord gets no link. The name is copied to the clipboard under the label "data"
                 // and shown again in the toast.
-                val clip = ClipData.newPlainText("data", social.discord)
+                val clip = ClipData.newPlainText("data", social.discordPage)
                 clipboard.setPrimaryClip(clip)
 
                 DialogUtils.showToast(
                     activity,
-                    "Имя пользователя Discord скопировано ${social.discord}",
+                    "Имя пользователя Discord скопировано ${social.discordPage}",
                     Toast.LENGTH_SHORT
                 )
 

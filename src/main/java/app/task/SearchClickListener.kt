@@ -11,7 +11,7 @@ import io.appmetrica.analytics.AppMetrica
  * type 0 goes back, type 1 opens the filter screen, and any other value clears the search text.
  */
 class SearchClickListener(
-    val fragment: SearchFragment,
+    val fragment: SearchFragment<*>,
     val type: Int
 ) : View.OnClickListener {
     override fun onClick(view: View) {

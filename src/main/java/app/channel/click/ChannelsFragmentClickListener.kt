@@ -18,7 +18,7 @@ class ChannelsFragmentClickListener(private val fragment: ChannelsFragment, priv
                 // subscription flags.
                 fragment.navigation!!.navigateTo(
                     ChannelSearchFragment.newInstance(
-                        null,
+                        "",
                         fragment.permissionValue, fragment.isBlog, fragment.isSubscribed
                     )
                 )

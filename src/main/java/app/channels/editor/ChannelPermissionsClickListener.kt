@@ -14,7 +14,7 @@ class ChannelPermissionsClickListener(val filter: ChannelEditorFragment, val tog
             0 -> {
                 // navigation must be set before the click; a null value throws here.
                 val i = filter.navigation!!
-                i.addFragment(ChannelPermissionsFragment().apply {
+                i.navigateTo(ChannelPermissionsFragment().apply {
                     arguments = Bundle().apply {
                         // Both screens receive the channel under the same CHANNEL_VALUE key.
                         putSerializable("CHANNEL_VALUE", toggle)
@@ -28,7 +28,7 @@ class ChannelPermissionsClickListener(val filter: ChannelEditorFragment, val tog
             else -> {
                 val permission = toggle.permission
                 val i = filter.navigation!!
-                i.addFragment(ChannelBlocksFragment().apply {
+                i.navigateTo(ChannelBlocksFragment().apply {
                     arguments = Bundle().apply {
                         putSerializable("CHANNEL_VALUE", toggle)
                         putInt("PERMISSION_VALUE", permission)

@@ -25,7 +25,7 @@ class CommentsClickListener(
                     // When the fragment is detached, context is null and the click does nothing.
                     val context = fragment.context ?: return
                     val sheetBinding = BottomSheetSpoilerBinding.inflate(fragment.layoutInflater)
-                    val isSpoiler = fragment.presenter.logic.isSpoiler
+                    val isSpoiler = fragment.presenter.uiLogic.isSpoiler
                     val notSpoilerRadio = sheetBinding.rbIsNotSpoiler
                     val spoilerRadio = sheetBinding.rbIsSpoiler
                     // Both radios are set explicitly so the sheet opens matching the presenter's

@@ -22,7 +22,7 @@ class CommentsSpoilerListener(
             0 -> {
                 // State, both radios and the fragment label change together, so the sheet and the
                 // screen agree before the sheet closes.
-                fragment.presenter.logic.isSpoiler = true
+                fragment.presenter.uiLogic.isSpoiler = true
                 binding.rbIsSpoiler.isChecked = true
                 binding.rbIsNotSpoiler.isChecked = false
                 (fragment.binding!! as FragmentCommentsBinding).spoilerTextView.text = "\u0441\u043e\u0434\u0435\u0440\u0436\u0438\u0442"
@@ -31,7 +31,7 @@ class CommentsSpoilerListener(
                 Handler().postDelayed(DialogDismissRunnable(dialog, 5), 150L)
             }
             else -> {
-                fragment.presenter.logic.isSpoiler = false
+                fragment.presenter.uiLogic.isSpoiler = false
                 binding.rbIsNotSpoiler.isChecked = true
                 binding.rbIsSpoiler.isChecked = false
                 (fragment.binding!! as FragmentCommentsBinding).spoilerTextView.text = "\u043d\u0435 \u0441\u043e\u0434\u0435\u0440\u0436\u0438\u0442"

@@ -24,7 +24,7 @@ class RepliesClickListener(
             1 -> {
                 (fragment.binding!! as FragmentRepliesBinding).commentEditText.setText(null)
                 hide((fragment.binding!! as FragmentRepliesBinding).sendButton)
-                fragment.presenter.uiLogic.replyTo = null
+                fragment.presenter.uiLogic.lastReplyId = null
             }
             2 -> {
                 // Guests get the guest dialog instead of the spoiler sheet.

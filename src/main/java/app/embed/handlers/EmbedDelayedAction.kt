@@ -1,7 +1,6 @@
 package app.embed.handlers
 
 import com.oblelio.anixart.ui.activity.embed.EmbedActivity
-import com.oblelio.anixart.ui.logic.main.embed.EmbedUiLogic
 
 /**
  * Embed action that either starts playback through JavaScript
@@ -12,8 +11,8 @@ class EmbedDelayedAction(private val activity: EmbedActivity, private val action
         when (action) {
             // playbackStarted limits the playVideo() call to one per ui logic, so later runs do
             // nothing.
-            0 -> if (!(activity.presenter2.uiLogic as EmbedUiLogic).playbackStarted) { activity.binding.webView.evaluateJavascript("playVideo();", null); (activity.presenter2.uiLogic as EmbedUiLogic).playbackStarted = true; activity.updatePositionPolling(false) }
-            else -> activity.hideSystemUi()
+            0 -> if (!activity.presenter.uiLogic.isPlaybackStarted) { activity.binding.webView.evaluateJavascript("playVideo();", null); activity.presenter.uiLogic.isPlaybackStarted = true; activity.updatePositionPolling(false) }
+            else -> activity.hideControls()
         }
     }
 }

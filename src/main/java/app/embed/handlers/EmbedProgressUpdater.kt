@@ -1,7 +1,6 @@
 package app.embed.handlers
 
 import com.oblelio.anixart.ui.activity.embed.EmbedActivity
-import com.oblelio.anixart.ui.logic.main.embed.EmbedUiLogic
 import com.oblelio.anixart.utils.hide
 
 /**
@@ -12,9 +11,9 @@ class EmbedProgressUpdater(private val activity: EmbedActivity, private val posi
     override fun run() {
         // The buffered position arrives as a Float and is truncated to Long, so 12.9 becomes 12.
         activity.binding.controls.timeBar.setPosition(position); activity.binding.controls.timeBar.setDuration(duration); activity.binding.controls.timeBar.setBufferedPosition(bufferedPosition.toLong())
-        hide(activity.binding.controls.loadingProgress); hide(activity.binding.loadingView); (activity.presenter2.uiLogic as EmbedUiLogic).progressReceived = true
+        hide(activity.binding.controls.loadingProgress); hide(activity.binding.loadingView); activity.presenter.uiLogic.isReady = true
         // The flag is cleared before applyPlaybackSpeed(), so each pending speed change is applied
         // once, on the next progress update.
-        if ((activity.presenter2.uiLogic as EmbedUiLogic).speedChangePending) { (activity.presenter2.uiLogic as EmbedUiLogic).speedChangePending = false; activity.applyPlaybackSpeed() }
+        if (activity.presenter.uiLogic.isSelectionPending) { activity.presenter.uiLogic.isSelectionPending = false; activity.applyPlaybackSpeed() }
     }
 }

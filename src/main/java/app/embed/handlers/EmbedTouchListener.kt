@@ -22,7 +22,7 @@ class EmbedTouchListener(private val target: Any, private val action: Int) : Vie
                     if (!r.contains(event.x.toInt(), event.y.toInt())) {
                         // If the controls or the lock view are visible, the system UI is hidden;
                         // otherwise the controls are shown.
-                        if (activity.binding.controls.controlsLayout.visibility == View.VISIBLE || activity.binding.controls.fullscreenControlsLayout.visibility == View.VISIBLE) activity.hideSystemUi() else activity.showControls(3500)
+                        if (activity.binding.controls.controlsLayout.visibility == View.VISIBLE || activity.binding.controls.fullscreenControlsLayout.visibility == View.VISIBLE) activity.hideControls() else activity.showControls(3500)
                         true
                     } else false
                 } else false

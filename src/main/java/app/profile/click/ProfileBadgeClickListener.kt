@@ -13,26 +13,26 @@ class ProfileBadgeClickListener(
         when (mode) {
             0 -> {
                 // Clicking the badge that is already selected clears it
-                val isEqual: Boolean = model.selectedId == model.badgeId
+                val isEqual: Boolean = model.selectedId == model.id()
                 model.updateSelection(binding)
 
                 if (isEqual) {
-                    model.listener.resetBadge()
+                    model.listener?.onBadgeUnselect(model)
                 } else {
-                    model.listener.selectBadge(model.badgeId)
+                    model.listener?.onBadgeSelect(model)
                 }
             }
 
             // Mode 1 always selects, whatever was selected before.
             1 -> {
                 model.updateSelection(binding)
-                model.listener.selectBadge(model.badgeId)
+                model.listener?.onBadgeSelect(model)
             }
 
             else -> {
                 // Any other mode always resets.
                 model.updateSelection(binding)
-                model.listener.resetBadge()
+                model.listener?.onBadgeUnselect(model)
             }
         }
     }

@@ -15,13 +15,13 @@ class BadgeAnimationListener(
         // leaves neither visible.
         when (kind) {
             0 -> {
-                fragment.binding.ivBadge.hide()
-                fragment.binding.ivBadgeAnim.hide()
+                fragment.binding!!.ivBadge.hide()
+                fragment.binding!!.ivBadgeAnim.hide()
             }
 
             else -> {
-                fragment.binding.ivBadge.hide()
-                fragment.binding.ivBadgeAnim.hide()
+                fragment.binding!!.ivBadge.hide()
+                fragment.binding!!.ivBadgeAnim.hide()
             }
         }
     }

@@ -26,7 +26,7 @@ class DraftRunnable(
                     val payload = jacksonObjectMapper().readValue(draftData, ArticlePayload::class.java)
                     // A JSON null literal gives a null payload and reports onPayloadError.
                     if (payload == null) {
-                        presenter.viewState.onPayloadError()
+                        presenter.viewState.showInvalidPayload()
                     } else {
                         payload.mutate()
                         val uiLogic = presenter.uiLogic as ArticleEditorUiLogic
@@ -37,14 +37,14 @@ class DraftRunnable(
                         article.id = uiLogic.articleId ?: 0L
                         val channel = Channel()
                         channel.id = uiLogic.channelId
-                        channel.title = uiLogic.channelTitle
+                        channel.title = uiLogic.channelTitle.orEmpty()
                         channel.avatar = uiLogic.channelAvatar
                         article.channel = channel
                         article.repostArticle = repostArticle
                         // Creation date is in whole seconds, e.g. 5500 ms gives 5.
                         article.creationDate = System.currentTimeMillis() / 1000
                         article.payload = payload
-                        presenter.viewState.onArticlePreview(article)
+                        presenter.viewState.showArticlePreview(article)
                     }
                 }
             }

@@ -20,7 +20,7 @@ class BookmarkFilterBottomFragment : Hilt_BookmarkFilterBottomFragment<BottomShe
      * 0 is no filter, 1 only announced, 2 without announced; the value arrives and leaves under
      * SELECTED_ANNOUNCE_VALUE.
      */
-    private var selectedFilter = 0
+    var selectedFilter = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -60,7 +60,7 @@ class EmbedActivity : Hilt_EmbedActivity(), EmbedView {
     private val handler = Handler(Looper.getMainLooper())
     private val hideControlsRunnable = Runnable { hideControls() }
 
-    private var fullscreen = false
+    var fullscreen = false
 
 
     fun hideControls() {

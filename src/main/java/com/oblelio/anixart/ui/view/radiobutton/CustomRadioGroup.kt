@@ -18,7 +18,8 @@ class CustomRadioGroup @JvmOverloads constructor(
         fun onClick(view: View)
     }
 
-    private var listener: OnRadioButtonListener? = null
+    var listener: OnRadioButtonListener? = null
+        private set
 
     init {
         orientation = VERTICAL

@@ -52,9 +52,9 @@ class ChannelsFragment :
      * Null means the argument was not passed. newInstance stores only non-null values, so the
      * containsKey checks in onCreate tell the two cases apart.
      */
-    private var permissionValue: Int? = null
-    private var isBlog: Boolean? = null
-    private var isSubscribed: Boolean? = null
+    var permissionValue: Int? = null
+    var isBlog: Boolean? = null
+    var isSubscribed: Boolean? = null
 
     override fun onFriendLimitReached() {
         val errorMsg = getString(R.string.error_friend_limit_reached)

@@ -18,6 +18,8 @@ abstract class CommentRepliesUiLogic<T : Comment<*>> : BaseState() {
     var isLastPage: Boolean = false
     var sortType: Int = 2
     var isReplyPending: Boolean = false
+    // The spoiler choice of the reply being written.
+    var isSpoiler: Boolean = false
     val replies = ArrayList<T>()
 
     var isRefreshing: Boolean = false

@@ -16,6 +16,8 @@ abstract class CommentsUiLogic<T : Commentable, U : Comment<*>> : BaseState() {
 
     var isLoading: Boolean = false
     var isReady: Boolean = false
+    // The spoiler choice of the comment being written.
+    var isSpoiler: Boolean = false
 
     /**
      * page, isLastPage, targetId and commentable are not reset. Only the count, loading flag, last

@@ -23,6 +23,8 @@ class EmbedState : BaseState() {
     var speedIndex: Int = 3
     // A speed chosen before the player is ready, still to be applied.
     var isSelectionPending: Boolean = false
+    // playVideo() is asked of the page once per state.
+    var isPlaybackStarted: Boolean = false
     var bufferedPosition: Float = 0f
     var startTime: Long? = null
     var endTime: Long? = null
