@@ -1,6 +1,5 @@
 package com.oblelio.anixart.ui.model.main.profile
 
-import app.ui.click.SwitchClickListener
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.graphics.toColorInt
@@ -34,7 +33,7 @@ abstract class ProfileRoleBadgeModel(layout: Int) : ViewBindingModel<ItemProfile
         val context = binding.root.context
         val text = roleName
         binding.name.text = text
-        binding.root.setOnClickListener(SwitchClickListener(this, 8))
+        binding.root.setOnClickListener { listener?.onRoleClick(id()) }
         // toColorInt throws IllegalArgumentException on a malformed colour. It fails at setTint
         // before anything is assigned, so the catch leaves the default background and text colour
         // in place.
