@@ -12,8 +12,6 @@ class CollectionRefreshListener(
 ) : SwipeRefreshLayout.OnRefreshListener, ImageLoader<String> {
     override fun onRefresh() {
         fragment.endlessRecyclerViewScrollListener.resetState()
-        // After resetState the page counter is forced to 2 rather than left at its reset value.
-        fragment.endlessRecyclerViewScrollListener.currentPage = 2
         val presenter = fragment.presenter
         // The collection reloads only while hasMore is true; otherwise refreshing only resets the
         // scroll listener.
