@@ -17,7 +17,6 @@ import com.oblelio.anixart.database.entity.comment.article.ArticleComment
 import com.oblelio.anixart.database.entity.comment.release.ReleaseComment
 import com.oblelio.anixart.databinding.DialogEditCommentBinding
 import com.oblelio.anixart.presentation.main.comments.CommentsPresenter
-import com.oblelio.anixart.presentation.main.comments.CommentsView
 import com.oblelio.anixart.presentation.main.comments.replies.CommentRepliesView
 import com.oblelio.anixart.presentation.main.release.ReleaseView
 import com.oblelio.anixart.ui.dialog.CommentProcessDialogFragment
@@ -174,7 +173,7 @@ class DialogClickListener(
                     (fragment.presenter as CommentsPresenter<*, *, Comment<*>, *>).deleteComment(comment)
                 } else if (selected == fragment.getString(R.string.report)) {
                     if (!fragment.presenter.prefs.isGuest()) {
-                        (fragment.presenter.viewState as CommentsView<Comment<*>>).onCommentEdited(comment)
+                        fragment.navigation!!.navigateTo(fragment.createReportFragment(comment))
                     } else {
                         DialogUtils.showNeedAuthDialog(fragment.context)
                     }
