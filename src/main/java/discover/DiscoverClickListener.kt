@@ -41,9 +41,9 @@ class DiscoverClickListener(val fragment: DiscoverFragment, val type: Int) : Vie
                 var fragment_4 = fragment
                 // No dialog is shown when the fragment has no context, as when it is not attached.
                 fragment_4.context?.let {
-                    AppHelpers.createDialogBuilder(it, 0, R.string.information, R.string.no_recommendation_info).apply {
-                        this.p(it.getString(R.string.understand), null)
-                    }.i()
+                    AppHelpers.createDialogBuilder(it, 0, R.string.information, R.string.no_recommendation_info)
+                        .setPositiveButton(it.getString(R.string.understand), null)
+                        .show()
                 }
             }
         }

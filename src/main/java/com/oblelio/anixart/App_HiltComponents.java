@@ -69,6 +69,13 @@ import com.oblelio.anixart.ui.fragment.main.recommendation.RecommendationFragmen
 import com.oblelio.anixart.ui.fragment.main.schedule.ScheduleFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.bottom.BookmarkFilterBottomFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.home.CustomFilterTabFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.discover.DiscoverFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.top.TopFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.top.TopTabFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.home.HomeFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.home.HomeTabFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.filter.FilterFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.filtered.FilteredFragment_GeneratedInjector;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -177,6 +184,13 @@ public final class App_HiltComponents {
       ScheduleFragment_GeneratedInjector,
       BookmarkFilterBottomFragment_GeneratedInjector,
       CustomFilterTabFragment_GeneratedInjector,
+      DiscoverFragment_GeneratedInjector,
+      TopFragment_GeneratedInjector,
+      TopTabFragment_GeneratedInjector,
+      HomeFragment_GeneratedInjector,
+      HomeTabFragment_GeneratedInjector,
+      FilterFragment_GeneratedInjector,
+      FilteredFragment_GeneratedInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       GeneratedComponent {

@@ -815,6 +815,7 @@ internal class DaggerApp_HiltComponents_SingletonC {
                         val filterRepository = FilterRepository()
                         filterRepository.filterApi = instance95 as FilterApi
                         filterRepository.prefs = instance96 as Prefs
+                        filterRepository.customFilterDao = impl.customFilterDaoProvider.get() as CustomFilterDao
                         filterRepository as T
                     }
 

@@ -142,6 +142,18 @@ import com.oblelio.anixart.presentation.main.home.CustomFilterTabPresenter
 import com.oblelio.anixart.repository.FilterRepository
 import com.oblelio.anixart.repository.HomeRepository
 import com.oblelio.anixart.ui.fragment.main.home.CustomFilterTabFragment
+import com.oblelio.anixart.presentation.main.discover.DiscoverPresenter
+import com.oblelio.anixart.presentation.main.top.TopTabPresenter
+import com.oblelio.anixart.presentation.main.home.HomeTabPresenter
+import com.oblelio.anixart.presentation.main.filter.FilterPresenter
+import com.oblelio.anixart.presentation.main.filtered.FilteredPresenter
+import com.oblelio.anixart.ui.fragment.main.discover.DiscoverFragment
+import com.oblelio.anixart.ui.fragment.main.top.TopFragment
+import com.oblelio.anixart.ui.fragment.main.top.TopTabFragment
+import com.oblelio.anixart.ui.fragment.main.home.HomeFragment
+import com.oblelio.anixart.ui.fragment.main.home.HomeTabFragment
+import com.oblelio.anixart.ui.fragment.main.filter.FilterFragment
+import com.oblelio.anixart.ui.fragment.main.filtered.FilteredFragment
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -265,6 +277,16 @@ internal class FragmentCImpl : FragmentC {
 
   val customFilterTabPresenterProvider: Provider<CustomFilterTabPresenter>
 
+  val discoverPresenterProvider: Provider<DiscoverPresenter>
+
+  val topTabPresenterProvider: Provider<TopTabPresenter>
+
+  val homeTabPresenterProvider: Provider<HomeTabPresenter>
+
+  val filterPresenterProvider: Provider<FilterPresenter>
+
+  val filteredPresenterProvider: Provider<FilteredPresenter>
+
   constructor(
     singletonCImpl: SingletonCImpl,
     activityRetainedCImpl: ActivityRetainedCImpl,
@@ -332,6 +354,11 @@ internal class FragmentCImpl : FragmentC {
     this.recommendationPresenterProvider = SwitchingProvider(singletonCImpl, 608)
     this.schedulePresenterProvider = SwitchingProvider(singletonCImpl, 609)
     this.customFilterTabPresenterProvider = SwitchingProvider(singletonCImpl, 610)
+    this.discoverPresenterProvider = SwitchingProvider(singletonCImpl, 1000)
+    this.topTabPresenterProvider = SwitchingProvider(singletonCImpl, 1001)
+    this.homeTabPresenterProvider = SwitchingProvider(singletonCImpl, 1002)
+    this.filterPresenterProvider = SwitchingProvider(singletonCImpl, 1003)
+    this.filteredPresenterProvider = SwitchingProvider(singletonCImpl, 1004)
   }
 
   /**
@@ -568,6 +595,35 @@ internal class FragmentCImpl : FragmentC {
     customFilterTabFragment.presenterProvider = DoubleCheck.lazy<CustomFilterTabPresenter>(customFilterTabPresenterProvider)
   }
 
+  override fun inject(fragment: DiscoverFragment)  {
+    fragment.presenterProvider = DoubleCheck.lazy<DiscoverPresenter>(discoverPresenterProvider)
+  }
+
+  // The pager host has no presenter; its pages are injected on their own.
+  override fun inject(fragment: TopFragment)  {
+  }
+
+  override fun inject(topTabFragment: TopTabFragment)  {
+    topTabFragment.presenterProvider = DoubleCheck.lazy<TopTabPresenter>(topTabPresenterProvider)
+  }
+
+  // The home host reads the custom tab's prefs through the custom tab presenter.
+  override fun inject(fragment: HomeFragment)  {
+    fragment.presenterProvider = DoubleCheck.lazy<CustomFilterTabPresenter>(customFilterTabPresenterProvider)
+  }
+
+  override fun inject(fragment: HomeTabFragment)  {
+    fragment.presenterProvider = DoubleCheck.lazy<HomeTabPresenter>(homeTabPresenterProvider)
+  }
+
+  override fun inject(fragment: FilterFragment)  {
+    fragment.presenterProvider = DoubleCheck.lazy<FilterPresenter>(filterPresenterProvider)
+  }
+
+  override fun inject(fragment: FilteredFragment)  {
+    fragment.presenterProvider = DoubleCheck.lazy<FilteredPresenter>(filteredPresenterProvider)
+  }
+
   /**
    * One Provider type serves the fragment presenters, and id picks which one get() builds.
    */
@@ -639,6 +695,11 @@ internal class FragmentCImpl : FragmentC {
           it.filterRepository = singletonCImpl.filterRepositoryProvider.get() as FilterRepository
           it.prefs = singletonCImpl.prefsProvider.get() as Prefs
         } as T
+        1000 -> return DiscoverPresenter(singletonCImpl.discoverRepositoryProvider.get() as DiscoverRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
+        1001 -> return TopTabPresenter(singletonCImpl.filterRepositoryProvider.get() as FilterRepository) as T
+        1002 -> return HomeTabPresenter(singletonCImpl.homeRepositoryProvider.get() as HomeRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
+        1003 -> return FilterPresenter(singletonCImpl.filterRepositoryProvider.get() as FilterRepository) as T
+        1004 -> return FilteredPresenter(singletonCImpl.filterRepositoryProvider.get() as FilterRepository) as T
         else -> throw AssertionError(id)
       }
     }

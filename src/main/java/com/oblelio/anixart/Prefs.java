@@ -140,6 +140,10 @@ public class Prefs {
         return preferences.getString("CUSTOM_TAB_SOURCE", null);
     }
 
+    public String getCustomTabName() {
+        return preferences.getString("CUSTOM_TAB_NAME", null);
+    }
+
     public String getCustomTabCountry() {
         return preferences.getString("CUSTOM_TAB_COUNTRY", null);
     }

@@ -11,6 +11,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.airbnb.epoxy.EpoxyRecyclerView;
+
 import com.oblelio.anixart.R;
 
 public final class FragmentTabBinding implements ViewBinding {
@@ -23,12 +25,17 @@ public final class FragmentTabBinding implements ViewBinding {
     @NonNull
     public final ErrorBinding error;
 
+    @NonNull
+    public final EpoxyRecyclerView recyclerView;
+
     public FragmentTabBinding(@NonNull RelativeLayout rootView,
             @NonNull SwipeRefreshLayout refresh,
-            @NonNull ErrorBinding error) {
+            @NonNull ErrorBinding error,
+            @NonNull EpoxyRecyclerView recyclerView) {
         this.rootView = rootView;
         this.refresh = refresh;
         this.error = error;
+        this.recyclerView = recyclerView;
     }
 
     @Override
@@ -69,7 +76,13 @@ public final class FragmentTabBinding implements ViewBinding {
             }
             ErrorBinding error = ErrorBinding.bind(errorView);
 
-            return new FragmentTabBinding((RelativeLayout) rootView, refresh, error);
+            id = R.id.recycler_view;
+            EpoxyRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            return new FragmentTabBinding((RelativeLayout) rootView, refresh, error, recyclerView);
         }
         throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }

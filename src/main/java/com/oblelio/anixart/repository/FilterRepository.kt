@@ -1,6 +1,7 @@
 package com.oblelio.anixart.repository
 
 import com.oblelio.anixart.Prefs
+import com.oblelio.anixart.database.dao.CustomFilterDao
 import com.oblelio.anixart.network.api.FilterApi
 import com.oblelio.anixart.network.request.filter.FilterRequest
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -12,6 +13,8 @@ class FilterRepository {
     lateinit var filterApi: FilterApi
     @Inject
     lateinit var prefs: Prefs
+    @Inject
+    lateinit var customFilterDao: CustomFilterDao
 
     fun filter(page: Int, request: FilterRequest) =
         filterApi.filter(page, request, prefs.getToken())

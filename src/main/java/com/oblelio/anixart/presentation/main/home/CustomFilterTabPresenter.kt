@@ -17,7 +17,7 @@ class CustomFilterTabPresenter : MvpPresenter<CustomFilterTabView>() {
     lateinit var prefs: Prefs
     var uiLogic = CustomFilterTabUiLogic()
     val uiController = CustomFilterTabUiController()
-    val listener = CustomFilterTabListener(this)
+    val listener = CustomFilterTabPresenterListener(this)
 
     /**
      * The hint shows when its preference key has never been written.

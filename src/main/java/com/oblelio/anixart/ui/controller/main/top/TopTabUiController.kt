@@ -7,7 +7,11 @@ import com.oblelio.anixart.ui.model.common.ErrorModel
 import com.oblelio.anixart.ui.model.common.TopReleaseModel_
 
 class TopTabUiController : Typed2EpoxyController<List<Release>, TopTabUiController.Listener>() {
-    interface Listener : ErrorModel.Listener
+    interface Listener : ErrorModel.Listener {
+        fun onItemClick(id: Long)
+        fun onItemLongClick(id: Long)
+        fun onMoreClick(id: Long)
+    }
 
     /**
      * Counts the models from the last build, not the list passed in.

@@ -8,7 +8,7 @@ import com.oblelio.anixart.databinding.FragmentFilterBinding
 class FilterSelectionListener(private val fragment: FilterFragment): DialogInterface.OnClickListener {
 
     override fun onClick(di: DialogInterface, i: Int) {
-        val selected = fragment.selectedFilters
+        val selected = fragment.typesMap
 
         // No selection shows the no_matter text instead of an empty field.
         if (selected.isEmpty()) {

@@ -1,6 +1,8 @@
 package com.oblelio.anixart.ui.fragment.main.top;
 
 /**
- * There is no inject method, so TopFragment gets no member injection.
+ * The fragment component implements this to inject TopFragment's members.
  */
-public interface TopFragment_GeneratedInjector {}
+public interface TopFragment_GeneratedInjector {
+  void inject(TopFragment fragment);
+}

@@ -1,5 +1,6 @@
 package com.oblelio.anixart.ui.logic.main.top
 
+import com.oblelio.anixart.database.entity.release.Release
 import com.oblelio.anixart.network.request.filter.FilterRequest
 import com.oblelio.anixart.ui.state.BaseState
 
@@ -8,6 +9,8 @@ class TopTabUiLogic : BaseState() {
     var statusId: Long? = null
     var sort = 0
     lateinit var filters: ArrayList<Any>
+    var page = 0
+    val releases = ArrayList<Release>()
 
     /**
      * The sort field is not read here; the caller's sortType is what gets sent.

@@ -135,7 +135,7 @@ abstract class ReleaseCardModel(layoutRes: Int) :
             hide(episodesS)
             hide(episodesF)
         }
-        setVisibleAnimated(binding.favorite, favorite, false)
+        binding.favorite.setVisibleAnimated(favorite)
         if (score != null) {
             binding.score.text = formatDouble(score!!)
         }
@@ -219,7 +219,7 @@ abstract class ReleaseCardModel(layoutRes: Int) :
             }
         }
         if (payloads.contains(8)) {
-            setVisibleAnimated(binding.favorite, favorite, false)
+            binding.favorite.setVisibleAnimated(favorite)
         }
     }
 

@@ -49,7 +49,7 @@ abstract class SuperMenuModel(layoutRes: Int) :
         binding.icon.setImageResource(icon)
         binding.icon.imageTintList = ColorStateList.valueOf(context.resources.getColor(accentColor))
         // visible shows or hides newDot.
-        setVisibleAnimated(binding.newDot, visible, false)
+        binding.newDot.setVisibleAnimated(visible)
         binding.layout.setBackgroundColor(context.resources.getColor(backgroundColor))
         // listener is nullable but forced here. It must be set before the tile is clicked, or the
         // click throws NullPointerException.

@@ -4,7 +4,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.oblelio.anixart.R
 import com.oblelio.anixart.databinding.ItemCustomFilterEmptyBinding
-import com.oblelio.anixart.presentation.main.home.CustomFilterTabListener
+import com.oblelio.anixart.presentation.main.home.CustomFilterTabPresenterListener
 import com.oblelio.anixart.ui.controller.main.home.CustomFilterTabUiController
 import com.oblelio.anixart.ui.model.ViewBindingModel
 import com.oblelio.anixart.utils.onClick
@@ -24,7 +24,7 @@ abstract class CustomFilterEmptyModel(layoutRes: Int) : ViewBindingModel<ItemCus
         // The cast throws ClassCastException if any other Listener implementation is assigned.
         binding.button.onClick {
             // The listener is the presenter's own implementation
-            (listener as CustomFilterTabListener).presenter.viewState.onEmptyButtonClick()
+            (listener as CustomFilterTabPresenterListener).presenter.viewState.onEmptyButtonClick()
         }
     }
 }

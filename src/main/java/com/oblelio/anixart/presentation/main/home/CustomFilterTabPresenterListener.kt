@@ -4,7 +4,7 @@ import com.oblelio.anixart.ui.controller.main.home.CustomFilterTabUiController
 import com.oblelio.anixart.utils.OnBottomSheet
 import org.greenrobot.eventbus.EventBus
 
-class CustomFilterTabListener(val presenter: CustomFilterTabPresenter) : CustomFilterTabUiController.Listener {
+class CustomFilterTabPresenterListener(val presenter: CustomFilterTabPresenter) : CustomFilterTabUiController.Listener {
     override fun onRefresh() {
         // Redraws with pagination allowed before the reload starts.
         presenter.updateView(true, false)
