@@ -148,7 +148,6 @@ import com.oblelio.anixart.presentation.main.home.HomeTabPresenter
 import com.oblelio.anixart.presentation.main.filter.FilterPresenter
 import com.oblelio.anixart.presentation.main.filtered.FilteredPresenter
 import com.oblelio.anixart.ui.fragment.main.discover.DiscoverFragment
-import com.oblelio.anixart.ui.fragment.main.top.TopFragment
 import com.oblelio.anixart.ui.fragment.main.top.TopTabFragment
 import com.oblelio.anixart.ui.fragment.main.home.HomeFragment
 import com.oblelio.anixart.ui.fragment.main.home.HomeTabFragment
@@ -597,10 +596,6 @@ internal class FragmentCImpl : FragmentC {
 
   override fun inject(fragment: DiscoverFragment)  {
     fragment.presenterProvider = DoubleCheck.lazy<DiscoverPresenter>(discoverPresenterProvider)
-  }
-
-  // The pager host has no presenter; its pages are injected on their own.
-  override fun inject(fragment: TopFragment)  {
   }
 
   override fun inject(topTabFragment: TopTabFragment)  {

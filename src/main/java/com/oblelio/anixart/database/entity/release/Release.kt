@@ -25,6 +25,7 @@ class Release : Serializable, Commentable {
     var episodesTotal: Int? = null
     var grade: Double? = null
     var voteCount: Int = 0
+    var commentPerDayCount: Int = 0
     var myVote: Int? = null
     var votedAt: Long = 0L
     override var commentCount: Long = 0L

@@ -2,10 +2,11 @@ package com.oblelio.anixart.ui.fragment.main.discover;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
@@ -14,108 +15,101 @@ import com.oblelio.anixart.ui.fragment.BaseFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 import kotlin.reflect.KClass;
 
 /**
- * Base for DiscoverFragment that adds Hilt injection and context wrapping to
- * BaseFragment. onAttach casts this to DiscoverFragment.
+ * Base for the discover fragment. Fields are injected on first attach and are unset before it.
  */
-public abstract class Hilt_DiscoverFragment<T extends ViewBinding>
-        extends BaseFragment<T> implements GeneratedComponentManager<Object> {
+public abstract class Hilt_DiscoverFragment<T extends ViewBinding> extends BaseFragment<T> implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
+    public boolean contextFromFragment;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
 
-   public ContextWrapper contextWrapper;
+    /**
+     * The class argument is passed unchanged to BaseFragment.
+     */
+    public Hilt_DiscoverFragment(KClass tKClass) {
+        super(tKClass);
+    }
 
-   public volatile FragmentComponentManager componentManager;
+    public final void createContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            // The flag is read once, with the wrapper, and is kept for this instance.
+            contextFromFragment = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
 
-   public final Object componentLock = new Object();
+    /**
+     * Returns the Hilt context wrapper once the fragment has a host context.
+     */
+    @Override
+    public final @Nullable Context getContext() {
+        // Returns null before attach unless the flag is set. With the flag set, the wrapper
+        // survives detach.
+        if (super.getContext() == null && !contextFromFragment) {
+            return null;
+        }
+        createContextWrapper();
+        return contextWrapper;
+    }
 
-   public boolean injected = false;
+    @Override
+    public final @NonNull ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
 
-   public boolean contextFixApplied;
+    @Override
+    public final void onAttach(@NonNull Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // A wrapper built for one activity must not be reused with another. Retained fragments
+        // fail this check.
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        createContextWrapper();
+        // One flag across both overloads limits injection to a single run.
+        if (!injected) {
+            injected = true;
+            ((DiscoverFragment_GeneratedInjector) generatedComponent()).inject((DiscoverFragment) this);
+        }
+    }
 
-   /**
-    * The binding class goes straight to BaseFragment. Nothing is injected until attach.
-    */
-   public Hilt_DiscoverFragment(KClass inflate) {
-      super(inflate);
-   }
+    @Override
+    public final void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        createContextWrapper();
+        if (!injected) {
+            injected = true;
+            ((DiscoverFragment_GeneratedInjector) generatedComponent()).inject((DiscoverFragment) this);
+        }
+    }
 
-   /**
-    * The first call fixes both the wrapper and the flag. The base context seen then is the one
-    * wrapped.
-    */
-   public final void initContextWrapper() {
-      if(contextWrapper == null) {
-         contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
-      }
-   }
+    @Override
+    public final @NonNull LayoutInflater onGetLayoutInflater(@Nullable Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Views inflated here see the fragment wrapper, so they can reach the fragment's
+        // component.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
 
-   @Override
-   public final Context getContext() {
-      // Before attach this returns null, unless the fix flag is true.
-      if(super.getContext() == null && !contextFixApplied) {
-         return null;
-      } else {
-         initContextWrapper();
-         return contextWrapper;
-      }
-   }
-
-   @Override
-   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
-   }
-
-   @Override
-   public final void onAttach(Activity activity) {
-      super.onAttach(activity);
-      // This passes on the first attach, or on reattach to the same activity the wrapper already
-      // resolves to.
-      Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-      initContextWrapper();
-      // Checking and setting the flag first keeps injection to one run per instance, whichever
-      // overload fires.
-      if(!injected) {
-         injected = true;
-         ((DiscoverFragment_GeneratedInjector) generatedComponent()).inject((DiscoverFragment) this);
-      }
-   }
-
-   @Override
-   public final void onAttach(Context context) {
-      super.onAttach(context);
-      initContextWrapper();
-      if(!injected) {
-         injected = true;
-         ((DiscoverFragment_GeneratedInjector) generatedComponent()).inject((DiscoverFragment) this);
-      }
-   }
-
-   @Override
-   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-      LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-      // The inflater is cloned with a wrapper, so views inflated here resolve Hilt bindings
-      // through this fragment.
-      return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
-   }
-
-   @Override
-   public final Object generatedComponent() {
-      if(componentManager == null) {
-         // Lazy creation with a second null check under the lock. Concurrent callers share one
-         // manager.
-         Object lock = componentLock;
-         synchronized(lock) {
-            if(componentManager == null) {
-               componentManager = new FragmentComponentManager(this);
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking. The volatile field keeps a half-built manager from being seen.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
             }
-         }
-      }
+        }
+        return componentManager.generatedComponent();
+    }
 
-      return componentManager.generatedComponent();
-   }
+
 }

@@ -2,7 +2,6 @@ package com.oblelio.anixart.ui.fragment.main.top;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -13,101 +12,100 @@ import com.oblelio.anixart.ui.fragment.main.TabFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-
 /**
- * Base for TopTabFragment that adds Hilt injection and context wrapping to
- * TabFragment. onAttach casts this to TopTabFragment.
+ * Base for TopTabFragment that adds Hilt injection and context wrapping to TabFragment. The casts
+ * in onAttach require a TopTabFragment.
  */
-public abstract class Hilt_TopTabFragment
-        extends TabFragment implements GeneratedComponentManager<Object> {
+public abstract class Hilt_TopTabFragment extends TabFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
 
-   public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
 
-   public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
 
-   public final Object componentLock = new Object();
+    public boolean injected = false;
 
-   public boolean injected = false;
+    public boolean contextFixApplied;
 
-   public boolean contextFixApplied;
+    /**
+     * This runs only while the wrapper is null, so the first base context seen is the one wrapped.
+     */
+    public final void initContextWrapper() {
+        if(contextWrapper == null) {
+            contextWrapper =
+                FragmentComponentManager.createContextWrapper(
+                    super.getContext(), this);
+            contextFixApplied =
+                FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
 
+    @Override
+    public final Context getContext() {
+        // Before attach this returns null, unless the fix flag is true.
+        if (super.getContext() == null && !contextFixApplied) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
 
-   /**
-    * The first call fixes both the wrapper and the flag. The base context seen then is the one
-    * wrapped.
-    */
-   public final void initContextWrapper() {
-      if(contextWrapper == null) {
-         contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
-      }
-   }
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
 
-   @Override
-   public final Context getContext() {
-      // Before attach this returns null, unless the fix flag is true.
-      if(super.getContext() == null && !contextFixApplied) {
-         return null;
-      } else {
-         initContextWrapper();
-         return contextWrapper;
-      }
-   }
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The condition holds on the first attach, or when reattaching to the same activity.
+        Preconditions.checkState(contextWrapper == null ||
+            FragmentComponentManager.findActivity(contextWrapper) == activity,
+            "onAttach called multiple times with different Context! "
+                + "Hilt Fragments should not be retained.");
+        initContextWrapper();
+        // Setting the flag first means injection runs once per instance, even if both overloads
+        // fire.
+        if(!injected) {
+            injected = true;
+            ((TopTabFragment_GeneratedInjector) generatedComponent()).inject(((TopTabFragment) this));
+        }
+    }
 
-   @Override
-   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
-   }
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        if(!injected) {
+            injected = true;
+            ((TopTabFragment_GeneratedInjector) generatedComponent()).inject(((TopTabFragment) this));
+        }
+    }
 
-   @Override
-   public final void onAttach(Activity activity) {
-      super.onAttach(activity);
-      // This passes on the first attach, or on reattach to the same activity the wrapper already
-      // resolves to.
-      Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-      initContextWrapper();
-      // Checking and setting the flag first keeps injection to one run per instance, whichever
-      // overload fires.
-      if(!injected) {
-         injected = true;
-         ((TopTabFragment_GeneratedInjector) generatedComponent()).inject((TopTabFragment) this);
-      }
-   }
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater =
+            super.onGetLayoutInflater(savedInstanceState);
+        // The cloned inflater hands views a context that resolves Hilt bindings through this
+        // fragment.
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
+    }
 
-   @Override
-   public final void onAttach(Context context) {
-      super.onAttach(context);
-      initContextWrapper();
-      if(!injected) {
-         injected = true;
-         ((TopTabFragment_GeneratedInjector) generatedComponent()).inject((TopTabFragment) this);
-      }
-   }
-
-   @Override
-   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-      LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-      // The inflater is cloned with a wrapper, so views inflated here resolve Hilt bindings
-      // through this fragment.
-      return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
-   }
-
-   @Override
-   public final Object generatedComponent() {
-      if(componentManager == null) {
-         // Lazy creation with a second null check under the lock. Concurrent callers share one
-         // manager.
-         Object lock = componentLock;
-         synchronized(lock) {
-            if(componentManager == null) {
-               componentManager = new FragmentComponentManager(this);
+    @Override
+    public final Object generatedComponent() {
+        // The unlocked check skips synchronization once the manager exists. The locked check stops
+        // two threads from creating two managers.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
             }
-         }
-      }
-
-      return componentManager.generatedComponent();
-   }
+        }
+        return componentManager.generatedComponent();
+    }
 }

@@ -1,8 +1,6 @@
 package com.oblelio.anixart.ui.fragment.main.top;
 
 /**
- * The fragment component implements this to inject TopFragment's members.
+ * There is no inject method, so TopFragment gets no member injection.
  */
-public interface TopFragment_GeneratedInjector {
-  void inject(TopFragment fragment);
-}
+public interface TopFragment_GeneratedInjector {}
