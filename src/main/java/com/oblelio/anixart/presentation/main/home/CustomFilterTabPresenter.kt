@@ -49,6 +49,8 @@ class CustomFilterTabPresenter : MvpPresenter<CustomFilterTabView>() {
         showPullRefreshLoading: Boolean = false
     ) {
         val page = uiLogic.page
+        // The filter screen saves the tab's filter; each load reads the one saved last.
+        uiLogic.filter = homeRepository.customFilterDao.get()
         val filter = uiLogic.filter
 
         // With no saved filter, a default request is sent.

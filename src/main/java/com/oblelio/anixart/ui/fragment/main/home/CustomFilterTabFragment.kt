@@ -12,13 +12,17 @@ import com.oblelio.anixart.presentation.main.home.CustomFilterTabView
 import com.oblelio.anixart.ui.EndlessRecyclerViewScrollListener
 import com.oblelio.anixart.ui.fragment.main.filter.FilterFragment
 import com.oblelio.anixart.ui.fragment.main.release.ReleaseFragment
+import com.oblelio.anixart.utils.OnCustomFilterTabRefresh
 import com.oblelio.anixart.utils.OnExternalLink
 import com.oblelio.anixart.utils.hide
 import com.oblelio.anixart.utils.postEvent
+import com.oblelio.anixart.utils.registerEventBus
+import com.oblelio.anixart.utils.unregisterEventBus
 import com.oblelio.anixart.utils.show
 import dagger.Lazy
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * The home screen's custom tab: releases matching the filter the user saved for it.
@@ -31,7 +35,20 @@ class CustomFilterTabFragment : Hilt_CustomFilterTabFragment<FragmentCustomFilte
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Registered for the fragment's whole life: the filter screen posts while this page is
+        // stopped under it.
+        registerEventBus(this)
         if (!presenter.uiLogic.isLoaded) presenter.loadReleases()
+    }
+
+    override fun onDestroy() {
+        unregisterEventBus(this)
+        super.onDestroy()
+    }
+
+    @Subscribe
+    fun onFilterChanged(event: OnCustomFilterTabRefresh) {
+        onRefresh()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
