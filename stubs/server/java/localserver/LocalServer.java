@@ -61,12 +61,14 @@ public final class LocalServer {
 
     private final Store store;
     private final Channels channels;
+    private final Releases releases;
     private final HttpServer http;
     private final List<Route> routes = new ArrayList<>();
 
-    private LocalServer(Store store, Channels channels, int port) throws IOException {
+    private LocalServer(Store store, Channels channels, Releases releases, int port) throws IOException {
         this.store = store;
         this.channels = channels;
+        this.releases = releases;
         this.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/", this::dispatch);
@@ -114,12 +116,15 @@ public final class LocalServer {
         route("GET", "profile/login/history/all/(\\d+)/(\\d+)", c -> page(store.loginChanges(c.id(0)), (int) c.id(1)));
         route("GET", "profile/preference/login/info", c -> loginInfo(c.viewer()));
         route("POST", "profile/preference/login/change", c -> code(store.changeLogin(c.viewer(), c.query.getOrDefault("login", ""))));
+        // release lists: filter, home and top tabs, discover recommendations
+        route("POST", "filter/(\\d+)", c -> page(releases.filter(c.query), (int) c.id(0)));
+        route("GET", "discover/recommendations/(\\d+)", c -> page(releases.recommended(), (int) c.id(0)));
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free one. */
     public static LocalServer start(File seed, int port) throws IOException {
         Store store = new Store(seed);
-        LocalServer server = new LocalServer(store, new Channels(store, seed), port);
+        LocalServer server = new LocalServer(store, new Channels(store, seed), new Releases(store, seed), port);
         server.http.start();
         return server;
     }
