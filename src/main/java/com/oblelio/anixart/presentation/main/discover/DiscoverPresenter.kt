@@ -5,6 +5,7 @@ import com.oblelio.anixart.Prefs
 import com.oblelio.anixart.presentation.BasePresenter
 import com.oblelio.anixart.repository.DiscoverRepository
 import com.oblelio.anixart.ui.controller.main.discover.RecommendationsUiController
+import com.oblelio.anixart.ui.controller.main.discover.SuperMenuUiController
 import com.oblelio.anixart.ui.logic.main.discover.DiscoverUiLogic
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -21,6 +22,7 @@ class DiscoverPresenter(
 
     val listener = DiscoverPresenterListener(this)
     val recommendationsUiController = RecommendationsUiController()
+    val superMenuUiController = SuperMenuUiController()
 
     fun hasData(): Boolean = uiLogic.recommendations.isNotEmpty()
 

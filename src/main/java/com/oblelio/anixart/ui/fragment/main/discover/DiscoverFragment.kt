@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.collection.listener.ListenerDispatcher
 import com.oblelio.anixart.R
+import com.oblelio.anixart.database.entity.SuperMenu
 import com.oblelio.anixart.databinding.FragmentDiscoverBinding
 import com.oblelio.anixart.presentation.main.discover.DiscoverPresenter
 import com.oblelio.anixart.presentation.main.discover.DiscoverView
@@ -47,8 +48,16 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentDiscoverBinding>(Fragment
             DiscoverPresenter.loadData(presenter, 1)
         }
         // Blocks this tab has no data for stay hidden.
-        listOf(binding.superMenu.root, binding.socialSuperMenu.root, binding.interesting.root, binding.discussing.root,
+        listOf(binding.socialSuperMenu.root, binding.interesting.root, binding.discussing.root,
             binding.collectionsWeek.root, binding.commentsWeek.root, binding.sponsorship.root, binding.snowfallView).forEach { it.hide() }
+        // Tiles for the lists this tab opens; onSuperMenuClick maps their ids.
+        binding.superMenu.superMenuRecyclerView.layoutManager =
+            LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        binding.superMenu.superMenuRecyclerView.setController(presenter.superMenuUiController)
+        presenter.superMenuUiController.setData(listOf(
+            SuperMenu(1L, getString(R.string.top_title), R.color.blue, R.color.blue_alpha, R.drawable.ic_more, false),
+            SuperMenu(2L, getString(R.string.schedule_title), R.color.green, R.color.green_alpha, R.drawable.ic_notify, false)
+        ), presenter.listener)
         binding.watchingNow.watchingShowAll.setOnClickListener(DiscoverClickListener(this, 1))
         binding.recommendations.recommendationShowAll.setOnClickListener(DiscoverClickListener(this, 2))
         binding.recommendations.recommendationsMoreButton.setOnClickListener(DiscoverClickListener(this, 3))
