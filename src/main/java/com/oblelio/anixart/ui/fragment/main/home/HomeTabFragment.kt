@@ -7,6 +7,7 @@ import com.oblelio.anixart.R
 import com.oblelio.anixart.databinding.FragmentCustomFilterTabBinding
 import com.oblelio.anixart.presentation.main.home.HomeTabPresenter
 import com.oblelio.anixart.presentation.main.home.HomeTabView
+import com.oblelio.anixart.ui.dialog.BetaDialogFragment
 import com.oblelio.anixart.ui.EndlessRecyclerViewScrollListener
 import com.oblelio.anixart.ui.fragment.main.release.ReleaseFragment
 import com.oblelio.anixart.utils.hide
@@ -78,9 +79,11 @@ class HomeTabFragment : Hilt_HomeTabFragment<FragmentCustomFilterTabBinding>(Fra
         navigation.navigateTo(ReleaseFragment.newInstance(id))
     }
 
-    // The beta banner is not among this tab's rows, so its clicks change nothing here.
-    override fun onBetaPrimaryClick() {}
+    override fun onBetaPrimaryClick() {
+        BetaDialogFragment().show(childFragmentManager, "BETA_DIALOG_TAG")
+    }
 
+    // The beta banner is not among this tab's rows, so there is nothing to close.
     override fun onBetaSecondaryClick() {}
 
     companion object {
