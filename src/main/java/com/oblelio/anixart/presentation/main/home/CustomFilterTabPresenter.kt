@@ -17,7 +17,7 @@ class CustomFilterTabPresenter : MvpPresenter<CustomFilterTabView>() {
     lateinit var prefs: Prefs
     var uiLogic = CustomFilterTabUiLogic()
     val uiController = CustomFilterTabUiController()
-    val listener = CustomFilterTabListener(this)
+    val listener = CustomFilterTabPresenterListener(this)
 
     /**
      * The hint shows when its preference key has never been written.
@@ -49,6 +49,8 @@ class CustomFilterTabPresenter : MvpPresenter<CustomFilterTabView>() {
         showPullRefreshLoading: Boolean = false
     ) {
         val page = uiLogic.page
+        // The filter screen saves the tab's filter; each load reads the one saved last.
+        uiLogic.filter = homeRepository.customFilterDao.get()
         val filter = uiLogic.filter
 
         // With no saved filter, a default request is sent.

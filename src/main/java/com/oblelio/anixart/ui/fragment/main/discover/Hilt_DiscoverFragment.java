@@ -15,7 +15,7 @@ import com.oblelio.anixart.ui.fragment.BaseFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -25,7 +25,7 @@ import kotlin.reflect.KClass;
  * Base for the discover fragment. Fields are injected on first attach and are unset before it.
  */
 public abstract class Hilt_DiscoverFragment<T extends ViewBinding> extends BaseFragment<T> implements GeneratedComponentManager {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextFromFragment;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -40,7 +40,7 @@ public abstract class Hilt_DiscoverFragment<T extends ViewBinding> extends BaseF
 
     public final void createContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is read once, with the wrapper, and is kept for this instance.
             contextFromFragment = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -68,10 +68,10 @@ public abstract class Hilt_DiscoverFragment<T extends ViewBinding> extends BaseF
     @Override
     public final void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // A wrapper built for one activity must not be reused with another. Retained fragments
         // fail this check.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         createContextWrapper();
         // One flag across both overloads limits injection to a single run.
         if (!injected) {
@@ -95,7 +95,7 @@ public abstract class Hilt_DiscoverFragment<T extends ViewBinding> extends BaseF
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated here see the fragment wrapper, so they can reach the fragment's
         // component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

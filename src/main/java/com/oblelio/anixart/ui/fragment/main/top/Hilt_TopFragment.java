@@ -13,7 +13,7 @@ import com.oblelio.anixart.ui.fragment.main.CommonTabsFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -24,7 +24,7 @@ import kotlin.reflect.KClass;
  * nothing injected, but attach still resolves its component.
  */
 public abstract class Hilt_TopFragment<T extends ViewBinding> extends CommonTabsFragment<T> implements GeneratedComponentManager<Object> {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public volatile FragmentComponentManager componentManager;
 
@@ -47,7 +47,7 @@ public abstract class Hilt_TopFragment<T extends ViewBinding> extends CommonTabs
     public final void initContextWrapper() {
         if(contextWrapper == null) {
             contextWrapper =
-                new ViewComponentManager.FragmentContextWrapper(
+                FragmentComponentManager.createContextWrapper(
                     super.getContext(), this);
             contextFixApplied =
                 FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -74,7 +74,7 @@ public abstract class Hilt_TopFragment<T extends ViewBinding> extends CommonTabs
         super.onAttach(activity);
         // The condition holds when no wrapper exists yet, or when the wrapper's activity is the
         // one attaching.
-        Preconditions.a(contextWrapper == null ||
+        Preconditions.checkState(contextWrapper == null ||
             FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
@@ -107,7 +107,7 @@ public abstract class Hilt_TopFragment<T extends ViewBinding> extends CommonTabs
         LayoutInflater layoutInflater =
             super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context that resolves Hilt view bindings to it.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

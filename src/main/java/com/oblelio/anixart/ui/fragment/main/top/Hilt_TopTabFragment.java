@@ -12,7 +12,7 @@ import com.oblelio.anixart.ui.fragment.main.TabFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -21,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
  * in onAttach require a TopTabFragment.
  */
 public abstract class Hilt_TopTabFragment extends TabFragment implements GeneratedComponentManager<Object> {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public volatile FragmentComponentManager componentManager;
 
@@ -37,7 +37,7 @@ public abstract class Hilt_TopTabFragment extends TabFragment implements Generat
     public final void initContextWrapper() {
         if(contextWrapper == null) {
             contextWrapper =
-                new ViewComponentManager.FragmentContextWrapper(
+                FragmentComponentManager.createContextWrapper(
                     super.getContext(), this);
             contextFixApplied =
                 FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -63,7 +63,7 @@ public abstract class Hilt_TopTabFragment extends TabFragment implements Generat
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // The condition holds on the first attach, or when reattaching to the same activity.
-        Preconditions.a(contextWrapper == null ||
+        Preconditions.checkState(contextWrapper == null ||
             FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
@@ -92,7 +92,7 @@ public abstract class Hilt_TopTabFragment extends TabFragment implements Generat
             super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater hands views a context that resolves Hilt bindings through this
         // fragment.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
