@@ -38,6 +38,15 @@ import com.oblelio.anixart.ui.fragment.main.profile.ProfileFragment_GeneratedInj
 import com.oblelio.anixart.ui.fragment.main.profile.vote.ProfileSyvaVexFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.profile.ProfileBlockListFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.preference.ChangeLoginPreferenceFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.preference.ProfileSectionPreferenceFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.preference.MainPreferenceFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.preference.NotificationsPreferenceFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.preference.ProfilePreferenceFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.preference.PlaybackPreferenceFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.preference.DataPreferenceFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.preference.AdditionalPreferenceFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.preference.AppearancePreferenceFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.preference.ProfileReleaseNotificationPreferencesFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.profile.ProfileBadgeFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.profile.friends.ProfileFriendsFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.profile.friends.ProfileFriendRequestsFragment_GeneratedInjector;
@@ -146,6 +155,15 @@ public final class App_HiltComponents {
       ProfileSyvaVexFragment_GeneratedInjector,
       ProfileBlockListFragment_GeneratedInjector,
       ChangeLoginPreferenceFragment_GeneratedInjector,
+      ProfileSectionPreferenceFragment_GeneratedInjector,
+      MainPreferenceFragment_GeneratedInjector,
+      NotificationsPreferenceFragment_GeneratedInjector,
+      ProfilePreferenceFragment_GeneratedInjector,
+      PlaybackPreferenceFragment_GeneratedInjector,
+      DataPreferenceFragment_GeneratedInjector,
+      AdditionalPreferenceFragment_GeneratedInjector,
+      AppearancePreferenceFragment_GeneratedInjector,
+      ProfileReleaseNotificationPreferencesFragment_GeneratedInjector,
       ProfileBadgeFragment_GeneratedInjector,
       ProfileFriendsFragment_GeneratedInjector,
       ProfileFriendRequestsFragment_GeneratedInjector,

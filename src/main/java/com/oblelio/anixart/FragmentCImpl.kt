@@ -142,6 +142,25 @@ import com.oblelio.anixart.presentation.main.home.CustomFilterTabPresenter
 import com.oblelio.anixart.repository.FilterRepository
 import com.oblelio.anixart.repository.HomeRepository
 import com.oblelio.anixart.ui.fragment.main.home.CustomFilterTabFragment
+import com.oblelio.anixart.repository.TypeRepository
+import com.oblelio.anixart.ui.fragment.main.preference.ProfileSectionPreferenceFragment
+import com.oblelio.anixart.presentation.main.preference.ProfileSectionPreferencePresenter
+import com.oblelio.anixart.ui.fragment.main.preference.MainPreferenceFragment
+import com.oblelio.anixart.presentation.main.preference.MainPreferencePresenter
+import com.oblelio.anixart.ui.fragment.main.preference.NotificationsPreferenceFragment
+import com.oblelio.anixart.presentation.main.notifications.NotificationsPreferencePresenter
+import com.oblelio.anixart.ui.fragment.main.preference.ProfilePreferenceFragment
+import com.oblelio.anixart.presentation.main.preference.ProfilePreferencePresenter
+import com.oblelio.anixart.ui.fragment.main.preference.PlaybackPreferenceFragment
+import com.oblelio.anixart.presentation.main.preference.PlaybackPreferencePresenter
+import com.oblelio.anixart.ui.fragment.main.preference.DataPreferenceFragment
+import com.oblelio.anixart.presentation.main.preference.DataPreferencePresenter
+import com.oblelio.anixart.ui.fragment.main.preference.AdditionalPreferenceFragment
+import com.oblelio.anixart.presentation.main.preference.AdditionalPreferencePresenter
+import com.oblelio.anixart.ui.fragment.main.preference.AppearancePreferenceFragment
+import com.oblelio.anixart.presentation.main.preference.AppearancePreferencePresenter
+import com.oblelio.anixart.ui.fragment.main.preference.ProfileReleaseNotificationPreferencesFragment
+import com.oblelio.anixart.presentation.main.preference.ProfileReleaseNotificationPreferencesPresenter
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -265,6 +284,24 @@ internal class FragmentCImpl : FragmentC {
 
   val customFilterTabPresenterProvider: Provider<CustomFilterTabPresenter>
 
+  val profileSectionPreferencePresenterProvider: Provider<ProfileSectionPreferencePresenter>
+
+  val mainPreferencePresenterProvider: Provider<MainPreferencePresenter>
+
+  val notificationsPreferencePresenterProvider: Provider<NotificationsPreferencePresenter>
+
+  val profilePreferencePresenterProvider: Provider<ProfilePreferencePresenter>
+
+  val playbackPreferencePresenterProvider: Provider<PlaybackPreferencePresenter>
+
+  val dataPreferencePresenterProvider: Provider<DataPreferencePresenter>
+
+  val additionalPreferencePresenterProvider: Provider<AdditionalPreferencePresenter>
+
+  val appearancePreferencePresenterProvider: Provider<AppearancePreferencePresenter>
+
+  val profileReleaseNotificationPreferencesPresenterProvider: Provider<ProfileReleaseNotificationPreferencesPresenter>
+
   constructor(
     singletonCImpl: SingletonCImpl,
     activityRetainedCImpl: ActivityRetainedCImpl,
@@ -332,6 +369,15 @@ internal class FragmentCImpl : FragmentC {
     this.recommendationPresenterProvider = SwitchingProvider(singletonCImpl, 608)
     this.schedulePresenterProvider = SwitchingProvider(singletonCImpl, 609)
     this.customFilterTabPresenterProvider = SwitchingProvider(singletonCImpl, 610)
+    this.profileSectionPreferencePresenterProvider = SwitchingProvider(singletonCImpl, 1100)
+    this.mainPreferencePresenterProvider = SwitchingProvider(singletonCImpl, 1101)
+    this.notificationsPreferencePresenterProvider = SwitchingProvider(singletonCImpl, 1102)
+    this.profilePreferencePresenterProvider = SwitchingProvider(singletonCImpl, 1103)
+    this.playbackPreferencePresenterProvider = SwitchingProvider(singletonCImpl, 1104)
+    this.dataPreferencePresenterProvider = SwitchingProvider(singletonCImpl, 1105)
+    this.additionalPreferencePresenterProvider = SwitchingProvider(singletonCImpl, 1106)
+    this.appearancePreferencePresenterProvider = SwitchingProvider(singletonCImpl, 1107)
+    this.profileReleaseNotificationPreferencesPresenterProvider = SwitchingProvider(singletonCImpl, 1108)
   }
 
   /**
@@ -568,6 +614,42 @@ internal class FragmentCImpl : FragmentC {
     customFilterTabFragment.presenterProvider = DoubleCheck.lazy<CustomFilterTabPresenter>(customFilterTabPresenterProvider)
   }
 
+  override fun inject(profileSectionPreferenceFragment: ProfileSectionPreferenceFragment)  {
+    profileSectionPreferenceFragment.presenterProvider = DoubleCheck.lazy<ProfileSectionPreferencePresenter>(profileSectionPreferencePresenterProvider)
+  }
+
+  override fun inject(mainPreferenceFragment: MainPreferenceFragment)  {
+    mainPreferenceFragment.presenterProvider = DoubleCheck.lazy<MainPreferencePresenter>(mainPreferencePresenterProvider)
+  }
+
+  override fun inject(notificationsPreferenceFragment: NotificationsPreferenceFragment)  {
+    notificationsPreferenceFragment.presenterProvider = DoubleCheck.lazy<NotificationsPreferencePresenter>(notificationsPreferencePresenterProvider)
+  }
+
+  override fun inject(profilePreferenceFragment: ProfilePreferenceFragment)  {
+    profilePreferenceFragment.presenterProvider = DoubleCheck.lazy<ProfilePreferencePresenter>(profilePreferencePresenterProvider)
+  }
+
+  override fun inject(playbackPreferenceFragment: PlaybackPreferenceFragment)  {
+    playbackPreferenceFragment.presenterProvider = DoubleCheck.lazy<PlaybackPreferencePresenter>(playbackPreferencePresenterProvider)
+  }
+
+  override fun inject(dataPreferenceFragment: DataPreferenceFragment)  {
+    dataPreferenceFragment.presenterProvider = DoubleCheck.lazy<DataPreferencePresenter>(dataPreferencePresenterProvider)
+  }
+
+  override fun inject(additionalPreferenceFragment: AdditionalPreferenceFragment)  {
+    additionalPreferenceFragment.presenterProvider = DoubleCheck.lazy<AdditionalPreferencePresenter>(additionalPreferencePresenterProvider)
+  }
+
+  override fun inject(appearancePreferenceFragment: AppearancePreferenceFragment)  {
+    appearancePreferenceFragment.presenterProvider = DoubleCheck.lazy<AppearancePreferencePresenter>(appearancePreferencePresenterProvider)
+  }
+
+  override fun inject(profileReleaseNotificationPreferencesFragment: ProfileReleaseNotificationPreferencesFragment)  {
+    profileReleaseNotificationPreferencesFragment.presenterProvider = DoubleCheck.lazy<ProfileReleaseNotificationPreferencesPresenter>(profileReleaseNotificationPreferencesPresenterProvider)
+  }
+
   /**
    * One Provider type serves the fragment presenters, and id picks which one get() builds.
    */
@@ -639,6 +721,15 @@ internal class FragmentCImpl : FragmentC {
           it.filterRepository = singletonCImpl.filterRepositoryProvider.get() as FilterRepository
           it.prefs = singletonCImpl.prefsProvider.get() as Prefs
         } as T
+        1100 -> return ProfileSectionPreferencePresenter(singletonCImpl.profilePreferenceRepositoryProvider.get() as ProfilePreferenceRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
+        1101 -> return MainPreferencePresenter(singletonCImpl.prefsProvider.get() as Prefs) as T
+        1102 -> return NotificationsPreferencePresenter(singletonCImpl.notificationPreferenceRepositoryProvider.get() as NotificationPreferenceRepository, singletonCImpl.typeRepositoryProvider.get() as TypeRepository) as T
+        1103 -> return ProfilePreferencePresenter(singletonCImpl.profilePreferenceRepositoryProvider.get() as ProfilePreferenceRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
+        1104 -> return PlaybackPreferencePresenter(singletonCImpl.prefsProvider.get() as Prefs) as T
+        1105 -> return DataPreferencePresenter(singletonCImpl.prefsProvider.get() as Prefs) as T
+        1106 -> return AdditionalPreferencePresenter(singletonCImpl.prefsProvider.get() as Prefs) as T
+        1107 -> return AppearancePreferencePresenter(singletonCImpl.prefsProvider.get() as Prefs) as T
+        1108 -> return ProfileReleaseNotificationPreferencesPresenter(singletonCImpl.typeRepositoryProvider.get() as TypeRepository, singletonCImpl.notificationPreferenceRepositoryProvider.get() as NotificationPreferenceRepository) as T
         else -> throw AssertionError(id)
       }
     }

@@ -24,4 +24,16 @@ interface NotificationPreferenceApi {
 
     @POST("notification/preference/release/{releaseId}/edit")
     fun setReleaseTypes(@Path("releaseId") releaseId: Long, @Body types: Set<Long>, @Query("token") token: String): Observable<Response>
+
+    @POST("notification/preference/enabled")
+    fun setEnabled(@Query("enabled") enabled: Boolean, @Query("token") token: String): Observable<Response>
+
+    @POST("notification/preference/statuses")
+    fun setStatuses(@Query("status") status: Int, @Body statuses: Set<Int>, @Query("token") token: String): Observable<Response>
+
+    @POST("notification/preference/types")
+    fun setTypes(@Body types: Set<Long>, @Query("token") token: String): Observable<Response>
+
+    @POST("notification/preference/episodes")
+    fun setEpisodeNotifications(@Query("enabled") enabled: Boolean, @Query("token") token: String): Observable<Response>
 }

@@ -1,6 +1,8 @@
 package com.oblelio.anixart.network.api
 
+import com.oblelio.anixart.network.Response
 import com.oblelio.anixart.network.response.preferences.ProfilePreferenceResponse
+import com.oblelio.anixart.network.response.preferences.ProfileSelectThemeResponse
 import com.oblelio.anixart.network.response.profile.GoogleBindResponse
 import com.oblelio.anixart.network.response.profile.GoogleUnbindResponse
 import com.oblelio.anixart.network.response.profile.VkBindResponse
@@ -30,4 +32,13 @@ interface ProfilePreferenceApi {
     fun vkBind(@Query("accessToken") accessToken: String, @Query("token") token: String): Observable<VkBindResponse>
     @POST("profile/preference/vk/unbind")
     fun vkUnbind(@Query("token") token: String): Observable<VkUnbindResponse>
+
+    @POST("profile/preference/theme/select")
+    fun selectTheme(@Query("themeId") themeId: Long, @Query("token") token: String): Observable<ProfileSelectThemeResponse>
+
+    @POST("profile/preference/section/pin")
+    fun pinSection(@Query("section") section: Int, @Query("token") token: String): Observable<Response>
+
+    @POST("profile/preference/status/edit")
+    fun changeStatus(@Query("status") status: String, @Query("token") token: String): Observable<Response>
 }

@@ -8,4 +8,8 @@ class NotificationPreferenceResponse : Response() {
     var isMyCollectionCommentNotificationsEnabled: Boolean = false
     var isArticleNotificationsEnabled: Boolean = false
     var isMyArticleCommentNotificationsEnabled: Boolean = false
+    var isProfileNotificationsEnabled: Boolean = false
+    var profileNotificationStatus: Int = 1
+    var profileStatusNotificationPreferences: List<Int> = emptyList()
+    var profileTypeNotificationPreferences: List<Long> = emptyList()
 }

@@ -1,5 +1,6 @@
 package com.oblelio.anixart.network.response.preferences
 
+import com.oblelio.anixart.database.entity.profile.AvailableTheme
 import com.oblelio.anixart.network.Response
 
 class ProfilePreferenceResponse : Response() {
@@ -7,4 +8,7 @@ class ProfilePreferenceResponse : Response() {
     var login: String? = null
     var avatar: String? = null
     var status: String? = null
+    var selectedThemeId: Long = 0L
+    var availableThemes: List<AvailableTheme> = emptyList()
+    var pinnedSection: Int = 0
 }

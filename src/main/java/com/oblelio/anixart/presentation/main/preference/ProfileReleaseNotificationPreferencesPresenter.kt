@@ -1,25 +1,18 @@
 package com.oblelio.anixart.presentation.main.preference
 
-import com.oblelio.anixart.network.Response
-import com.oblelio.anixart.network.response.preferences.ProfileReleaseTypeNotificationPreferencesResponse
+import app.presentation.callback.ReleaseLoadCallback
+import com.oblelio.anixart.network.response.common.TypeResponse
 import com.oblelio.anixart.repository.NotificationPreferenceRepository
 import com.oblelio.anixart.repository.TypeRepository
+import com.oblelio.anixart.presentation.BasePresenter
 import com.oblelio.anixart.ui.controller.main.preference.ProfileReleaseTypeNotificationPreferenceUiController
 import com.oblelio.anixart.ui.logic.main.preference.ProfileReleaseTypeNotificationPreferenceUiLogic
 import com.oblelio.anixart.utils.OnBottomSheet
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
-import io.reactivex.functions.Action
-import io.reactivex.functions.Consumer
-import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.observers.LambdaObserver
-import io.reactivex.internal.operators.observable.ObservableDoOnEach
-import io.reactivex.internal.operators.observable.ObservableDoOnLifecycle
-import io.reactivex.rxkotlin.Observables
+import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 import moxy.InjectViewState
-import moxy.MvpPresenter
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -27,57 +20,65 @@ import org.greenrobot.eventbus.EventBus
  * later.
  */
 @InjectViewState
-class ProfileReleaseNotificationPreferencesPresenter : MvpPresenter<ProfileReleaseNotificationPreferencesView>() {
+class ProfileReleaseNotificationPreferencesPresenter(
+    val typeRepository: TypeRepository,
+    val notificationPreferenceRepository: NotificationPreferenceRepository
+) : BasePresenter<ProfileReleaseTypeNotificationPreferenceUiLogic, ProfileReleaseNotificationPreferencesView>(
+    ProfileReleaseTypeNotificationPreferenceUiLogic()
+) {
 
-    lateinit var typeRepository: TypeRepository
+    val listener = ProfileReleaseNotificationPreferencesPresenterListener(this)
 
-    lateinit var notificationPreferenceRepository: NotificationPreferenceRepository
+    val uiController = ProfileReleaseTypeNotificationPreferenceUiController()
 
-    val listener: ProfileReleaseTypeNotificationPreferenceUiController.Listener = ReleaseTypeListener()
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        loadPreferences(true)
+    }
 
-    lateinit var uiLogic: ProfileReleaseTypeNotificationPreferenceUiLogic
+    // Whether the last page was full, so a redraw keeps the loading row.
+    var hasMore = false
 
-    lateinit var uiController: ProfileReleaseTypeNotificationPreferenceUiController
-
-    private fun showReleaseTypes(animate: Boolean = false) {
-        uiController.setData(
-            uiLogic.releases,
-            uiLogic.types.size,
-            animate,
-            false,
-            listener,
-        )
+    fun showReleases(hasMore: Boolean) {
+        this.hasMore = hasMore
+        uiController.setData(uiLogic, hasMore, listener)
     }
 
     /**
-     * refreshEmptyState passes uiController.isEmpty(), so the full spinner appears only when
-     * nothing is shown yet.
+     * ReleaseLoadCallback takes each page (with the types first, until they are loaded) into uiLogic
+     * and redraws the list; it also shows and hides the loading views.
      */
-    private fun loadPreferences(showLoading: Boolean, showContent: Boolean) {
-        val releaseTypes = typeRepository.getTypes()
+    fun loadPreferences(showLoading: Boolean) {
         val preferences = notificationPreferenceRepository.notificationPreferenceApi
-            .profileReleaseNotificationPreferences(uiLogic.page, notificationPreferenceRepository.prefs.token)
-            .i(Schedulers.b).f(AndroidSchedulers.mainThread())
+            .profileReleaseNotificationPreferences(uiLogic.page, notificationPreferenceRepository.prefs.getToken())
+            .subscribeOn(Schedulers.io())
         // Types are requested together with the preferences until they have been loaded
-        val source = (if (uiLogic.types.isEmpty()) Observables.a(releaseTypes, preferences) else preferences) as Observable<Any>
-        // Runs on subscribe, before the request goes out.
-        ObservableDoOnLifecycle(source, Consumer<Disposable> {
-                if (showLoading) {
-                    viewState.showLoading()
-                }
-                if (showContent) {
-                    viewState.showContent()
-                }
-            })
-            .c(Action {
-                viewState.hideLoading()
-            }).g(LambdaObserver(Consumer<Any> {
-                showReleaseTypes()
-            }, Consumer<Throwable> {
+        val source: Observable<out Any> = if (uiLogic.typeIds.isEmpty()) {
+            Observable.zip(typeRepository.getTypes(), preferences, BiFunction { types: TypeResponse, page: Any -> Pair(types, page) })
+        } else {
+            preferences
+        }
+        source.observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { if (showLoading) ReleaseLoadCallback(this, 0).run() }
+            .doFinally(ReleaseLoadCallback(this, 1))
+            .subscribe(ReleaseLoadCallback(this, 2), {
                 // Failures leave uiLogic unchanged and only notify the view.
                 it.printStackTrace()
                 viewState.onFailed()
-            }))
+            })
+    }
+
+    fun onRefresh() {
+        uiLogic.page = 0
+        uiLogic.items.clear()
+        uiLogic.chosen.clear()
+        uiLogic.isClean = false
+        loadPreferences(uiController.isEmpty())
+    }
+
+    fun loadMore() {
+        uiLogic.page++
+        loadPreferences(false)
     }
 
     /**
@@ -85,72 +86,57 @@ class ProfileReleaseNotificationPreferencesPresenter : MvpPresenter<ProfileRelea
      * before saving, so the change is visible at once and is not rolled back on failure.
      */
     fun onReleaseTypeEdit() {
-        val set = uiLogic.typeSelections[uiLogic.selectedReleaseId] ?: return
-        showReleaseTypes()
+        val set = uiLogic.chosen[uiLogic.selectedReleaseId] ?: return
+        showReleases(hasMore)
 
-        notificationPreferenceRepository.setUserReleaseTypes(uiLogic.selectedReleaseId, set).g(LambdaObserver(Consumer<Response> {
-            // The response flag is read but not acted on.
-            it.isSuccess
-        }, Consumer<Throwable> {
+        notificationPreferenceRepository.setUserReleaseTypes(uiLogic.selectedReleaseId, set).subscribe({
+            if (!it.isSuccess) viewState.onFailed()
+        }, {
             it.printStackTrace()
             viewState.onFailed()
-        }))
+        })
     }
 
-    private inner class ReleaseTypeListener : ProfileReleaseTypeNotificationPreferenceUiController.Listener {
-        override fun onRefresh() {
-            // Redraws with animation, then reloads from the network.
-            showReleaseTypes(true)
-            refreshEmptyState()
-        }
-
-        /**
-         * Ids not in uiLogic.releases are ignored.
-         */
-        fun showReleaseSheet(id: Long) {
-            uiLogic.releases.firstOrNull { it.id == id }?.let {
-                EventBus.b().e(OnBottomSheet(it))
-            }
-        }
-
-        fun onReleaseTypeSelected(id: Long) {
-            uiLogic.releases.firstOrNull { it.id == id }?.let {
-                // Set before fetching so onReleaseTypeEdit saves against this release.
-                uiLogic.selectedReleaseId = id
-                // Cached selections are reused; the network is hit only on first open.
-                if (id in uiLogic.typeSelections)
-                    viewState.showReleaseTypes(id)
-                else
-                    ObservableDoOnEach(
-                        ObservableDoOnLifecycle(
-                            notificationPreferenceRepository.notificationPreferenceApi
-                                .profileReleaseTypeNotificationPreferences(id, notificationPreferenceRepository.prefs.token)
-                                .i(Schedulers.b).f(AndroidSchedulers.mainThread()),
-                            Consumer<Disposable> {
-                                viewState.showReleaseTypeLoading()
-                            }),
-                        Functions.c, Functions.EMPTY_ACTION, Action {
-                            viewState.hideReleaseTypeLoading()
-                        }
-                    ).g(LambdaObserver(Consumer<ProfileReleaseTypeNotificationPreferencesResponse> { response ->
-                        uiLogic.typeSelections[id] = response.profileReleaseTypeNotificationPreferences.map {
-                            it.type.id
-                        }.toSet()
-                        viewState.showReleaseTypes(id)
-                    }, Consumer<Throwable> {
-                        it.printStackTrace()
-                        viewState.onFailed()
-                    }))
-            }
+    /**
+     * Ids not in uiLogic.items are ignored.
+     */
+    fun showReleaseSheet(id: Long) {
+        uiLogic.items.firstOrNull { it.id == id }?.let {
+            EventBus.getDefault().post(OnBottomSheet(it))
         }
     }
-    
+
+    fun onReleaseTypeSelected(id: Long) {
+        if (uiLogic.items.none { it.id == id }) return
+        // Set before fetching so onReleaseTypeEdit saves against this release.
+        uiLogic.selectedReleaseId = id
+        // Cached selections are reused; the network is hit only on first open.
+        if (id in uiLogic.chosen) {
+            viewState.showReleaseTypes(id)
+            return
+        }
+        notificationPreferenceRepository.notificationPreferenceApi
+            .profileReleaseTypeNotificationPreferences(id, notificationPreferenceRepository.prefs.getToken())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { viewState.showReleaseTypeLoading() }
+            .doFinally { viewState.hideReleaseTypeLoading() }
+            .subscribe({ response ->
+                uiLogic.chosen[id] = response.profileReleaseTypeNotificationPreferences.map { it.type.id }.toSet()
+                viewState.showReleaseTypes(id)
+            }, {
+                it.printStackTrace()
+                viewState.onFailed()
+            })
+    }
+
     companion object {
         /**
-         * Declared in the companion, where it may still call the private loadPreferences.
+         * The form ReleaseLoadCallback calls; mask is the default-argument mask of that call and
+         * leaves nothing else to choose.
          */
-        private fun ProfileReleaseNotificationPreferencesPresenter.refreshEmptyState() {
-            loadPreferences(uiController.isEmpty(), false)
+        fun showReleases(presenter: ProfileReleaseNotificationPreferencesPresenter, hasMore: Boolean, mask: Int) {
+            presenter.showReleases(hasMore)
         }
     }
 }

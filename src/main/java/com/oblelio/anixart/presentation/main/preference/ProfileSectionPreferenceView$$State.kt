@@ -1,5 +1,6 @@
 package com.oblelio.anixart.presentation.main.preference
 
+import com.oblelio.anixart.database.entity.profile.AvailableTheme
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
@@ -11,16 +12,16 @@ import moxy.viewstate.strategy.StateStrategy
  * attaches later gets what the command's strategy kept.
  */
 open class `ProfileSectionPreferenceView$$State` : MvpViewState<ProfileSectionPreferenceView>(), ProfileSectionPreferenceView {
-    override fun setThemes(profileId: Long, sections: List<Any?>) {
-        SetThemesCommand(profileId, sections).run {
+    override fun showThemes(selectedThemeId: Long, themes: List<AvailableTheme>) {
+        ShowThemesCommand(selectedThemeId, themes).run {
             // Queuing happens before the view check, so a call made while no view is attached is
             // still kept.
             viewCommands.beforeApply(this)
-            // This return exits setThemes, not just run, so afterApply is skipped whenever no view
+            // This return exits showThemes, not just run, so afterApply is skipped whenever no view
             // is attached.
             if (hasNotView()) return
             for (view in views) {
-                view.setThemes(profileId, sections)
+                view.showThemes(selectedThemeId, themes)
             }
 
             // Lets the command's strategy remove the command once all attached views have received
@@ -29,76 +30,76 @@ open class `ProfileSectionPreferenceView$$State` : MvpViewState<ProfileSectionPr
         }
     }
 
-    override fun showLoading() {
-        // A new showLoading replaces an earlier queued showLoading only. A queued hideLoading is a
+    override fun showProgress() {
+        // A new showProgress replaces an earlier queued showProgress only. A queued hideProgress is a
         // different command type and stays, so both may replay in call order.
-        ShowLoadingCommand("showLoading", AddToEndSingleStrategy::class.java).run {
+        ShowProgressCommand("showProgress", AddToEndSingleStrategy::class.java).run {
             viewCommands.beforeApply(this)
             if (hasNotView()) return
             for (view in views) {
-                view.showLoading()
+                view.showProgress()
             }
 
             viewCommands.afterApply(this)
         }
     }
 
-    override fun hideLoading() {
-        HideLoadingCommand("hideLoading", AddToEndSingleStrategy::class.java).run {
+    override fun hideProgress() {
+        HideProgressCommand("hideProgress", AddToEndSingleStrategy::class.java).run {
             viewCommands.beforeApply(this)
             if (hasNotView()) return
             for (view in views) {
-                view.hideLoading()
+                view.hideProgress()
             }
 
             viewCommands.afterApply(this)
         }
     }
 
-    override fun setPinnedSection(position: Int) {
-        SetPinnedSectionCommand(position).run {
+    override fun setPinnedSection(index: Int) {
+        SetPinnedSectionCommand(index).run {
             viewCommands.beforeApply(this)
             if (hasNotView()) return
             for (view in views) {
-                view.setPinnedSection(position)
+                view.setPinnedSection(index)
             }
 
             viewCommands.afterApply(this)
         }
     }
 
-    override fun onNetworkError() {
+    override fun onGenericError() {
         // Delivered once to the views present. If none are attached, it is held until one attaches
         // and then dropped after that delivery.
-        OnNetworkErrorCommand("onNetworkError", OneExecutionStateStrategy::class.java).run {
+        OnGenericErrorCommand("onGenericError", OneExecutionStateStrategy::class.java).run {
             viewCommands.beforeApply(this)
             if (hasNotView()) return
             for (view in views) {
-                view.onNetworkError()
+                view.onGenericError()
             }
 
             viewCommands.afterApply(this)
         }
     }
 
-    override fun onThemeChanged() {
-        OnThemeChangedCommand("onThemeChanged", OneExecutionStateStrategy::class.java).run {
+    override fun onThemeSaved() {
+        OnThemeSavedCommand("onThemeSaved", OneExecutionStateStrategy::class.java).run {
             viewCommands.beforeApply(this)
             if (hasNotView()) return
             for (view in views) {
-                view.onThemeChanged()
+                view.onThemeSaved()
             }
 
             viewCommands.afterApply(this)
         }
     }
 
-    override fun onPinnedSectionChanged() {
-        OnPinnedSectionChangedCommand("onPinnedSectionChanged", OneExecutionStateStrategy::class.java).run {
+    override fun onProfileSectionSaved() {
+        OnProfileSectionSavedCommand("onProfileSectionSaved", OneExecutionStateStrategy::class.java).run {
             viewCommands.beforeApply(this)
             if (hasNotView()) return
             for (view in views) {
-                view.onPinnedSectionChanged()
+                view.onProfileSectionSaved()
             }
 
             viewCommands.afterApply(this)
@@ -141,12 +142,12 @@ open class `ProfileSectionPreferenceView$$State` : MvpViewState<ProfileSectionPr
         }
     }
 
-    override fun onSectionSaveFailed() {
-        OnSectionSaveFailedCommand("onSectionSaveFailed", OneExecutionStateStrategy::class.java).run {
+    override fun onProfileSectionSaveFailed() {
+        OnProfileSectionSaveFailedCommand("onProfileSectionSaveFailed", OneExecutionStateStrategy::class.java).run {
             viewCommands.beforeApply(this)
             if (hasNotView()) return
             for (view in views) {
-                view.onSectionSaveFailed()
+                view.onProfileSectionSaveFailed()
             }
 
             viewCommands.afterApply(this)
@@ -178,32 +179,32 @@ open class `ProfileSectionPreferenceView$$State` : MvpViewState<ProfileSectionPr
     }
 
     /**
-     * The tag is fixed here, and the arguments are stored, so a replay passes the same profileId
-     * and sections.
+     * The tag is fixed here, and the arguments are stored, so a replay passes the same theme id
+     * and themes.
      */
-    inner class SetThemesCommand(
-        val profileId: Long,
-        val sections: List<Any?>
-    ) : ViewCommand<ProfileSectionPreferenceView>("setThemes", OneExecutionStateStrategy::class.java) {
+    inner class ShowThemesCommand(
+        val selectedThemeId: Long,
+        val themes: List<AvailableTheme>
+    ) : ViewCommand<ProfileSectionPreferenceView>("showThemes", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProfileSectionPreferenceView) {
-            view.setThemes(profileId, sections)
+            view.showThemes(selectedThemeId, themes)
         }
     }
 
     /**
      * Inner class, so each command is tied to the view state that created it.
      */
-    inner class ShowLoadingCommand(tag: String, strategy: Class<out StateStrategy>) :
+    inner class ShowProgressCommand(tag: String, strategy: Class<out StateStrategy>) :
         ViewCommand<ProfileSectionPreferenceView>(tag, strategy) {
         override fun apply(view: ProfileSectionPreferenceView) {
-            view.showLoading()
+            view.showProgress()
         }
     }
 
-    inner class HideLoadingCommand(tag: String, strategy: Class<out StateStrategy>) :
+    inner class HideProgressCommand(tag: String, strategy: Class<out StateStrategy>) :
         ViewCommand<ProfileSectionPreferenceView>(tag, strategy) {
         override fun apply(view: ProfileSectionPreferenceView) {
-            view.hideLoading()
+            view.hideProgress()
         }
     }
 
@@ -218,24 +219,24 @@ open class `ProfileSectionPreferenceView$$State` : MvpViewState<ProfileSectionPr
         }
     }
 
-    inner class OnNetworkErrorCommand(tag: String, strategy: Class<out StateStrategy>) :
+    inner class OnGenericErrorCommand(tag: String, strategy: Class<out StateStrategy>) :
         ViewCommand<ProfileSectionPreferenceView>(tag, strategy) {
         override fun apply(view: ProfileSectionPreferenceView) {
-            view.onNetworkError()
+            view.onGenericError()
         }
     }
 
-    inner class OnThemeChangedCommand(tag: String, strategy: Class<out StateStrategy>) :
+    inner class OnThemeSavedCommand(tag: String, strategy: Class<out StateStrategy>) :
         ViewCommand<ProfileSectionPreferenceView>(tag, strategy) {
         override fun apply(view: ProfileSectionPreferenceView) {
-            view.onThemeChanged()
+            view.onThemeSaved()
         }
     }
 
-    inner class OnPinnedSectionChangedCommand(tag: String, strategy: Class<out StateStrategy>) :
+    inner class OnProfileSectionSavedCommand(tag: String, strategy: Class<out StateStrategy>) :
         ViewCommand<ProfileSectionPreferenceView>(tag, strategy) {
         override fun apply(view: ProfileSectionPreferenceView) {
-            view.onPinnedSectionChanged()
+            view.onProfileSectionSaved()
         }
     }
 
@@ -260,10 +261,10 @@ open class `ProfileSectionPreferenceView$$State` : MvpViewState<ProfileSectionPr
         }
     }
 
-    inner class OnSectionSaveFailedCommand(tag: String, strategy: Class<out StateStrategy>) :
+    inner class OnProfileSectionSaveFailedCommand(tag: String, strategy: Class<out StateStrategy>) :
         ViewCommand<ProfileSectionPreferenceView>(tag, strategy) {
         override fun apply(view: ProfileSectionPreferenceView) {
-            view.onSectionSaveFailed()
+            view.onProfileSectionSaveFailed()
         }
     }
 

@@ -1,5 +1,6 @@
 package com.oblelio.anixart.presentation.main.preference
 
+import com.oblelio.anixart.database.entity.profile.AvailableTheme
 import moxy.MvpView
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.StateStrategyType
@@ -10,17 +11,17 @@ import moxy.viewstate.strategy.StateStrategyType
  */
 @StateStrategyType(value = AddToEndSingleStrategy::class)
 interface ProfileSectionPreferenceView : MvpView {
-    fun setThemes(profileId: Long, sections: List<Any?>)
-    fun showLoading()
-    fun hideLoading()
-    fun setPinnedSection(position: Int)
-    fun onNetworkError()
-    fun onThemeChanged()
-    fun onPinnedSectionChanged()
+    fun showThemes(selectedThemeId: Long, themes: List<AvailableTheme>)
+    fun showProgress()
+    fun hideProgress()
+    fun setPinnedSection(index: Int)
+    fun onGenericError()
+    fun onThemeSaved()
+    fun onProfileSectionSaved()
     fun onThemeNotFound()
     fun onThemeUnavailable()
     fun onThemeSaveFailed()
-    fun onSectionSaveFailed()
+    fun onProfileSectionSaveFailed()
     fun onInvalidSectionId()
     fun onPreferencesLoadFailed()
 }

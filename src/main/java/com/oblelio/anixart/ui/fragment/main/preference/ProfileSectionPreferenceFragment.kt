@@ -9,14 +9,16 @@ import com.oblelio.anixart.R
 import com.oblelio.anixart.database.entity.profile.AvailableTheme
 import com.oblelio.anixart.presentation.main.preference.ProfileSectionPreferencePresenter
 import com.oblelio.anixart.presentation.main.preference.ProfileSectionPreferenceView
-import com.oblelio.anixart.ui.state.main.preference.ProfileSectionPreferenceState
 import com.oblelio.anixart.utils.CustomListPreference
 import com.oblelio.anixart.utils.DialogUtils
 import com.oblelio.anixart.utils.hide
 import com.oblelio.anixart.utils.show
 import com.oblelio.anixart.utils.OnContentPaddings
 
+import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import moxy.ktx.moxyPresenter
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -34,6 +36,11 @@ class ProfileSectionPreferenceFragment : Hilt_ProfileSectionPreferenceFragment<P
     companion object {
         const val DEFAULT_INDEX = 0
     }
+
+    @Inject
+    lateinit var presenterProvider: Lazy<ProfileSectionPreferencePresenter>
+
+    override val presenter by moxyPresenter { presenterProvider.get() }
 
     var themePreference: CustomListPreference? = null
     var profileSectionPreference: CustomListPreference? = null
@@ -93,29 +100,28 @@ class ProfileSectionPreferenceFragment : Hilt_ProfileSectionPreferenceFragment<P
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
 
-        binding.textTitle.text = getString(R.string.profile_showcase_settings)
-        binding.listThemes.hide()
+        binding.titleView.text = getString(R.string.profile_showcase_settings)
+        binding.fragmentContainer.hide()
 
-        binding.buttonBack.setOnClickListener { requireActivity().onBackPressed() }
+        binding.backButton.setOnClickListener { requireActivity().onBackPressed() }
 
-        EventBus.getDefault().post(OnContentPaddings(binding.containerContent, 0))
+        EventBus.getDefault().post(OnContentPaddings(binding.fragmentContainer, 0))
 
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The cast assumes the presenter's uiState is this state type. isLoaded is set before the
-        // request starts, so it stays true even if loading fails.
-        val state = presenter.uiState as ProfileSectionPreferenceState
+        // isLoaded is set before the request starts, so it stays true even if loading fails.
+        val state = presenter.uiLogic
         if (state.isLoaded && state.isVisible) {
             presenter.reconnect()
         } else {
             state.isLoaded = true
-            val repository = presenter.profilePreferenceRepository
+            val repository = presenter.repository
             // The progress bar shows on subscribe and hides in doFinally, so it disappears on both
             // success and error.
-            repository.api.my(repository.prefs.getToken())
+            repository.profilePreferenceApi.my(repository.prefs.getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { presenter.viewState.showProgress() }
@@ -174,7 +180,7 @@ class ProfileSectionPreferenceFragment : Hilt_ProfileSectionPreferenceFragment<P
             }
         }
 
-        binding.listThemes.show()
+        binding.fragmentContainer.show()
     }
 
     override fun setPinnedSection(index: Int) {

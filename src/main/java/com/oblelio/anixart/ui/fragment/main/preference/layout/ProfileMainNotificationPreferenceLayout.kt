@@ -22,6 +22,18 @@ class ProfileMainNotificationPreferenceLayout : Preference, CustomRadioGroup.OnR
         context, attrs, 0
     )
 
+    // The summary names the chosen mode: 2 selected lists, 3 per release, anything else all lists.
+    fun buildSummary(): String = context.getString(
+        when (selectedStatus) {
+            2 -> R.string.notification_status_selected
+            3 -> R.string.notification_status_release
+            else -> R.string.notification_status_all
+        }
+    )
+
+    // Public, so the settings screen's dialogs can redraw the row after changing selectedStatus.
+    public override fun notifyChanged() = super.notifyChanged()
+
     override fun onBindViewHolder(holder: PreferenceViewHolder) {
         super.onBindViewHolder(holder)
         val binding = PreferenceNotificationStatusBinding.bind(holder.itemView)

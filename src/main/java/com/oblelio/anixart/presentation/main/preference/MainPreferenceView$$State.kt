@@ -1,0 +1,6 @@
+package com.oblelio.anixart.presentation.main.preference
+
+import moxy.viewstate.MvpViewState
+
+// The view has no commands, so there is nothing to queue.
+open class `MainPreferenceView$$State` : MvpViewState<MainPreferenceView>(), MainPreferenceView

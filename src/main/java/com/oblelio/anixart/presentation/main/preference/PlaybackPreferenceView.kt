@@ -1,0 +1,5 @@
+package com.oblelio.anixart.presentation.main.preference
+
+import moxy.MvpView
+
+interface PlaybackPreferenceView : MvpView
