@@ -47,6 +47,7 @@ import com.oblelio.anixart.ui.fragment.main.preference.DataPreferenceFragment_Ge
 import com.oblelio.anixart.ui.fragment.main.preference.AdditionalPreferenceFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.preference.AppearancePreferenceFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.preference.ProfileReleaseNotificationPreferencesFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.profile.ProfileSocialFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.profile.ProfileBadgeFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.profile.friends.ProfileFriendsFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.profile.friends.ProfileFriendRequestsFragment_GeneratedInjector;
@@ -164,6 +165,7 @@ public final class App_HiltComponents {
       AdditionalPreferenceFragment_GeneratedInjector,
       AppearancePreferenceFragment_GeneratedInjector,
       ProfileReleaseNotificationPreferencesFragment_GeneratedInjector,
+      ProfileSocialFragment_GeneratedInjector,
       ProfileBadgeFragment_GeneratedInjector,
       ProfileFriendsFragment_GeneratedInjector,
       ProfileFriendRequestsFragment_GeneratedInjector,

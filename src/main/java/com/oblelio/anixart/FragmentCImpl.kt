@@ -161,6 +161,8 @@ import com.oblelio.anixart.ui.fragment.main.preference.AppearancePreferenceFragm
 import com.oblelio.anixart.presentation.main.preference.AppearancePreferencePresenter
 import com.oblelio.anixart.ui.fragment.main.preference.ProfileReleaseNotificationPreferencesFragment
 import com.oblelio.anixart.presentation.main.preference.ProfileReleaseNotificationPreferencesPresenter
+import com.oblelio.anixart.ui.fragment.main.profile.ProfileSocialFragment
+import com.oblelio.anixart.presentation.main.profile.ProfileSocialPresenter
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -302,6 +304,8 @@ internal class FragmentCImpl : FragmentC {
 
   val profileReleaseNotificationPreferencesPresenterProvider: Provider<ProfileReleaseNotificationPreferencesPresenter>
 
+  val profileSocialPresenterProvider: Provider<ProfileSocialPresenter>
+
   constructor(
     singletonCImpl: SingletonCImpl,
     activityRetainedCImpl: ActivityRetainedCImpl,
@@ -378,6 +382,7 @@ internal class FragmentCImpl : FragmentC {
     this.additionalPreferencePresenterProvider = SwitchingProvider(singletonCImpl, 1106)
     this.appearancePreferencePresenterProvider = SwitchingProvider(singletonCImpl, 1107)
     this.profileReleaseNotificationPreferencesPresenterProvider = SwitchingProvider(singletonCImpl, 1108)
+    this.profileSocialPresenterProvider = SwitchingProvider(singletonCImpl, 1109)
   }
 
   /**
@@ -650,6 +655,10 @@ internal class FragmentCImpl : FragmentC {
     profileReleaseNotificationPreferencesFragment.presenterProvider = DoubleCheck.lazy<ProfileReleaseNotificationPreferencesPresenter>(profileReleaseNotificationPreferencesPresenterProvider)
   }
 
+  override fun inject(profileSocialFragment: ProfileSocialFragment)  {
+    profileSocialFragment.presenterProvider = DoubleCheck.lazy<ProfileSocialPresenter>(profileSocialPresenterProvider)
+  }
+
   /**
    * One Provider type serves the fragment presenters, and id picks which one get() builds.
    */
@@ -730,6 +739,7 @@ internal class FragmentCImpl : FragmentC {
         1106 -> return AdditionalPreferencePresenter(singletonCImpl.prefsProvider.get() as Prefs) as T
         1107 -> return AppearancePreferencePresenter(singletonCImpl.prefsProvider.get() as Prefs) as T
         1108 -> return ProfileReleaseNotificationPreferencesPresenter(singletonCImpl.typeRepositoryProvider.get() as TypeRepository, singletonCImpl.notificationPreferenceRepositoryProvider.get() as NotificationPreferenceRepository) as T
+        1109 -> return ProfileSocialPresenter(singletonCImpl.profileRepositoryProvider.get() as ProfileRepository, singletonCImpl.profilePreferenceRepositoryProvider.get() as ProfilePreferenceRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
         else -> throw AssertionError(id)
       }
     }

@@ -41,4 +41,14 @@ interface ProfilePreferenceApi {
 
     @POST("profile/preference/status/edit")
     fun changeStatus(@Query("status") status: String, @Query("token") token: String): Observable<Response>
+
+    @POST("profile/preference/social/edit")
+    fun editSocial(
+        @Query("vkPage") vkPage: String,
+        @Query("tgPage") tgPage: String,
+        @Query("instPage") instPage: String,
+        @Query("ttPage") ttPage: String,
+        @Query("discordPage") discordPage: String,
+        @Query("token") token: String
+    ): Observable<Response>
 }

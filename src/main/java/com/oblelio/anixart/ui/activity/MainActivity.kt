@@ -26,6 +26,8 @@ import com.oblelio.anixart.utils.OnBottomNavigation
 import com.oblelio.anixart.utils.OnExternalLink
 import com.oblelio.anixart.utils.OnSnackbar
 import com.oblelio.anixart.utils.OnSoftInputMode
+import com.oblelio.anixart.utils.OnOpenPreferences
+import com.oblelio.anixart.ui.fragment.main.preference.MainPreferenceFragment
 import com.oblelio.anixart.utils.registerEventBus
 import com.oblelio.anixart.utils.unregisterEventBus
 import dagger.Lazy
@@ -136,6 +138,11 @@ class MainActivity : Hilt_MainActivity(), MainView, FragmentNavigation, FragNavS
     override fun onBottomSheetResult(from: Intent, to: String?, action: String): Boolean {
         val fragment = fragNavController.currentFrag
         return fragment is BaseBottomFragment.BaseBottomSheetListener && fragment.onBottomSheetResult(from, to, action)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onOpenPreferences(event: OnOpenPreferences) {
+        navigateTo(MainPreferenceFragment())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

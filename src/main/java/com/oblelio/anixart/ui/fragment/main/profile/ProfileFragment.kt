@@ -227,7 +227,9 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>(FragmentPro
 
     override fun showStatsAll() {}
 
-    override fun addSocial() {}
+    override fun addSocial() {
+        navigation.navigateTo(ProfileSocialFragment())
+    }
 
     override fun showUnblock() {
         toast(R.string.channel_profile_unblocked)
