@@ -61,12 +61,14 @@ public final class LocalServer {
 
     private final Store store;
     private final Channels channels;
+    private final Preferences preferences;
     private final HttpServer http;
     private final List<Route> routes = new ArrayList<>();
 
-    private LocalServer(Store store, Channels channels, int port) throws IOException {
+    private LocalServer(Store store, Channels channels, Preferences preferences, int port) throws IOException {
         this.store = store;
         this.channels = channels;
+        this.preferences = preferences;
         this.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/", this::dispatch);
@@ -114,12 +116,27 @@ public final class LocalServer {
         route("GET", "profile/login/history/all/(\\d+)/(\\d+)", c -> page(store.loginChanges(c.id(0)), (int) c.id(1)));
         route("GET", "profile/preference/login/info", c -> loginInfo(c.viewer()));
         route("POST", "profile/preference/login/change", c -> code(store.changeLogin(c.viewer(), c.query.getOrDefault("login", ""))));
+        // settings screens: profile theme, pinned section, status and social pages; notification settings
+        route("POST", "profile/preference/theme/select", c -> code(preferences.selectTheme(c.viewer(), Long.parseLong(c.query.getOrDefault("themeId", "0")))));
+        route("POST", "profile/preference/section/pin", c -> code(preferences.pinSection(c.viewer(), intOr(c.query.get("section"), -1))));
+        route("POST", "profile/preference/status/edit", c -> code(store.setStatus(c.viewer(), c.query.getOrDefault("status", ""))));
+        route("POST", "profile/preference/social/edit", c -> code(store.setSocial(c.viewer(), c.query)));
+        route("GET", "profile/social/(\\d+)", c -> social(c.id(0)));
+        route("GET", "notification/preference/my", c -> preferences.notificationPreferences(c.viewer()));
+        route("POST", "notification/preference/enabled", c -> code(preferences.setEnabled(c.viewer(), Boolean.parseBoolean(c.query.get("enabled")))));
+        route("POST", "notification/preference/episodes", c -> code(preferences.setEpisodeNotifications(c.viewer(), Boolean.parseBoolean(c.query.get("enabled")))));
+        route("POST", "notification/preference/statuses", c -> code(preferences.setStatuses(c.viewer(), intOr(c.query.get("status"), 0), ids(c.query.get("body")))));
+        route("POST", "notification/preference/types", c -> code(preferences.setTypes(c.viewer(), ids(c.query.get("body")))));
+        route("GET", "notification/preference/releases/(\\d+)", c -> page(preferences.releases(c.viewer()), (int) c.id(0)));
+        route("GET", "notification/preference/release/(\\d+)", c -> preferences.releaseTypes(c.viewer(), c.id(0)));
+        route("POST", "notification/preference/release/(\\d+)/edit", c -> code(preferences.setReleaseTypes(c.viewer(), c.id(0), ids(c.query.get("body")))));
+        route("GET", "type/all", c -> preferences.types());
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free one. */
     public static LocalServer start(File seed, int port) throws IOException {
         Store store = new Store(seed);
-        LocalServer server = new LocalServer(store, new Channels(store, seed), port);
+        LocalServer server = new LocalServer(store, new Channels(store, seed), new Preferences(store, seed), port);
         server.http.start();
         return server;
     }
@@ -159,9 +176,16 @@ public final class LocalServer {
             // A JSON body (a Retrofit @Body) adds its top-level fields the same way.
             if ("POST".equals(exchange.getRequestMethod())
                     && String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).startsWith("application/json")) {
-                store.mapper.readTree(exchange.getRequestBody()).fields().forEachRemaining(e -> {
+                com.fasterxml.jackson.databind.JsonNode json = store.mapper.readTree(exchange.getRequestBody());
+                json.fields().forEachRemaining(e -> {
                     if (!e.getValue().isNull()) query.put(e.getKey(), e.getValue().asText());
                 });
+                // A list body (a set of ids) arrives comma-separated under "body".
+                if (json.isArray()) {
+                    List<String> items = new ArrayList<>();
+                    json.forEach(item -> items.add(item.asText()));
+                    query.put("body", String.join(",", items));
+                }
             }
             for (Route route : routes) {
                 Matcher m = route.path().matcher(exchange.getRequestURI().getPath());
@@ -317,6 +341,7 @@ public final class LocalServer {
         answer.set("login", p.get("login"));
         answer.set("avatar", p.get("avatar"));
         answer.set("status", p.get("status"));
+        preferences.profilePreferences(viewer, answer);
         return answer;
     }
 
@@ -394,6 +419,23 @@ public final class LocalServer {
         answer.put("login", store.profile(viewer, null).path("login").asText());
         answer.put("next_change_available_at", store.nextLoginChange(viewer));
         return answer;
+    }
+
+    // Code 2: no such profile.
+    private ObjectNode social(long id) {
+        if (!store.exists(id)) return code(2);
+        ObjectNode p = store.profile(id, null);
+        ObjectNode answer = code(0);
+        for (String page : Store.SOCIAL_PAGES) answer.set(page, p.get(page));
+        return answer;
+    }
+
+    /** A comma-separated list of ids; empty when absent. */
+    private static List<Long> ids(String value) {
+        List<Long> ids = new ArrayList<>();
+        if (value == null || value.isEmpty()) return ids;
+        for (String id : value.split(",")) ids.add(Long.parseLong(id.trim()));
+        return ids;
     }
 
     private ObjectNode page(List<ObjectNode> items, int page) {

@@ -296,6 +296,27 @@ final class Store {
         return 0;
     }
 
+    /** The profile's social page fields, as the profile and the social answer carry them. */
+    static final String[] SOCIAL_PAGES = {"vk_page", "tg_page", "inst_page", "tt_page", "discord_page"};
+
+    /** 0 saved, 2 longer than the app allows (80 characters). */
+    synchronized int setStatus(long id, String status) {
+        if (status.length() > 80) return 2;
+        profiles.get(id).put("status", status);
+        return 0;
+    }
+
+    /** Saves the pages sent as vkPage, tgPage, instPage, ttPage and discordPage; an empty one is cleared. */
+    synchronized int setSocial(long id, Map<String, String> query) {
+        String[] names = {"vkPage", "tgPage", "instPage", "ttPage", "discordPage"};
+        ObjectNode profile = profiles.get(id);
+        for (int i = 0; i < names.length; i++) {
+            String page = query.getOrDefault(names[i], "");
+            if (page.isEmpty()) profile.putNull(SOCIAL_PAGES[i]); else profile.put(SOCIAL_PAGES[i], page);
+        }
+        return 0;
+    }
+
     private void befriend(long a, long b) {
         friends.add(new Pair(a, b));
         friends.add(new Pair(b, a));
