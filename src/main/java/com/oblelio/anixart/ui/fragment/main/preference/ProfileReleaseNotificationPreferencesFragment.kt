@@ -56,6 +56,8 @@ class ProfileReleaseNotificationPreferencesFragment :
             setProgressBackgroundColorSchemeResource(R.color.refresh_background)
             setOnRefreshListener(ListenerDispatcher(this@ProfileReleaseNotificationPreferencesFragment, 26))
         }
+        // The error row shows only after a failed load.
+        binding.error.container.hide()
         binding.error.repeatButton.onClick {
             binding.error.container.hide()
             onRefresh()
