@@ -41,8 +41,10 @@ abstract class BasePreferenceFragment<P : MvpPresenter<*>> : PreferenceFragmentC
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // The presenter must exist before super.onCreate, which builds the preferences through
+        // onCreatePreferences, and the screens read their presenter there.
         mvpDelegate.onCreate(savedInstanceState)
+        super.onCreate(savedInstanceState)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
