@@ -62,13 +62,15 @@ public final class LocalServer {
     private final Store store;
     private final Channels channels;
     private final Releases releases;
+    private final Preferences preferences;
     private final HttpServer http;
     private final List<Route> routes = new ArrayList<>();
 
-    private LocalServer(Store store, Channels channels, Releases releases, int port) throws IOException {
+    private LocalServer(Store store, Channels channels, Releases releases, Preferences preferences, int port) throws IOException {
         this.store = store;
         this.channels = channels;
         this.releases = releases;
+        this.preferences = preferences;
         this.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/", this::dispatch);
@@ -119,12 +121,27 @@ public final class LocalServer {
         // release lists: filter, home and top tabs, discover recommendations
         route("POST", "filter/(\\d+)", c -> page(releases.filter(c.query), (int) c.id(0)));
         route("GET", "discover/recommendations/(\\d+)", c -> page(releases.recommended(), (int) c.id(0)));
+        // settings screens: profile theme, pinned section, status and social pages; notification settings
+        route("POST", "profile/preference/theme/select", c -> code(preferences.selectTheme(c.viewer(), Long.parseLong(c.query.getOrDefault("themeId", "0")))));
+        route("POST", "profile/preference/section/pin", c -> code(preferences.pinSection(c.viewer(), intOr(c.query.get("section"), -1))));
+        route("POST", "profile/preference/status/edit", c -> code(store.setStatus(c.viewer(), c.query.getOrDefault("status", ""))));
+        route("POST", "profile/preference/social/edit", c -> code(store.setSocial(c.viewer(), c.query)));
+        route("GET", "profile/social/(\\d+)", c -> social(c.id(0)));
+        route("GET", "notification/preference/my", c -> preferences.notificationPreferences(c.viewer()));
+        route("POST", "notification/preference/enabled", c -> code(preferences.setEnabled(c.viewer(), Boolean.parseBoolean(c.query.get("enabled")))));
+        route("POST", "notification/preference/episodes", c -> code(preferences.setEpisodeNotifications(c.viewer(), Boolean.parseBoolean(c.query.get("enabled")))));
+        route("POST", "notification/preference/statuses", c -> code(preferences.setStatuses(c.viewer(), intOr(c.query.get("status"), 0), ids(c.query.get("body")))));
+        route("POST", "notification/preference/types", c -> code(preferences.setTypes(c.viewer(), ids(c.query.get("body")))));
+        route("GET", "notification/preference/releases/(\\d+)", c -> page(preferences.releases(c.viewer()), (int) c.id(0)));
+        route("GET", "notification/preference/release/(\\d+)", c -> preferences.releaseTypes(c.viewer(), c.id(0)));
+        route("POST", "notification/preference/release/(\\d+)/edit", c -> code(preferences.setReleaseTypes(c.viewer(), c.id(0), ids(c.query.get("body")))));
+        route("GET", "type/all", c -> preferences.types());
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free one. */
     public static LocalServer start(File seed, int port) throws IOException {
         Store store = new Store(seed);
-        LocalServer server = new LocalServer(store, new Channels(store, seed), new Releases(store, seed), port);
+        LocalServer server = new LocalServer(store, new Channels(store, seed), new Releases(store, seed), new Preferences(store, seed), port);
         server.http.start();
         return server;
     }
@@ -164,9 +181,16 @@ public final class LocalServer {
             // A JSON body (a Retrofit @Body) adds its top-level fields the same way.
             if ("POST".equals(exchange.getRequestMethod())
                     && String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).startsWith("application/json")) {
-                store.mapper.readTree(exchange.getRequestBody()).fields().forEachRemaining(e -> {
+                com.fasterxml.jackson.databind.JsonNode json = store.mapper.readTree(exchange.getRequestBody());
+                json.fields().forEachRemaining(e -> {
                     if (!e.getValue().isNull()) query.put(e.getKey(), e.getValue().asText());
                 });
+                // A list body (a set of ids) arrives comma-separated under "body".
+                if (json.isArray()) {
+                    List<String> items = new ArrayList<>();
+                    json.forEach(item -> items.add(item.asText()));
+                    query.put("body", String.join(",", items));
+                }
             }
             for (Route route : routes) {
                 Matcher m = route.path().matcher(exchange.getRequestURI().getPath());
@@ -322,6 +346,7 @@ public final class LocalServer {
         answer.set("login", p.get("login"));
         answer.set("avatar", p.get("avatar"));
         answer.set("status", p.get("status"));
+        preferences.profilePreferences(viewer, answer);
         return answer;
     }
 
@@ -399,6 +424,23 @@ public final class LocalServer {
         answer.put("login", store.profile(viewer, null).path("login").asText());
         answer.put("next_change_available_at", store.nextLoginChange(viewer));
         return answer;
+    }
+
+    // Code 2: no such profile.
+    private ObjectNode social(long id) {
+        if (!store.exists(id)) return code(2);
+        ObjectNode p = store.profile(id, null);
+        ObjectNode answer = code(0);
+        for (String page : Store.SOCIAL_PAGES) answer.set(page, p.get(page));
+        return answer;
+    }
+
+    /** A comma-separated list of ids; empty when absent. */
+    private static List<Long> ids(String value) {
+        List<Long> ids = new ArrayList<>();
+        if (value == null || value.isEmpty()) return ids;
+        for (String id : value.split(",")) ids.add(Long.parseLong(id.trim()));
+        return ids;
     }
 
     private ObjectNode page(List<ObjectNode> items, int page) {
