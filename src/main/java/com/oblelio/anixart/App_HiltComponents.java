@@ -69,6 +69,10 @@ import com.oblelio.anixart.ui.fragment.main.recommendation.RecommendationFragmen
 import com.oblelio.anixart.ui.fragment.main.schedule.ScheduleFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.bottom.BookmarkFilterBottomFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.home.CustomFilterTabFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.episodes.EpisodesFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.episodes.updates.EpisodesUpdatesFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.streaming.ReleaseStreamingPlatformFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.watching.WatchingFragment_GeneratedInjector;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -177,6 +181,10 @@ public final class App_HiltComponents {
       ScheduleFragment_GeneratedInjector,
       BookmarkFilterBottomFragment_GeneratedInjector,
       CustomFilterTabFragment_GeneratedInjector,
+      EpisodesFragment_GeneratedInjector,
+      EpisodesUpdatesFragment_GeneratedInjector,
+      ReleaseStreamingPlatformFragment_GeneratedInjector,
+      WatchingFragment_GeneratedInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       GeneratedComponent {

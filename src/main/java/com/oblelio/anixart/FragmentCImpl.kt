@@ -142,6 +142,19 @@ import com.oblelio.anixart.presentation.main.home.CustomFilterTabPresenter
 import com.oblelio.anixart.repository.FilterRepository
 import com.oblelio.anixart.repository.HomeRepository
 import com.oblelio.anixart.ui.fragment.main.home.CustomFilterTabFragment
+// episodes, watching and streaming screens (helper r4)
+import com.oblelio.anixart.presentation.main.episodes.EpisodesPresenter
+import com.oblelio.anixart.presentation.main.episodes.updates.EpisodesUpdatesPresenter
+import com.oblelio.anixart.presentation.main.streaming.ReleaseStreamingPlatformPresenter
+import com.oblelio.anixart.presentation.main.watching.WatchingPresenter
+import com.oblelio.anixart.repository.EpisodeRepository
+import com.oblelio.anixart.repository.ReleaseStreamingPlatformRepository
+import com.oblelio.anixart.ui.controller.main.episodes.updates.EpisodesUpdatesUiController
+import com.oblelio.anixart.ui.logic.main.episodes.updates.EpisodesUpdatesUiLogic
+import com.oblelio.anixart.ui.fragment.main.episodes.EpisodesFragment
+import com.oblelio.anixart.ui.fragment.main.episodes.updates.EpisodesUpdatesFragment
+import com.oblelio.anixart.ui.fragment.main.streaming.ReleaseStreamingPlatformFragment
+import com.oblelio.anixart.ui.fragment.main.watching.WatchingFragment
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -265,6 +278,14 @@ internal class FragmentCImpl : FragmentC {
 
   val customFilterTabPresenterProvider: Provider<CustomFilterTabPresenter>
 
+  val episodesPresenterProvider: Provider<EpisodesPresenter>
+
+  val episodesUpdatesPresenterProvider: Provider<EpisodesUpdatesPresenter>
+
+  val releaseStreamingPlatformPresenterProvider: Provider<ReleaseStreamingPlatformPresenter>
+
+  val watchingPresenterProvider: Provider<WatchingPresenter>
+
   constructor(
     singletonCImpl: SingletonCImpl,
     activityRetainedCImpl: ActivityRetainedCImpl,
@@ -332,6 +353,10 @@ internal class FragmentCImpl : FragmentC {
     this.recommendationPresenterProvider = SwitchingProvider(singletonCImpl, 608)
     this.schedulePresenterProvider = SwitchingProvider(singletonCImpl, 609)
     this.customFilterTabPresenterProvider = SwitchingProvider(singletonCImpl, 610)
+    this.episodesPresenterProvider = SwitchingProvider(singletonCImpl, 1200)
+    this.episodesUpdatesPresenterProvider = SwitchingProvider(singletonCImpl, 1201)
+    this.releaseStreamingPlatformPresenterProvider = SwitchingProvider(singletonCImpl, 1202)
+    this.watchingPresenterProvider = SwitchingProvider(singletonCImpl, 1203)
   }
 
   /**
@@ -568,6 +593,22 @@ internal class FragmentCImpl : FragmentC {
     customFilterTabFragment.presenterProvider = DoubleCheck.lazy<CustomFilterTabPresenter>(customFilterTabPresenterProvider)
   }
 
+  override fun inject(episodesFragment: EpisodesFragment)  {
+    episodesFragment.presenterProvider = DoubleCheck.lazy<EpisodesPresenter>(episodesPresenterProvider)
+  }
+
+  override fun inject(episodesUpdatesFragment: EpisodesUpdatesFragment)  {
+    episodesUpdatesFragment.presenterProvider = DoubleCheck.lazy<EpisodesUpdatesPresenter>(episodesUpdatesPresenterProvider)
+  }
+
+  override fun inject(releaseStreamingPlatformFragment: ReleaseStreamingPlatformFragment)  {
+    releaseStreamingPlatformFragment.presenterProvider = DoubleCheck.lazy<ReleaseStreamingPlatformPresenter>(releaseStreamingPlatformPresenterProvider)
+  }
+
+  override fun inject(watchingFragment: WatchingFragment)  {
+    watchingFragment.presenterProvider = DoubleCheck.lazy<WatchingPresenter>(watchingPresenterProvider)
+  }
+
   /**
    * One Provider type serves the fragment presenters, and id picks which one get() builds.
    */
@@ -639,6 +680,15 @@ internal class FragmentCImpl : FragmentC {
           it.filterRepository = singletonCImpl.filterRepositoryProvider.get() as FilterRepository
           it.prefs = singletonCImpl.prefsProvider.get() as Prefs
         } as T
+        1200 -> return EpisodesPresenter(singletonCImpl.episodeRepositoryProvider.get() as EpisodeRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
+        // The updates presenter takes its parts as fields
+        1201 -> return EpisodesUpdatesPresenter().also {
+          it.episodeRepository = singletonCImpl.episodeRepositoryProvider.get() as EpisodeRepository
+          it.uiController = EpisodesUpdatesUiController()
+          it.uiLogic = EpisodesUpdatesUiLogic()
+        } as T
+        1202 -> return ReleaseStreamingPlatformPresenter(singletonCImpl.releaseStreamingPlatformRepositoryProvider.get() as ReleaseStreamingPlatformRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
+        1203 -> return WatchingPresenter(singletonCImpl.discoverRepositoryProvider.get() as DiscoverRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
         else -> throw AssertionError(id)
       }
     }

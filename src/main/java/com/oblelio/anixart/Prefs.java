@@ -154,4 +154,13 @@ public class Prefs {
     }
 
     public static final String DEFAULT_API_URL = "https://api.service.example/";
+
+    /** Whether the release's watch button skips the platform choice and opens the episodes. */
+    public boolean getSkipStreaming() {
+        return preferences.getBoolean("IS_REMEMBERING_SKIP_THIRD_PARTY_PLATFORM", false);
+    }
+
+    public void setSkipStreaming(boolean skipStreaming) {
+        preferences.edit().putBoolean("IS_REMEMBERING_SKIP_THIRD_PARTY_PLATFORM", skipStreaming).apply();
+    }
 }

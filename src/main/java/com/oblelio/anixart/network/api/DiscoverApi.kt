@@ -10,4 +10,7 @@ import retrofit2.http.Query
 interface DiscoverApi {
     @GET("discover/recommendations/{page}")
     fun recommendations(@Path("page") page: Int, @Query("token") token: String): Observable<PageableResponse<Release>>
+
+    @GET("discover/watching/{page}")
+    fun watching(@Path("page") page: Int, @Query("token") token: String): Observable<PageableResponse<Release>>
 }

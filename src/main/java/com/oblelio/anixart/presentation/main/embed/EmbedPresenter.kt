@@ -4,14 +4,14 @@ import android.os.Handler
 import android.os.Looper
 import com.oblelio.anixart.Prefs
 import com.oblelio.anixart.presentation.BasePresenter
-import com.oblelio.anixart.ui.state.main.embed.EmbedState
+import com.oblelio.anixart.ui.logic.main.embed.EmbedUiLogic
 import moxy.InjectViewState
 
 /**
  * Holds the web player's state and polls its position while it plays.
  */
 @InjectViewState
-class EmbedPresenter(val prefs: Prefs) : BasePresenter<EmbedState, EmbedView>(EmbedState()) {
+class EmbedPresenter(val prefs: Prefs) : BasePresenter<EmbedUiLogic, EmbedView>(EmbedUiLogic()) {
 
     val handler = Handler(Looper.getMainLooper())
 

@@ -51,8 +51,8 @@ import moxy.ktx.moxyPresenter
 class EmbedActivity : Hilt_EmbedActivity(), EmbedView {
     @Inject
     lateinit var presenterProvider: Lazy<EmbedPresenter>
-    private val presenter by moxyPresenter { presenterProvider.get() }
-    private lateinit var binding: ActivityEmbedBinding
+    val presenter by moxyPresenter { presenterProvider.get() }
+    lateinit var binding: ActivityEmbedBinding
 
     private lateinit var service: String
     private lateinit var embed: String
@@ -60,7 +60,7 @@ class EmbedActivity : Hilt_EmbedActivity(), EmbedView {
     private val handler = Handler(Looper.getMainLooper())
     private val hideControlsRunnable = Runnable { hideControls() }
 
-    private var fullscreen = false
+    var fullscreen = false
 
 
     fun hideControls() {

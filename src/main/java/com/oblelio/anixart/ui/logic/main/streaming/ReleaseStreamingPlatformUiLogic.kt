@@ -1,6 +1,7 @@
 package com.oblelio.anixart.ui.logic.main.streaming
 
 import com.oblelio.anixart.database.entity.release.Release
+import com.oblelio.anixart.database.entity.release.streaming.ReleaseStreamingPlatform
 import com.oblelio.anixart.ui.state.BaseState
 
 /**
@@ -9,6 +10,6 @@ import com.oblelio.anixart.ui.state.BaseState
 class ReleaseStreamingPlatformUiLogic : BaseState() {
     var releaseId = 0L
     var release: Release? = null
-    lateinit var platforms: ArrayList<Any>
+    lateinit var platforms: ArrayList<ReleaseStreamingPlatform>
     var platformId = 0L
 }

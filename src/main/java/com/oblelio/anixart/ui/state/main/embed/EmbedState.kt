@@ -2,7 +2,7 @@ package com.oblelio.anixart.ui.state.main.embed
 
 import com.oblelio.anixart.ui.state.BaseState
 
-class EmbedState : BaseState() {
+open class EmbedState : BaseState() {
     var releaseId: Long? = null
     var episodeId: Long? = null
     var position: Long = 0

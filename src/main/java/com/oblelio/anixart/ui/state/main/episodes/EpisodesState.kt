@@ -7,7 +7,7 @@ import com.oblelio.anixart.database.entity.episode.type.Type
 import com.oblelio.anixart.database.entity.release.Release
 import com.oblelio.anixart.ui.state.BaseState
 
-class EpisodesState : BaseState() {
+open class EpisodesState : BaseState() {
     var releaseId: Long = 0
     /**
      * Reading this before it is assigned throws.
