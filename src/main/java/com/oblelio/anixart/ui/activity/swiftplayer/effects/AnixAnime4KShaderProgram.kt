@@ -16,7 +16,7 @@ import androidx.media3.effect.BaseGlShaderProgram
 class AnixAnime4KShaderProgram(useHdr: Boolean) : BaseGlShaderProgram(useHdr) {
 
     /**
-     * Assigned in g; release checks isInitialized because g may never have run.
+     * Assigned in configure; release checks isInitialized because g may never have run.
      */
     lateinit var glProgram: GlProgram
 
@@ -24,7 +24,7 @@ class AnixAnime4KShaderProgram(useHdr: Boolean) : BaseGlShaderProgram(useHdr) {
      * Compiles the shaders and sets fixed uniforms for this frame size. Returning the same width
      * and height means the effect never rescales.
      */
-    override fun g(width: Int, height: Int): Size {
+    override fun configure(width: Int, height: Int): Size {
         try {
             glProgram = GlProgram("""
             attribute vec4 aFramePosition;
@@ -244,44 +244,44 @@ class AnixAnime4KShaderProgram(useHdr: Boolean) : BaseGlShaderProgram(useHdr) {
             }
         """)
 
-            glProgram.c("aFramePosition")
-            glProgram.c("aTexSamplingCoord")
+            glProgram.getAttributeArrayLocationAndEnable("aFramePosition")
+            glProgram.getAttributeArrayLocationAndEnable("aTexSamplingCoord")
 
             // Four clip-space corners covering the whole viewport, in strip order: bottom-left,
-            // bottom-right, top-left, top-right. The draw in h relies on exactly four vertices in
+            // bottom-right, top-left, top-right. The draw in drawFrame relies on exactly four vertices in
             // this order.
-            glProgram.d("aFramePosition", floatArrayOf(
+            glProgram.setBufferAttribute("aFramePosition", floatArrayOf(
                 -1.0f, -1.0f, 0.0f, 1.0f,
                  1.0f, -1.0f, 0.0f, 1.0f,
                 -1.0f,  1.0f, 0.0f, 1.0f,
                  1.0f,  1.0f, 0.0f, 1.0f
-            ))
+            ), 4)
 
             // Texture coordinates in the same corner order as aFramePosition, so the frame maps
             // onto the quad unflipped. Reordering one array without the other mirrors the image.
-            glProgram.d("aTexSamplingCoord", floatArrayOf(
+            glProgram.setBufferAttribute("aTexSamplingCoord", floatArrayOf(
                 0.0f, 0.0f, 0.0f, 1.0f,
                 1.0f, 0.0f, 0.0f, 1.0f,
                 0.0f, 1.0f, 0.0f, 1.0f,
                 1.0f, 1.0f, 0.0f, 1.0f
-            ))
+            ), 4)
 
             // One texel in texture coordinates, the step used for every neighbour sample. For
             // 1920x1080 this is about (0.00052, 0.00093). A width or height of 0 yields Infinity,
             // not an exception.
-            glProgram.f("uTexelSize", floatArrayOf(1.0f / width, 1.0f / height))
+            glProgram.setFloatsUniform("uTexelSize", floatArrayOf(1.0f / width, 1.0f / height))
             // Strength 1 and bias 0 leave the edge weight dval as the clamped polynomial of the
             // Sobel norm.
-            glProgram.e("uRefineStrength", 1.0f)
-            glProgram.e("uRefineBias", 0.0f)
+            glProgram.setFloatUniform("uRefineStrength", 1.0f)
+            glProgram.setFloatUniform("uRefineBias", 0.0f)
             // Pixels with dval below 0.1 skip directional interpolation and only blend in 24% of
             // the deblurred colour (0.8 * 0.3).
-            glProgram.e("uEdgeThreshold", 0.1f)
+            glProgram.setFloatUniform("uEdgeThreshold", 0.1f)
             // On edge pixels the result is 80% deblurred colour and 20% edge-interpolated colour.
-            glProgram.e("uDeblurIntensity", 0.8f)
+            glProgram.setFloatUniform("uDeblurIntensity", 0.8f)
             // Deblur scales this from 0.3 to 0.6 with the Laplacian size; sharpening scales it
             // from 0.15 to 0.3 with edge strength.
-            glProgram.e("uSharpeningStrength", 0.3f)
+            glProgram.setFloatUniform("uSharpeningStrength", 0.3f)
 
             return Size(width, height)
         } catch (e: Exception) {
@@ -294,19 +294,18 @@ class AnixAnime4KShaderProgram(useHdr: Boolean) : BaseGlShaderProgram(useHdr) {
     /**
      * Draws one output frame from textureId; presentationTimeUs is not used.
      */
-    override fun h(textureId: Int, presentationTimeUs: Long) {
+    override fun drawFrame(textureId: Int, presentationTimeUs: Long) {
         try {
             // The program must be current before the sampler is bound and the quad drawn.
-            GLES20.glUseProgram(glProgram.a_4)
-            GlUtil.d()
+            glProgram.use()
 
-            glProgram.i(textureId, 0, "uTexSampler")
+            glProgram.setSamplerTexIdUniform("uTexSampler", textureId, 0)
 
-            glProgram.b()
+            glProgram.bindAttributesAndUniforms()
 
-            // The four strip vertices set in g form two triangles that cover the whole output.
+            // The four strip vertices set in configure form two triangles that cover the whole output.
             GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4)
-            GlUtil.d()
+            GlUtil.checkGlError()
         } catch (e: Exception) {
             throw VideoFrameProcessingException("Failed to draw frame in shader", e)
         }
@@ -314,11 +313,10 @@ class AnixAnime4KShaderProgram(useHdr: Boolean) : BaseGlShaderProgram(useHdr) {
 
     override fun release() {
         super.release()
-        // Without a prior g call there is no program to delete.
+        // Without a prior configure call there is no program to delete.
         if (::glProgram.isInitialized) {
             try {
-                GLES20.glDeleteProgram(glProgram.a_4)
-                GlUtil.d()
+                glProgram.delete()
             } catch (e: Exception) {
                 // Deleting the program is best-effort.
             }
