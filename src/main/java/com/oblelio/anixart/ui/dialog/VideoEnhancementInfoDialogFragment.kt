@@ -6,7 +6,6 @@ import android.os.Bundle
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.oblelio.anixart.databinding.DialogVideoEnhancementInfoBinding
 import com.oblelio.anixart.ui.activity.swiftplayer.PlayerControlsListener
-import dialogclicks.DialogClick
 
 class VideoEnhancementInfoDialogFragment :
     Hilt_VideoEnhancementInfoDialogFragment<DialogVideoEnhancementInfoBinding>() {
@@ -24,11 +23,7 @@ class VideoEnhancementInfoDialogFragment :
             }
             val dialog = alertDialog.create()
             binding!!.apply {
-                cancel.setOnClickListener(
-                    DialogClick(
-                        this@VideoEnhancementInfoDialogFragment, 26
-                    )
-                )
+                cancel.setOnClickListener { dismiss() }
             }
             dialog
         }
@@ -37,15 +32,12 @@ class VideoEnhancementInfoDialogFragment :
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        // Playback resumes only if the player is initialized, an audio focus wrapper exists and it
-        // was playing before. The enhancement is applied either way.
+        // Playback resumes only if the player is initialized and it was playing before. The
+        // enhancement is applied either way.
         playerControlsListener?.apply {
             val host = playerActivity
-            if (host.isPlayerInitialized) {
-                val audioFocusWrapper = host.audioFocusWrapper
-                if (audioFocusWrapper != null && host.wasPlaying) {
-                    audioFocusWrapper.play()
-                }
+            if (host.isPlayerInitialized && host.wasPlaying) {
+                host.player.play()
             }
             host.applyVideoEnhancement(
                 enhancementIndex,

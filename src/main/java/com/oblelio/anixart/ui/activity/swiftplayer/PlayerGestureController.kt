@@ -70,7 +70,7 @@ class PlayerGestureController(
         when (motionEvent.action) {
             MotionEvent.ACTION_DOWN -> {
                 isScrolling = false
-                if (!activity.isLocked) {
+                if (!activity.controlsLocked) {
                     // Holding for 500 ms runs the hold task. Releasing or cancelling earlier
                     // removes it in the branch below.
                     val runnable = PlaybackSpeedRunnable(this, 2)
@@ -87,14 +87,14 @@ class PlayerGestureController(
                 if (speedBoosted) hideSpeedIndicator()
 
                 // The swipe offset is applied relative to the position at release.
-                if (!activity.isLocked && Math.abs(seekOffsetMs) > 0L) {
+                if (!activity.controlsLocked && Math.abs(seekOffsetMs) > 0L) {
                     val targetSeekMs = activity.currentPosition() + seekOffsetMs
-                    activity.player.seekToPosition(targetSeekMs)
+                    activity.player.seekTo(targetSeekMs)
                     activity.player.setPlayWhenReady(true)
 
-                    playerBinding.scrollTimeText.visibility = View.GONE
+                    playerBinding.scrollTime.visibility = View.GONE
                     playerBinding.navButtons.run { visibility = View.GONE; animate().alpha(0f).setDuration(450L).start() }
-                    playerBinding.progressSpinner.run { visibility = View.VISIBLE; animate().alpha(1f).setDuration(450L).start() }
+                    playerBinding.progressBar.run { visibility = View.VISIBLE; animate().alpha(1f).setDuration(450L).start() }
 
                     // The offset is reset afterwards so a later release does not seek again.
                     seekOffsetMs = 0L
@@ -108,9 +108,9 @@ class PlayerGestureController(
     }
 
     override fun onDoubleTap(motionEvent: MotionEvent): Boolean {
-        if (activity.isLocked) return false
+        if (activity.controlsLocked) return false
 
-        activity.onSeekGestureStarted(0)
+        activity.resetControllerTimeout(0)
         val view = activity.playerView
         val width = view.getWidth()
         val now = System.currentTimeMillis()
@@ -159,7 +159,7 @@ class PlayerGestureController(
                 rightSeekHider?.let { mainHandler.removeCallbacks(it) }
                 // The target is clamped so a forward seek never passes the duration reported by
                 // the player.
-                min(activity.player.exoPlayer.getDuration(), seekBaseMs + step).also {
+                min(activity.player.player.getDuration(), seekBaseMs + step).also {
                     showSeekIndicator(
                         indicator = seekIndicatorsBinding.rightSeekIndicator,
                         ripple = seekIndicatorsBinding.rightRippleView,
@@ -174,7 +174,7 @@ class PlayerGestureController(
         // While seekPending is set, onSingleTapConfirmed does nothing, so the taps of a double tap
         // do not also toggle the controls.
         seekPending = true
-        activity.player.seekToPosition(targetSeekMs)
+        activity.player.seekTo(targetSeekMs)
 
         mainHandler.postDelayed(PlaybackSpeedRunnable(this, 1), 900L)
         return true
@@ -226,7 +226,7 @@ class PlayerGestureController(
                     pendingHoldTask = null
                 }
                 if (speedBoosted) hideSpeedIndicator()
-                if (!activity.isLocked) {
+                if (!activity.controlsLocked) {
                     val view: PlayerView = activity.playerView
                     // Seek offset grows quadratically with the swipe distance in percent of the view width
                     val percent = (deltaX / view.getWidth() * 100).toInt()
@@ -238,17 +238,17 @@ class PlayerGestureController(
                     val sign = if (percent < 0) -1 else 1
                     seekOffsetMs = TimeUnit.SECONDS.toMillis(seekSeconds * sign)
                     if (seekOffsetMs != 0L) {
-                        activity.onSeekGestureStarted(0)
-                        playerBinding.scrollTimeText.visibility = View.VISIBLE
+                        activity.resetControllerTimeout(0)
+                        playerBinding.scrollTime.visibility = View.VISIBLE
                         playerBinding.navButtons.visibility = View.GONE
-                        playerBinding.progressSpinner.visibility = View.GONE
+                        playerBinding.progressBar.visibility = View.GONE
                         activity.player.setPlayWhenReady(false)
                         val signText = if (seekOffsetMs > 0L) "+" else "-"
                         // The formatter runs in UTC so the offset, treated as an epoch instant,
                         // prints as a plain mm:ss duration. For example, 400 s shows as 06:40.
                         val formatter = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
                         val formatted = formatter.format(Date(Math.abs(seekOffsetMs)))
-                        playerBinding.scrollTimeText.text = "$signText$formatted"
+                        playerBinding.scrollTime.text = "$signText$formatted"
                         return false
                     } else {
                         return false
@@ -325,26 +325,26 @@ class PlayerGestureController(
         when (playbackState) {
             Player.STATE_BUFFERING -> {
                 playerBinding.navButtons.run { visibility = View.GONE; animate().alpha(0.0f).setDuration(450L).start() }
-                playerBinding.progressSpinner.run { visibility = View.VISIBLE; animate().alpha(1f).setDuration(450L).start() }
+                playerBinding.progressBar.run { visibility = View.VISIBLE; animate().alpha(1f).setDuration(450L).start() }
             }
             Player.STATE_READY -> {
-                playerBinding.progressSpinner.run { visibility = View.GONE; animate().alpha(0f).setDuration(450L).start() }
+                playerBinding.progressBar.run { visibility = View.GONE; animate().alpha(0f).setDuration(450L).start() }
                 playerBinding.navButtons.run { visibility = View.VISIBLE; animate().alpha(1f).setDuration(450L).start() }
             }
             Player.STATE_ENDED -> {
-                playerBinding.progressSpinner.run { visibility = View.GONE; animate().alpha(0f).setDuration(450L).start() }
+                playerBinding.progressBar.run { visibility = View.GONE; animate().alpha(0f).setDuration(450L).start() }
                 playerBinding.navButtons.run {
                     visibility = View.VISIBLE
                     animate().alpha(1f).setDuration(450L).start()
-                    // Progress is saved with the full duration before savedPosition is reset to 0.
+                    // Progress is saved with the full duration before resumePosition is reset to 0.
                     // After that, playback either moves to the next episode or closes the
                     // activity.
                     seekPending = false
-                    activity.presenter.saveProgress(activity.player.exoPlayer.getDuration(), activity.player.exoPlayer.getCurrentPosition())
-                    activity.savedPosition = 0L
+                    activity.presenter.saveProgress(activity.player.player.getDuration(), activity.player.player.getCurrentPosition())
+                    activity.resumePosition = 0L
                     // Autoplay moves on only when the AUTO_PLAY preference is on and another
                     // episode exists. Otherwise the activity finishes.
-                    if (activity.presenter.prefs.preferences.getBoolean("AUTO_PLAY", false) && activity.presenter.episodes.hasNext()) {
+                    if (activity.presenter.prefs.preferences.getBoolean("AUTO_PLAY", false) && activity.presenter.uiLogic.hasNext()) {
                         activity.presenter.playNext()
                     } else {
                         activity.finish()
@@ -384,10 +384,10 @@ class PlayerGestureController(
     override fun onSingleTapConfirmed(motionEvent: MotionEvent): Boolean {
         if (!seekPending) {
             val playerView = activity.playerView
-            if (playerView.k != null && playerView.k!!.d()) {
-                playerView.k?.b()
+            if (playerView.isControllerVisible) {
+                playerView.hideController()
             } else {
-                playerView.f(playerView.e())
+                playerView.showController()
             }
         }
         return true

@@ -90,7 +90,10 @@ class EpisodesFragment : Hilt_EpisodesFragment<FragmentEpisodesBinding>(Fragment
     override fun onEpisodeClick(episode: Episode) {
         val url = episode.url ?: return
         presenter.onEpisodePlayed(episode.position)
-        startActivity(Intent(requireContext(), SwiftPlayerActivity::class.java).setData(Uri.parse(url)))
+        val episodes = presenter.uiLogic.episodes
+        startActivity(Intent(requireContext(), SwiftPlayerActivity::class.java).setData(Uri.parse(url))
+            .putExtra(SwiftPlayerActivity.EPISODES_VALUE, ArrayList(episodes))
+            .putExtra(SwiftPlayerActivity.EPISODE_INDEX_VALUE, episodes.indexOf(episode)))
     }
 
     // No episode report screen exists in the app; the choice is only acknowledged.
