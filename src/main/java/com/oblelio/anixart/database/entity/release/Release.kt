@@ -4,6 +4,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.databind.PropertyNamingStrategies
 import com.fasterxml.jackson.databind.annotation.JsonNaming
 import com.oblelio.anixart.database.entity.comment.Commentable
+import com.oblelio.anixart.database.entity.episode.Episode
 import java.io.Serializable
 
 /**
@@ -32,6 +33,8 @@ class Release : Serializable, Commentable {
     var profileListStatus: Int = 0
     var isViewed: Boolean = false
     var lastViewTimestamp: Long = 0L
+    /** The episode the viewer last played, with its source and type. */
+    var lastViewEpisode: Episode? = null
     var isThirdPartyPlatformsDisabled: Boolean = false
     var related: Related? = null
 }
