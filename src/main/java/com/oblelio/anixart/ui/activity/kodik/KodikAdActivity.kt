@@ -1,9 +1,10 @@
 package com.oblelio.anixart.ui.activity.kodik
 
 import android.os.Bundle
-import android.webkit.WebView
 import android.webkit.WebViewClient
+import app.task.DispatchRunnable
 import com.oblelio.anixart.Prefs
+import com.oblelio.anixart.databinding.ActivityKodikAdBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -16,6 +17,8 @@ class KodikAdActivity : Hilt_KodikAdActivity() {
     @Inject
     lateinit var prefs: Prefs
 
+    lateinit var binding: ActivityKodikAdBinding
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val url = prefs.preferences.getString("KODIK_AD_IFRAME_URL", null)
@@ -23,10 +26,13 @@ class KodikAdActivity : Hilt_KodikAdActivity() {
             finish()
             return
         }
-        val webView = WebView(this)
-        webView.webViewClient = WebViewClient()
-        webView.settings.javaScriptEnabled = true
-        setContentView(webView)
-        webView.loadUrl(url)
+        binding = ActivityKodikAdBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.title.text = url
+        // The title is selected once laid out, so that a long one scrolls.
+        binding.title.post(DispatchRunnable(this, 24))
+        binding.webView.webViewClient = WebViewClient()
+        binding.webView.settings.javaScriptEnabled = true
+        binding.webView.loadUrl(url)
     }
 }
