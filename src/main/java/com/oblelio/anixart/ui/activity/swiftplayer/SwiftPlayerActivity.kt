@@ -124,6 +124,7 @@ class SwiftPlayerActivity : Hilt_SwiftPlayerActivity(), SwiftPlayerView {
         releasePlayer()
         val exoPlayer = ExoPlayer.Builder(this).build()
         player = AudioFocusWrapper(this, exoPlayer)
+        playerReleased = false
         playerView.player = exoPlayer
         exoPlayer.addListener(playerGestureController)
         exoPlayer.setMediaItem(MediaItem.fromUri(uri))
@@ -134,8 +135,12 @@ class SwiftPlayerActivity : Hilt_SwiftPlayerActivity(), SwiftPlayerView {
         controlBinding?.tvSpeedSelected?.text = "${currentSpeed}x"
     }
 
+    // The wrapper outlives its released player until the next start, so releasing twice is skipped.
+    private var playerReleased = false
+
     fun releasePlayer() {
-        if (isPlayerInitialized) {
+        if (isPlayerInitialized && !playerReleased) {
+            playerReleased = true
             resumePosition = player.player.currentPosition
             player.player.removeListener(playerGestureController)
             player.release()
