@@ -86,6 +86,10 @@ import com.oblelio.anixart.ui.fragment.main.home.HomeFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.home.HomeTabFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.filter.FilterFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.filtered.FilteredFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.episodes.EpisodesFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.episodes.updates.EpisodesUpdatesFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.streaming.ReleaseStreamingPlatformFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.watching.WatchingFragment_GeneratedInjector;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -211,6 +215,10 @@ public final class App_HiltComponents {
       HomeTabFragment_GeneratedInjector,
       FilterFragment_GeneratedInjector,
       FilteredFragment_GeneratedInjector,
+      EpisodesFragment_GeneratedInjector,
+      EpisodesUpdatesFragment_GeneratedInjector,
+      ReleaseStreamingPlatformFragment_GeneratedInjector,
+      WatchingFragment_GeneratedInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       GeneratedComponent {

@@ -174,6 +174,19 @@ import com.oblelio.anixart.ui.fragment.main.preference.ProfileReleaseNotificatio
 import com.oblelio.anixart.presentation.main.preference.ProfileReleaseNotificationPreferencesPresenter
 import com.oblelio.anixart.ui.fragment.main.profile.ProfileSocialFragment
 import com.oblelio.anixart.presentation.main.profile.ProfileSocialPresenter
+// episodes, watching and streaming screens (helper r4)
+import com.oblelio.anixart.presentation.main.episodes.EpisodesPresenter
+import com.oblelio.anixart.presentation.main.episodes.updates.EpisodesUpdatesPresenter
+import com.oblelio.anixart.presentation.main.streaming.ReleaseStreamingPlatformPresenter
+import com.oblelio.anixart.presentation.main.watching.WatchingPresenter
+import com.oblelio.anixart.repository.EpisodeRepository
+import com.oblelio.anixart.repository.ReleaseStreamingPlatformRepository
+import com.oblelio.anixart.ui.controller.main.episodes.updates.EpisodesUpdatesUiController
+import com.oblelio.anixart.ui.logic.main.episodes.updates.EpisodesUpdatesUiLogic
+import com.oblelio.anixart.ui.fragment.main.episodes.EpisodesFragment
+import com.oblelio.anixart.ui.fragment.main.episodes.updates.EpisodesUpdatesFragment
+import com.oblelio.anixart.ui.fragment.main.streaming.ReleaseStreamingPlatformFragment
+import com.oblelio.anixart.ui.fragment.main.watching.WatchingFragment
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -325,6 +338,13 @@ internal class FragmentCImpl : FragmentC {
   val profileReleaseNotificationPreferencesPresenterProvider: Provider<ProfileReleaseNotificationPreferencesPresenter>
 
   val profileSocialPresenterProvider: Provider<ProfileSocialPresenter>
+  val episodesPresenterProvider: Provider<EpisodesPresenter>
+
+  val episodesUpdatesPresenterProvider: Provider<EpisodesUpdatesPresenter>
+
+  val releaseStreamingPlatformPresenterProvider: Provider<ReleaseStreamingPlatformPresenter>
+
+  val watchingPresenterProvider: Provider<WatchingPresenter>
 
   constructor(
     singletonCImpl: SingletonCImpl,
@@ -408,6 +428,10 @@ internal class FragmentCImpl : FragmentC {
     this.appearancePreferencePresenterProvider = SwitchingProvider(singletonCImpl, 1107)
     this.profileReleaseNotificationPreferencesPresenterProvider = SwitchingProvider(singletonCImpl, 1108)
     this.profileSocialPresenterProvider = SwitchingProvider(singletonCImpl, 1109)
+    this.episodesPresenterProvider = SwitchingProvider(singletonCImpl, 1200)
+    this.episodesUpdatesPresenterProvider = SwitchingProvider(singletonCImpl, 1201)
+    this.releaseStreamingPlatformPresenterProvider = SwitchingProvider(singletonCImpl, 1202)
+    this.watchingPresenterProvider = SwitchingProvider(singletonCImpl, 1203)
   }
 
   /**
@@ -709,6 +733,22 @@ internal class FragmentCImpl : FragmentC {
     profileSocialFragment.presenterProvider = DoubleCheck.lazy<ProfileSocialPresenter>(profileSocialPresenterProvider)
   }
 
+  override fun inject(episodesFragment: EpisodesFragment)  {
+    episodesFragment.presenterProvider = DoubleCheck.lazy<EpisodesPresenter>(episodesPresenterProvider)
+  }
+
+  override fun inject(episodesUpdatesFragment: EpisodesUpdatesFragment)  {
+    episodesUpdatesFragment.presenterProvider = DoubleCheck.lazy<EpisodesUpdatesPresenter>(episodesUpdatesPresenterProvider)
+  }
+
+  override fun inject(releaseStreamingPlatformFragment: ReleaseStreamingPlatformFragment)  {
+    releaseStreamingPlatformFragment.presenterProvider = DoubleCheck.lazy<ReleaseStreamingPlatformPresenter>(releaseStreamingPlatformPresenterProvider)
+  }
+
+  override fun inject(watchingFragment: WatchingFragment)  {
+    watchingFragment.presenterProvider = DoubleCheck.lazy<WatchingPresenter>(watchingPresenterProvider)
+  }
+
   /**
    * One Provider type serves the fragment presenters, and id picks which one get() builds.
    */
@@ -795,6 +835,15 @@ internal class FragmentCImpl : FragmentC {
         1107 -> return AppearancePreferencePresenter(singletonCImpl.prefsProvider.get() as Prefs) as T
         1108 -> return ProfileReleaseNotificationPreferencesPresenter(singletonCImpl.typeRepositoryProvider.get() as TypeRepository, singletonCImpl.notificationPreferenceRepositoryProvider.get() as NotificationPreferenceRepository) as T
         1109 -> return ProfileSocialPresenter(singletonCImpl.profileRepositoryProvider.get() as ProfileRepository, singletonCImpl.profilePreferenceRepositoryProvider.get() as ProfilePreferenceRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
+        1200 -> return EpisodesPresenter(singletonCImpl.episodeRepositoryProvider.get() as EpisodeRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
+        // The updates presenter takes its parts as fields
+        1201 -> return EpisodesUpdatesPresenter().also {
+          it.episodeRepository = singletonCImpl.episodeRepositoryProvider.get() as EpisodeRepository
+          it.uiController = EpisodesUpdatesUiController()
+          it.uiLogic = EpisodesUpdatesUiLogic()
+        } as T
+        1202 -> return ReleaseStreamingPlatformPresenter(singletonCImpl.releaseStreamingPlatformRepositoryProvider.get() as ReleaseStreamingPlatformRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
+        1203 -> return WatchingPresenter(singletonCImpl.discoverRepositoryProvider.get() as DiscoverRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
         else -> throw AssertionError(id)
       }
     }
