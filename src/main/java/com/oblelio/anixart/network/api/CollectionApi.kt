@@ -18,4 +18,10 @@ interface CollectionApi {
 
     @GET("collection/{id}/releases/{page}")
     fun releases(@Path("id") id: Long, @Path("page") page: Int, @Query("token") token: String): Observable<PageableResponse<Release>>
+
+    @GET("collection/all/{page}")
+    fun all(@Path("page") page: Int, @Query("sort") sort: Int, @Query("token") token: String): Observable<PageableResponse<Collection>>
+
+    @GET("collection/all/profile/{profileId}/{page}")
+    fun profileCollections(@Path("profileId") profileId: Long, @Path("page") page: Int, @Query("sort") sort: Int, @Query("show_hidden") showHidden: Boolean, @Query("token") token: String): Observable<PageableResponse<Collection>>
 }

@@ -27,7 +27,7 @@ class CollectionPresenter @Inject constructor(
     // Starts with an empty list so the listener lookups and addAll work before anything is loaded.
     this.releases = ArrayList()
 }) {
-    val listener = object : CollectionUiController.Listener {
+    val listener = object : CollectionPresenterListener(this) {
         override fun openReleaseSheet(id: Long) {
             // An id that is not in the loaded list is ignored.
             val release = uiLogic.releases.find { it.id == id} ?: return

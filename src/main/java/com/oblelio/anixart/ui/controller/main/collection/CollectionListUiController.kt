@@ -5,7 +5,7 @@ import com.oblelio.anixart.database.entity.collection.Collection
 import com.oblelio.anixart.epoxy.Typed5EpoxyController
 import com.oblelio.anixart.ui.model.main.collections.CollectionModel
 import com.oblelio.anixart.ui.model.main.collections.CollectionModel_
-import com.oblelio.anixart.ui.model.main.collections.EmptyModel_
+import com.oblelio.anixart.ui.model.common.EmptyModel_
 import com.oblelio.anixart.ui.model.main.collections.ExtraCollectionModel
 import com.oblelio.anixart.ui.model.main.collections.ExtraCollectionModel_
 import com.oblelio.anixart.ui.model.main.collections.HeaderCollectionModel_
