@@ -1,6 +1,6 @@
 package com.oblelio.anixart.presentation.main.collection.list
 
-import app.app.rx.ViewStateAction
+import app.rx.ViewStateAction
 import com.airbnb.epoxy.EpoxyController
 import com.oblelio.anixart.Prefs
 import com.oblelio.anixart.R

@@ -12,7 +12,6 @@ class CollectionListUiLogic : BaseState() {
     var sort = 4
     var profileId = 0L
     var showHidden = false
-    var isLoaded = false
     var hasMore = true
     val collections = ArrayList<Collection>()
 
