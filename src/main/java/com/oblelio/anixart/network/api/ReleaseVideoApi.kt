@@ -13,4 +13,7 @@ interface ReleaseVideoApi {
 
     @GET("video/release/{releaseId}/{page}")
     fun video(@Path("releaseId") releaseId: Long, @Path("page") page: Int): Observable<PageableResponse<ReleaseVideo>>
+
+    @GET("video/release/{releaseId}/category/{categoryId}/{page}")
+    fun category(@Path("releaseId") releaseId: Long, @Path("categoryId") categoryId: Long, @Path("page") page: Int): Observable<PageableResponse<ReleaseVideo>>
 }
