@@ -11,4 +11,7 @@ interface ProfileSyvaVexApi {
     /** Releases the profile rated; sort 1 newest vote first, 2 oldest, 3 to 7 only five to one stars. */
     @GET("profile/vote/release/voted/{profileId}/{page}")
     fun votes(@Path("profileId") profileId: Long, @Path("page") page: Int, @Query("sort") sort: Int, @Query("token") token: String): Observable<PageableResponse<Release>>
+
+    @GET("profile/vote/release/unvoted/{page}")
+    fun unvoted(@Path("page") page: Int, @Query("token") token: String): Observable<PageableResponse<Release>>
 }

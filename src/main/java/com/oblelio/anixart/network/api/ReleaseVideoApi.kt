@@ -16,4 +16,8 @@ interface ReleaseVideoApi {
 
     @GET("video/release/{releaseId}/category/{categoryId}/{page}")
     fun category(@Path("releaseId") releaseId: Long, @Path("categoryId") categoryId: Long, @Path("page") page: Int): Observable<PageableResponse<ReleaseVideo>>
+
+    /** The videos a profile keeps. */
+    @GET("video/profile/{profileId}/{page}")
+    fun profileVideos(@Path("profileId") profileId: Long, @Path("page") page: Int): Observable<PageableResponse<ReleaseVideo>>
 }

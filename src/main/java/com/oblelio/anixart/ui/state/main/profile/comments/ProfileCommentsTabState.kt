@@ -17,4 +17,6 @@ class ProfileCommentsTabState : BaseState() {
     var profileId: Long = 0L
 
     var hasMore: Boolean = false
+    // 1 newest, 2 oldest, 3 popular
+    var sort: Int = 1
 }
