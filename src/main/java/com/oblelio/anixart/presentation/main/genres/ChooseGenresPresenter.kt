@@ -17,10 +17,16 @@ class ChooseGenresPresenter(prefs: Prefs) : MvpPresenter<ChooseGenresView>() {
      */
     val uiLogic = ChooseGenresState()
     val uiController = ChooseGenresUiController()
-    val listener = ChooseGenresListener(this)
+    val listener = ChooseGenresPresenterListener(this)
 
     init {
         uiLogic.selectedGenres = HashMap()
+    }
+
+    /** After a bulk change of the selection (select all / none). */
+    fun updateSelection() {
+        viewState.onCheckOrUncheck()
+        refreshView()
     }
 
     fun refreshView() {

@@ -5,7 +5,7 @@ import com.oblelio.anixart.ui.controller.main.genres.ChooseGenresUiController
 /**
  * Selection keys are list positions and values are the names at those positions.
  */
-class ChooseGenresListener(private val presenter: ChooseGenresPresenter) : ChooseGenresUiController.Listener {
+class ChooseGenresPresenterListener(val presenter: ChooseGenresPresenter) : ChooseGenresUiController.Listener {
     override fun onCheckChanged(position: Int, checked: Boolean) {
         if (checked) {
             val value = presenter.uiLogic.genres.getOrNull(position) ?: return
