@@ -1,5 +1,16 @@
 package com.oblelio.anixart;
 
+// r5
+import com.oblelio.anixart.ui.fragment.main.report.ReportFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.collection.CollectionListFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.collection.CollectionProfileListFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.collection.CollectionEditorFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.related.RelatedFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.release.video.category.ReleaseVideoCategoryFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.release.video.appeal.ReleaseVideoAppealFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.profile.videos.ProfileReleaseVideosAllFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.profile.videos.ProfileReleaseVideoAppealsFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.profile.vote.ProfileReleaseUnvotedFragment_GeneratedInjector;
 import com.oblelio.anixart.notification.NotificationService_GeneratedInjector;
 import com.oblelio.anixart.ui.activity.AuthActivity_GeneratedInjector;
 import com.oblelio.anixart.ui.activity.MainActivity_GeneratedInjector;
@@ -177,6 +188,17 @@ public final class App_HiltComponents {
       ScheduleFragment_GeneratedInjector,
       BookmarkFilterBottomFragment_GeneratedInjector,
       CustomFilterTabFragment_GeneratedInjector,
+      // r5
+      ReportFragment_GeneratedInjector,
+      CollectionListFragment_GeneratedInjector,
+      CollectionProfileListFragment_GeneratedInjector,
+      CollectionEditorFragment_GeneratedInjector,
+      RelatedFragment_GeneratedInjector,
+      ReleaseVideoCategoryFragment_GeneratedInjector,
+      ReleaseVideoAppealFragment_GeneratedInjector,
+      ProfileReleaseVideosAllFragment_GeneratedInjector,
+      ProfileReleaseVideoAppealsFragment_GeneratedInjector,
+      ProfileReleaseUnvotedFragment_GeneratedInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       GeneratedComponent {

@@ -142,6 +142,30 @@ import com.oblelio.anixart.presentation.main.home.CustomFilterTabPresenter
 import com.oblelio.anixart.repository.FilterRepository
 import com.oblelio.anixart.repository.HomeRepository
 import com.oblelio.anixart.ui.fragment.main.home.CustomFilterTabFragment
+// Lists around releases and collections (r5)
+import com.oblelio.anixart.ui.fragment.main.report.ReportFragment
+import com.oblelio.anixart.presentation.main.report.ReportPresenter
+import com.oblelio.anixart.ui.fragment.main.collection.CollectionListFragment
+import com.oblelio.anixart.presentation.main.collection.list.CollectionListPresenter
+import com.oblelio.anixart.ui.fragment.main.collection.CollectionProfileListFragment
+import com.oblelio.anixart.presentation.main.collection.list.CollectionProfileListPresenter
+import com.oblelio.anixart.ui.fragment.main.collection.CollectionEditorFragment
+import com.oblelio.anixart.presentation.main.collection.editor.CollectionEditorPresenter
+import com.oblelio.anixart.ui.fragment.main.related.RelatedFragment
+import com.oblelio.anixart.presentation.main.related.RelatedPresenter
+import com.oblelio.anixart.ui.fragment.main.release.video.category.ReleaseVideoCategoryFragment
+import com.oblelio.anixart.presentation.main.release.video.category.ReleaseVideoCategoryPresenter
+import com.oblelio.anixart.ui.fragment.main.release.video.appeal.ReleaseVideoAppealFragment
+import com.oblelio.anixart.presentation.main.release.video.appeal.ReleaseVideoAppealPresenter
+import com.oblelio.anixart.ui.fragment.main.profile.videos.ProfileReleaseVideosAllFragment
+import com.oblelio.anixart.presentation.main.profile.videos.ProfileReleaseVideosTabPresenter
+import com.oblelio.anixart.ui.fragment.main.profile.videos.ProfileReleaseVideoAppealsFragment
+import com.oblelio.anixart.presentation.main.profile.videos.ProfileReleaseVideoAppealsPresenter
+import com.oblelio.anixart.ui.fragment.main.profile.vote.ProfileReleaseUnvotedFragment
+import com.oblelio.anixart.presentation.main.profile.vote.ProfileReleaseUnvotedPresenter
+import com.oblelio.anixart.repository.ReportRepository
+import com.oblelio.anixart.repository.RelatedRepository
+import com.oblelio.anixart.repository.ReleaseVideoAppealRepository
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -265,6 +289,27 @@ internal class FragmentCImpl : FragmentC {
 
   val customFilterTabPresenterProvider: Provider<CustomFilterTabPresenter>
 
+  // r5: ids 1300-1399
+  val reportPresenterProvider: Provider<ReportPresenter>
+
+  val collectionListPresenterProvider: Provider<CollectionListPresenter>
+
+  val collectionProfileListPresenterProvider: Provider<CollectionProfileListPresenter>
+
+  val collectionEditorPresenterProvider: Provider<CollectionEditorPresenter>
+
+  val relatedPresenterProvider: Provider<RelatedPresenter>
+
+  val releaseVideoCategoryPresenterProvider: Provider<ReleaseVideoCategoryPresenter>
+
+  val releaseVideoAppealPresenterProvider: Provider<ReleaseVideoAppealPresenter>
+
+  val profileReleaseVideosAllPresenterProvider: Provider<ProfileReleaseVideosTabPresenter>
+
+  val profileReleaseVideoAppealsPresenterProvider: Provider<ProfileReleaseVideoAppealsPresenter>
+
+  val profileReleaseUnvotedPresenterProvider: Provider<ProfileReleaseUnvotedPresenter>
+
   constructor(
     singletonCImpl: SingletonCImpl,
     activityRetainedCImpl: ActivityRetainedCImpl,
@@ -332,6 +377,17 @@ internal class FragmentCImpl : FragmentC {
     this.recommendationPresenterProvider = SwitchingProvider(singletonCImpl, 608)
     this.schedulePresenterProvider = SwitchingProvider(singletonCImpl, 609)
     this.customFilterTabPresenterProvider = SwitchingProvider(singletonCImpl, 610)
+    // r5
+    this.reportPresenterProvider = SwitchingProvider(singletonCImpl, 1300)
+    this.collectionListPresenterProvider = SwitchingProvider(singletonCImpl, 1301)
+    this.collectionProfileListPresenterProvider = SwitchingProvider(singletonCImpl, 1302)
+    this.collectionEditorPresenterProvider = SwitchingProvider(singletonCImpl, 1303)
+    this.relatedPresenterProvider = SwitchingProvider(singletonCImpl, 1304)
+    this.releaseVideoCategoryPresenterProvider = SwitchingProvider(singletonCImpl, 1305)
+    this.releaseVideoAppealPresenterProvider = SwitchingProvider(singletonCImpl, 1306)
+    this.profileReleaseVideosAllPresenterProvider = SwitchingProvider(singletonCImpl, 1307)
+    this.profileReleaseVideoAppealsPresenterProvider = SwitchingProvider(singletonCImpl, 1308)
+    this.profileReleaseUnvotedPresenterProvider = SwitchingProvider(singletonCImpl, 1309)
   }
 
   /**
@@ -568,6 +624,47 @@ internal class FragmentCImpl : FragmentC {
     customFilterTabFragment.presenterProvider = DoubleCheck.lazy<CustomFilterTabPresenter>(customFilterTabPresenterProvider)
   }
 
+  // r5
+  override fun inject(reportFragment: ReportFragment)  {
+    reportFragment.presenterProvider = DoubleCheck.lazy<ReportPresenter>(reportPresenterProvider)
+  }
+
+  override fun inject(collectionListFragment: CollectionListFragment)  {
+    collectionListFragment.presenterProvider = DoubleCheck.lazy<CollectionListPresenter>(collectionListPresenterProvider)
+  }
+
+  override fun inject(collectionProfileListFragment: CollectionProfileListFragment)  {
+    collectionProfileListFragment.presenterProvider = DoubleCheck.lazy<CollectionProfileListPresenter>(collectionProfileListPresenterProvider)
+  }
+
+  override fun inject(collectionEditorFragment: CollectionEditorFragment)  {
+    collectionEditorFragment.presenterProvider = DoubleCheck.lazy<CollectionEditorPresenter>(collectionEditorPresenterProvider)
+  }
+
+  override fun inject(relatedFragment: RelatedFragment)  {
+    relatedFragment.presenterProvider = DoubleCheck.lazy<RelatedPresenter>(relatedPresenterProvider)
+  }
+
+  override fun inject(releaseVideoCategoryFragment: ReleaseVideoCategoryFragment)  {
+    releaseVideoCategoryFragment.presenterProvider = DoubleCheck.lazy<ReleaseVideoCategoryPresenter>(releaseVideoCategoryPresenterProvider)
+  }
+
+  override fun inject(releaseVideoAppealFragment: ReleaseVideoAppealFragment)  {
+    releaseVideoAppealFragment.presenterProvider = DoubleCheck.lazy<ReleaseVideoAppealPresenter>(releaseVideoAppealPresenterProvider)
+  }
+
+  override fun inject(profileReleaseVideosAllFragment: ProfileReleaseVideosAllFragment)  {
+    profileReleaseVideosAllFragment.presenterProvider = DoubleCheck.lazy<ProfileReleaseVideosTabPresenter>(profileReleaseVideosAllPresenterProvider)
+  }
+
+  override fun inject(profileReleaseVideoAppealsFragment: ProfileReleaseVideoAppealsFragment)  {
+    profileReleaseVideoAppealsFragment.presenterProvider = DoubleCheck.lazy<ProfileReleaseVideoAppealsPresenter>(profileReleaseVideoAppealsPresenterProvider)
+  }
+
+  override fun inject(profileReleaseUnvotedFragment: ProfileReleaseUnvotedFragment)  {
+    profileReleaseUnvotedFragment.presenterProvider = DoubleCheck.lazy<ProfileReleaseUnvotedPresenter>(profileReleaseUnvotedPresenterProvider)
+  }
+
   /**
    * One Provider type serves the fragment presenters, and id picks which one get() builds.
    */
@@ -639,6 +736,17 @@ internal class FragmentCImpl : FragmentC {
           it.filterRepository = singletonCImpl.filterRepositoryProvider.get() as FilterRepository
           it.prefs = singletonCImpl.prefsProvider.get() as Prefs
         } as T
+        // r5
+        1300 -> return ReportPresenter(singletonCImpl.reportRepositoryProvider.get() as ReportRepository) as T
+        1301 -> return CollectionListPresenter(singletonCImpl.collectionRepositoryProvider.get() as CollectionRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
+        1302 -> return CollectionProfileListPresenter(singletonCImpl.collectionRepositoryProvider.get() as CollectionRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
+        1303 -> return CollectionEditorPresenter(singletonCImpl.collectionRepositoryProvider.get() as CollectionRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
+        1304 -> return RelatedPresenter(singletonCImpl.relatedRepositoryProvider.get() as RelatedRepository) as T
+        1305 -> return ReleaseVideoCategoryPresenter(singletonCImpl.releaseVideoRepositoryProvider.get() as ReleaseVideoRepository) as T
+        1306 -> return ReleaseVideoAppealPresenter(singletonCImpl.releaseVideoAppealRepositoryProvider.get() as ReleaseVideoAppealRepository) as T
+        1307 -> return ProfileReleaseVideosTabPresenter(singletonCImpl.releaseVideoRepositoryProvider.get() as ReleaseVideoRepository) as T
+        1308 -> return ProfileReleaseVideoAppealsPresenter(singletonCImpl.releaseVideoAppealRepositoryProvider.get() as ReleaseVideoAppealRepository) as T
+        1309 -> return ProfileReleaseUnvotedPresenter(singletonCImpl.profileSyvaVexRepositoryProvider.get() as ProfileSyvaVexRepository) as T
         else -> throw AssertionError(id)
       }
     }

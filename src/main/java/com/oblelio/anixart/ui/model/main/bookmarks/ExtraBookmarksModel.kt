@@ -33,11 +33,11 @@ abstract class ExtraBookmarksModel(layoutRes: Int) : ViewBindingModel<ItemExtraB
 
     override fun bind(binding: ItemExtraBookmarksBinding): Unit = with(binding) {
         val context = root.context
-        countText.text = String.format(
+        count.text = String.format(
             context.resources.getString(R.string.total_count),
             totalCount
         )
-        spinnerLayout.let { spinner ->
+        spinner.let { spinner ->
             val popupMenu = CascadePopupMenu(
                 context,
                 spinner,
@@ -83,7 +83,7 @@ abstract class ExtraBookmarksModel(layoutRes: Int) : ViewBindingModel<ItemExtraB
         }
 
         // This entry triggers onSearchClick as well, the same callback as the filter menu item.
-        randomLayout.onClick {
+        random.onClick {
             listener.onSearchClick()
         }
     }
@@ -103,7 +103,7 @@ abstract class ExtraBookmarksModel(layoutRes: Int) : ViewBindingModel<ItemExtraB
             else -> Pair(R.string.sort_profile_list, R.drawable.sort_desc)
         }
 
-        selectedSortText.text = root.resources.getString(sortTextRes)
+        selectedSort.text = root.resources.getString(sortTextRes)
         iconSelectedSort.setImageDrawable(root.resources.getDrawable(iconRes))
     }
 }
