@@ -154,4 +154,13 @@ public class Prefs {
     }
 
     public static final String DEFAULT_API_URL = "https://api.service.example/";
+
+    // r5: a collection page's status counts folded away
+    public boolean isCollectionStatsHidden() {
+        return preferences.getBoolean("COLLECTION_STATS_HIDDEN", false);
+    }
+
+    public void setCollectionStatsHidden(boolean hidden) {
+        preferences.edit().putBoolean("COLLECTION_STATS_HIDDEN", hidden).apply();
+    }
 }

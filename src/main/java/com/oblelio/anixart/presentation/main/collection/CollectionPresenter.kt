@@ -128,6 +128,9 @@ class CollectionPresenter @Inject constructor(
             })
     }
 
+    /** The delete confirmation was accepted. */
+    fun onDialogConfirmed() = deleteCollection()
+
     fun deleteCollection() {
         collectionRepository.collectionMyApi.delete(uiLogic.collectionId, collectionRepository.prefs.getToken())
             .subscribeOn(Schedulers.io())

@@ -261,4 +261,193 @@ open class `CollectionView$$State` : MvpViewState<CollectionView>(), CollectionV
             view.onCreateShortcut()
         }
     }
+
+    override fun hideProgressView() {
+        HideProgressViewCommand("progress", AddToEndSingleTagStrategy::class.java).run {
+            viewCommands.beforeApply(this)
+
+            if (hasNotView()) return
+
+            for (view in views) {
+                view.hideProgressView()
+            }
+
+            viewCommands.afterApply(this)
+        }
+    }
+
+    override fun hideRefreshView() {
+        HideRefreshViewCommand("progress", AddToEndSingleTagStrategy::class.java).run {
+            viewCommands.beforeApply(this)
+
+            if (hasNotView()) return
+
+            for (view in views) {
+                view.hideRefreshView()
+            }
+
+            viewCommands.afterApply(this)
+        }
+    }
+
+    override fun onLoadingFinished() {
+        OnLoadingFinishedCommand("progress", AddToEndSingleTagStrategy::class.java).run {
+            viewCommands.beforeApply(this)
+
+            if (hasNotView()) return
+
+            for (view in views) {
+                view.onLoadingFinished()
+            }
+
+            viewCommands.afterApply(this)
+        }
+    }
+
+    override fun onReport() {
+        OnReportCommand("onReport", OneExecutionStateStrategy::class.java).run {
+            viewCommands.beforeApply(this)
+
+            if (hasNotView()) return
+
+            for (view in views) {
+                view.onReport()
+            }
+
+            viewCommands.afterApply(this)
+        }
+    }
+
+    override fun onShare() {
+        OnShareCommand("onShare", OneExecutionStateStrategy::class.java).run {
+            viewCommands.beforeApply(this)
+
+            if (hasNotView()) return
+
+            for (view in views) {
+                view.onShare()
+            }
+
+            viewCommands.afterApply(this)
+        }
+    }
+
+    override fun onAuthRequired() {
+        OnAuthRequiredCommand("onAuthRequired", OneExecutionStateStrategy::class.java).run {
+            viewCommands.beforeApply(this)
+
+            if (hasNotView()) return
+
+            for (view in views) {
+                view.onAuthRequired()
+            }
+
+            viewCommands.afterApply(this)
+        }
+    }
+
+    override fun onReleaseCountClick() {
+        OnReleaseCountClickCommand("onReleaseCountClick", OneExecutionStateStrategy::class.java).run {
+            viewCommands.beforeApply(this)
+
+            if (hasNotView()) return
+
+            for (view in views) {
+                view.onReleaseCountClick()
+            }
+
+            viewCommands.afterApply(this)
+        }
+    }
+
+    override fun onHeaderFirstButtonClick() {
+        OnHeaderFirstButtonClickCommand("onHeaderFirstButtonClick", OneExecutionStateStrategy::class.java).run {
+            viewCommands.beforeApply(this)
+
+            if (hasNotView()) return
+
+            for (view in views) {
+                view.onHeaderFirstButtonClick()
+            }
+
+            viewCommands.afterApply(this)
+        }
+    }
+
+    override fun onHeaderLastButtonClick() {
+        OnHeaderLastButtonClickCommand("onHeaderLastButtonClick", OneExecutionStateStrategy::class.java).run {
+            viewCommands.beforeApply(this)
+
+            if (hasNotView()) return
+
+            for (view in views) {
+                view.onHeaderLastButtonClick()
+            }
+
+            viewCommands.afterApply(this)
+        }
+    }
+
+    inner class HideProgressViewCommand(tag: String, strategy: Class<out StateStrategy>) :
+        ViewCommand<CollectionView>(tag, strategy) {
+        override fun apply(view: CollectionView) {
+            view.hideProgressView()
+        }
+    }
+
+    inner class HideRefreshViewCommand(tag: String, strategy: Class<out StateStrategy>) :
+        ViewCommand<CollectionView>(tag, strategy) {
+        override fun apply(view: CollectionView) {
+            view.hideRefreshView()
+        }
+    }
+
+    inner class OnLoadingFinishedCommand(tag: String, strategy: Class<out StateStrategy>) :
+        ViewCommand<CollectionView>(tag, strategy) {
+        override fun apply(view: CollectionView) {
+            view.onLoadingFinished()
+        }
+    }
+
+    inner class OnReportCommand(tag: String, strategy: Class<out StateStrategy>) :
+        ViewCommand<CollectionView>(tag, strategy) {
+        override fun apply(view: CollectionView) {
+            view.onReport()
+        }
+    }
+
+    inner class OnShareCommand(tag: String, strategy: Class<out StateStrategy>) :
+        ViewCommand<CollectionView>(tag, strategy) {
+        override fun apply(view: CollectionView) {
+            view.onShare()
+        }
+    }
+
+    inner class OnAuthRequiredCommand(tag: String, strategy: Class<out StateStrategy>) :
+        ViewCommand<CollectionView>(tag, strategy) {
+        override fun apply(view: CollectionView) {
+            view.onAuthRequired()
+        }
+    }
+
+    inner class OnReleaseCountClickCommand(tag: String, strategy: Class<out StateStrategy>) :
+        ViewCommand<CollectionView>(tag, strategy) {
+        override fun apply(view: CollectionView) {
+            view.onReleaseCountClick()
+        }
+    }
+
+    inner class OnHeaderFirstButtonClickCommand(tag: String, strategy: Class<out StateStrategy>) :
+        ViewCommand<CollectionView>(tag, strategy) {
+        override fun apply(view: CollectionView) {
+            view.onHeaderFirstButtonClick()
+        }
+    }
+
+    inner class OnHeaderLastButtonClickCommand(tag: String, strategy: Class<out StateStrategy>) :
+        ViewCommand<CollectionView>(tag, strategy) {
+        override fun apply(view: CollectionView) {
+            view.onHeaderLastButtonClick()
+        }
+    }
 }

@@ -42,4 +42,25 @@ interface CollectionView : MvpView {
     fun showRelease(release: Release)
 
     fun onCreateShortcut()
+
+    @StateStrategyType(AddToEndSingleTagStrategy::class, tag = "progress")
+    fun hideProgressView()
+
+    @StateStrategyType(AddToEndSingleTagStrategy::class, tag = "progress")
+    fun hideRefreshView()
+
+    @StateStrategyType(AddToEndSingleTagStrategy::class, tag = "progress")
+    fun onLoadingFinished()
+
+    fun onReport()
+
+    fun onShare()
+
+    fun onAuthRequired()
+
+    fun onReleaseCountClick()
+
+    fun onHeaderFirstButtonClick()
+
+    fun onHeaderLastButtonClick()
 }

@@ -5,7 +5,7 @@ import com.oblelio.anixart.utils.OnBottomSheetReleaseVideo
 import org.greenrobot.eventbus.EventBus
 
 class ReleaseVideosPresenterListener(
-    private val presenter: ReleaseVideosPresenter
+    val presenter: ReleaseVideosPresenter
 ) : ReleaseVideosUiController.Listener {
 
     /**

@@ -1,10 +1,13 @@
 package com.oblelio.anixart.ui.fragment.main.collection
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.collection.listener.CollectionFragmentClickListener
 import app.collection.listener.CollectionRefreshListener
+import app.ui.callback.DialogClickListener
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.oblelio.anixart.R
 import com.oblelio.anixart.database.entity.collection.Collection
 import com.oblelio.anixart.database.entity.release.Release
@@ -13,6 +16,7 @@ import com.oblelio.anixart.presentation.main.collection.CollectionPresenter
 import com.oblelio.anixart.presentation.main.collection.CollectionView
 import com.oblelio.anixart.ui.EndlessRecyclerViewScrollListener
 import com.oblelio.anixart.ui.fragment.main.release.ReleaseFragment
+import com.oblelio.anixart.ui.fragment.main.report.ReportFragment
 import com.oblelio.anixart.ui.view.ImageOverlayView
 import com.oblelio.anixart.utils.DialogUtils
 import com.oblelio.anixart.utils.hide
@@ -150,6 +154,50 @@ class CollectionFragment : Hilt_CollectionFragment<FragmentCollectionBinding>(Fr
 
     override fun onCreateShortcut() {
         DialogUtils.showToast(context, getString(R.string.error), 0)
+    }
+
+    override fun hideProgressView() = hideCallback()
+
+    override fun hideRefreshView() = hideCallback()
+
+    override fun onLoadingFinished() = hideCallback()
+
+    // Report type 4: a collection (1 release, 2 and 3 comments, 7 and 8 article and its comment).
+    override fun onReport() {
+        val collection = presenter.uiLogic.collection ?: return
+        navigation.navigateTo(ReportFragment.newInstance(4, collection))
+    }
+
+    override fun onShare() {
+        val collection = presenter.uiLogic.collection ?: return
+        val intent = Intent(Intent.ACTION_SEND)
+        intent.type = "text/plain"
+        intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_collection_text, collection.title, collection.id))
+        startActivity(Intent.createChooser(intent, collection.title))
+    }
+
+    override fun onAuthRequired() {
+        DialogUtils.showNeedAuthDialog(context)
+    }
+
+    /** The status counts fold away or come back. */
+    override fun onReleaseCountClick() {
+        presenter.prefs.setCollectionStatsHidden(!presenter.prefs.isCollectionStatsHidden())
+        presenter.updateView()
+    }
+
+    /** The owner's first header button: edit the collection. */
+    override fun onHeaderFirstButtonClick() {
+        navigation.navigateTo(CollectionEditorFragment.newInstance(presenter.uiLogic.collectionId))
+    }
+
+    /** The owner's last header button: delete the collection, once confirmed. */
+    override fun onHeaderLastButtonClick() {
+        MaterialAlertDialogBuilder(requireContext())
+            .setMessage(R.string.collection_delete_confirm)
+            .setPositiveButton(R.string.yes, DialogClickListener(this, 13))
+            .setNegativeButton(R.string.cancel, null)
+            .show()
     }
 
     companion object {

@@ -3,6 +3,7 @@ package com.oblelio.anixart.ui.fragment.main.release.video
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.callbacks.DispatchCallback
 import com.oblelio.anixart.database.entity.release.video.ReleaseVideo
 import com.oblelio.anixart.database.entity.release.video.ReleaseVideoCategory
 import com.oblelio.anixart.databinding.FragmentReleaseVideosBinding
@@ -40,14 +41,7 @@ class ReleaseVideosFragment : Hilt_ReleaseVideosFragment<FragmentReleaseVideosBi
         super.onViewCreated(view, savedInstanceState)
         val binding = binding!!
         binding.back.onClick { navigation.navigateBack() }
-        binding.refresh.setOnRefreshListener {
-            presenter.uiLogic.page = 0
-            presenter.uiLogic.releaseVideos.clear()
-            presenter.uiLogic.isVideosLoaded = false
-            endlessRecyclerViewScrollListener.resetState()
-            presenter.loadMainReleaseVideos(showLoading = true)
-            ReleaseVideosPresenter.loadReleaseVideos(presenter)
-        }
+        binding.refresh.setOnRefreshListener(DispatchCallback(this, 13))
         binding.error.repeatButton.onClick {
             binding.error.container.hide()
             presenter.loadMainReleaseVideos(showEmptyState = true)
@@ -68,6 +62,15 @@ class ReleaseVideosFragment : Hilt_ReleaseVideosFragment<FragmentReleaseVideosBi
             presenter.loadMainReleaseVideos(showEmptyState = true)
             ReleaseVideosPresenter.loadReleaseVideos(presenter)
         }
+    }
+
+    fun refresh() {
+        presenter.uiLogic.page = 0
+        presenter.uiLogic.releaseVideos.clear()
+        presenter.uiLogic.isVideosLoaded = false
+        endlessRecyclerViewScrollListener.resetState()
+        presenter.loadMainReleaseVideos(showLoading = true)
+        ReleaseVideosPresenter.loadReleaseVideos(presenter)
     }
 
     override fun showEmptyState() {
