@@ -653,15 +653,15 @@ internal class FragmentCImpl : FragmentC {
     releaseVideoAppealFragment.presenterProvider = DoubleCheck.lazy<ReleaseVideoAppealPresenter>(releaseVideoAppealPresenterProvider)
   }
 
-  override fun inject(profileReleaseVideosAllFragment: ProfileReleaseVideosAllFragment)  {
+  override fun injectProfileReleaseVideosAllFragment(profileReleaseVideosAllFragment: ProfileReleaseVideosAllFragment)  {
     profileReleaseVideosAllFragment.presenterProvider = DoubleCheck.lazy<ProfileReleaseVideosTabPresenter>(profileReleaseVideosAllPresenterProvider)
   }
 
-  override fun inject(profileReleaseVideoAppealsFragment: ProfileReleaseVideoAppealsFragment)  {
+  override fun injectProfileReleaseVideoAppealsFragment(profileReleaseVideoAppealsFragment: ProfileReleaseVideoAppealsFragment)  {
     profileReleaseVideoAppealsFragment.presenterProvider = DoubleCheck.lazy<ProfileReleaseVideoAppealsPresenter>(profileReleaseVideoAppealsPresenterProvider)
   }
 
-  override fun inject(profileReleaseUnvotedFragment: ProfileReleaseUnvotedFragment)  {
+  override fun injectProfileReleaseUnvotedFragment(profileReleaseUnvotedFragment: ProfileReleaseUnvotedFragment)  {
     profileReleaseUnvotedFragment.presenterProvider = DoubleCheck.lazy<ProfileReleaseUnvotedPresenter>(profileReleaseUnvotedPresenterProvider)
   }
 

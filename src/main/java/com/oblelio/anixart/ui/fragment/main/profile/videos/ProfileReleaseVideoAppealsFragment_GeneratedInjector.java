@@ -1,8 +1,8 @@
 package com.oblelio.anixart.ui.fragment.main.profile.videos;
 
-/**
- * The fragment component implements this to inject ProfileReleaseVideoAppealsFragment's members.
- */
 public interface ProfileReleaseVideoAppealsFragment_GeneratedInjector {
-  void inject(ProfileReleaseVideoAppealsFragment profileReleaseVideoAppealsFragment);
+    /**
+     * Called from onAttach at most once per fragment instance.
+     */
+    void injectProfileReleaseVideoAppealsFragment(ProfileReleaseVideoAppealsFragment fragment);
 }

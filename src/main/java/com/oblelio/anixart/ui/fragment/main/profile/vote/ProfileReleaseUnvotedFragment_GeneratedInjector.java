@@ -1,8 +1,8 @@
 package com.oblelio.anixart.ui.fragment.main.profile.vote;
 
-/**
- * The fragment component implements this to inject ProfileReleaseUnvotedFragment's members.
- */
 public interface ProfileReleaseUnvotedFragment_GeneratedInjector {
-  void inject(ProfileReleaseUnvotedFragment profileReleaseUnvotedFragment);
+    /**
+     * Called from onAttach at most once per fragment instance.
+     */
+    void injectProfileReleaseUnvotedFragment(ProfileReleaseUnvotedFragment fragment);
 }
