@@ -166,5 +166,14 @@ public class Prefs {
 
     public void setSkipStreaming(boolean skipStreaming) {
         preferences.edit().putBoolean("IS_REMEMBERING_SKIP_THIRD_PARTY_PLATFORM", skipStreaming).apply();
+  }
+
+    // r5: a collection page's status counts folded away
+    public boolean isCollectionStatsHidden() {
+        return preferences.getBoolean("COLLECTION_STATS_HIDDEN", false);
+    }
+
+    public void setCollectionStatsHidden(boolean hidden) {
+        preferences.edit().putBoolean("COLLECTION_STATS_HIDDEN", hidden).apply();
     }
 }
