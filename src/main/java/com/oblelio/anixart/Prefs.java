@@ -166,7 +166,7 @@ public class Prefs {
 
     public void setSkipStreaming(boolean skipStreaming) {
         preferences.edit().putBoolean("IS_REMEMBERING_SKIP_THIRD_PARTY_PLATFORM", skipStreaming).apply();
-  }
+    }
 
     // r5: a collection page's status counts folded away
     public boolean isCollectionStatsHidden() {
