@@ -6,6 +6,7 @@ import android.os.Build
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.oblelio.anixart.Prefs
 import com.oblelio.anixart.dagger.module.ApiInterceptor
+import com.oblelio.anixart.database.entity.profile.LoginChange
 import com.oblelio.anixart.network.Response
 import com.oblelio.anixart.network.api.AuthApi
 import com.oblelio.anixart.network.api.ChannelApi
@@ -14,6 +15,7 @@ import com.oblelio.anixart.network.api.NotificationApi
 import com.oblelio.anixart.network.api.ProfileApi
 import com.oblelio.anixart.network.api.ProfilePreferenceApi
 import com.oblelio.anixart.network.request.profile.ProfileProcessRequest
+import com.oblelio.anixart.network.response.PageableResponse
 import com.oblelio.anixart.network.response.profile.ProfileInfoResponse
 import com.oblelio.anixart.network.response.profile.ProfileResponse
 import com.oblelio.anixart.network.response.profile.ProfileSocialResponse
@@ -145,6 +147,7 @@ class MainPresenterTest {
             override fun info(token: String) = Observable.just(ProfileInfoResponse().apply { code = Response.PERM_BANNED })
             override fun profile(id: Long, token: String): Observable<ProfileResponse> = throw UnsupportedOperationException()
             override fun process(id: Long, request: ProfileProcessRequest, token: String): Observable<Response> = throw UnsupportedOperationException()
+            override fun loginChanges(id: Long, page: Int, token: String): Observable<PageableResponse<LoginChange>> = throw UnsupportedOperationException()
             override fun social(id: Long, token: String): Observable<ProfileSocialResponse> = throw UnsupportedOperationException()
         }
         @Suppress("UNCHECKED_CAST")
