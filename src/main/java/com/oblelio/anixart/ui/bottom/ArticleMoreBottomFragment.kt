@@ -33,7 +33,7 @@ class ArticleMoreBottomFragment(
     private var isMuteOrUnmuteAvailable: Boolean = false
 
     lateinit var presenterLazy: Lazy<ArticleMorePresenter>
-    private val presenter by moxyPresenter { presenterLazy.get() }
+    val presenter by moxyPresenter { presenterLazy.get() }
 
     /**
      * Built once, on first use, and reused by showLoadingView and hideLoadingView. It stays null if
@@ -67,7 +67,7 @@ class ArticleMoreBottomFragment(
         savedInstanceState: Bundle?
     ) {
         val prefs: Prefs = App.prefs
-        val permissionLevel = App.instance().getPermissionLevel()
+        val permissionLevel = prefs.getPrivilegeLevel()
 
         binding!!.apply {
             // Pin and unpin test opposite values of isPinned, so at most one of them is shown.
@@ -143,7 +143,7 @@ class ArticleMoreBottomFragment(
             articleBoost.apply {
                 visibleIf(
                     v = this,
-                    cond = permissionLevel >= 3L,
+                    cond = permissionLevel >= 3,
                     keep = false
                 )
                 setOnClickListener(ActionClick(1))
@@ -184,6 +184,15 @@ class ArticleMoreBottomFragment(
             getString(R.string.error_article_not_found),
             0
         )
+    }
+
+    override fun showArticleDeleted() {
+        dismiss()
+    }
+
+    override fun showIsPinnedEdited(isPinned: Boolean) {
+        article.isPinned = isPinned
+        dismiss()
     }
 
     override fun showMutedOrUnmuted(isMuted: Boolean) {

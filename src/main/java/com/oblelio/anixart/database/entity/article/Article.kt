@@ -37,6 +37,10 @@ class Article : Commentable, Serializable {
     var vote: Int = 0
     @get:JsonProperty("is_deleted")
     var isDeleted: Boolean = false
+    @get:JsonProperty("is_pinned")
+    var isPinned: Boolean = false
+    @get:JsonProperty("is_muted")
+    var isMuted: Boolean = false
 
     /**
      * Kept out of JSON. && binds tighter than ||, so expand applies when a flagged repost is not
@@ -78,6 +82,8 @@ class Article : Commentable, Serializable {
             voteCount = this@Article.voteCount
             vote = this@Article.vote
             isDeleted = this@Article.isDeleted
+            isPinned = this@Article.isPinned
+            isMuted = this@Article.isMuted
         }
     }
 

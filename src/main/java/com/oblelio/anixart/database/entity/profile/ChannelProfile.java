@@ -6,24 +6,18 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import java.io.Serializable;
 
 /**
- * A profile as one channel sees it: its permission there and its block in that channel.
+ * A profile as one channel sees it: its permission there and its block in that channel (id, login,
+ * avatar, verified and blocked are the profile's own).
  * Presenters update the block in place after the server confirms it.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class ChannelProfile implements Serializable {
+public class ChannelProfile extends Profile implements Serializable {
 
-    private long id;
-    private String login;
-    private String avatar;
     @JsonProperty("channel_id")
     private long channelId;
     private int permission;
     @JsonProperty("permission_creation_date")
     private long permissionCreationDate;
-    @JsonProperty("is_verified")
-    private boolean verified;
-    @JsonProperty("is_blocked")
-    private boolean blocked;
     @JsonProperty("is_perm_blocked")
     private boolean permBlocked;
     @JsonProperty("block_reason")
@@ -39,22 +33,12 @@ public class ChannelProfile implements Serializable {
     @JsonProperty("badge_url")
     private String badgeUrl;
 
-    public long getId() { return id; }
-    public void setId(long id) { this.id = id; }
-    public String getLogin() { return login; }
-    public void setLogin(String login) { this.login = login; }
-    public String getAvatar() { return avatar; }
-    public void setAvatar(String avatar) { this.avatar = avatar; }
     public long getChannelId() { return channelId; }
     public void setChannelId(long channelId) { this.channelId = channelId; }
     public int getPermission() { return permission; }
     public void setPermission(int permission) { this.permission = permission; }
     public long getPermissionCreationDate() { return permissionCreationDate; }
     public void setPermissionCreationDate(long permissionCreationDate) { this.permissionCreationDate = permissionCreationDate; }
-    public boolean isVerified() { return verified; }
-    public void setVerified(boolean verified) { this.verified = verified; }
-    public boolean isBlocked() { return blocked; }
-    public void setBlocked(boolean blocked) { this.blocked = blocked; }
     public boolean isPermBlocked() { return permBlocked; }
     public void setPermBlocked(boolean permBlocked) { this.permBlocked = permBlocked; }
     public String getBlockReason() { return blockReason; }

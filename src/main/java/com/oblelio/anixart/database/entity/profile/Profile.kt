@@ -14,7 +14,7 @@ import java.io.Serializable
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @JsonNaming(PropertyNamingStrategies.SnakeCaseStrategy::class)
-class Profile : Serializable {
+open class Profile : Serializable {
     var id: Long = 0L
     var login: String? = null
     var avatar: String? = null

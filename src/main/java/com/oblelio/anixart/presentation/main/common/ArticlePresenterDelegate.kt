@@ -5,7 +5,11 @@ import android.os.SystemClock
 import com.oblelio.anixart.network.request.articles.ArticleEventRequest
 import com.oblelio.anixart.presentation.BasePresenter
 import com.oblelio.anixart.utils.ArticlePreviewListener
+import com.oblelio.anixart.utils.OnArticleVote
+import com.oblelio.anixart.utils.OnBlogSubscriptionChange
 import com.oblelio.anixart.utils.OnBottomSheetArticle
+import com.oblelio.anixart.utils.OnChannelSubscriptionChange
+import com.oblelio.anixart.utils.postEvent
 
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -16,14 +20,12 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
-import org.greenrobot.eventbus.EventBus
-
 class ArticlePresenterDelegate(presenter: ArticleDelegateContract.Presenter) {
 
     /**
      * The argument must also be a BasePresenter, or construction throws ClassCastException.
      */
-    val basePresenter = presenter as BasePresenter
+    val basePresenter = presenter as BasePresenter<*, *>
 
     private val presenter: ArticleDelegateContract.Presenter
         get() = basePresenter as ArticleDelegateContract.Presenter
@@ -140,11 +142,11 @@ class ArticlePresenterDelegate(presenter: ArticleDelegateContract.Presenter) {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                                { aBoolean ->
-                                    if (aBoolean) {
+                                { response ->
+                                    if (response.isSuccess) {
                                         // Posted only when the server returns true, so other
                                         // screens update the vote.
-                                        EventBus.b().e(OnArticleVote(id, vote))
+                                        postEvent(OnArticleVote(id, vote))
                                     }
                                 },
                                 { }
@@ -169,13 +171,13 @@ class ArticlePresenterDelegate(presenter: ArticleDelegateContract.Presenter) {
                 val channel = presenter.state.getChannel(id) ?: return
                 // Subscribing to a blog sends a friend request to its profile. Without
                 // blogProfileId, nothing happens.
-                if (channel.isBlog()) {
+                if (channel.isBlog) {
                     val profileId = channel.blogProfileId
                     if (profileId != null) {
                         presenter.profileRepository.sendFriendRequest(profileId)
                                 .subscribe(
-                                        { profile ->
-                                            EventBus.b().e(OnBlogSubscriptionChange(channel, profile.isFavorite))
+                                        { response ->
+                                            postEvent(OnBlogSubscriptionChange(channel, response.isSuccess))
                                         },
                                         { presenter.view.onFailed() }
                                 )
@@ -184,7 +186,7 @@ class ArticlePresenterDelegate(presenter: ArticleDelegateContract.Presenter) {
                     presenter.channelRepository.subscribe(channel.id)
                             .subscribe(
                                     { result ->
-                                        EventBus.b().e(OnChannelSubscriptionChange(channel, result))
+                                        postEvent(OnChannelSubscriptionChange(channel, result.isSuccess))
                                     },
                                     { presenter.view.onFailed() }
                             )
@@ -249,7 +251,7 @@ class ArticlePresenterDelegate(presenter: ArticleDelegateContract.Presenter) {
 
         override fun onMoreOptions(id: Long) {
             val article = presenter.state.getArticle(id) ?: return
-            EventBus.b().e(OnBottomSheetArticle(article, presenter.state.canEditArticle(), presenter.state.canReportArticle()))
+            postEvent(OnBottomSheetArticle(article, presenter.state.canEditArticle(), presenter.state.canReportArticle()))
         }
 
         override fun onExternalLink(url: String, service: String, webUrl: String?) {
@@ -262,7 +264,7 @@ class ArticlePresenterDelegate(presenter: ArticleDelegateContract.Presenter) {
 
         override fun onChannelOpen(id: Long) {
             val channel = presenter.state.getChannel(id) ?: return
-            if (channel.isBlog()) {
+            if (channel.isBlog) {
                 // Both branches pass blogOrChannelId: blogs open a profile, other channels open
                 // the channel.
                 presenter.view.openProfile(channel.blogOrChannelId)

@@ -36,40 +36,39 @@ class ArticleCommentsPresenter @Inject constructor(
     // Article comments are keyed by the id of the article they belong to.
     override fun getCommentId(comment: ArticleComment): Long = comment.article.id
 
-    // The dialog options are not sent: the request always lifts the block.
     fun onBlockManage(
         channelProfile: ChannelProfile,
-        reasonCheck: Boolean,
-        reason: String?,
-        expiresDateTimestamp: Long?,
-        expiresCheck: Boolean,
-        notify: Boolean,
+        blocked: Boolean,
+        blockReason: String?,
+        blockExpireDate: Long?,
+        canMessage: Boolean,
+        canComment: Boolean,
     ) {
         channelRepository.manageBlock(
                 channelProfile.channelId,
                 channelProfile.id,
-                false,
-                null,
-                null,
-                false,
-                false,
+                blocked,
+                blockReason,
+                blockExpireDate,
+                canMessage,
+                canComment,
             )
             .doOnSubscribe { viewState.showBlockLoading() }
             .doAfterTerminate(Action { viewState.hideBlockLoading() })
             .subscribe(
                     Consumer<ChannelBlockResponse> { response ->
                         if (response.isSuccess) {
-                            // Clear every block field locally so the profile matches the lifted
-                            // block without being fetched again.
-                            channelProfile.isBlocked = false
-                            channelProfile.blockReason = null
-                            channelProfile.blockExpireDate = null
-                            channelProfile.isPermBlocked = false
-                            // This runs after the fields are cleared, so anything receiving this
-                            // profile sees it unblocked.
+                            // The profile takes the new block so it matches without being fetched
+                            // again.
+                            channelProfile.isBlocked = blocked
+                            channelProfile.blockReason = blockReason
+                            channelProfile.blockExpireDate = blockExpireDate
+                            // canMessage is only sent to the server; canComment marks a permanent block
+                            channelProfile.isPermBlocked = canComment
+                            // This runs after the fields are set, so anything receiving this
+                            // profile sees the new block.
                             EventBus.getDefault().post(OnFetchChannelProfile(channelProfile))
-                            // false tells the view the profile is now unblocked.
-                            viewState.onBlockManaged(false)
+                            viewState.onBlockManaged(blocked)
                         }
                     },
                     Consumer<Throwable> { throwable ->
@@ -96,6 +95,7 @@ class ArticleCommentsPresenter @Inject constructor(
                         // channelBlock is read even on failure but only forwarded on success, and
                         // it may be null.
                         if (response.isSuccess) {
+                            uiLogic.profile = channelProfile
                             viewState.onBlock(id, channelBlock)
                         }
                     },

@@ -15,7 +15,7 @@ import com.oblelio.anixart.ui.model.main.comments.CommentsModel
 import com.oblelio.anixart.ui.model.main.comments.CommentsModel_
 import com.oblelio.anixart.ui.model.main.comments.NoCommentsModel_
 import com.oblelio.anixart.utils.ArticleBlockModelsListener
-import com.oblelio.anixart.utils.buildBlockModels
+import com.oblelio.anixart.utils.buildArticleModels
 
 /**
  * Screen order is fixed: header, article blocks, footer, separator, comments header, then either
@@ -35,7 +35,7 @@ class ArticleUiController :
         val articleWithRepost = article.repostArticle
 
         // Blocks are built first but added only after the header, so they still render below it.
-        val blockModels = buildBlockModels(article, articleWithRepost, null, false, state.isLoading, state.hasMore, listener, 4)
+        val blockModels = buildArticleModels(article, articleWithRepost, isCollapsible = state.isLoading, listener = listener, repostBlockLimit = 4)
 
         val channelProfile = article.channel
 
@@ -56,7 +56,7 @@ class ArticleUiController :
             .listener(listener)
             .addTo(this)
 
-        // Appends all block models here, in the order buildBlockModels returned them.
+        // Appends all block models here, in the order buildArticleModels returned them.
         add(blockModels)
 
         ArticleFooterModel_(R.layout.item_article_footer)

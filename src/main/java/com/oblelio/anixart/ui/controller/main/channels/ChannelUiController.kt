@@ -94,36 +94,33 @@ class ChannelUiController : Typed2EpoxyController<ChannelUiControllerState, Chan
         articles.forEach { channelArticle: Article ->
             val articleChannel = channelArticle.channel
             val article = channelArticle.repostArticle
-            // Articles are built in preview mode, and clicks are locked whenever the alternate API
-            // is in use.
             val models = buildArticleModels(
                 article = channelArticle,
                 repostArticle = article,
                 isPreview = true,
-                isClickLocked = data.isApiAlt,
                 listener = listener
             )
 
             ArticlePreviewModelGroup_(models)
                 .id("article_${channelArticle.id}")
-                .channelId(articleChannel.blogOrChannelId)
-                .articleId(channelArticle.id)
-                .channelTitle(articleChannel.title)
-                .channelAvatar(articleChannel.avatar)
-                .channelBadgeId(articleChannel.badgeId)
-                .channelBadgeName(articleChannel.badgeName)
-                .channelBadgeType(articleChannel.badgeType)
-                .channelBadgeUrl(articleChannel.badgeUrl)
-                .channelVerified(articleChannel.isVerified)
-                .channelIsBlog(articleChannel.isBlog)
-                .channelIsBlog(articleChannel.isBlog)
-                .timestamp(channelArticle.creationDate)
-                .commentCount(channelArticle.commentCount)
-                .repostCount(channelArticle.repostCount)
-                .voteCount(channelArticle.voteCount)
-                .vote(channelArticle.vote)
-                .isApiAlt(isAlt)
-                .listener(listener)
+                .setChannelId(articleChannel.blogOrChannelId)
+                .setArticleId(channelArticle.id)
+                .setChannelTitle(articleChannel.title)
+                .setChannelAvatar(articleChannel.avatar)
+                .setChannelBadgeId(articleChannel.badgeId)
+                .setChannelBadgeName(articleChannel.badgeName)
+                .setChannelBadgeType(articleChannel.badgeType)
+                .setChannelBadgeUrl(articleChannel.badgeUrl)
+                .setChannelVerified(articleChannel.isVerified)
+                .setChannelIsBlog(articleChannel.isBlog)
+                .setChannelIsBlog(articleChannel.isBlog)
+                .setTimestamp(channelArticle.creationDate)
+                .setCommentCount(channelArticle.commentCount)
+                .setRepostCount(channelArticle.repostCount)
+                .setVoteCount(channelArticle.voteCount)
+                .setVote(channelArticle.vote)
+                .setApiAlt(isAlt)
+                .setListener(listener)
                 .addTo(this)
         }
 

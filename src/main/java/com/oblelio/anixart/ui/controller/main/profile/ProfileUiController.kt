@@ -36,7 +36,7 @@ import com.oblelio.anixart.ui.model.main.profile.comments.ProfileCommentModel_
 import com.oblelio.anixart.ui.model.main.release.VideoListItemModel
 import com.oblelio.anixart.ui.model.main.release.VideoListItemModel_
 import com.oblelio.anixart.utils.ArticleBlockModelsListener
-import com.oblelio.anixart.utils.articleModels
+import com.oblelio.anixart.utils.buildArticleModels
 import com.oblelio.anixart.utils.mapToModels
 
 /**
@@ -214,15 +214,12 @@ class ProfileUiController : Typed2EpoxyController<ProfileUiControllerState, Prof
             articles.forEach { article ->
                 val repostArticle = article.repostArticle
 
-                val articleModels = articleModels(
+                val articleModels = buildArticleModels(
                     article,
                     repostArticle,
-                    null,
-                    true,
-                    false,
-                    state.isExpanded,
-                    listener,
-                    20
+                    isPreview = true,
+                    listener = listener,
+                    repostBlockLimit = 20
                 )
 
                 val channel = article.channel
@@ -235,28 +232,28 @@ class ProfileUiController : Typed2EpoxyController<ProfileUiControllerState, Prof
                         group.id(article.id)
                         // The group id and article id both come from article.id, so one article
                         // appears at most once after duplicate filtering.
-                        group.channelId(channel.blogOrChannelId)
-                        group.articleId(article.id)
+                        group.setChannelId(channel.blogOrChannelId)
+                        group.setArticleId(article.id)
                         // Channel
-                        group.channelTitle(channel.title)
-                        group.channelAvatar(channel.avatar)
-                        group.channelBadgeId(channel.badgeId)
-                        group.channelBadgeName(channel.badgeName)
-                        group.channelBadgeType(channel.badgeType)
-                        group.channelBadgeUrl(channel.badgeUrl)
-                        group.channelVerified(channel.isVerified)
-                        group.channelIsBlog(channel.isBlog)
+                        group.setChannelTitle(channel.title)
+                        group.setChannelAvatar(channel.avatar)
+                        group.setChannelBadgeId(channel.badgeId)
+                        group.setChannelBadgeName(channel.badgeName)
+                        group.setChannelBadgeType(channel.badgeType)
+                        group.setChannelBadgeUrl(channel.badgeUrl)
+                        group.setChannelVerified(channel.isVerified)
+                        group.setChannelIsBlog(channel.isBlog)
                         // Article
-                        group.timestamp(article.creationDate)
+                        group.setTimestamp(article.creationDate)
 
                         // 6.2.2. BOTTOM
-                        group.commentCount(article.commentCount)
-                        group.repostCount(article.repostCount)
-                        group.voteCount(article.voteCount)
-                        group.vote(article.vote)
+                        group.setCommentCount(article.commentCount)
+                        group.setRepostCount(article.repostCount)
+                        group.setVoteCount(article.voteCount)
+                        group.setVote(article.vote)
                         // Etc
-                        group.apiAlt(state.isExpanded)
-                        group.listener(listener)
+                        group.setApiAlt(state.isExpanded)
+                        group.setListener(listener)
                     }
                 )
             }

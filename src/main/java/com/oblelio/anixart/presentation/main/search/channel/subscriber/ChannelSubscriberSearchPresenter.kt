@@ -130,10 +130,10 @@ class ChannelSubscriberSearchPresenter(val channelRepository: ChannelRepository)
                 uiLogic.let {
                     // The requested values are copied onto the local profile only after the server
                     // reports success. This lets the list show the new state without a refetch.
-                    profile.blocked = blocked
+                    profile.isBlocked = blocked
                     profile.blockReason = blockReason
                     profile.blockExpireDate = blockExpireDate
-                    profile.permBlocked = permBlocked
+                    profile.isPermBlocked = permBlocked
 
                     it.addOrUpdateSubscriber(profile)
                     updateState()

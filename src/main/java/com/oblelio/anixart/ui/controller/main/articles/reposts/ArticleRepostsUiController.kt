@@ -9,7 +9,7 @@ import com.oblelio.anixart.ui.model.main.articles.ArticlePreviewModelGroup
 import com.oblelio.anixart.ui.model.main.articles.ArticlePreviewModelGroup_
 import com.oblelio.anixart.ui.model.main.articles.reposts.ExtraRepostsModel_
 import com.oblelio.anixart.utils.ArticleBlockModelsListener
-import com.oblelio.anixart.utils.buildBlockModels
+import com.oblelio.anixart.utils.buildArticleModels
 
 class ArticleRepostsUiController :
     Typed2EpoxyController<ArticleRepostsUiControllerState, ArticleRepostsUiController.Listener>() {
@@ -43,7 +43,7 @@ class ArticleRepostsUiController :
                 val repostArticle = article.repostArticle
                 // Each article's block models go into its own group, so an article renders as one
                 // group item, not loose rows.
-                val blockModels = buildBlockModels(article, repostArticle, null, true, false, state.isLoading, listener, 20)
+                val blockModels = buildArticleModels(article, repostArticle, isPreview = true, listener = listener, repostBlockLimit = 20)
                 val channel = article.channel
 
                 ArticlePreviewModelGroup_(blockModels)

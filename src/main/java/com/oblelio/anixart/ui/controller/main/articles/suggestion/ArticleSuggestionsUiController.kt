@@ -7,7 +7,7 @@ import com.oblelio.anixart.ui.model.common.EmptyCompactModel_
 import com.oblelio.anixart.ui.model.main.articles.suggestions.ArticleSuggestionModelGroup
 import com.oblelio.anixart.ui.model.main.articles.suggestions.ArticleSuggestionModelGroup_
 import com.oblelio.anixart.utils.ArticleBlockModelsListener
-import com.oblelio.anixart.utils.buildArticleBlocks
+import com.oblelio.anixart.utils.buildArticleModels
 
 /**
  * Epoxy controller for suggested articles; each setData call rebuilds every model from the state
@@ -47,10 +47,10 @@ class ArticleSuggestionsUiController :
 
             ArticleSuggestionModelGroup_(
                 R.layout.item_article_suggestion,
-                article.buildArticleBlocks(
-                    parent = null,
-                    isCompact = true,
-                    showNestedContent = state.isSignedIn,
+                buildArticleModels(
+                    article,
+                    article.repostArticle,
+                    isPreview = true,
                     listener = listener
                 )
             )

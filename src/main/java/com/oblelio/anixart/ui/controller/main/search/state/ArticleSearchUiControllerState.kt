@@ -34,38 +34,36 @@ class ArticleSearchUiControllerState(
         for (article in articles) {
             val channel = article.channel
             val repostArticle = article.repostArticle
-            // The same showVotes flag reaches both the child models and the group, as apiAlt.
             val models = buildArticleModels(
                 article = article,
                 repostArticle = repostArticle,
                 query = query,
-                isOnScreen = true,
-                apiAlt = showVotes,
-                articleSearchListener = articleSearchListener
+                isPreview = true,
+                listener = articleSearchListener
             )
             // The model id comes from article.id, so each article must be unique within one build
             // for Epoxy diffing.
             controller.add(
                 ArticlePreviewModelGroup_(models).apply {
                     id("article_${article.id}")
-                    channelId(channel.blogOrChannelId)
-                    articleId(article.id)
-                    channelTitle(channel.title)
-                    channelAvatar(channel.avatar)
-                    channelBadgeId(channel.badgeId)
-                    channelBadgeName(channel.badgeName)
-                    channelBadgeType(channel.badgeType)
-                    channelBadgeUrl(channel.badgeUrl)
-                    channelVerified(channel.isVerified)
-                    channelIsBlog(channel.isBlog)
-                    channelIsBlog(channel.isBlog)
-                    timestamp(article.creationDate)
-                    commentCount(article.commentCount)
-                    repostCount(article.repostCount)
-                    voteCount(article.voteCount)
-                    vote(article.vote)
-                    apiAlt(showVotes)
-                    listener(articleSearchListener)
+                    setChannelId(channel.blogOrChannelId)
+                    setArticleId(article.id)
+                    setChannelTitle(channel.title)
+                    setChannelAvatar(channel.avatar)
+                    setChannelBadgeId(channel.badgeId)
+                    setChannelBadgeName(channel.badgeName)
+                    setChannelBadgeType(channel.badgeType)
+                    setChannelBadgeUrl(channel.badgeUrl)
+                    setChannelVerified(channel.isVerified)
+                    setChannelIsBlog(channel.isBlog)
+                    setChannelIsBlog(channel.isBlog)
+                    setTimestamp(article.creationDate)
+                    setCommentCount(article.commentCount)
+                    setRepostCount(article.repostCount)
+                    setVoteCount(article.voteCount)
+                    setVote(article.vote)
+                    setApiAlt(showVotes)
+                    setListener(articleSearchListener)
                 }
             )
         }

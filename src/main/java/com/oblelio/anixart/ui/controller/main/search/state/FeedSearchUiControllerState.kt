@@ -11,7 +11,7 @@ import com.oblelio.anixart.ui.model.common.SeparatorModel_
 import com.oblelio.anixart.ui.model.main.articles.ArticlePreviewModelGroup_
 import com.oblelio.anixart.ui.model.main.articles.tags.ArticleTagModel_
 import com.oblelio.anixart.ui.model.main.channels.ChannelModel_
-import com.oblelio.anixart.utils.createArticleItems
+import com.oblelio.anixart.utils.buildArticleModels
 
 class FeedSearchUiControllerState(
     viewMode: Int,
@@ -171,35 +171,32 @@ class FeedSearchUiControllerState(
                 val channel = article.channel
                 val repost = article.repostArticle
 
-                // authorized sets apiAlt both in the item list and on the group.
-                val models = createArticleItems(
+                val models = buildArticleModels(
                     article = article,
-                    articleRepost = repost,
-                    userAvatar = userAvatar,
-                    isRepost = true,
-                    apiAlt = authorized,
+                    repostArticle = repost,
+                    isPreview = true,
                     listener = feedSearchListener
                 )
 
                 ArticlePreviewModelGroup_(models)
                     .id("article_${article.id}")
-                    .channelId(channel.blogOrChannelId)
-                    .articleId(article.id)
-                    .channelTitle(channel.title)
-                    .channelAvatar(channel.avatar)
-                    .channelBadgeId(channel.badgeId)
-                    .channelBadgeName(channel.badgeName)
-                    .channelBadgeType(channel.badgeType)
-                    .channelBadgeUrl(channel.badgeUrl)
-                    .channelVerified(channel.isVerified)
-                    .channelIsBlog(channel.isBlog)
-                    .timestamp(article.creationDate)
-                    .commentCount(article.commentCount)
-                    .repostCount(article.repostCount)
-                    .voteCount(article.voteCount)
-                    .vote(article.vote)
-                    .apiAlt(authorized)
-                    .listener(feedSearchListener)
+                    .setChannelId(channel.blogOrChannelId)
+                    .setArticleId(article.id)
+                    .setChannelTitle(channel.title)
+                    .setChannelAvatar(channel.avatar)
+                    .setChannelBadgeId(channel.badgeId)
+                    .setChannelBadgeName(channel.badgeName)
+                    .setChannelBadgeType(channel.badgeType)
+                    .setChannelBadgeUrl(channel.badgeUrl)
+                    .setChannelVerified(channel.isVerified)
+                    .setChannelIsBlog(channel.isBlog)
+                    .setTimestamp(article.creationDate)
+                    .setCommentCount(article.commentCount)
+                    .setRepostCount(article.repostCount)
+                    .setVoteCount(article.voteCount)
+                    .setVote(article.vote)
+                    .setApiAlt(authorized)
+                    .setListener(feedSearchListener)
                     .addTo(controller)
             }
         }

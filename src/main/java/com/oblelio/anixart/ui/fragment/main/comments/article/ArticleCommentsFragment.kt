@@ -100,7 +100,7 @@ class ArticleCommentsFragment : Hilt_ArticleCommentsFragment<ArticleCommentsPres
     override fun onBlockManaged(managed: Boolean) {
         DialogUtils.showToast(
             context,
-            getString(R.string.channel_profile_unblocked),
+            getString(if (managed) R.string.channel_profile_blocked else R.string.channel_profile_unblocked),
             0
         )
     }

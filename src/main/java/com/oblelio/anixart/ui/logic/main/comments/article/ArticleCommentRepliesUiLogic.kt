@@ -11,4 +11,7 @@ class ArticleCommentRepliesUiLogic : CommentRepliesUiLogic<ArticleComment>() {
      * UninitializedPropertyAccessException.
      */
     lateinit var channelProfile: ChannelProfile
+
+    // Whether fetched channel profiles are copied onto the parent and the replies' authors
+    var fetchProfiles: Boolean = true
 }

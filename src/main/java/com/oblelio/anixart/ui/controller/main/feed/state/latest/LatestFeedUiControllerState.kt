@@ -43,8 +43,7 @@ class LatestFeedUiControllerState(
                 article,
                 repostedArticle,
                 isPreview = true,
-                listener = listener,
-                isOwn = isOwn
+                listener = listener
             )
 
             // Ids come from the article id, so rows keep their identity across reloads. A repeated

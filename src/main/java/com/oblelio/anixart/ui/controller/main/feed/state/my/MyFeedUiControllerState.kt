@@ -151,8 +151,7 @@ class MyFeedUiControllerState(
                     article,
                     repostedArticle,
                     isPreview = true,
-                    listener = listener,
-                    isOwn = isOwn
+                    listener = listener
                 )
 
                 // Same id scheme as the latest feed, so duplicates are filtered the same way.
