@@ -19,7 +19,7 @@ import retrofit2.Retrofit
 import java.util.Arrays
 
 object AppHelpers {
-fun setTextAndTint(view: TextView, text: String, layout: LinearLayout, colorId: Int, tintedLayout: RelativeLayout): Resources {
+fun setTextAndTint(view: TextView, text: String, layout: View, colorId: Int, tintedLayout: View): Resources {
     view.text = text
     tintedLayout.backgroundTintList = ColorStateList.valueOf(layout.resources.getColor(colorId))
     return layout.resources

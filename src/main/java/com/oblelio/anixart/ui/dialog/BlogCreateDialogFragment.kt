@@ -41,7 +41,7 @@ class BlogCreateDialogFragment : Hilt_BlogCreateDialogFragment<DialogBlogCreateB
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = MaterialAlertDialogBuilder(requireContext())
-        val binding = DialogBlogCreateBinding.inflate(requireActivity().layoutInflater).also { _binding = it }
+        val binding = DialogBlogCreateBinding.inflate(requireActivity().layoutInflater).also { this.binding = it }
         builder.setView(binding.root)
         val dialog = builder.create()
         // The create button's listener reads the dialog when clicked, to close it.

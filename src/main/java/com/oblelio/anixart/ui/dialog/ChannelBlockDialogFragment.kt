@@ -24,8 +24,8 @@ class ChannelBlockDialogFragment : BaseDialogFragment<DialogChannelBlockBinding>
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val args = requireArguments()
         targetProfileId = args.getLong(TARGET_PROFILE_ID_VALUE)
-        _binding = DialogChannelBlockBinding.inflate(layoutInflater)
-        val binding = binding
+        val binding = DialogChannelBlockBinding.inflate(layoutInflater)
+        this.binding = binding
         expireDate = savedInstanceState?.getLong(EXPIRE_DATE_VALUE)?.takeIf { it > 0 }
             ?: args.getLong(EXPIRE_DATE_VALUE).takeIf { it > 0 }
 
@@ -70,7 +70,7 @@ class ChannelBlockDialogFragment : BaseDialogFragment<DialogChannelBlockBinding>
     }
 
     private fun showExpireDate() {
-        binding.expireDate.setText(expireDate?.let { Time.format(it) } ?: "")
+        binding!!.expireDate.setText(expireDate?.let { Time.format(it) } ?: "")
     }
 
     companion object {

@@ -16,7 +16,8 @@ import com.oblelio.anixart.databinding.DialogChooseChannelCoverBinding
 class ChooseChannelCoverDialogFragment : BaseDialogFragment<DialogChooseChannelCoverBinding>() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        _binding = DialogChooseChannelCoverBinding.inflate(layoutInflater)
+        val binding = DialogChooseChannelCoverBinding.inflate(layoutInflater)
+        this.binding = binding
         binding.uploadPicture.setOnClickListener(DispatchingClickListener(this, 13))
         val dialog = MaterialAlertDialogBuilder(requireContext())
             .setView(binding.root)

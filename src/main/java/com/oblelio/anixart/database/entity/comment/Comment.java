@@ -31,6 +31,11 @@ public abstract class Comment<T> implements Serializable {
     private boolean deleted;
     @JsonProperty("is_edited")
     private boolean edited;
+    // What the comment is left on, as a profile's comment list shows it
+    @JsonProperty("embeddable_id")
+    private long embeddableId;
+    @JsonProperty("embeddable_title")
+    private String embeddableTitle;
 
     public long getId() { return id; }
     public void setId(long id) { this.id = id; }
@@ -54,4 +59,8 @@ public abstract class Comment<T> implements Serializable {
     public void setDeleted(boolean deleted) { this.deleted = deleted; }
     public boolean isEdited() { return edited; }
     public void setEdited(boolean edited) { this.edited = edited; }
+    public long getEmbeddableId() { return embeddableId; }
+    public void setEmbeddableId(long embeddableId) { this.embeddableId = embeddableId; }
+    public String getEmbeddableTitle() { return embeddableTitle; }
+    public void setEmbeddableTitle(String embeddableTitle) { this.embeddableTitle = embeddableTitle; }
 }

@@ -4,6 +4,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.databind.PropertyNamingStrategies
 import com.fasterxml.jackson.databind.annotation.JsonNaming
 import com.oblelio.anixart.database.entity.comment.Commentable
+import com.oblelio.anixart.database.entity.episode.Episode
 import java.io.Serializable
 
 /**
@@ -34,4 +35,8 @@ class Release : Serializable, Commentable {
     var lastViewTimestamp: Long = 0L
     var isThirdPartyPlatformsDisabled: Boolean = false
     var related: Related? = null
+    var status: ReleaseStatus? = null
+    // Poster, cover and banner, in that order
+    var images: List<String>? = null
+    var lastViewEpisode: Episode? = null
 }

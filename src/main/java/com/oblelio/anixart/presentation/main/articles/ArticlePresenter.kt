@@ -191,7 +191,7 @@ class ArticlePresenter(
                 if (channelBlockResponse.isSuccess) {
                     // The local profile changes only after the server accepts the block. It is
                     // then posted so every subscriber holding this profile redraws.
-                    channelProfile.setBlocked(blocked)
+                    channelProfile.isBlocked = blocked
                     channelProfile.setBlockReason(comment)
                     channelProfile.setBlockExpireDate(expireDate)
                     channelProfile.setPermBlocked(isPermanent)

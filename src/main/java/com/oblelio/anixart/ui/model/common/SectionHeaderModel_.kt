@@ -48,6 +48,12 @@ open class SectionHeaderModel_ : SectionHeaderModel(R.layout.item_common_section
         return this
     }
 
+    fun setTextSize(textSize: Float): SectionHeaderModel_ {
+        onMutation()
+        this.textSize = textSize
+        return this
+    }
+
     fun setTitleResId(titleResId: Int): SectionHeaderModel_ {
         onMutation()
         this.titleResId = titleResId

@@ -7,4 +7,8 @@ import com.oblelio.anixart.database.entity.profile.Profile
 @JsonIgnoreProperties(ignoreUnknown = true)
 class ProfileFriendNotification : ProfileNotification() {
     var profile: Profile? = null
+    var status: Status? = null
+
+    // A friend request came in, or one the user sent was accepted
+    enum class Status { REQUEST, ACCEPT }
 }

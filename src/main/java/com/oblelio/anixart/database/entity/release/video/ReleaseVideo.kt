@@ -21,4 +21,6 @@ class ReleaseVideo : Serializable {
     var timestamp: Long = 0L
     var release: Release? = null
     var profile: Profile? = null
+    var category: ReleaseVideoCategory? = null
+    var hosting: ReleaseVideoHosting? = null
 }

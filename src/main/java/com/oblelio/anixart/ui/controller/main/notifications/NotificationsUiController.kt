@@ -98,6 +98,7 @@ class NotificationsUiController : EpoxyController() {
             is ProfileFriendNotification -> NotificationFriendModel_()
                 .id(notification.id)
                 .notificationId(notification.id)
+                .status(notification.status)
                 .userName(notification.profile?.login)
                 .avatarUrl(notification.profile?.avatar)
                 .timestamp(notification.timestamp)

@@ -299,11 +299,11 @@ class ProfileUiController : Typed2EpoxyController<ProfileUiControllerState, Prof
                             CollectionCompactModel_().apply {
                                 id(it.id)
                                 title(it.title)
-                                image(it.image)
+                                imageUrl(it.image)
                                 commentCount(it.commentCount)
                                 favoriteCount(it.favoriteCount)
                                 isPrivate(it.isPrivate)
-                                isFavorite(it.isFavorite)
+                                favorite(it.isFavorite)
                                 listener(listener)
                             }
                         }

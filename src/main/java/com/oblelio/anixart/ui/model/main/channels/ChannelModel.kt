@@ -52,6 +52,9 @@ abstract class ChannelModel(@LayoutRes layout: Int) : ViewBindingModel<ItemChann
 
     var isVerified: Boolean = false
 
+    // False for the viewer's own blog and for guests: neither subscribe button shows
+    var canSubscribe: Boolean = true
+
     override fun bind(binding: ItemChannelBinding) {
         val context = binding.root.context
 
@@ -68,8 +71,8 @@ abstract class ChannelModel(@LayoutRes layout: Int) : ViewBindingModel<ItemChann
 
         binding.verified.setVisible(isVerified, false)
 
-        binding.subscribe.setVisible(!isSubscribed, false)
-        binding.unsubscribe.setVisible(isSubscribed, false)
+        binding.subscribe.setVisible(canSubscribe && !isSubscribed, false)
+        binding.unsubscribe.setVisible(canSubscribe && isSubscribed, false)
 
         val subscriberText = Plurals.format(
             context,
@@ -126,8 +129,8 @@ abstract class ChannelModel(@LayoutRes layout: Int) : ViewBindingModel<ItemChann
         }
 
         if (PAYLOAD_IS_SUBSCRIBED in payloads) {
-            binding.subscribe.setVisible(!isSubscribed, false)
-            binding.unsubscribe.setVisible(isSubscribed, false)
+            binding.subscribe.setVisible(canSubscribe && !isSubscribed, false)
+            binding.unsubscribe.setVisible(canSubscribe && isSubscribed, false)
         }
 
         // The clicks read isBlog when they fire, so a changed flag only needs the listeners set
@@ -150,7 +153,7 @@ abstract class ChannelModel(@LayoutRes layout: Int) : ViewBindingModel<ItemChann
         if (title != new.title) payloads += PAYLOAD_TITLE
         if (imageUrl != new.imageUrl) payloads += PAYLOAD_IMAGE_URL
         if (subscriberCount != new.subscriberCount) payloads += PAYLOAD_SUBSCRIBER_COUNT
-        if (isSubscribed != new.isSubscribed) payloads += PAYLOAD_IS_SUBSCRIBED
+        if (isSubscribed != new.isSubscribed || canSubscribe != new.canSubscribe) payloads += PAYLOAD_IS_SUBSCRIBED
         if (isBlog != new.isBlog) payloads += PAYLOAD_IS_BLOG
         if (isVerified != new.isVerified) payloads += PAYLOAD_IS_VERIFIED
 

@@ -79,6 +79,12 @@ open class ChannelModel_ : ChannelModel(R.layout.item_channel), GeneratedModel<V
         return this
     }
 
+    fun canSubscribe(canSubscribe: Boolean): ChannelModel_ {
+        onMutation()
+        this.canSubscribe = canSubscribe
+        return this
+    }
+
     fun isVerified(isVerified: Boolean): ChannelModel_ {
         onMutation()
         this.isVerified = isVerified
@@ -105,6 +111,7 @@ open class ChannelModel_ : ChannelModel(R.layout.item_channel), GeneratedModel<V
         if (isSubscribed != other.isSubscribed) return false
         if (isBlog != other.isBlog) return false
         if (isVerified != other.isVerified) return false
+        if (canSubscribe != other.canSubscribe) return false
         return true
     }
 
@@ -118,6 +125,7 @@ open class ChannelModel_ : ChannelModel(R.layout.item_channel), GeneratedModel<V
         result = 31 * result + isSubscribed.hashCode()
         result = 31 * result + isBlog.hashCode()
         result = 31 * result + isVerified.hashCode()
+        result = 31 * result + canSubscribe.hashCode()
         return result
     }
 

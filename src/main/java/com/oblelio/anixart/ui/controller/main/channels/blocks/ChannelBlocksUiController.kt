@@ -51,7 +51,7 @@ class ChannelBlocksUiController() :
                     // channels gives distinct ids rather than being filtered as a duplicate.
                     id("channel_block_${channel.channelId}_${channel.id}")
                     channelId(channel.id)
-                    login(channel.login)
+                    login(channel.login.orEmpty())
                     avatarUrl(channel.avatar)
                     mediaId(channel.badgeId)
                     subtitle(channel.badgeName)

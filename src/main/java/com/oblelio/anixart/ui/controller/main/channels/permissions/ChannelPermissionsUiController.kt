@@ -50,7 +50,7 @@ class ChannelPermissionsUiController : Typed2EpoxyController<ChannelPermissionsU
                 ChannelProfileModel_()
                     .id("channel_permission_${channelPermission.channelId}_${channelId}")
                     .channelId(channelId)
-                    .login(channelPermission.login)
+                    .login(channelPermission.login.orEmpty())
                     .avatarUrl(channelPermission.avatar)
                     .mediaId(channelPermission.badgeId)
                     .subtitle(channelPermission.badgeName)

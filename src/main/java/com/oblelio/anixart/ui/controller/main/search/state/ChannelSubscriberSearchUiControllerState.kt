@@ -69,7 +69,7 @@ class ChannelSubscriberSearchUiControllerState(
             val (blockStatus, blockStatusTextRes, blockOrPermissionDate) = statusTriple
 
             // Build menu
-            val (menuAction, menuTextRes) = if (showMemberMenu && showBlockStatus && profile.isMember) {
+            val (menuAction, menuTextRes) = if (showMemberMenu && showBlockStatus && profile.permission !in 1..2) {
                 Pair(1, R.menu.channel_profile_block_more)
             } else {
                 Pair(0, null)
@@ -80,22 +80,22 @@ class ChannelSubscriberSearchUiControllerState(
             // channels gets different ids.
             subscriberModel
                 .id("channel_subscriber_${profile.channelId}_${profileId}")
-                .profileId(profileId)
-                .login(profile.login)
+                .channelId(profileId)
+                .login(profile.login.orEmpty())
                 .avatarUrl(profile.avatar)
-                .badgeId(profile.badgeId)
-                .badgeName(profile.badgeName)
-                .badgeType(profile.badgeType)
-                .badgeUrl(profile.badgeUrl)
+                .mediaId(profile.badgeId)
+                .subtitle(profile.badgeName)
+                .mediaType(profile.badgeType)
+                .animationUrl(profile.badgeUrl)
                 .verified(profile.isVerified)
-                .blocked(profile.isBlocked)
-                .permBlocked(profile.isPermBlocked)
-                .blockStatus(blockStatus)
-                .blockStatusTextRes(blockStatusTextRes)
-                .blockOrPermissionDate(blockOrPermissionDate)
-                .menuAction(menuAction)
-                .menuTextRes(menuTextRes)
-                .isEnabled(canChangePermission || blocked)
+                .isEditable(profile.isBlocked)
+                .isBlockedByMe(profile.isPermBlocked)
+                .statusType(blockStatus)
+                .statusTextRes(blockStatusTextRes)
+                .statusTime(blockOrPermissionDate)
+                .actionType(menuAction)
+                .menuRes(menuTextRes)
+                .disabled(!(canChangePermission || blocked))
                 .listener(channelSubscriberSearchListener)
 
             controller.add(subscriberModel)

@@ -51,16 +51,16 @@ class FeedSearchUiControllerState(
         // Tag models are keyed by the tag text, so two identical tags produce the same id.
         if (tags.isNotEmpty()) {
             SectionHeaderModel_()
+                .setTitleResId(R.string.section_trending_tags)
+                .setTextSize(20f)
+                .setListener(feedSearchListener)
                 .id("section_header_trending_tags")
-                .titleRes(R.string.section_trending_tags)
-                .textSize(20f)
-                .listener(feedSearchListener)
                 .addTo(controller)
 
             tags.forEach { tag ->
                 ArticleTagModel_()
                     .id("article_tag_$tag")
-                    .item("#$tag")
+                    .tag("#$tag")
                     .listener(feedSearchListener)
                     .addTo(controller)
             }
@@ -82,13 +82,13 @@ class FeedSearchUiControllerState(
             // The header button shows whenever the total exceeds 3, even when collapsed.
             // buttonAction 0 marks channels and 1 marks blogs for the shared listener.
             SectionHeaderModel_()
+                .setTitleResId(R.string.section_channels)
+                .setBadgeText(channelsBadge)
+                .setTextSize(20f)
+                .setButtonAction(0)
+                .setShowButton(channelsTotal > 3)
+                .setListener(feedSearchListener)
                 .id("section_header_channels")
-                .titleRes(R.string.section_channels)
-                .badgeText(channelsBadge)
-                .textSize(20f)
-                .buttonAction(0)
-                .showButton(channelsTotal > 3)
-                .listener(feedSearchListener)
                 .addTo(controller)
 
             // canScroll is false only for a blog whose blogProfileId equals currentBlogId, so
@@ -103,14 +103,12 @@ class FeedSearchUiControllerState(
                     .id("channel_${channel.id}")
                     .channelId(channel.blogOrChannelId)
                     .title(channel.title)
-                    .userAvatar(userAvatar)
-                    .avatar(channel.avatar)
+                    .imageUrl(channel.avatar)
                     .subscriberCount(channel.subscriberCount)
                     .isVerified(channel.isVerified)
                     .isBlog(channel.isBlog)
                     .isSubscribed(channel.isSubscribed)
-                    .canScroll(canScroll)
-                    .authorized(authorized)
+                    .canSubscribe(canScroll && authorized)
                     .listener(feedSearchListener)
                     .addTo(controller)
             }
@@ -123,13 +121,13 @@ class FeedSearchUiControllerState(
 
         if (blogs.isNotEmpty()) {
             SectionHeaderModel_()
+                .setTitleResId(R.string.section_blogs)
+                .setBadgeText(blogsBadge)
+                .setTextSize(20f)
+                .setButtonAction(1)
+                .setShowButton(blogsTotal > 3)
+                .setListener(feedSearchListener)
                 .id("section_header_blogs")
-                .titleRes(R.string.section_blogs)
-                .badgeText(blogsBadge)
-                .textSize(20f)
-                .buttonAction(1)
-                .showButton(blogsTotal > 3)
-                .listener(feedSearchListener)
                 .addTo(controller)
 
             blogs.forEach { blog ->
@@ -139,14 +137,12 @@ class FeedSearchUiControllerState(
                     .id("blog_${blog.id}")
                     .channelId(blog.blogOrChannelId)
                     .title(blog.title)
-                    .userAvatar(userAvatar)
-                    .avatar(blog.avatar)
+                    .imageUrl(blog.avatar)
                     .subscriberCount(blog.subscriberCount)
                     .isVerified(blog.isVerified)
                     .isBlog(blog.isBlog)
                     .isSubscribed(blog.isSubscribed)
-                    .canScroll(canScroll)
-                    .authorized(authorized)
+                    .canSubscribe(canScroll && authorized)
                     .listener(feedSearchListener)
                     .addTo(controller)
             }
@@ -160,11 +156,11 @@ class FeedSearchUiControllerState(
         if (articles.isNotEmpty()) {
             // Unlike the channel and blog headers, the articles header has no button.
             SectionHeaderModel_()
+                .setTitleResId(R.string.section_articles)
+                .setBadgeText(articlesBadge)
+                .setTextSize(20f)
+                .setListener(feedSearchListener)
                 .id("section_header_articles")
-                .titleRes(R.string.section_articles)
-                .badgeText(articlesBadge)
-                .textSize(20f)
-                .listener(feedSearchListener)
                 .addTo(controller)
 
             articles.forEach { article ->

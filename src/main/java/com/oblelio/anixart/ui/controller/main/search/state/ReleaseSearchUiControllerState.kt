@@ -46,8 +46,8 @@ class ReleaseSearchUiControllerState(
                     .image(it.image)
                     .isFavorite(it.isFavorite)
                     .profileListStatus(it.profileListStatus)
-                    .lastViewEpisodeName(it.lastViewEpisodeName)
-                    .lastViewEpisodeTypeName(it.lastViewEpisodeTypeName)
+                    .lastViewEpisodeName(it.lastViewEpisode?.name)
+                    .lastViewEpisodeTypeName(it.lastViewEpisode?.source?.type?.name)
                     .lastViewTimestamp(it.lastViewTimestamp)
                     .isGrade50View(it.voteCount > 50)
                     .listener(releaseSearchListener)
@@ -76,7 +76,7 @@ class ReleaseSearchUiControllerState(
 
                     DescModel_()
                         .id("descOther")
-                        .stringRes(R.string.result_of_search_other)
+                        .textRes(R.string.result_of_search_other)
                         .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
                         .addTo(controller)
                 }
@@ -98,7 +98,7 @@ class ReleaseSearchUiControllerState(
                     .poster(it.image)
                     .year(it.year)
                     .season(it.season)
-                    .status(it.statusId)
+                    .status(it.status?.id)
                     .date(it.airedOnDate)
                     .isFavorite(it.isFavorite)
                     .userRating(it.profileListStatus)
@@ -107,24 +107,23 @@ class ReleaseSearchUiControllerState(
                     .addTo(controller)
             }
         } else {
-            // List rows receive the listener through itemListener rather than listener.
             releases.forEach {
                 ReleaseModel_()
                     .id(it.id)
-                    .nameRu(it.titleRu)
+                    .titleRussian(it.titleRu)
                     .episodesReleased(it.episodesReleased)
                     .episodesTotal(it.episodesTotal)
-                    .averageRating(it.grade)
+                    .grade(it.grade)
                     .description(it.description)
-                    .poster(it.image)
+                    .image(it.image)
                     .year(it.year)
-                    .season(it.season)
-                    .status(it.statusId)
-                    .date(it.airedOnDate)
-                    .isFavorite(it.isFavorite)
-                    .userRating(it.profileListStatus)
-                    .isGrade50View(it.voteCount > 50)
-                    .itemListener(releaseSearchListener)
+                    .season(it.season ?: 0)
+                    .status(it.status?.id)
+                    .airedOnDate(it.airedOnDate)
+                    .favorite(it.isFavorite)
+                    .profileListStatus(it.profileListStatus)
+                    .ratingAvailable(it.voteCount > 50)
+                    .listener(releaseSearchListener)
                     .addTo(controller)
             }
         }
