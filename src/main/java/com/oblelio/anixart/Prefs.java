@@ -69,6 +69,11 @@ public class Prefs {
         return !isGuest();
     }
 
+    /** While set, the comment screens send no votes or comments. */
+    public boolean isSpoilerHidden() {
+        return preferences.getBoolean("IS_SPOILER_HIDDEN", false);
+    }
+
     /** Signs out: the session's token, id, privilege and avatar go. */
     public void clearSession() {
         preferences.edit().remove("TOKEN").remove("PROFILE_ID").remove("PRIVILEGE_LEVEL_ID").remove("AVATAR").apply();

@@ -8,4 +8,4 @@ import moxy.InjectViewState
  * Moxy builds its view state through the matching generated ViewStateProvider.
  */
 @InjectViewState
-class NoOpPresenter : BasePresenter<NoOpState, Any>(NoOpState())
+class NoOpPresenter : BasePresenter<NoOpState, NoOpView>(NoOpState())

@@ -4,5 +4,5 @@ import moxy.MvpView;
 import moxy.viewstate.MvpViewState;
 
 // Пустой ViewState без команд.
-public class NoOpView$$State extends MvpViewState<Object> implements MvpView {
+public class NoOpView$$State extends MvpViewState<NoOpView> implements NoOpView {
 }

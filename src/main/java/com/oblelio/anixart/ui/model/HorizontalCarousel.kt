@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.Carousel
-import com.oblelio.anixart.utils.dpToPx
+import com.oblelio.anixart.utils.Views
 
 abstract class HorizontalCarousel(
     context: Context
@@ -21,8 +21,8 @@ abstract class HorizontalCarousel(
      */
     final override fun addItemDecoration(decoration: RecyclerView.ItemDecoration) {
         clipToPadding = false
-        setLeft(dpToPx(context, 12f))
-        setRight(dpToPx(context, 12f))
+        setLeft(Views.dpToPx(context, 12f))
+        setRight(Views.dpToPx(context, 12f))
         super.addItemDecoration(decoration)
     }
 

@@ -17,4 +17,6 @@ class Related : Serializable {
     var description: String? = null
     var image: String? = null
     var releaseCount: Long = 0L
+    // Poster, cover and banner, in that order
+    var images: List<String>? = null
 }

@@ -36,7 +36,5 @@ class Release : Serializable, Commentable {
     var isThirdPartyPlatformsDisabled: Boolean = false
     var related: Related? = null
     var status: ReleaseStatus? = null
-    // Poster, cover and banner, in that order
-    var images: List<String>? = null
     var lastViewEpisode: Episode? = null
 }

@@ -142,33 +142,33 @@ class ArticlePresenterListener(
         }
     }
 
-    override fun onCommentMenu(id: Long) {
+    override fun onCommentShare(id: Long) {
         presenter.uiLogic.findComment(id)?.let { articleComment ->
             presenter.viewState.showReply(articleComment)
         }
     }
 
-    override fun onCommentEdit(id: Long) {
+    override fun onCommentClick(id: Long) {
         presenter.uiLogic.findComment(id)?.let { articleComment ->
             presenter.viewState.showReplies(articleComment)
         }
     }
 
-    override fun onCommentSeen(position: Long) {
+    fun onCommentSeen(position: Long) {
     }
 
-    override fun onCommentClick(id: Long) {
+    override fun onCommentMenuClick(id: Long) {
         presenter.uiLogic.findComment(id)?.let { articleComment ->
             if (!articleComment.isDeleted())
                 presenter.viewState.showComment(articleComment)
         }
     }
 
-    override fun onProfileClick(id: Long) {
+    override fun onReplyClick(id: Long) {
         presenter.viewState.showProfile(id)
     }
 
-    override fun onArticleOpenRequest(id: Long) {
+    fun onArticleOpenRequest(id: Long) {
         // Open requests go through the same current-article check.
         onArticleClick(id)
     }

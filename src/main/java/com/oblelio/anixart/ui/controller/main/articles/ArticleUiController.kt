@@ -2,7 +2,6 @@ package com.oblelio.anixart.ui.controller.main.articles
 
 import com.airbnb.epoxy.Typed2EpoxyController
 import com.oblelio.anixart.R
-import com.oblelio.anixart.database.entity.profile.ChannelProfile
 import com.oblelio.anixart.ui.controller.main.articles.state.ArticleUiControllerState
 import com.oblelio.anixart.ui.model.main.articles.ArticleFooterModel
 import com.oblelio.anixart.ui.model.main.articles.ArticleFooterModel_
@@ -83,12 +82,12 @@ class ArticleUiController :
 
         if (state.comments.isNotEmpty()) {
             for (comment in state.comments) {
-                // Every comment profile must be a ChannelProfile; any other type throws
-                // ClassCastException and aborts the whole build.
+                val profile = comment.profile
                 CommentModel_()
-                    .setId(comment.id.toLong())
-                    .profileId((comment.profile as ChannelProfile).id)
-                    .setMessage(comment.message)
+                    .id(comment.id)
+                    .commentId(comment.id)
+                    .profileId(profile.id)
+                    .message(comment.message)
                     .spoiler(comment.isSpoiler)
                     .voteCount(comment.voteCount)
                     .vote(comment.vote)
@@ -96,13 +95,13 @@ class ArticleUiController :
                     .edited(comment.isEdited)
                     .deleted(comment.isDeleted)
                     .replyCount(comment.replyCount)
-                    .avatarUrl((comment.profile as ChannelProfile).avatar)
-                    .setLogin((comment.profile as ChannelProfile).login)
-                    .setBadgeId((comment.profile as ChannelProfile).badgeId)
-                    .badgeName((comment.profile as ChannelProfile).badgeName)
-                    .badgeType((comment.profile as ChannelProfile).badgeType)
-                    .badgeUrl((comment.profile as ChannelProfile).badgeUrl)
-                    .verified((comment.profile as ChannelProfile).isVerified)
+                    .avatar(profile.avatar)
+                    .login(profile.login)
+                    .badgeId(profile.badgeId)
+                    .badgeName(profile.badgeName)
+                    .badgeType(profile.badgeType)
+                    .badgeUrl(profile.badgeUrl)
+                    .verified(profile.isVerified)
                     .listener(listener)
                     .addTo(this)
             }

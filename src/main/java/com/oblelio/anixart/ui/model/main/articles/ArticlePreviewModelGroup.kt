@@ -136,7 +136,7 @@ abstract class ArticlePreviewModelGroup(
         val ratingText = formatDigits(rating).replace("-", "–")
         binding.votes.text = ratingText
         binding.votes.setTextColor(
-            if (rating == 0) themeColor(ctx, R.attr.tertiaryTextColor)
+            if (rating == 0) themeColor(ctx.context, R.attr.tertiaryTextColor)
             else if (rating > 0) ctx.resources.getColor(R.color.green)
             else ctx.resources.getColor(R.color.red)
         )
@@ -220,7 +220,7 @@ abstract class ArticlePreviewModelGroup(
             val ratingText = formatDigits(rating).replace("-", "–")
             binding.votes.text = ratingText
             binding.votes.setTextColor(
-                if (rating == 0) themeColor(ctx, R.attr.tertiaryTextColor)
+                if (rating == 0) themeColor(ctx.context, R.attr.tertiaryTextColor)
                 else if (rating > 0) ctx.resources.getColor(R.color.green)
                 else ctx.resources.getColor(R.color.red)
             )

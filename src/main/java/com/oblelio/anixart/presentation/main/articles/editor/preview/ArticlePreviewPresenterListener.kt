@@ -19,7 +19,15 @@ class ArticlePreviewPresenterListener(
 
     override fun onShowAllClicked() {}
 
-    override fun onProfileClick(profileId: Long) {}
+    override fun onReplyClick(commentId: Long) {}
+
+    override fun onCommentClick(commentId: Long) {}
+
+    override fun onCommentMenuClick(commentId: Long) {}
+
+    override fun onCommentShare(commentId: Long) {}
+
+    override fun onVoteComment(vote: Int, commentId: Long) {}
 
     override fun onExpand(articleId: Long) {
         val logic = presenter.uiLogic as ArticlePreviewUiLogic

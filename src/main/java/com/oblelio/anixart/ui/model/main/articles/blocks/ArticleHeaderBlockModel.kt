@@ -19,6 +19,7 @@ import com.oblelio.anixart.ui.model.ViewBindingModel
 import com.oblelio.anixart.utils.ArticleBlockModelsListener
 import com.oblelio.anixart.utils.UrlUtils
 import com.oblelio.anixart.utils.spanPattern
+import com.oblelio.anixart.utils.highlightMatches
 import org.jsoup.Jsoup
 import org.jsoup.safety.Safelist
 import java.util.regex.Pattern
@@ -117,7 +118,7 @@ abstract class ArticleHeaderBlockModel(layoutRes: Int) : ViewBindingModel<ItemAr
                 }
             if (highlightPattern != null) {
                 val bgColor = ContextCompat.getColor(context, R.color.yellow_alpha)
-                spannable.spanPattern(highlightPattern) { BackgroundColorSpan(bgColor) }
+                spannable.highlightMatches(highlightPattern) { BackgroundColorSpan(bgColor) }
             }
 
             headerText.text = spannable

@@ -77,7 +77,7 @@ class LatestFeedUiControllerState(
             .addTo(controller)
         else if (hasError) ErrorModel_()
             .id("error")
-            .setListener(listener)
+            .listener(listener)
             .addTo(controller)
     }
 }

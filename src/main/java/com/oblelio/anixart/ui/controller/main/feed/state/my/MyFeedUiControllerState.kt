@@ -183,7 +183,7 @@ class MyFeedUiControllerState(
                 .addTo(controller)
             else if (hasError) ErrorModel_()
                 .id("error")
-                .setListener(listener)
+                .listener(listener)
                 .addTo(controller)
         }
     }
