@@ -32,6 +32,11 @@ class ChannelPresenter @Inject constructor(
 }) {
 
     private val listener = object : ChannelUiController.Listener {
+        // If no channel is loaded yet, the click does nothing
+        override fun onSuggestionsClick() {
+            uiLogic.channel?.let { viewState.showSuggestions(it.id) }
+        }
+
         override fun onRefresh() {
             uiLogic.hasMore = true
             push()

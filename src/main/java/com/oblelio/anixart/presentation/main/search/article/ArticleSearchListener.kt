@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer
  */
 class ArticleSearchListener(private val presenter: ArticleSearchPresenter) : ArticlePreviewModelGroup.Listener, ArticleBlockModelsListener {
 
-    override fun onAuthorClick(id: Long) {
+    override fun onBlockClick(id: Long) {
     }
 
     override fun onSubscriptionChanged(id: Long, isSubscribed: Boolean) {
@@ -94,6 +94,12 @@ class ArticleSearchListener(private val presenter: ArticleSearchPresenter) : Art
         presenter.viewState.onSearch(tag)
     }
 
+    override fun onTextClick(text: String) = onTagClick(text)
+
+    override fun onDeletedClick(articleId: Long) {}
+
+    override fun onCollapse(articleId: Long) {}
+
     override fun onEmbedClick(url: String, service: String, domain: String?) {
         presenter.viewState.onEmbed(url, service, domain)
     }
@@ -115,7 +121,7 @@ class ArticleSearchListener(private val presenter: ArticleSearchPresenter) : Art
         }
     }
 
-    override fun onArticleSecondaryClick(articleId: Long) {
+    override fun onExpand(articleId: Long) {
         onArticleClick(articleId)
     }
 

@@ -108,7 +108,7 @@ class FeedSearchListener(private val presenter: FeedSearchPresenter) : SectionHe
     /**
      * Does nothing on this screen.
      */
-    override fun onIgnored(id: Long) {}
+    override fun onBlockClick(id: Long) {}
 
     /**
      * Action 0 calls channelsMore(false) and 1 calls channelsMore(true). Any other value, including
@@ -125,10 +125,16 @@ class FeedSearchListener(private val presenter: FeedSearchPresenter) : SectionHe
         presenter.viewState.article(id)
     }
 
+    override fun onTextClick(text: String) = onTagClick(text)
+
+    override fun onDeletedClick(articleId: Long) {}
+
+    override fun onCollapse(articleId: Long) {}
+
     /**
-     * A tap on the avatar opens the same article screen as a tap on the article.
+     * Expanding a preview opens the same article screen as a tap on the article.
      */
-    override fun onAvatarClick(id: Long) {
+    override fun onExpand(id: Long) {
         onArticleClick(id)
     }
 

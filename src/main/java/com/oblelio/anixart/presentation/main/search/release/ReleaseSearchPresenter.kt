@@ -154,5 +154,10 @@ class ReleaseSearchPresenter : SearchPresenter<ReleaseSearchUiLogic, ReleaseSear
                 viewState.onRelease(release)
             }
         }
+
+        // List rows: a tap opens the release, the action button its sheet, as history rows do
+        override fun onItemClick(id: Long) = onReleaseClick(id)
+
+        override fun onButtonClick(id: Long) = onReleaseLongClick(id)
     }
 }

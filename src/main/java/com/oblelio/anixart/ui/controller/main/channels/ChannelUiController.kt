@@ -144,5 +144,7 @@ class ChannelUiController : Typed2EpoxyController<ChannelUiControllerState, Chan
     val isEmpty: Boolean
         get() = adapter.itemCount == 0
 
-    interface Listener: ArticleCreateModel.Listener, ArticlePreviewModelGroup.Listener, ArticleBlockModelsListener, ErrorModel.Listener
+    interface Listener: ArticleCreateModel.Listener, ArticlePreviewModelGroup.Listener, ArticleBlockModelsListener, ErrorModel.Listener {
+        fun onSuggestionsClick()
+    }
 }

@@ -8,7 +8,6 @@ import com.oblelio.anixart.ui.model.ViewBindingModel
 import com.oblelio.anixart.utils.hide
 import com.oblelio.anixart.utils.loadImage
 import com.oblelio.anixart.utils.resolveColorAttr
-import com.oblelio.anixart.utils.setImageUrl
 import com.oblelio.anixart.utils.setVisible
 import com.oblelio.anixart.utils.show
 import app.ui.badges.BadgeAnimationListener
@@ -52,7 +51,7 @@ abstract class ProfileVoteModel(
         if (payloads.contains(F_AVATAR)) {
             // A null imageUrl leaves whatever avatar the recycled view last showed.
             imageUrl?.let { url ->
-                binding.avatar.setImageUrl(url)
+                loadImage(url, binding.avatar)
             }
         }
         if (payloads.contains(F_BADGE_VISIBLE)) {
@@ -131,7 +130,7 @@ abstract class ProfileVoteModel(
     override fun bind(binding: ItemProfileVoteBinding) {
         binding.login.text = title
         imageUrl?.let { url ->
-            binding.avatar.setImageUrl(url)
+            loadImage(url, binding.avatar)
         }
         binding.isOnline.setVisible(badgeVisible, false)
         bindMedia(binding)

@@ -436,7 +436,7 @@ abstract class ProfileHeaderTopModelGroup(
         // attached.
         if (badge?.type != 0) {
             imageView.hide()
-            lottieAnimationView.showLottie()
+            lottieAnimationView.show()
             lottieAnimationView.setFailureListener(
                 BadgeAnimationListener(
                     binding,
@@ -449,7 +449,7 @@ abstract class ProfileHeaderTopModelGroup(
         } else {
             lottieAnimationView.cancelAnimation()
             lottieAnimationView.hide()
-            imageView.showLottie()
+            imageView.show()
             loadImage(this.badge?.badgeUrl, imageView)
         }
     }
@@ -543,7 +543,7 @@ abstract class ProfileHeaderTopModelGroup(
             ).shuffled().take(3)
 
             for ((index, imageView) in previewImageViews.withIndex()) {
-                val radius = imageView.dpToPixels(6f)
+                val radius = Views.dpToPx(imageView.context, 6f)
                 val options = RequestOptions()
                 options.transform(RoundedCorners(radius))
                 Glide.with(imageView)

@@ -1,7 +1,9 @@
 package com.oblelio.anixart.ui.fragment.main.articles.editor
 
 import android.content.Intent
+import android.content.Context
 import android.net.Uri
+import java.io.File
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -106,7 +108,7 @@ class ArticleEditorFragment : Hilt_ArticleEditorFragment<FragmentArticleEditorBi
         permissionLauncher = permissionLauncher,
         shouldShowRequestPermissionRationale = { shouldShowRequestPermissionRationale(it) },
         onGrantedAction = {
-            easyImage.f(this)
+            easyImage.openChooser(this)
         },
         onDeniedAction = {
             swiftChromeClient.sendFileUris(null)
@@ -457,20 +459,20 @@ class ArticleEditorFragment : Hilt_ArticleEditorFragment<FragmentArticleEditorBi
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         activity?.let {
-            easyImage.c(requestCode, resultCode, data, it, object : DefaultCallback() {
-                override fun a(
+            easyImage.handleActivityResult(requestCode, resultCode, data, it, object : DefaultCallback() {
+                override fun onImagePickerError(
                     throwable: Throwable,
                     source: MediaSource
                 ) {
                     swiftChromeClient.sendFileUris(null)
                 }
 
-                override fun b(files: Array<MediaFile>, source: MediaSource) {
+                override fun onMediaFilesPicked(files: Array<MediaFile>, source: MediaSource) {
                     if (files.isEmpty()) return
 
                     val mediaFile = files[0]
-                    val extension = mediaFile.c.extension
-                    val imageFile = mediaFile.c
+                    val extension = mediaFile.file.extension
+                    val imageFile = mediaFile.file
                     val mediaFileUri = Uri.fromFile(imageFile)
 
                     when (extension) {
@@ -517,10 +519,25 @@ class ArticleEditorFragment : Hilt_ArticleEditorFragment<FragmentArticleEditorBi
                     }
                 }
 
-                override fun c(source: MediaSource) {
+                override fun onCanceled(source: MediaSource) {
                     swiftChromeClient.sendFileUris(null)
                 }
             })
+        }
+    }
+
+    // A cropped image goes to the page compressed, and is refused over the 16 MiB upload limit
+    suspend fun handleImageLoad(context: Context, file: File, fragment: ArticleEditorFragment) {
+        val compressedFile = Compressor.compress(context, file)
+        if (compressedFile.length() <= 16777216L) {
+            fragment.swiftChromeClient.sendFileUris(arrayOf(Uri.fromFile(compressedFile)))
+        } else {
+            fragment.swiftChromeClient.sendFileUris(null)
+            DialogUtils.showToast(
+                context = context,
+                message = fragment.getString(R.string.error_file_too_large),
+                duration = Toast.LENGTH_SHORT
+            )
         }
     }
 

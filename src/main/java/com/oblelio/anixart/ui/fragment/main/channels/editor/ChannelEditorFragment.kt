@@ -35,6 +35,7 @@ import com.oblelio.anixart.utils.OnAdVisible
 import com.oblelio.anixart.utils.OnBottomNavigation
 import com.oblelio.anixart.utils.OnSoftInputMode
 import com.oblelio.anixart.utils.PermissionsManager
+import com.oblelio.anixart.utils.Views
 import com.oblelio.anixart.utils.dpToPx
 import com.oblelio.anixart.utils.hide
 import com.oblelio.anixart.utils.loadImage
@@ -95,7 +96,7 @@ class ChannelEditorFragment :
     )
 
     // Методы для управления разрешениями
-    private val permissionsManager = PermissionsManager(
+    val permissionsManager = PermissionsManager(
         PermissionsManager.IMAGE_PICKER_PERMISSIONS,
         permissionLauncher,
         { permission: String -> shouldShowRequestPermissionRationale(permission) },
@@ -377,7 +378,7 @@ class ChannelEditorFragment :
                 // A server avatar goes through loadImage.
                 if (avatarFile != null) {
                     with(binding.avatarImage) {
-                        val radius = dpToPx(6f)
+                        val radius = Views.dpToPx(context, 6f)
                         val options = RequestOptions().transform(
                             CenterCrop(),
                             RoundedCorners(radius)

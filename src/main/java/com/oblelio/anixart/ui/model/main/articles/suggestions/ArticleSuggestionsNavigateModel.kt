@@ -4,9 +4,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyModelClass
 import com.oblelio.anixart.databinding.ItemArticleSuggestionsNavigateBinding
-import com.oblelio.anixart.presentation.main.channels.`ChannelPresenter$listener$1`
 import com.oblelio.anixart.ui.controller.main.channels.ChannelUiController
-import com.oblelio.anixart.ui.logic.main.channels.ChannelUiLogic
 import com.oblelio.anixart.ui.model.ViewBindingModel
 import com.oblelio.anixart.utils.onClick
 
@@ -33,14 +31,7 @@ abstract class ArticleSuggestionsNavigateModel(layoutRes: Int) : ViewBindingMode
     override fun bind(binding: ItemArticleSuggestionsNavigateBinding): Unit = with(binding) {
         suggestionCount.text = this@ArticleSuggestionsNavigateModel.suggestionCount.toString()
 
-        // If the presenter has no channel yet, the click does nothing.
-        suggestions.onClick {
-            // The listener is the channel presenter's own listener object
-            val presenter = (listener as `ChannelPresenter$listener$1`).presenter
-            (presenter.uiLogic as ChannelUiLogic).channel?.let { channel ->
-                presenter.viewState.onOpenSuggestions(channel.id)
-            }
-        }
+        suggestions.onClick { listener.onSuggestionsClick() }
     }
 
     /**

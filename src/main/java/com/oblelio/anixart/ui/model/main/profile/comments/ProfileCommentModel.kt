@@ -116,7 +116,7 @@ abstract class ProfileCommentModel(layoutRes: Int) : ViewBindingModel<ItemProfil
 
     override fun bind(binding: ItemProfileCommentBinding) {
         val context = binding.root.context
-        val content = UrlUtils.linkify(context, this.message)
+        val content = UrlUtils.linkify(context, this.message.orEmpty())
         val tvMessage = binding.message
         tvMessage.text = content
         UrlUtils.enableLinks(tvMessage)
@@ -319,7 +319,7 @@ abstract class ProfileCommentModel(layoutRes: Int) : ViewBindingModel<ItemProfil
         val tvMessage = binding.message
 
         if (payloads.contains(0)) {
-            tvMessage.text = UrlUtils.linkify(context, this.message)
+            tvMessage.text = UrlUtils.linkify(context, this.message.orEmpty())
             UrlUtils.enableLinks(tvMessage)
         }
 

@@ -9,7 +9,6 @@ import com.oblelio.anixart.utils.Plurals
 import com.oblelio.anixart.utils.Time
 import com.oblelio.anixart.utils.hide
 import com.oblelio.anixart.utils.loadImage
-import com.oblelio.anixart.utils.setImage
 import com.oblelio.anixart.utils.onClick
 import com.oblelio.anixart.utils.setVisible
 import com.oblelio.anixart.utils.show
@@ -83,7 +82,7 @@ abstract class FriendRequestModel(layoutRes: Int) :
         binding.verified.setVisible(isVerified, false)
         binding.login.setText(name)
         // A null avatarUrl leaves whatever image the recycled view already shows.
-        avatarUrl?.let { binding.avatar.setImage(it) }
+        avatarUrl?.let { loadImage(it, binding.avatar) }
 
         binding.isOnline.setVisible(isOnline, false)
 
@@ -171,7 +170,7 @@ abstract class FriendRequestModel(layoutRes: Int) :
             binding.login.text = name
         }
         if (payloads.contains(1)) {
-            avatarUrl?.let { binding.avatar.setImage(it) }
+            avatarUrl?.let { loadImage(it, binding.avatar) }
         }
         if (payloads.contains(2)) {
             binding.isOnline.setVisible(isOnline, false)
