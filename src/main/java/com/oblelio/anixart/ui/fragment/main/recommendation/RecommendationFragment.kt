@@ -56,7 +56,7 @@ class RecommendationFragment : Hilt_RecommendationFragment<FragmentRecommendatio
         binding!!.back.setOnClickListener { requireActivity().onBackPressed() }
 
         binding!!.recyclerView.let { recyclerView ->
-            recyclerView.layoutManager = FlexibleLayoutManager.create(recyclerView.context, presenter.controller, presenter.prefs.getViewMode(), 8)
+            recyclerView.layoutManager = FlexibleLayoutManager.createDefault(recyclerView.context, presenter.controller, presenter.prefs.getViewMode(), 8)
             endlessRecyclerViewScrollListener = object : EndlessRecyclerViewScrollListener(recyclerView.layoutManager) {
                 override fun onLoadMore() {
                     presenter.uiLogic.page++
