@@ -4,7 +4,6 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.databind.PropertyNamingStrategies
 import com.fasterxml.jackson.databind.annotation.JsonNaming
 import com.oblelio.anixart.database.entity.comment.Commentable
-import com.oblelio.anixart.database.entity.episode.Episode
 import java.io.Serializable
 
 /**
@@ -36,5 +35,4 @@ class Release : Serializable, Commentable {
     var isThirdPartyPlatformsDisabled: Boolean = false
     var related: Related? = null
     var status: ReleaseStatus? = null
-    var lastViewEpisode: Episode? = null
 }
