@@ -38,4 +38,5 @@ class Release : Serializable, Commentable {
     var lastViewEpisode: Episode? = null
     var isThirdPartyPlatformsDisabled: Boolean = false
     var related: Related? = null
+    var status: ReleaseStatus? = null
 }

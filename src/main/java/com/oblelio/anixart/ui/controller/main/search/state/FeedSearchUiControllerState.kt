@@ -11,7 +11,7 @@ import com.oblelio.anixart.ui.model.common.SeparatorModel_
 import com.oblelio.anixart.ui.model.main.articles.ArticlePreviewModelGroup_
 import com.oblelio.anixart.ui.model.main.articles.tags.ArticleTagModel_
 import com.oblelio.anixart.ui.model.main.channels.ChannelModel_
-import com.oblelio.anixart.utils.createArticleItems
+import com.oblelio.anixart.utils.buildArticleModels
 
 class FeedSearchUiControllerState(
     viewMode: Int,
@@ -51,16 +51,16 @@ class FeedSearchUiControllerState(
         // Tag models are keyed by the tag text, so two identical tags produce the same id.
         if (tags.isNotEmpty()) {
             SectionHeaderModel_()
+                .setTitleResId(R.string.section_trending_tags)
+                .setTextSize(20f)
+                .setListener(feedSearchListener)
                 .id("section_header_trending_tags")
-                .titleRes(R.string.section_trending_tags)
-                .textSize(20f)
-                .listener(feedSearchListener)
                 .addTo(controller)
 
             tags.forEach { tag ->
                 ArticleTagModel_()
                     .id("article_tag_$tag")
-                    .item("#$tag")
+                    .tag("#$tag")
                     .listener(feedSearchListener)
                     .addTo(controller)
             }
@@ -82,13 +82,13 @@ class FeedSearchUiControllerState(
             // The header button shows whenever the total exceeds 3, even when collapsed.
             // buttonAction 0 marks channels and 1 marks blogs for the shared listener.
             SectionHeaderModel_()
+                .setTitleResId(R.string.section_channels)
+                .setBadgeText(channelsBadge)
+                .setTextSize(20f)
+                .setButtonAction(0)
+                .setShowButton(channelsTotal > 3)
+                .setListener(feedSearchListener)
                 .id("section_header_channels")
-                .titleRes(R.string.section_channels)
-                .badgeText(channelsBadge)
-                .textSize(20f)
-                .buttonAction(0)
-                .showButton(channelsTotal > 3)
-                .listener(feedSearchListener)
                 .addTo(controller)
 
             // canScroll is false only for a blog whose blogProfileId equals currentBlogId, so
@@ -103,14 +103,12 @@ class FeedSearchUiControllerState(
                     .id("channel_${channel.id}")
                     .channelId(channel.blogOrChannelId)
                     .title(channel.title)
-                    .userAvatar(userAvatar)
-                    .avatar(channel.avatar)
+                    .imageUrl(channel.avatar)
                     .subscriberCount(channel.subscriberCount)
                     .isVerified(channel.isVerified)
                     .isBlog(channel.isBlog)
                     .isSubscribed(channel.isSubscribed)
-                    .canScroll(canScroll)
-                    .authorized(authorized)
+                    .canSubscribe(canScroll && authorized)
                     .listener(feedSearchListener)
                     .addTo(controller)
             }
@@ -123,13 +121,13 @@ class FeedSearchUiControllerState(
 
         if (blogs.isNotEmpty()) {
             SectionHeaderModel_()
+                .setTitleResId(R.string.section_blogs)
+                .setBadgeText(blogsBadge)
+                .setTextSize(20f)
+                .setButtonAction(1)
+                .setShowButton(blogsTotal > 3)
+                .setListener(feedSearchListener)
                 .id("section_header_blogs")
-                .titleRes(R.string.section_blogs)
-                .badgeText(blogsBadge)
-                .textSize(20f)
-                .buttonAction(1)
-                .showButton(blogsTotal > 3)
-                .listener(feedSearchListener)
                 .addTo(controller)
 
             blogs.forEach { blog ->
@@ -139,14 +137,12 @@ class FeedSearchUiControllerState(
                     .id("blog_${blog.id}")
                     .channelId(blog.blogOrChannelId)
                     .title(blog.title)
-                    .userAvatar(userAvatar)
-                    .avatar(blog.avatar)
+                    .imageUrl(blog.avatar)
                     .subscriberCount(blog.subscriberCount)
                     .isVerified(blog.isVerified)
                     .isBlog(blog.isBlog)
                     .isSubscribed(blog.isSubscribed)
-                    .canScroll(canScroll)
-                    .authorized(authorized)
+                    .canSubscribe(canScroll && authorized)
                     .listener(feedSearchListener)
                     .addTo(controller)
             }
@@ -160,46 +156,43 @@ class FeedSearchUiControllerState(
         if (articles.isNotEmpty()) {
             // Unlike the channel and blog headers, the articles header has no button.
             SectionHeaderModel_()
+                .setTitleResId(R.string.section_articles)
+                .setBadgeText(articlesBadge)
+                .setTextSize(20f)
+                .setListener(feedSearchListener)
                 .id("section_header_articles")
-                .titleRes(R.string.section_articles)
-                .badgeText(articlesBadge)
-                .textSize(20f)
-                .listener(feedSearchListener)
                 .addTo(controller)
 
             articles.forEach { article ->
                 val channel = article.channel
                 val repost = article.repostArticle
 
-                // authorized sets apiAlt both in the item list and on the group.
-                val models = createArticleItems(
+                val models = buildArticleModels(
                     article = article,
-                    articleRepost = repost,
-                    userAvatar = userAvatar,
-                    isRepost = true,
-                    apiAlt = authorized,
+                    repostArticle = repost,
+                    isPreview = true,
                     listener = feedSearchListener
                 )
 
                 ArticlePreviewModelGroup_(models)
                     .id("article_${article.id}")
-                    .channelId(channel.blogOrChannelId)
-                    .articleId(article.id)
-                    .channelTitle(channel.title)
-                    .channelAvatar(channel.avatar)
-                    .channelBadgeId(channel.badgeId)
-                    .channelBadgeName(channel.badgeName)
-                    .channelBadgeType(channel.badgeType)
-                    .channelBadgeUrl(channel.badgeUrl)
-                    .channelVerified(channel.isVerified)
-                    .channelIsBlog(channel.isBlog)
-                    .timestamp(article.creationDate)
-                    .commentCount(article.commentCount)
-                    .repostCount(article.repostCount)
-                    .voteCount(article.voteCount)
-                    .vote(article.vote)
-                    .apiAlt(authorized)
-                    .listener(feedSearchListener)
+                    .setChannelId(channel.blogOrChannelId)
+                    .setArticleId(article.id)
+                    .setChannelTitle(channel.title)
+                    .setChannelAvatar(channel.avatar)
+                    .setChannelBadgeId(channel.badgeId)
+                    .setChannelBadgeName(channel.badgeName)
+                    .setChannelBadgeType(channel.badgeType)
+                    .setChannelBadgeUrl(channel.badgeUrl)
+                    .setChannelVerified(channel.isVerified)
+                    .setChannelIsBlog(channel.isBlog)
+                    .setTimestamp(article.creationDate)
+                    .setCommentCount(article.commentCount)
+                    .setRepostCount(article.repostCount)
+                    .setVoteCount(article.voteCount)
+                    .setVote(article.vote)
+                    .setApiAlt(authorized)
+                    .setListener(feedSearchListener)
                     .addTo(controller)
             }
         }

@@ -43,8 +43,7 @@ class LatestFeedUiControllerState(
                 article,
                 repostedArticle,
                 isPreview = true,
-                listener = listener,
-                isOwn = isOwn
+                listener = listener
             )
 
             // Ids come from the article id, so rows keep their identity across reloads. A repeated
@@ -78,7 +77,7 @@ class LatestFeedUiControllerState(
             .addTo(controller)
         else if (hasError) ErrorModel_()
             .id("error")
-            .setListener(listener)
+            .listener(listener)
             .addTo(controller)
     }
 }

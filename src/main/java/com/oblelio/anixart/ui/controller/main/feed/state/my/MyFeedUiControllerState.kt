@@ -70,11 +70,10 @@ class MyFeedUiControllerState(
                     .title(c.title)
                     .imageUrl(c.avatar)
                     .subscriberCount(c.subscriberCount)
-                    .isSubscribed(c.isVerified)
-                    .isNotificationsEnabled(c.isBlog)
-                    .isOwner(c.isSubscribed)
-                    .isRestricted(canEdit)
-                    .isVerified(isOwn)
+                    .isSubscribed(c.isSubscribed)
+                    .isBlog(c.isBlog)
+                    .isVerified(c.isVerified)
+                    .canSubscribe(canEdit && !isGuest)
                     .listener(listener)
                     .addTo(controller)
             }
@@ -151,8 +150,7 @@ class MyFeedUiControllerState(
                     article,
                     repostedArticle,
                     isPreview = true,
-                    listener = listener,
-                    isOwn = isOwn
+                    listener = listener
                 )
 
                 // Same id scheme as the latest feed, so duplicates are filtered the same way.
@@ -185,7 +183,7 @@ class MyFeedUiControllerState(
                 .addTo(controller)
             else if (hasError) ErrorModel_()
                 .id("error")
-                .setListener(listener)
+                .listener(listener)
                 .addTo(controller)
         }
     }
