@@ -2,10 +2,11 @@ package com.oblelio.anixart.ui.fragment.main.comments.release;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.oblelio.anixart.database.entity.comment.Comment;
@@ -14,99 +15,93 @@ import com.oblelio.anixart.ui.fragment.main.comments.CommentVotesFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-/**
- * Base for ReleaseCommentVotesFragment that adds Hilt injection and context wrapping to
- * CommentVotesFragment. onAttach casts this to ReleaseCommentVotesFragment.
- */
-public abstract class Hilt_ReleaseCommentVotesFragment<T extends Comment<?>>
-        extends CommentVotesFragment<T> implements GeneratedComponentManager<Object> {
+public abstract class Hilt_ReleaseCommentVotesFragment<T extends Comment<?>> extends CommentVotesFragment<T> implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
+    public boolean contextFromFragment;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
 
-   public ContextWrapper contextWrapper;
+    public final void createContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            // Reading the flag inside the null check fixes it for the life of this instance.
+            contextFromFragment = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
 
-   public volatile FragmentComponentManager componentManager;
+    /**
+     * Returns the Hilt context wrapper once the fragment has a host context.
+     */
+    @Override
+    public final @Nullable Context getContext() {
+        // Returns the wrapper, never the raw host context. When the flag is clear and no host is
+        // attached, it returns null.
+        if (super.getContext() == null && !contextFromFragment) {
+            return null;
+        }
+        createContextWrapper();
+        return contextWrapper;
+    }
 
-   public final Object componentLock = new Object();
+    /**
+     * Hilt's factory creates injected view models and falls back to the inherited factory.
+     */
+    @Override
+    public final @NonNull ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
 
-   public boolean injected = false;
+    @Override
+    public final void onAttach(@NonNull Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // This fails if a wrapper already exists for a different activity, as happens when the
+        // fragment is retained.
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        createContextWrapper();
+        // The guard keeps injection to one run even when both attach overloads fire.
+        if (!injected) {
+            injected = true;
+            ((ReleaseCommentVotesFragment_GeneratedInjector) generatedComponent()).inject((ReleaseCommentVotesFragment) this);
+        }
+    }
 
-   public boolean contextFixApplied;
+    @Override
+    public final void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        createContextWrapper();
+        if (!injected) {
+            injected = true;
+            ((ReleaseCommentVotesFragment_GeneratedInjector) generatedComponent()).inject((ReleaseCommentVotesFragment) this);
+        }
+    }
 
-   /**
-    * The first call fixes both the wrapper and the flag. The base context seen then is the one
-    * wrapped.
-    */
-   public final void initContextWrapper() {
-      if(contextWrapper == null) {
-         contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
-      }
-   }
+    @Override
+    public final @NonNull LayoutInflater onGetLayoutInflater(@Nullable Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get a fragment-bound context, so they can reach this fragment's
+        // component.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
 
-   @Override
-   public final Context getContext() {
-      // Before attach this returns null, unless the fix flag is true.
-      if(super.getContext() == null && !contextFixApplied) {
-         return null;
-      } else {
-         initContextWrapper();
-         return contextWrapper;
-      }
-   }
-
-   @Override
-   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
-   }
-
-   @Override
-   public final void onAttach(Activity activity) {
-      super.onAttach(activity);
-      // This passes on the first attach, or on reattach to the same activity the wrapper already
-      // resolves to.
-      Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-      initContextWrapper();
-      // Checking and setting the flag first keeps injection to one run per instance, whichever
-      // overload fires.
-      if(!injected) {
-         injected = true;
-         ((ReleaseCommentVotesFragment_GeneratedInjector) generatedComponent()).inject((ReleaseCommentVotesFragment) this);
-      }
-   }
-
-   @Override
-   public final void onAttach(Context context) {
-      super.onAttach(context);
-      initContextWrapper();
-      if(!injected) {
-         injected = true;
-         ((ReleaseCommentVotesFragment_GeneratedInjector) generatedComponent()).inject((ReleaseCommentVotesFragment) this);
-      }
-   }
-
-   @Override
-   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-      LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-      // The inflater is cloned with a wrapper, so views inflated here resolve Hilt bindings
-      // through this fragment.
-      return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
-   }
-
-   @Override
-   public final Object generatedComponent() {
-      if(componentManager == null) {
-         // Lazy creation with a second null check under the lock. Concurrent callers share one
-         // manager.
-         Object lock = componentLock;
-         synchronized(lock) {
-            if(componentManager == null) {
-               componentManager = new FragmentComponentManager(this);
+    @Override
+    public final Object generatedComponent() {
+        // The lock is taken only while the manager is null, and the second check prevents a second
+        // manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
             }
-         }
-      }
+        }
+        return componentManager.generatedComponent();
+    }
 
-      return componentManager.generatedComponent();
-   }
+
 }

@@ -2,7 +2,6 @@ package com.oblelio.anixart.ui.fragment.main.profile.vote;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -14,108 +13,105 @@ import com.oblelio.anixart.ui.fragment.BaseFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 import kotlin.reflect.KClass;
 
 /**
- * Base for ProfileSyvaVexFragment that adds Hilt injection and context wrapping to
- * BaseFragment. onAttach casts this to ProfileSyvaVexFragment.
+ * Base for ProfileSyvaVexFragment; any other subclass fails the casts in onAttach.
  */
-public abstract class Hilt_ProfileSyvaVexFragment<T extends ViewBinding>
-        extends BaseFragment<T> implements GeneratedComponentManager<Object> {
+public abstract class Hilt_ProfileSyvaVexFragment<T extends ViewBinding> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
+    public boolean contextFixApplied;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
 
-   public ContextWrapper contextWrapper;
+    /**
+     * bindingClass is passed unchanged to BaseFragment.
+     */
+    public Hilt_ProfileSyvaVexFragment(KClass bindingClass) {
+        super(bindingClass);
+    }
 
-   public volatile FragmentComponentManager componentManager;
+    /**
+     * Runs once: the wrapper and the flag are set together and never reset.
+     */
+    public final void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
 
-   public final Object componentLock = new Object();
+    @Override
+    public final Context getContext() {
+        // The flag stays false until a wrapper exists, so before the first attach this returns
+        // null.
+        if (super.getContext() == null && !contextFixApplied) {
+            return null;
+        } else {
+            ensureContextWrapper();
+            return contextWrapper;
+        }
+    }
 
-   public boolean injected = false;
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
 
-   public boolean contextFixApplied;
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // The wrapper is never rebuilt, so a repeat attach must come from the same activity it
+        // wraps.
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        // Dependencies are injected only once per fragment instance
+        if (!this.injected) {
+            // Set before injecting, so a failing injection is not retried on a later attach.
+            this.injected = true;
+            ((ProfileSyvaVexFragment_GeneratedInjector) this.generatedComponent()).inject((ProfileSyvaVexFragment) this);
+        }
+    }
 
-   /**
-    * The binding class goes straight to BaseFragment. Nothing is injected until attach.
-    */
-   public Hilt_ProfileSyvaVexFragment(KClass inflate) {
-      super(inflate);
-   }
+    @Override
+    public final void onAttach(Context context) {
+        // Fragment.onAttach(Context) calls onAttach(Activity) when an activity hosts it, so both
+        // overloads run; the flag keeps one injection.
+        super.onAttach(context);
+        ensureContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            ((ProfileSyvaVexFragment_GeneratedInjector) this.generatedComponent()).inject((ProfileSyvaVexFragment) this);
+        }
+    }
 
-   /**
-    * The first call fixes both the wrapper and the flag. The base context seen then is the one
-    * wrapped.
-    */
-   public final void initContextWrapper() {
-      if(contextWrapper == null) {
-         contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
-      }
-   }
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Each call wraps a fresh clone, so inflated views can reach this fragment through their
+        // context.
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
+    }
 
-   @Override
-   public final Context getContext() {
-      // Before attach this returns null, unless the fix flag is true.
-      if(super.getContext() == null && !contextFixApplied) {
-         return null;
-      } else {
-         initContextWrapper();
-         return contextWrapper;
-      }
-   }
-
-   @Override
-   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
-   }
-
-   @Override
-   public final void onAttach(Activity activity) {
-      super.onAttach(activity);
-      // This passes on the first attach, or on reattach to the same activity the wrapper already
-      // resolves to.
-      Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-      initContextWrapper();
-      // Checking and setting the flag first keeps injection to one run per instance, whichever
-      // overload fires.
-      if(!injected) {
-         injected = true;
-         ((ProfileSyvaVexFragment_GeneratedInjector) generatedComponent()).inject((ProfileSyvaVexFragment) this);
-      }
-   }
-
-   @Override
-   public final void onAttach(Context context) {
-      super.onAttach(context);
-      initContextWrapper();
-      if(!injected) {
-         injected = true;
-         ((ProfileSyvaVexFragment_GeneratedInjector) generatedComponent()).inject((ProfileSyvaVexFragment) this);
-      }
-   }
-
-   @Override
-   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-      LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-      // The inflater is cloned with a wrapper, so views inflated here resolve Hilt bindings
-      // through this fragment.
-      return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
-   }
-
-   @Override
-   public final Object generatedComponent() {
-      if(componentManager == null) {
-         // Lazy creation with a second null check under the lock. Concurrent callers share one
-         // manager.
-         Object lock = componentLock;
-         synchronized(lock) {
-            if(componentManager == null) {
-               componentManager = new FragmentComponentManager(this);
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking for lazy creation of the component manager
+        if (this.componentManager == null) {
+            final Object obj = this.componentLock;
+            synchronized(obj) {
+                if (this.componentManager == null) {
+                    // volatile lets the unlocked check above see a fully built manager.
+                    this.componentManager = new FragmentComponentManager(this);
+                }
             }
-         }
-      }
+        }
 
-      return componentManager.generatedComponent();
-   }
+        return this.componentManager.generatedComponent();
+    }
 }
