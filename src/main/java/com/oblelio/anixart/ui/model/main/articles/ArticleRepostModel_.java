@@ -8,7 +8,8 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.oblelio.anixart.utils.ArticleBlockModelsListener;
 
 /**
- * Epoxy model for ArticleRepostModel, written by hand in the generated shape from the model's attributes.
+ * Epoxy model for an article repost row, with the layout supplied by the caller. Only the fields
+ * compared in equals make two instances differ; nothing else set on the model does.
  */
 public class ArticleRepostModel_ extends ArticleRepostModel implements GeneratedModel<View> {
 
@@ -17,17 +18,17 @@ public class ArticleRepostModel_ extends ArticleRepostModel implements Generated
    }
 
    @Override
-   public void handlePreBind(EpoxyViewHolder holder, View object, int position) {
-      validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
-   }
-
-   @Override
-   public void handlePostBind(View object, int position) {
+   public final void handlePostBind(View object, int position) {
       validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override
-   public void addTo(EpoxyController controller) {
+   public final void handlePreBind(EpoxyViewHolder holder, View object, int position) {
+      validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+   }
+
+   @Override
+   public final void addTo(EpoxyController controller) {
       super.addTo(controller);
       addWithDebugValidation(controller);
    }
@@ -105,58 +106,137 @@ public class ArticleRepostModel_ extends ArticleRepostModel implements Generated
    }
 
    @Override
-   public ArticleRepostModel_ id(long id) {
-      super.id(id);
-      return this;
-   }
-
-   @Override
    public ArticleRepostModel_ id(CharSequence key) {
       super.id(key);
       return this;
    }
 
+   /**
+    * Fields are compared in the order they are hashed, with isSubscribed checked right after
+    * channelId. A null field matches only null. The listener counts only as set or unset, so
+    * swapping one non-null listener for another leaves the models equal.
+    */
    @Override
-   public boolean equals(Object o) {
-      if (o == this) return true;
-      if (!(o instanceof ArticleRepostModel_)) return false;
-      if (!super.equals(o)) return false;
-      ArticleRepostModel_ that = (ArticleRepostModel_) o;
-      if (this.isSubscribed != that.isSubscribed) return false;
-      if (this.channelId != that.channelId) return false;
-      if (this.articleId != that.articleId) return false;
-      if ((this.channelTitle != null ? !this.channelTitle.equals(that.channelTitle) : that.channelTitle != null)) return false;
-      if ((this.avatarUrl != null ? !this.avatarUrl.equals(that.avatarUrl) : that.avatarUrl != null)) return false;
-      if ((this.mediaId != null ? !this.mediaId.equals(that.mediaId) : that.mediaId != null)) return false;
-      if ((this.description != null ? !this.description.equals(that.description) : that.description != null)) return false;
-      if ((this.mediaType != null ? !this.mediaType.equals(that.mediaType) : that.mediaType != null)) return false;
-      if ((this.mediaUrl != null ? !this.mediaUrl.equals(that.mediaUrl) : that.mediaUrl != null)) return false;
-      if (this.showBadge != that.showBadge) return false;
-      if (this.createdAt != that.createdAt) return false;
-      if ((this.listener != null ? !this.listener.equals(that.listener) : that.listener != null)) return false;
-      return true;
+   public final boolean equals(Object o) {
+      if (o == this) {
+         return true;
+      } else {
+         if (o instanceof ArticleRepostModel_) {
+            ArticleRepostModel_ that = (ArticleRepostModel_) o;
+            if (super.equals(o)) {
+               if (this.channelId != that.channelId) {
+                  return false;
+               } else if (this.isSubscribed != that.isSubscribed) {
+                  return false;
+               } else if (this.articleId != that.articleId) {
+                  return false;
+               } else {
+                  if (this.channelTitle != null) {
+                     if (!this.channelTitle.equals(that.channelTitle)) {
+                        return false;
+                     }
+                  } else if (that.channelTitle != null) {
+                     return false;
+                  }
+
+                  if (this.avatarUrl != null) {
+                     if (!this.avatarUrl.equals(that.avatarUrl)) {
+                        return false;
+                     }
+                  } else if (that.avatarUrl != null) {
+                     return false;
+                  }
+
+                  if (this.mediaId != null) {
+                     if (!this.mediaId.equals(that.mediaId)) {
+                        return false;
+                     }
+                  } else if (that.mediaId != null) {
+                     return false;
+                  }
+
+                  if (this.description != null) {
+                     if (!this.description.equals(that.description)) {
+                        return false;
+                     }
+                  } else if (that.description != null) {
+                     return false;
+                  }
+
+                  if (this.mediaType != null) {
+                     if (!this.mediaType.equals(that.mediaType)) {
+                        return false;
+                     }
+                  } else if (that.mediaType != null) {
+                     return false;
+                  }
+
+                  if (this.mediaUrl != null) {
+                     if (!this.mediaUrl.equals(that.mediaUrl)) {
+                        return false;
+                     }
+                  } else if (that.mediaUrl != null) {
+                     return false;
+                  }
+
+                  if (this.showBadge != that.showBadge) {
+                     return false;
+                  } else if (this.createdAt != that.createdAt) {
+                     return false;
+                  } else {
+                     return (this.listener == null) == (that.listener == null);
+                  }
+               }
+            } else {
+               return false;
+            }
+         } else {
+            return false;
+         }
+      }
    }
 
+   /**
+    * Starts with 31^5 (28629151) like the other models here. Any field mixed in here must also be
+    * compared in equals, or two equal models could get different hashes.
+    */
    @Override
-   public int hashCode() {
+   public final int hashCode() {
       int result = super.hashCode();
-      result = 31 * result + (this.isSubscribed ? 1 : 0);
-      result = 31 * result + (int) (this.channelId ^ (this.channelId >>> 32));
-      result = 31 * result + (int) (this.articleId ^ (this.articleId >>> 32));
-      result = 31 * result + (this.channelTitle != null ? this.channelTitle.hashCode() : 0);
-      result = 31 * result + (this.avatarUrl != null ? this.avatarUrl.hashCode() : 0);
-      result = 31 * result + (this.mediaId != null ? this.mediaId.hashCode() : 0);
-      result = 31 * result + (this.description != null ? this.description.hashCode() : 0);
-      result = 31 * result + (this.mediaType != null ? this.mediaType.hashCode() : 0);
-      result = 31 * result + (this.mediaUrl != null ? this.mediaUrl.hashCode() : 0);
-      result = 31 * result + (this.showBadge ? 1 : 0);
-      result = 31 * result + (int) (this.createdAt ^ (this.createdAt >>> 32));
-      result = 31 * result + (this.listener != null ? this.listener.hashCode() : 0);
-      return result;
+      result = result * 28629151 + (int)(this.channelId ^ this.channelId >>> 32);
+      result = result * 31 + (this.isSubscribed ? 1 : 0);
+      result = result * 31 + (int)(this.articleId ^ this.articleId >>> 32);
+      result = result * 31 + (this.channelTitle != null ? this.channelTitle.hashCode() : 0);
+      result = result * 31 + (this.avatarUrl != null ? this.avatarUrl.hashCode() : 0);
+      result = result * 31 + (this.mediaId != null ? this.mediaId.hashCode() : 0);
+      result = result * 31 + (this.description != null ? this.description.hashCode() : 0);
+      result = result * 31 + (this.mediaType != null ? this.mediaType.hashCode() : 0);
+      result = result * 31 + (this.mediaUrl != null ? this.mediaUrl.hashCode() : 0);
+      result = result * 31 + (this.showBadge ? 1 : 0);
+      result = result * 31 + (int)(this.createdAt ^ this.createdAt >>> 32);
+      // apiAlt is always false and adds only a factor of 31 here
+      return result * 961 + (this.listener != null ? 1 : 0);
    }
 
    @Override
-   public String toString() {
-      return "ArticleRepostModel_{" + "isSubscribed=" + this.isSubscribed + ", " + "channelId=" + this.channelId + ", " + "articleId=" + this.articleId + ", " + "channelTitle=" + this.channelTitle + ", " + "avatarUrl=" + this.avatarUrl + ", " + "mediaId=" + this.mediaId + ", " + "description=" + this.description + ", " + "mediaType=" + this.mediaType + ", " + "mediaUrl=" + this.mediaUrl + ", " + "showBadge=" + this.showBadge + ", " + "createdAt=" + this.createdAt + ", " + "listener=" + this.listener + "}" + super.toString();
+   public final ArticleRepostModel_ id(long id) {
+      super.id(id);
+      return this;
+   }
+
+   /**
+    * apiAlt is printed as a literal false, not read from a field. "blog=" shows isSubscribed.
+    */
+   @Override
+   public final String toString() {
+      return "ArticleRepostModel_{channelId=" + this.channelId + ", blog=" + this.isSubscribed + ", articleId=" + this.articleId + ", channelTitle=" + this.channelTitle + ", channelAvatar=" + this.avatarUrl + ", channelBadgeId=" + this.mediaId + ", channelBadgeName=" + this.description + ", channelBadgeType=" + this.mediaType + ", channelBadgeUrl=" + this.mediaUrl + ", channelVerified=" + this.showBadge + ", timestamp=" + this.createdAt + ", apiAlt=false, listener=" + this.listener + "}" + super.toString();
+   }
+
+   /**
+    * Unbinding is passed on to the base class's unbind with the same view.
+    */
+   @Override
+   public final void unbind(View view) {
+      super.unbind(view);
    }
 }

@@ -8,25 +8,31 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.oblelio.anixart.R;
 
-/**
- * Concrete model added to controllers. Each setter calls onMutation first, so Epoxy can detect
- * changes made after the model was added.
- */
 public class ExtraBookmarksModel_ extends ExtraBookmarksModel implements GeneratedModel<View> {
   public ExtraBookmarksModel_() {
     super(R.layout.item_extra_bookmarks);
+    // Defaults count in equals and hashCode. A model left at selectedSort 1 and an empty inner tab
+    // differs from one set to 0 or null.
+    this.sortMode = 1;
+    // Starting from "" rather than null means equals uses String.equals unless a caller stores
+    // null.
+    this.tabTag = "";
   }
 
   @Override
-  public void addTo(EpoxyController controller) {
+  public final void handlePostBind(View boundObject, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public final void handlePreBind(EpoxyViewHolder holder, View boundObject, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public final void addTo(EpoxyController controller) {
     super.addTo(controller);
     addWithDebugValidation(controller);
-  }
-
-  @Override
-  public ExtraBookmarksModel_ id(long id) {
-    super.id(id);
-    return this;
   }
 
   @Override
@@ -66,40 +72,62 @@ public class ExtraBookmarksModel_ extends ExtraBookmarksModel implements Generat
   }
 
   @Override
-  public void handlePreBind(EpoxyViewHolder holder, View objectToBind, int position) {
-    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
-  }
-
-  @Override
-  public void handlePostBind(View objectToBind, int position) {
-    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
-  }
-
-  @Override
-  public boolean equals(Object o) {
+  public final boolean equals(Object o) {
     if (o == this) return true;
-    if (!(o instanceof ExtraBookmarksModel_)) return false;
-    if (!super.equals(o)) return false;
+    if (!(o instanceof ExtraBookmarksModel_)) {;
+      return false;
+    }
+    if (!super.equals(o)) {;
+      return false;
+    }
     ExtraBookmarksModel_ that = (ExtraBookmarksModel_) o;
-    if (totalCount != that.totalCount) return false;
-    if (sortMode != that.sortMode) return false;
-    if (!java.util.Objects.equals(tabTag, that.tabTag)) return false;
-    if ((listener == null) != (that.listener == null)) return false;
+    // Only presence of a listener is compared, so a different non-null listener keeps the model
+    // equal.
+    if ((listener == null) != (that.listener == null)) {;
+      return false;
+    }
+    if (totalCount != that.totalCount) {;
+      return false;
+    }
+    if (sortMode != that.sortMode) {;
+      return false;
+    }
+    if (tabTag != null ? !tabTag.equals(that.tabTag) : that.tabTag != null) {;
+      return false;
+    }
     return true;
   }
 
   @Override
-  public int hashCode() {
-    int result = super.hashCode();
-    result = 31 * result + java.util.Objects.hashCode(totalCount);
-    result = 31 * result + java.util.Objects.hashCode(sortMode);
-    result = 31 * result + java.util.Objects.hashCode(tabTag);
+  public final int hashCode() {
+    // 31^4: the base hash is scaled by 31^5 overall before the first field is added
+    int result = super.hashCode() * 923521;
     result = 31 * result + (listener != null ? 1 : 0);
+    result = 31 * result + (int) (totalCount ^ (totalCount >>> 32));
+    result = 31 * result + sortMode;
+    result = 31 * result + (tabTag != null ? tabTag.hashCode() : 0);
     return result;
   }
 
   @Override
-  public String toString() {
-    return "ExtraBookmarksModel_{" + "totalCount=" + totalCount + ", sortMode=" + sortMode + ", tabTag=" + tabTag + ", listener=" + listener + "}" + super.toString();
+  public final ExtraBookmarksModel_ id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public final String toString() {
+    return "ExtraBookmarksModel_{"
+        + "listener=" + listener
+        + ", totalCount=" + totalCount
+        + ", selectedSort=" + sortMode
+        + ", selectedInnerTab=" + tabTag
+        + "}"
+        + super.toString();
+  }
+
+  @Override
+  public final void unbind(View object) {
+    super.unbind((View) object);
   }
 }

@@ -10,6 +10,7 @@ import com.oblelio.anixart.utils.onClick
 @EpoxyModelClass
 abstract class ArticleDelimiterBlockModel(layoutRes: Int) : ViewBindingModel<ItemArticleDelimiterBlockBinding>(layoutRes) {
     @EpoxyAttribute
+    @JvmField
     var blockId: Long = 0
 
     /**

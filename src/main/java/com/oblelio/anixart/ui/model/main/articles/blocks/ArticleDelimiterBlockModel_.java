@@ -8,7 +8,8 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.oblelio.anixart.utils.ArticleBlockModelsListener;
 
 /**
- * Epoxy model for ArticleDelimiterBlockModel, written by hand in the generated shape from the model's attributes.
+ * Epoxy model for a delimiter block in an article. It carries only blockId and an optional
+ * listener.
  */
 public class ArticleDelimiterBlockModel_ extends ArticleDelimiterBlockModel implements GeneratedModel<View> {
 
@@ -17,24 +18,24 @@ public class ArticleDelimiterBlockModel_ extends ArticleDelimiterBlockModel impl
    }
 
    @Override
-   public void handlePreBind(EpoxyViewHolder holder, View object, int position) {
-      validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
-   }
-
-   @Override
-   public void handlePostBind(View object, int position) {
+   public final void handlePostBind(View object, int position) {
       validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override
-   public void addTo(EpoxyController controller) {
+   public final void handlePreBind(EpoxyViewHolder holder, View object, int position) {
+      validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+   }
+
+   @Override
+   public final void addTo(EpoxyController controller) {
       super.addTo(controller);
       addWithDebugValidation(controller);
    }
 
    public ArticleDelimiterBlockModel_ blockId(long blockId) {
       onMutation();
-      super.setBlockId(blockId);
+      this.blockId = blockId;
       return this;
    }
 
@@ -45,38 +46,63 @@ public class ArticleDelimiterBlockModel_ extends ArticleDelimiterBlockModel impl
    }
 
    @Override
-   public ArticleDelimiterBlockModel_ id(long id) {
-      super.id(id);
-      return this;
-   }
-
-   @Override
    public ArticleDelimiterBlockModel_ id(CharSequence key) {
       super.id(key);
       return this;
    }
 
+   /**
+    * Two delimiters are equal when blockId matches and both have, or both lack, a listener. Which
+    * listener is set does not matter.
+    */
    @Override
-   public boolean equals(Object o) {
-      if (o == this) return true;
-      if (!(o instanceof ArticleDelimiterBlockModel_)) return false;
-      if (!super.equals(o)) return false;
-      ArticleDelimiterBlockModel_ that = (ArticleDelimiterBlockModel_) o;
-      if (getBlockId() != that.getBlockId()) return false;
-      if (((this.listener == null) != (that.listener == null))) return false;
-      return true;
+   public final boolean equals(Object o) {
+      if (o == this) {
+         return true;
+      } else {
+         if (o instanceof ArticleDelimiterBlockModel_) {
+            ArticleDelimiterBlockModel_ that = (ArticleDelimiterBlockModel_) o;
+            if (super.equals(o)) {
+               if (this.blockId != that.blockId) {
+                  return false;
+               } else {
+                  return (this.listener == null) == (that.listener == null);
+               }
+            } else {
+               return false;
+            }
+         } else {
+            return false;
+         }
+      }
    }
 
+   /**
+    * 28629151 is 31^5. blockId folds its high and low 32 bits, so 1L << 32 and 1 hash alike.
+    */
    @Override
-   public int hashCode() {
+   public final int hashCode() {
       int result = super.hashCode();
-      result = 31 * result + (int) (getBlockId() ^ (getBlockId() >>> 32));
-      result = 31 * result + (this.listener != null ? 1 : 0);
-      return result;
+      result = result * 28629151 + (int)(this.blockId ^ this.blockId >>> 32);
+      return result * 31 + (this.listener != null ? 1 : 0);
    }
 
    @Override
-   public String toString() {
-      return "ArticleDelimiterBlockModel_{" + "blockId=" + getBlockId() + ", " + "listener=" + this.listener + "}" + super.toString();
+   public final ArticleDelimiterBlockModel_ id(long id) {
+      super.id(id);
+      return this;
+   }
+
+   /**
+    * blockId is printed under the label articleId.
+    */
+   @Override
+   public final String toString() {
+      return "ArticleDelimiterBlockModel_{articleId=" + this.blockId + ", listener=" + this.listener + "}" + super.toString();
+   }
+
+   @Override
+   public final void unbind(View view) {
+      super.unbind(view);
    }
 }

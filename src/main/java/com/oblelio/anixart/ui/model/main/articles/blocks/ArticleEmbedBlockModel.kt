@@ -12,6 +12,7 @@ import com.oblelio.anixart.utils.setVisible
 @EpoxyModelClass
 abstract class ArticleEmbedBlockModel(layoutRes: Int) : ViewBindingModel<ItemArticleEmbedBlockBinding>(layoutRes) {
     @EpoxyAttribute
+    @JvmField
     var blockId: Long = 0
 
     @EpoxyAttribute
@@ -24,21 +25,27 @@ abstract class ArticleEmbedBlockModel(layoutRes: Int) : ViewBindingModel<ItemArt
     lateinit var siteName: String
 
     @EpoxyAttribute
+    @JvmField
     var title: String? = null
 
     @EpoxyAttribute
+    @JvmField
     var subtitle: String? = null
 
     @EpoxyAttribute
+    @JvmField
     var width: Int? = null
 
     @EpoxyAttribute
+    @JvmField
     var height: Int? = null
 
     @EpoxyAttribute
+    @JvmField
     var imageUrl: String? = null
 
     @EpoxyAttribute
+    @JvmField
     var linkUrl: String? = null
 
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)

@@ -26,15 +26,18 @@ import java.util.regex.Pattern
 @EpoxyModelClass
 abstract class ArticleHeaderBlockModel(layoutRes: Int) : ViewBindingModel<ItemArticleHeaderBlockBinding>(layoutRes) {
     @EpoxyAttribute
+    @JvmField
     var blockId: Long = 0
 
     @EpoxyAttribute
     lateinit var text: String
 
     @EpoxyAttribute
+    @JvmField
     var query: String? = null
 
     @EpoxyAttribute
+    @JvmField
     var selectable: Boolean = false
 
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)

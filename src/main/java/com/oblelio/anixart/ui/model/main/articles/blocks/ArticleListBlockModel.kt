@@ -20,6 +20,7 @@ import org.jsoup.safety.Safelist
 @EpoxyModelClass
 abstract class ArticleListBlockModel(layoutRes: Int) : ViewBindingModel<ItemArticleListBlockBinding>(layoutRes) {
     @EpoxyAttribute
+    @JvmField
     var blockId: Long = 0
 
     @EpoxyAttribute
@@ -29,6 +30,7 @@ abstract class ArticleListBlockModel(layoutRes: Int) : ViewBindingModel<ItemArti
     lateinit var items: List<Any>
 
     @EpoxyAttribute
+    @JvmField
     var selectable: Boolean = false
 
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)

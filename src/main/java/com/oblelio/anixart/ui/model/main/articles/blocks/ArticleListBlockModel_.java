@@ -9,7 +9,8 @@ import com.oblelio.anixart.articles.models.data.ListType;
 import com.oblelio.anixart.utils.ArticleBlockModelsListener;
 
 /**
- * Epoxy model for ArticleListBlockModel, written by hand in the generated shape from the model's attributes.
+ * Epoxy model for a list block, with the layout coming from the caller. Equality covers blockId,
+ * style, items, selectable and whether a listener is set.
  */
 public class ArticleListBlockModel_ extends ArticleListBlockModel implements GeneratedModel<View> {
 
@@ -18,24 +19,24 @@ public class ArticleListBlockModel_ extends ArticleListBlockModel implements Gen
    }
 
    @Override
-   public void handlePreBind(EpoxyViewHolder holder, View object, int position) {
-      validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
-   }
-
-   @Override
-   public void handlePostBind(View object, int position) {
+   public final void handlePostBind(View object, int position) {
       validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override
-   public void addTo(EpoxyController controller) {
+   public final void handlePreBind(EpoxyViewHolder holder, View object, int position) {
+      validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+   }
+
+   @Override
+   public final void addTo(EpoxyController controller) {
       super.addTo(controller);
       addWithDebugValidation(controller);
    }
 
    public ArticleListBlockModel_ blockId(long blockId) {
       onMutation();
-      super.setBlockId(blockId);
+      this.blockId = blockId;
       return this;
    }
 
@@ -53,7 +54,7 @@ public class ArticleListBlockModel_ extends ArticleListBlockModel implements Gen
 
    public ArticleListBlockModel_ selectable(boolean selectable) {
       onMutation();
-      super.setSelectable(selectable);
+      this.selectable = selectable;
       return this;
    }
 
@@ -64,44 +65,85 @@ public class ArticleListBlockModel_ extends ArticleListBlockModel implements Gen
    }
 
    @Override
-   public ArticleListBlockModel_ id(long id) {
-      super.id(id);
-      return this;
-   }
-
-   @Override
    public ArticleListBlockModel_ id(CharSequence key) {
       super.id(key);
       return this;
    }
 
    @Override
-   public boolean equals(Object o) {
-      if (o == this) return true;
-      if (!(o instanceof ArticleListBlockModel_)) return false;
-      if (!super.equals(o)) return false;
-      ArticleListBlockModel_ that = (ArticleListBlockModel_) o;
-      if (getBlockId() != that.getBlockId()) return false;
-      if ((this.style != null ? !this.style.equals(that.style) : that.style != null)) return false;
-      if ((this.items != null ? !this.items.equals(that.items) : that.items != null)) return false;
-      if (getSelectable() != that.getSelectable()) return false;
-      if (((this.listener == null) != (that.listener == null))) return false;
-      return true;
+   public final boolean equals(Object o) {
+      if (o == this) {
+         return true;
+      } else {
+         if (o instanceof ArticleListBlockModel_) {
+            ArticleListBlockModel_ that = (ArticleListBlockModel_) o;
+            if (super.equals(o)) {
+               if (this.blockId != that.blockId) {
+                  return false;
+               } else {
+                  if (this.style != null) {
+                     if (!this.style.equals(that.style)) {
+                        return false;
+                     }
+                  } else if (that.style != null) {
+                     return false;
+                  }
+
+                  // items is compared with its own equals, so two models match only as far as that
+                  // type's equality reaches. Null items equal only null items.
+                  if (this.items != null) {
+                     if (!this.items.equals(that.items)) {
+                        return false;
+                     }
+                  } else if (that.items != null) {
+                     return false;
+                  }
+
+                  if (this.selectable != that.selectable) {
+                     return false;
+                  } else {
+                     return (this.listener == null) == (that.listener == null);
+                  }
+               }
+            } else {
+               return false;
+            }
+         } else {
+            return false;
+         }
+      }
    }
 
+   /**
+    * 28629151 is 31^5. items feeds the hash through its own hashCode, which must agree with the
+    * equals used above.
+    */
    @Override
-   public int hashCode() {
+   public final int hashCode() {
       int result = super.hashCode();
-      result = 31 * result + (int) (getBlockId() ^ (getBlockId() >>> 32));
-      result = 31 * result + (this.style != null ? this.style.hashCode() : 0);
-      result = 31 * result + (this.items != null ? this.items.hashCode() : 0);
-      result = 31 * result + (getSelectable() ? 1 : 0);
-      result = 31 * result + (this.listener != null ? 1 : 0);
-      return result;
+      result = result * 28629151 + (int)(this.blockId ^ this.blockId >>> 32);
+      result = result * 31 + (this.style != null ? this.style.hashCode() : 0);
+      result = result * 31 + (this.items != null ? this.items.hashCode() : 0);
+      result = result * 31 + (this.selectable ? 1 : 0);
+      return result * 31 + (this.listener != null ? 1 : 0);
    }
 
    @Override
-   public String toString() {
-      return "ArticleListBlockModel_{" + "blockId=" + getBlockId() + ", " + "style=" + this.style + ", " + "items=" + this.items + ", " + "selectable=" + getSelectable() + ", " + "listener=" + this.listener + "}" + super.toString();
+   public final ArticleListBlockModel_ id(long id) {
+      super.id(id);
+      return this;
+   }
+
+   /**
+    * selectable prints as textSelectable and blockId as articleId.
+    */
+   @Override
+   public final String toString() {
+      return "ArticleListBlockModel_{articleId=" + this.blockId + ", style=" + this.style + ", items=" + this.items + ", textSelectable=" + this.selectable + ", listener=" + this.listener + "}" + super.toString();
+   }
+
+   @Override
+   public final void unbind(View view) {
+      super.unbind(view);
    }
 }

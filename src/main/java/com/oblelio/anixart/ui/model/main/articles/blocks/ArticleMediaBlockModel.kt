@@ -11,6 +11,7 @@ import com.oblelio.anixart.utils.show
 @EpoxyModelClass
 abstract class ArticleMediaBlockModel(layoutRes: Int) : ViewBindingModel<ItemArticleMediaBlockBinding>(layoutRes) {
     @EpoxyAttribute
+    @JvmField
     var blockId: Long = 0
 
     @EpoxyAttribute
@@ -21,9 +22,11 @@ abstract class ArticleMediaBlockModel(layoutRes: Int) : ViewBindingModel<ItemArt
     var layout: Int = 0
 
     @EpoxyAttribute
+    @JvmField
     var autoPlay: Boolean = false
 
     @EpoxyAttribute
+    @JvmField
     var muted: Boolean = false
 
     /**

@@ -8,93 +8,126 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.oblelio.anixart.articles.models.data.MediaFile;
 
 /**
- * Epoxy model for ArticleMediaBlockModel, written by hand in the generated shape from the model's attributes.
+ * Model for a media block. equals and hashCode cover articleId, items, itemCount, preview and
+ * apiAlt, so a change in any of them makes two instances unequal.
  */
 public class ArticleMediaBlockModel_ extends ArticleMediaBlockModel implements GeneratedModel<View> {
+  public ArticleMediaBlockModel_(int articleId) {
+    super(articleId);
+  }
 
-   public ArticleMediaBlockModel_(int layoutRes) {
-      super(layoutRes);
-   }
+  @Override
+  public final void handlePostBind(View object, int position) {
+    // The cast throws ClassCastException when object is not a View, before v is reached.
+    View view = (View) object;
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  }
 
-   @Override
-   public void handlePreBind(EpoxyViewHolder holder, View object, int position) {
-      validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
-   }
+  @Override
+  public final void handlePreBind(EpoxyViewHolder holder, View object, int position) {
+    View view = (View) object;
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+  }
 
-   @Override
-   public void handlePostBind(View object, int position) {
-      validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
-   }
+  @Override
+  public final void addTo(EpoxyController controller) {
+    // The model is added to the controller first, and only then is the same controller passed to
+    // d.
+    super.addTo(controller);
+    addWithDebugValidation(controller);
+  }
 
-   @Override
-   public void addTo(EpoxyController controller) {
-      super.addTo(controller);
-      addWithDebugValidation(controller);
-   }
+  public ArticleMediaBlockModel_ blockId(long blockId) {
+    onMutation();
+    this.blockId = blockId;
+    return this;
+  }
 
-   public ArticleMediaBlockModel_ blockId(long blockId) {
-      onMutation();
-      super.setBlockId(blockId);
-      return this;
-   }
+  public ArticleMediaBlockModel_ media(java.util.List<MediaFile> media) {
+    onMutation();
+    this.media = media;
+    return this;
+  }
 
-   public ArticleMediaBlockModel_ media(java.util.List<MediaFile> media) {
-      onMutation();
-      this.media = media;
-      return this;
-   }
+  public ArticleMediaBlockModel_ autoPlay(boolean autoPlay) {
+    onMutation();
+    this.autoPlay = autoPlay;
+    return this;
+  }
 
-   public ArticleMediaBlockModel_ autoPlay(boolean autoPlay) {
-      onMutation();
-      super.setAutoPlay(autoPlay);
-      return this;
-   }
+  public ArticleMediaBlockModel_ muted(boolean muted) {
+    onMutation();
+    this.muted = muted;
+    return this;
+  }
 
-   public ArticleMediaBlockModel_ muted(boolean muted) {
-      onMutation();
-      super.setMuted(muted);
-      return this;
-   }
+  @Override
+  public ArticleMediaBlockModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
 
-   @Override
-   public ArticleMediaBlockModel_ id(long id) {
-      super.id(id);
-      return this;
-   }
+  @Override
+  public final boolean equals(Object o) {
+    if (this == o) return true;
+    if (!super.equals(o)) return false;
+    if (!(o instanceof ArticleMediaBlockModel_)) {
+      return false;
+    }
+    ArticleMediaBlockModel_ that = (ArticleMediaBlockModel_) o;
+    if ((blockId != that.blockId)) {
+      return false;
+    }
+    // A null media list equals only another null; otherwise media.equals decides, so equal
+    // contents count as equal.
+    if (media != null ? !media.equals(that.media) : that.media != null) {
+      return false;
+    }
+    if ((layout != that.layout)) {
+      return false;
+    }
+    if ((autoPlay != that.autoPlay)) {
+      return false;
+    }
+    if ((muted != that.muted)) {
+      return false;
+    }
+    return true;
+  }
 
-   @Override
-   public ArticleMediaBlockModel_ id(CharSequence key) {
-      super.id(key);
-      return this;
-   }
+  @Override
+  public final int hashCode() {
+    // 31^4: four empty listener slots before the first field
+    int result = super.hashCode() * 923521;
+    result = 31 * result + (int) (blockId ^ (blockId >>> 32));
+    result = 31 * result + (media != null ? media.hashCode() : 0);
+    // The int sum wraps on overflow without error, and hash collisions are allowed.
+    result = 31 * result + layout;
+    result = 31 * result + (autoPlay ? 1 : 0);
+    result = 31 * result + (muted ? 1 : 0);
+    return result;
+  }
 
-   @Override
-   public boolean equals(Object o) {
-      if (o == this) return true;
-      if (!(o instanceof ArticleMediaBlockModel_)) return false;
-      if (!super.equals(o)) return false;
-      ArticleMediaBlockModel_ that = (ArticleMediaBlockModel_) o;
-      if (getBlockId() != that.getBlockId()) return false;
-      if ((this.media != null ? !this.media.equals(that.media) : that.media != null)) return false;
-      if (this.layout != that.layout) return false;
-      if (getAutoPlay() != that.getAutoPlay()) return false;
-      if (getMuted() != that.getMuted()) return false;
-      return true;
-   }
+  @Override
+  public final ArticleMediaBlockModel_ id(long id) {
+    // Returns this after the super call, so chained calls keep this instance.
+    super.id(id);
+    return this;
+  }
 
-   @Override
-   public int hashCode() {
-      int result = super.hashCode();
-      result = 31 * result + (int) (getBlockId() ^ (getBlockId() >>> 32));
-      result = 31 * result + (this.media != null ? this.media.hashCode() : 0);
-      result = 31 * result + this.layout;
-      result = 31 * result + (getAutoPlay() ? 1 : 0);
-      result = 31 * result + (getMuted() ? 1 : 0);
-      return result;
-   }
+  @Override
+  public final String toString() {
+    return "ArticleMediaBlockModel_{"
+        + "articleId=" + blockId
+        + ", items=" + media
+        + ", itemCount=" + layout
+        + ", preview=" + autoPlay
+        + ", apiAlt=" + muted
+        + "}" + super.toString();
+  }
 
-   @Override
-   public String toString() {
-      return "ArticleMediaBlockModel_{" + "blockId=" + getBlockId() + ", " + "media=" + this.media + ", " + "layout=" + this.layout + ", " + "autoPlay=" + getAutoPlay() + ", " + "muted=" + getMuted() + "}" + super.toString();
-   }
+  @Override
+  public final void unbind(View object) {
+    super.unbind((View) object);
+  }
 }

@@ -9,107 +9,142 @@ import com.oblelio.anixart.articles.models.data.QuoteAlignment;
 import com.oblelio.anixart.utils.ArticleBlockModelsListener;
 
 /**
- * Epoxy model for ArticleQuoteBlockModel, written by hand in the generated shape from the model's attributes.
+ * Model for a quote block. Text, caption, alignment and textSelectable are compared by value,
+ * while the listener is compared only by presence.
  */
 public class ArticleQuoteBlockModel_ extends ArticleQuoteBlockModel implements GeneratedModel<View> {
+  public ArticleQuoteBlockModel_(int articleId) {
+    super(articleId);
+  }
 
-   public ArticleQuoteBlockModel_(int layoutRes) {
-      super(layoutRes);
-   }
+  @Override
+  public final void handlePostBind(View object, int position) {
+    // The cast throws ClassCastException when object is not a View, before v is reached.
+    View view = (View) object;
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  }
 
-   @Override
-   public void handlePreBind(EpoxyViewHolder holder, View object, int position) {
-      validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
-   }
+  @Override
+  public final void handlePreBind(EpoxyViewHolder holder, View object, int position) {
+    View view = (View) object;
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+  }
 
-   @Override
-   public void handlePostBind(View object, int position) {
-      validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
-   }
+  @Override
+  public final void addTo(EpoxyController controller) {
+    // The model is added to the controller before d is called with it.
+    super.addTo(controller);
+    addWithDebugValidation(controller);
+  }
 
-   @Override
-   public void addTo(EpoxyController controller) {
-      super.addTo(controller);
-      addWithDebugValidation(controller);
-   }
+  public ArticleQuoteBlockModel_ blockId(long blockId) {
+    onMutation();
+    this.blockId = blockId;
+    return this;
+  }
 
-   public ArticleQuoteBlockModel_ blockId(long blockId) {
-      onMutation();
-      this.blockId = blockId;
-      return this;
-   }
+  public ArticleQuoteBlockModel_ text(String text) {
+    onMutation();
+    this.text = text;
+    return this;
+  }
 
-   public ArticleQuoteBlockModel_ text(String text) {
-      onMutation();
-      this.text = text;
-      return this;
-   }
+  public ArticleQuoteBlockModel_ caption(String caption) {
+    onMutation();
+    this.caption = caption;
+    return this;
+  }
 
-   public ArticleQuoteBlockModel_ caption(String caption) {
-      onMutation();
-      this.caption = caption;
-      return this;
-   }
+  public ArticleQuoteBlockModel_ alignment(QuoteAlignment alignment) {
+    onMutation();
+    this.alignment = alignment;
+    return this;
+  }
 
-   public ArticleQuoteBlockModel_ alignment(QuoteAlignment alignment) {
-      onMutation();
-      this.alignment = alignment;
-      return this;
-   }
+  public ArticleQuoteBlockModel_ textSelectable(boolean textSelectable) {
+    onMutation();
+    this.textSelectable = textSelectable;
+    return this;
+  }
 
-   public ArticleQuoteBlockModel_ textSelectable(boolean textSelectable) {
-      onMutation();
-      this.textSelectable = textSelectable;
-      return this;
-   }
+  public ArticleQuoteBlockModel_ listener(ArticleBlockModelsListener listener) {
+    onMutation();
+    this.listener = listener;
+    return this;
+  }
 
-   public ArticleQuoteBlockModel_ listener(ArticleBlockModelsListener listener) {
-      onMutation();
-      this.listener = listener;
-      return this;
-   }
+  @Override
+  public ArticleQuoteBlockModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
 
-   @Override
-   public ArticleQuoteBlockModel_ id(long id) {
-      super.id(id);
-      return this;
-   }
+  @Override
+  public final boolean equals(Object o) {
+    if (this == o) return true;
+    if (!super.equals(o)) return false;
+    if (!(o instanceof ArticleQuoteBlockModel_)) {
+      return false;
+    }
+    ArticleQuoteBlockModel_ that = (ArticleQuoteBlockModel_) o;
+    if ((blockId != that.blockId)) {
+      return false;
+    }
+    if (text != null ? !text.equals(that.text) : that.text != null) {
+      return false;
+    }
+    if (caption != null ? !caption.equals(that.caption) : that.caption != null) {
+      return false;
+    }
+    // Null alignment equals only null; otherwise alignment.equals decides.
+    if (alignment != null ? !alignment.equals(that.alignment) : that.alignment != null) {
+      return false;
+    }
+    if ((textSelectable != that.textSelectable)) {
+      return false;
+    }
+    // Replacing one non-null listener with another leaves equals true, so that swap alone is not
+    // seen as a change.
+    if ((listener == null) != (that.listener == null)) {
+      return false;
+    }
+    return true;
+  }
 
-   @Override
-   public ArticleQuoteBlockModel_ id(CharSequence key) {
-      super.id(key);
-      return this;
-   }
+  @Override
+  public final int hashCode() {
+    // 31^4: four empty listener slots before the first field
+    int result = super.hashCode() * 923521;
+    result = 31 * result + (int) (blockId ^ (blockId >>> 32));
+    result = 31 * result + (text != null ? text.hashCode() : 0);
+    result = 31 * result + (caption != null ? caption.hashCode() : 0);
+    result = 31 * result + (alignment != null ? alignment.hashCode() : 0);
+    result = 31 * result + (textSelectable ? 1 : 0);
+    // The listener adds only 1 or 0, which keeps equal models at equal hashes.
+    result = 31 * result + (listener != null ? 1 : 0);
+    return result;
+  }
 
-   @Override
-   public boolean equals(Object o) {
-      if (o == this) return true;
-      if (!(o instanceof ArticleQuoteBlockModel_)) return false;
-      if (!super.equals(o)) return false;
-      ArticleQuoteBlockModel_ that = (ArticleQuoteBlockModel_) o;
-      if (this.blockId != that.blockId) return false;
-      if ((this.text != null ? !this.text.equals(that.text) : that.text != null)) return false;
-      if ((this.caption != null ? !this.caption.equals(that.caption) : that.caption != null)) return false;
-      if ((this.alignment != null ? !this.alignment.equals(that.alignment) : that.alignment != null)) return false;
-      if (this.textSelectable != that.textSelectable) return false;
-      if ((this.listener != null ? !this.listener.equals(that.listener) : that.listener != null)) return false;
-      return true;
-   }
+  @Override
+  public final ArticleQuoteBlockModel_ id(long id) {
+    super.id(id);
+    return this;
+  }
 
-   @Override
-   public int hashCode() {
-      int result = super.hashCode();
-      result = 31 * result + (int) (this.blockId ^ (this.blockId >>> 32));
-      result = 31 * result + (this.text != null ? this.text.hashCode() : 0);
-      result = 31 * result + (this.caption != null ? this.caption.hashCode() : 0);
-      result = 31 * result + (this.alignment != null ? this.alignment.hashCode() : 0);
-      result = 31 * result + (this.textSelectable ? 1 : 0);
-      result = 31 * result + (this.listener != null ? this.listener.hashCode() : 0);
-      return result;
-   }
+  @Override
+  public final String toString() {
+    return "ArticleQuoteBlockModel_{"
+        + "articleId=" + blockId
+        + ", text=" + text
+        + ", caption=" + caption
+        + ", alignment=" + alignment
+        + ", textSelectable=" + textSelectable
+        + ", listener=" + listener
+        + "}" + super.toString();
+  }
 
-   @Override
-   public String toString() {
-      return "ArticleQuoteBlockModel_{" + "blockId=" + this.blockId + ", " + "text=" + this.text + ", " + "caption=" + this.caption + ", " + "alignment=" + this.alignment + ", " + "textSelectable=" + this.textSelectable + ", " + "listener=" + this.listener + "}" + super.toString();
-   }
+  @Override
+  public final void unbind(View object) {
+    super.unbind((View) object);
+  }
 }

@@ -18,11 +18,16 @@ import com.oblelio.anixart.utils.onClick
  */
 abstract class ChannelRepostModel(id: Int) : ViewBindingModel<ItemChannelRepostBinding>(id) {
 
+    @JvmField
     var channelId: Long = 0
     lateinit var title: String
+    @JvmField
     var avatarUrl: String? = null
+    @JvmField
     var subscriberCount: Int = 0
+    @JvmField
     var dimmed: Boolean = false
+    @JvmField
     var avatarHidden: Boolean = false
 
     lateinit var listener: ArticleRepostUiController.Listener

@@ -8,115 +8,153 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.oblelio.anixart.ui.controller.main.articles.reposts.ArticleRepostUiController;
 
 /**
- * Epoxy model for ChannelRepostModel, written by hand in the generated shape from the model's attributes.
+ * Model for a reposted channel. All shown fields take part in equals, but the listener counts only
+ * by presence.
  */
 public class ChannelRepostModel_ extends ChannelRepostModel implements GeneratedModel<View> {
+  public ChannelRepostModel_(int channelId) {
+    super(channelId);
+  }
 
-   public ChannelRepostModel_(int layoutRes) {
-      super(layoutRes);
-   }
+  @Override
+  public final void handlePostBind(View object, int position) {
+    // The cast throws ClassCastException when object is not a View, before v is reached.
+    View view = (View) object;
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  }
 
-   @Override
-   public void handlePreBind(EpoxyViewHolder holder, View object, int position) {
-      validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
-   }
+  @Override
+  public final void handlePreBind(EpoxyViewHolder holder, View object, int position) {
+    View view = (View) object;
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+  }
 
-   @Override
-   public void handlePostBind(View object, int position) {
-      validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
-   }
+  @Override
+  public final void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
+  }
 
-   @Override
-   public void addTo(EpoxyController controller) {
-      super.addTo(controller);
-      addWithDebugValidation(controller);
-   }
+  public ChannelRepostModel_ channelId(long channelId) {
+    onMutation();
+    this.channelId = channelId;
+    return this;
+  }
 
-   public ChannelRepostModel_ channelId(long channelId) {
-      onMutation();
-      super.setChannelId(channelId);
-      return this;
-   }
+  public ChannelRepostModel_ title(String title) {
+    onMutation();
+    this.title = title;
+    return this;
+  }
 
-   public ChannelRepostModel_ title(String title) {
-      onMutation();
-      this.title = title;
-      return this;
-   }
+  public ChannelRepostModel_ avatarUrl(String avatarUrl) {
+    onMutation();
+    this.avatarUrl = avatarUrl;
+    return this;
+  }
 
-   public ChannelRepostModel_ avatarUrl(String avatarUrl) {
-      onMutation();
-      super.setAvatarUrl(avatarUrl);
-      return this;
-   }
+  public ChannelRepostModel_ subscriberCount(int subscriberCount) {
+    onMutation();
+    this.subscriberCount = subscriberCount;
+    return this;
+  }
 
-   public ChannelRepostModel_ subscriberCount(int subscriberCount) {
-      onMutation();
-      super.setSubscriberCount(subscriberCount);
-      return this;
-   }
+  public ChannelRepostModel_ dimmed(boolean dimmed) {
+    onMutation();
+    this.dimmed = dimmed;
+    return this;
+  }
 
-   public ChannelRepostModel_ dimmed(boolean dimmed) {
-      onMutation();
-      super.setDimmed(dimmed);
-      return this;
-   }
+  public ChannelRepostModel_ avatarHidden(boolean avatarHidden) {
+    onMutation();
+    this.avatarHidden = avatarHidden;
+    return this;
+  }
 
-   public ChannelRepostModel_ avatarHidden(boolean avatarHidden) {
-      onMutation();
-      super.setAvatarHidden(avatarHidden);
-      return this;
-   }
+  public ChannelRepostModel_ listener(ArticleRepostUiController.Listener listener) {
+    onMutation();
+    this.listener = listener;
+    return this;
+  }
 
-   public ChannelRepostModel_ listener(ArticleRepostUiController.Listener listener) {
-      onMutation();
-      this.listener = listener;
-      return this;
-   }
+  @Override
+  public ChannelRepostModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
 
-   @Override
-   public ChannelRepostModel_ id(long id) {
-      super.id(id);
-      return this;
-   }
+  @Override
+  public final boolean equals(Object o) {
+    if (this == o) return true;
+    if (!super.equals(o)) return false;
+    if (!(o instanceof ChannelRepostModel_)) {
+      return false;
+    }
+    ChannelRepostModel_ that = (ChannelRepostModel_) o;
+    if ((channelId != that.channelId)) {
+      return false;
+    }
+    if (title != null ? !title.equals(that.title) : that.title != null) {
+      return false;
+    }
+    // Null avatar equals only null; otherwise avatar.equals decides.
+    if (avatarUrl != null ? !avatarUrl.equals(that.avatarUrl) : that.avatarUrl != null) {
+      return false;
+    }
+    // A change in subscriberCount alone makes the models unequal.
+    if ((subscriberCount != that.subscriberCount)) {
+      return false;
+    }
+    if ((dimmed != that.dimmed)) {
+      return false;
+    }
+    if ((avatarHidden != that.avatarHidden)) {
+      return false;
+    }
+    // Different non-null listeners still count as equal, so only adding or removing a listener is
+    // seen as a change.
+    if ((listener == null) != (that.listener == null)) {
+      return false;
+    }
+    return true;
+  }
 
-   @Override
-   public ChannelRepostModel_ id(CharSequence key) {
-      super.id(key);
-      return this;
-   }
+  @Override
+  public final int hashCode() {
+    // 31^4: four empty listener slots before the first field
+    int result = super.hashCode() * 923521;
+    result = 31 * result + (int) (channelId ^ (channelId >>> 32));
+    result = 31 * result + (title != null ? title.hashCode() : 0);
+    result = 31 * result + (avatarUrl != null ? avatarUrl.hashCode() : 0);
+    result = 31 * result + subscriberCount;
+    result = 31 * result + (dimmed ? 1 : 0);
+    result = 31 * result + (avatarHidden ? 1 : 0);
+    // The listener adds 1 or 0, in line with the presence-only check in equals.
+    result = 31 * result + (listener != null ? 1 : 0);
+    return result;
+  }
 
-   @Override
-   public boolean equals(Object o) {
-      if (o == this) return true;
-      if (!(o instanceof ChannelRepostModel_)) return false;
-      if (!super.equals(o)) return false;
-      ChannelRepostModel_ that = (ChannelRepostModel_) o;
-      if (getChannelId() != that.getChannelId()) return false;
-      if ((this.title != null ? !this.title.equals(that.title) : that.title != null)) return false;
-      if ((getAvatarUrl() != null ? !getAvatarUrl().equals(that.getAvatarUrl()) : that.getAvatarUrl() != null)) return false;
-      if (getSubscriberCount() != that.getSubscriberCount()) return false;
-      if (getDimmed() != that.getDimmed()) return false;
-      if (getAvatarHidden() != that.getAvatarHidden()) return false;
-      if ((this.listener != null ? !this.listener.equals(that.listener) : that.listener != null)) return false;
-      return true;
-   }
+  @Override
+  public final ChannelRepostModel_ id(long id) {
+    super.id(id);
+    return this;
+  }
 
-   @Override
-   public int hashCode() {
-      int result = super.hashCode();
-      result = 31 * result + (int) (getChannelId() ^ (getChannelId() >>> 32));
-      result = 31 * result + (this.title != null ? this.title.hashCode() : 0);
-      result = 31 * result + (getAvatarUrl() != null ? getAvatarUrl().hashCode() : 0);
-      result = 31 * result + getSubscriberCount();
-      result = 31 * result + (getDimmed() ? 1 : 0);
-      result = 31 * result + (getAvatarHidden() ? 1 : 0);
-      result = 31 * result + (this.listener != null ? this.listener.hashCode() : 0);
-      return result;
-   }
+  @Override
+  public final String toString() {
+    return "ChannelRepostModel_{"
+        + "channelId=" + channelId
+        + ", title=" + title
+        + ", avatar=" + avatarUrl
+        + ", subscriberCount=" + subscriberCount
+        + ", faded=" + dimmed
+        + ", apiAlt=" + avatarHidden
+        + ", listener=" + listener
+        + "}" + super.toString();
+  }
 
-   @Override
-   public String toString() {
-      return "ChannelRepostModel_{" + "channelId=" + getChannelId() + ", " + "title=" + this.title + ", " + "avatarUrl=" + getAvatarUrl() + ", " + "subscriberCount=" + getSubscriberCount() + ", " + "dimmed=" + getDimmed() + ", " + "avatarHidden=" + getAvatarHidden() + ", " + "listener=" + this.listener + "}" + super.toString();
-   }
+  @Override
+  public final void unbind(View object) {
+    super.unbind((View) object);
+  }
 }

@@ -12,9 +12,13 @@ import com.oblelio.anixart.utils.onClick
 
 abstract class ExtraRepostsModel(id: Int) : ViewBindingModel<ItemExtraModelBinding>(id) {
 
+    @JvmField
     var extraCount: Int = 0
+    @JvmField
     var extraPosition: Int = 0
+    @JvmField
     var totalCount: Long = 0
+    @JvmField
     var sortOption: Int = 0
 
     lateinit var listener: ArticleRepostsUiController.Listener

@@ -8,99 +8,131 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.oblelio.anixart.ui.controller.main.articles.reposts.ArticleRepostsUiController;
 
 /**
- * Epoxy model for ExtraRepostsModel, written by hand in the generated shape from the model's attributes.
+ * Model for extra reposts. Both resource ids, extraCount and selectedSort are compared, and the
+ * listener only by presence.
  */
 public class ExtraRepostsModel_ extends ExtraRepostsModel implements GeneratedModel<View> {
+  public ExtraRepostsModel_(int extraResourceId) {
+    super(extraResourceId);
+  }
 
-   public ExtraRepostsModel_(int layoutRes) {
-      super(layoutRes);
-   }
+  @Override
+  public final void handlePostBind(View object, int position) {
+    // The cast throws ClassCastException when object is not a View, before v is reached.
+    View view = (View) object;
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  }
 
-   @Override
-   public void handlePreBind(EpoxyViewHolder holder, View object, int position) {
-      validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
-   }
+  @Override
+  public final void handlePreBind(EpoxyViewHolder holder, View object, int position) {
+    View view = (View) object;
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+  }
 
-   @Override
-   public void handlePostBind(View object, int position) {
-      validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
-   }
+  @Override
+  public final void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
+  }
 
-   @Override
-   public void addTo(EpoxyController controller) {
-      super.addTo(controller);
-      addWithDebugValidation(controller);
-   }
+  public ExtraRepostsModel_ extraCount(int extraCount) {
+    onMutation();
+    this.extraCount = extraCount;
+    return this;
+  }
 
-   public ExtraRepostsModel_ extraCount(int extraCount) {
-      onMutation();
-      super.setExtraCount(extraCount);
-      return this;
-   }
+  public ExtraRepostsModel_ extraPosition(int extraPosition) {
+    onMutation();
+    this.extraPosition = extraPosition;
+    return this;
+  }
 
-   public ExtraRepostsModel_ extraPosition(int extraPosition) {
-      onMutation();
-      super.setExtraPosition(extraPosition);
-      return this;
-   }
+  public ExtraRepostsModel_ totalCount(long totalCount) {
+    onMutation();
+    this.totalCount = totalCount;
+    return this;
+  }
 
-   public ExtraRepostsModel_ totalCount(long totalCount) {
-      onMutation();
-      super.setTotalCount(totalCount);
-      return this;
-   }
+  public ExtraRepostsModel_ sortOption(int sortOption) {
+    onMutation();
+    this.sortOption = sortOption;
+    return this;
+  }
 
-   public ExtraRepostsModel_ sortOption(int sortOption) {
-      onMutation();
-      super.setSortOption(sortOption);
-      return this;
-   }
+  public ExtraRepostsModel_ listener(ArticleRepostsUiController.Listener listener) {
+    onMutation();
+    this.listener = listener;
+    return this;
+  }
 
-   public ExtraRepostsModel_ listener(ArticleRepostsUiController.Listener listener) {
-      onMutation();
-      this.listener = listener;
-      return this;
-   }
+  @Override
+  public ExtraRepostsModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
 
-   @Override
-   public ExtraRepostsModel_ id(long id) {
-      super.id(id);
-      return this;
-   }
+  @Override
+  public final boolean equals(Object o) {
+    if (this == o) return true;
+    if (!super.equals(o)) return false;
+    if (!(o instanceof ExtraRepostsModel_)) {
+      return false;
+    }
+    ExtraRepostsModel_ that = (ExtraRepostsModel_) o;
+    if ((extraCount != that.extraCount)) {
+      return false;
+    }
+    if ((extraPosition != that.extraPosition)) {
+      return false;
+    }
+    if ((totalCount != that.totalCount)) {
+      return false;
+    }
+    if ((sortOption != that.sortOption)) {
+      return false;
+    }
+    // A listener replaced by another non-null one is not seen as a change.
+    if ((listener == null) != (that.listener == null)) {
+      return false;
+    }
+    return true;
+  }
 
-   @Override
-   public ExtraRepostsModel_ id(CharSequence key) {
-      super.id(key);
-      return this;
-   }
+  @Override
+  public final int hashCode() {
+    // 31^4: four empty listener slots before the first field
+    int result = super.hashCode() * 923521;
+    // Resource ids are added as raw ints. For example, a prior result of 1 and an id of 5 gives 31
+    // + 5 = 36.
+    result = 31 * result + extraCount;
+    result = 31 * result + extraPosition;
+    result = 31 * result + (int) (totalCount ^ (totalCount >>> 32));
+    result = 31 * result + sortOption;
+    // The listener adds 1 or 0, matching the presence check in equals.
+    result = 31 * result + (listener != null ? 1 : 0);
+    return result;
+  }
 
-   @Override
-   public boolean equals(Object o) {
-      if (o == this) return true;
-      if (!(o instanceof ExtraRepostsModel_)) return false;
-      if (!super.equals(o)) return false;
-      ExtraRepostsModel_ that = (ExtraRepostsModel_) o;
-      if (getExtraCount() != that.getExtraCount()) return false;
-      if (getExtraPosition() != that.getExtraPosition()) return false;
-      if (getTotalCount() != that.getTotalCount()) return false;
-      if (getSortOption() != that.getSortOption()) return false;
-      if ((this.listener != null ? !this.listener.equals(that.listener) : that.listener != null)) return false;
-      return true;
-   }
+  @Override
+  public final ExtraRepostsModel_ id(long id) {
+    super.id(id);
+    return this;
+  }
 
-   @Override
-   public int hashCode() {
-      int result = super.hashCode();
-      result = 31 * result + getExtraCount();
-      result = 31 * result + getExtraPosition();
-      result = 31 * result + (int) (getTotalCount() ^ (getTotalCount() >>> 32));
-      result = 31 * result + getSortOption();
-      result = 31 * result + (this.listener != null ? this.listener.hashCode() : 0);
-      return result;
-   }
+  @Override
+  public final String toString() {
+    return "ExtraRepostsModel_{"
+        + "extraResourceId=" + extraCount
+        + ", zeroResourceId=" + extraPosition
+        + ", extraCount=" + totalCount
+        + ", selectedSort=" + sortOption
+        + ", listener=" + listener
+        + "}" + super.toString();
+  }
 
-   @Override
-   public String toString() {
-      return "ExtraRepostsModel_{" + "extraCount=" + getExtraCount() + ", " + "extraPosition=" + getExtraPosition() + ", " + "totalCount=" + getTotalCount() + ", " + "sortOption=" + getSortOption() + ", " + "listener=" + this.listener + "}" + super.toString();
-   }
+  @Override
+  public final void unbind(View object) {
+    // Fails with ClassCastException unless object is a View.
+    super.unbind((View) object);
+  }
 }

@@ -8,75 +8,96 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.oblelio.anixart.ui.controller.main.channels.ChannelUiController;
 
 /**
- * Epoxy model for ArticleSuggestionsNavigateModel, written by hand in the generated shape from the model's attributes.
+ * The layout comes from the caller. Equality rests on suggestionCount and on whether a listener is
+ * set, not on which listener it is.
  */
 public class ArticleSuggestionsNavigateModel_ extends ArticleSuggestionsNavigateModel implements GeneratedModel<View> {
+  public ArticleSuggestionsNavigateModel_(int layoutRes) {
+    super(layoutRes);
+  }
 
-   public ArticleSuggestionsNavigateModel_(int layoutRes) {
-      super(layoutRes);
-   }
+  @Override
+  public final void handlePostBind(View boundObject, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  }
 
-   @Override
-   public void handlePreBind(EpoxyViewHolder holder, View object, int position) {
-      validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
-   }
+  @Override
+  public final void handlePreBind(EpoxyViewHolder holder, View boundObject, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+  }
 
-   @Override
-   public void handlePostBind(View object, int position) {
-      validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
-   }
+  @Override
+  public final void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
+  }
 
-   @Override
-   public void addTo(EpoxyController controller) {
-      super.addTo(controller);
-      addWithDebugValidation(controller);
-   }
+  public ArticleSuggestionsNavigateModel_ suggestionCount(long suggestionCount) {
+    onMutation();
+    this.suggestionCount = suggestionCount;
+    return this;
+  }
 
-   public ArticleSuggestionsNavigateModel_ suggestionCount(long suggestionCount) {
-      onMutation();
-      this.suggestionCount = suggestionCount;
-      return this;
-   }
+  public ArticleSuggestionsNavigateModel_ listener(ChannelUiController.Listener listener) {
+    onMutation();
+    this.listener = listener;
+    return this;
+  }
 
-   public ArticleSuggestionsNavigateModel_ listener(ChannelUiController.Listener listener) {
-      onMutation();
-      this.listener = listener;
-      return this;
-   }
+  @Override
+  public ArticleSuggestionsNavigateModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
 
-   @Override
-   public ArticleSuggestionsNavigateModel_ id(long id) {
-      super.id(id);
-      return this;
-   }
+  @Override
+  public final boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof ArticleSuggestionsNavigateModel_)) {;
+      return false;
+    }
+    if (!super.equals(o)) {;
+      return false;
+    }
+    ArticleSuggestionsNavigateModel_ that = (ArticleSuggestionsNavigateModel_) o;
+    if (suggestionCount != that.suggestionCount) {;
+      return false;
+    }
+    // Two models with different non-null listeners still compare equal, which matches the 1/0
+    // listener term in hashCode.
+    if ((listener == null) != (that.listener == null)) {;
+      return false;
+    }
+    return true;
+  }
 
-   @Override
-   public ArticleSuggestionsNavigateModel_ id(CharSequence key) {
-      super.id(key);
-      return this;
-   }
+  @Override
+  public final int hashCode() {
+    // 31^4: the base hash is scaled by 31^5 overall before the first field is added
+    int result = super.hashCode() * 923521;
+    result = 31 * result + (int) (suggestionCount ^ (suggestionCount >>> 32));
+    result = 31 * result + (listener != null ? 1 : 0);
+    return result;
+  }
 
-   @Override
-   public boolean equals(Object o) {
-      if (o == this) return true;
-      if (!(o instanceof ArticleSuggestionsNavigateModel_)) return false;
-      if (!super.equals(o)) return false;
-      ArticleSuggestionsNavigateModel_ that = (ArticleSuggestionsNavigateModel_) o;
-      if (this.suggestionCount != that.suggestionCount) return false;
-      if ((this.listener != null ? !this.listener.equals(that.listener) : that.listener != null)) return false;
-      return true;
-   }
+  @Override
+  public final ArticleSuggestionsNavigateModel_ id(long id) {
+    super.id(id);
+    return this;
+  }
 
-   @Override
-   public int hashCode() {
-      int result = super.hashCode();
-      result = 31 * result + (int) (this.suggestionCount ^ (this.suggestionCount >>> 32));
-      result = 31 * result + (this.listener != null ? this.listener.hashCode() : 0);
-      return result;
-   }
+  @Override
+  public final String toString() {
+    return "ArticleSuggestionsNavigateModel_{"
+        + "suggestionCount=" + suggestionCount
+        + ", listener=" + listener
+        + "}"
+        + super.toString();
+  }
 
-   @Override
-   public String toString() {
-      return "ArticleSuggestionsNavigateModel_{" + "suggestionCount=" + this.suggestionCount + ", " + "listener=" + this.listener + "}" + super.toString();
-   }
+  @Override
+  public final void unbind(View object) {
+    // Anything other than a View fails the cast with ClassCastException.
+    super.unbind((View) object);
+  }
 }
