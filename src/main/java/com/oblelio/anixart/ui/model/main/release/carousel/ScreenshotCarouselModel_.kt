@@ -1,135 +1,185 @@
 package com.oblelio.anixart.ui.model.main.release.carousel
 
-import android.view.View
 import android.view.ViewGroup
 import com.airbnb.epoxy.Carousel
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
+import java.util.BitSet
 
-/** Generated model implementation for [ScreenshotCarousel] */
 open class ScreenshotCarouselModel_ : EpoxyModel<ScreenshotCarousel>(), GeneratedModel<ScreenshotCarousel> {
-    var models: List<EpoxyModel<*>>? = null
-        private set
+    @JvmField
+    var models: ArrayList<out EpoxyModel<*>>? = null
+    @JvmField
+    var padding: Carousel.Padding? = null
+    /**
+     * No method here sets a bit, so bit 0 must be set through this public field before c runs, or
+     * c throws.
+     */
+    @JvmField
+    val flags = BitSet(7)
+    @JvmField
+    var paddingDp = -1
+
 
     /**
-     * A Padding object wins over paddingDp; with neither set, paddingDp's default of -1 is
-     * applied.
+     * The check comes after addInternal and d, so a model missing its models throws after being
+     * added.
      */
-    var padding: Carousel.Padding? = null
-        private set
-
-    var paddingDp: Int = -1
-        private set
-
-    override fun addTo(controller: EpoxyController) {
+    final override fun addTo(controller: EpoxyController) {
         super.addTo(controller)
         addWithDebugValidation(controller)
-        // The check runs only after the model has been added to the controller, so a missing
-        // models value fails after registration.
-        if (models == null) throw IllegalStateException("A value is required for setModels")
+        if (!flags.get(0)) {
+            throw IllegalStateException("A value is required for setModels")
+        }
     }
 
-    override fun handlePreBind(holder: EpoxyViewHolder, objectToBind: ScreenshotCarousel, position: Int) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
-    }
-
-    override fun handlePostBind(objectToBind: ScreenshotCarousel, position: Int) {
+    final override fun handlePostBind(carousel: ScreenshotCarousel, position: Int) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
     }
 
-    override fun id(id: Long): ScreenshotCarouselModel_ {
-        super.id(id)
-        return this
+    final override fun handlePreBind(holder: EpoxyViewHolder, carousel: ScreenshotCarousel, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
     }
 
-    override fun id(key: CharSequence?): ScreenshotCarouselModel_ {
-        super.id(key)
-        return this
-    }
-
-    fun models(models: List<EpoxyModel<*>>): ScreenshotCarouselModel_ {
-        onMutation()
-        this.models = models
-        return this
-    }
-
-    fun padding(padding: Carousel.Padding?): ScreenshotCarouselModel_ {
-        onMutation()
-        paddingDp = -1
-        this.padding = padding
-        return this
-    }
-
-    fun paddingDp(paddingDp: Int): ScreenshotCarouselModel_ {
-        onMutation()
-        padding = null
-        this.paddingDp = paddingDp
-        return this
-    }
-
-    override fun buildView(parent: ViewGroup): View {
-        val view = ScreenshotCarousel(parent.context)
-        view.isNestedScrollingEnabled = false
-        view.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        return view
+    final override fun unbind(carousel: ScreenshotCarousel) {
+        carousel.clear()
     }
 
     /**
-     * The view is built in code by buildView, never inflated from a layout.
+     * Padding precedence is the Padding object (bit 1), then bit 5, then bit 6, then paddingDp,
+     * which defaults to -1.
      */
-    override fun getDefaultLayout(): Int =
-        throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
-
-    override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int = totalSpanCount
-
-    override fun getViewType(): Int = 0
-
-    override fun shouldSaveViewState(): Boolean = true
-
-    override fun bind(view: ScreenshotCarousel) {
-        val padding = padding
-        if (padding != null) view.setPadding(padding) else view.setPaddingDp(paddingDp)
+    final override fun bind(view: ScreenshotCarousel) {
+        if (flags.get(1)) {
+            view.setPadding(padding)
+        } else if (flags.get(5)) {
+            view.setPaddingRes(0)
+        } else if (flags.get(6)) {
+            view.setPaddingDp(paddingDp)
+        } else {
+            view.setPaddingDp(paddingDp)
+        }
         view.setHasFixedSize(false)
-        view.setNumViewsToShowOnScreen(0.0f)
-        // The models list is applied last, after padding and item-count settings.
+        if (flags.get(3)) {
+            view.setNumViewsToShowOnScreen(0.0f)
+        } else if (flags.get(4)) {
+            view.setInitialPrefetchItemCount(0)
+        } else {
+            view.setNumViewsToShowOnScreen(0.0f)
+        }
         view.setModels(models!!)
     }
 
-    override fun bind(view: ScreenshotCarousel, previouslyBoundModel: EpoxyModel<*>) {
-        if (previouslyBoundModel !is ScreenshotCarouselModel_) {
+    /**
+     * Against a same-class previous model only changed padding, view count and models are
+     * reapplied. Any other previous model gets a full e.
+     */
+    final override fun bind(view: ScreenshotCarousel, previousModel: EpoxyModel<*>) {
+        if (previousModel !is ScreenshotCarouselModel_) {
             bind(view)
             return
         }
-        if (padding != previouslyBoundModel.padding || paddingDp != previouslyBoundModel.paddingDp) {
-            val padding = padding
-            if (padding != null) view.setPadding(padding) else view.setPaddingDp(paddingDp)
+        if (flags.get(1)) {
+            if (previousModel.flags.get(1)) {
+                if (padding != previousModel.padding) {
+                    view.setPadding(padding)
+                }
+            } else {
+                view.setPadding(padding)
+            }
+        } else if (!flags.get(5)) {
+            if (flags.get(6)) {
+                val paddingDp = paddingDp
+                if (paddingDp != previousModel.paddingDp) {
+                    view.setPaddingDp(paddingDp)
+                }
+            } else if (previousModel.flags.get(1) || previousModel.flags.get(5) || previousModel.flags.get(6)) {
+                view.setPaddingDp(paddingDp)
+            }
         }
-        // Compared with equals, so a new list with equal contents skips setModels.
-        if (models != previouslyBoundModel.models) {
+        if (flags.get(3)) {
+            // The number of views on screen is always 0, so it never differs from the previous model
+        } else if (!flags.get(4) && (previousModel.flags.get(3) || previousModel.flags.get(4))) {
+            view.setNumViewsToShowOnScreen(0.0f)
+        }
+        // Lists are compared by equals, so a new list with the same contents skips setModels.
+        if (models != previousModel.models) {
             view.setModels(models!!)
         }
     }
 
-    override fun unbind(view: ScreenshotCarousel) {
-        view.clear()
+    final override fun hashCode(): Int {
+        // Mixes the same fields equals compares. Int overflow wraps.
+        var result = super.hashCode() * 28629151
+        result = (result + (models?.hashCode() ?: 0)) * 31
+        return (result + (padding?.hashCode() ?: 0)) * 28629151 + paddingDp
     }
 
-    override fun equals(other: Any?): Boolean {
-        if (other === this) return true
-        if (other !is ScreenshotCarouselModel_ || !super.equals(other)) return false
-        return models == other.models && padding == other.padding && paddingDp == other.paddingDp
+    final override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (other !is ScreenshotCarouselModel_) {
+            return false
+        }
+        if (!super.equals(other)) {
+            return false
+        }
+        if (models != other.models) {
+            return false
+        }
+        if (padding != other.padding) {
+            return false
+        }
+        return paddingDp == other.paddingDp
     }
 
-    override fun hashCode(): Int {
-        var result = super.hashCode()
-        result = 31 * result + (models?.hashCode() ?: 0)
-        result = 31 * result + (padding?.hashCode() ?: 0)
-        result = 31 * result + paddingDp
-        return result
+    final override fun toString(): String {
+        return "ScreenshotCarouselModel_{" +
+                "models_List=" + models +
+                ", padding_Padding=" + padding +
+                ", hasFixedSize_Boolean=false" +
+                ", numViewsToShowOnScreen_Float=0.0" +
+                ", initialPrefetchItemCount_Int=0" +
+                ", paddingRes_Int=0" +
+                ", paddingDp_Int=" + paddingDp +
+                "}" +
+                super.toString()
     }
 
-    override fun toString(): String =
-        "ScreenshotCarouselModel_{models_List=$models, padding_Padding=$padding, paddingDp_Int=$paddingDp}" + super.toString()
+    final override fun buildView(parent: ViewGroup): ScreenshotCarousel {
+        val view = ScreenshotCarousel(parent.context)
+        // The view is created in code with wrap_content in both directions and nested scrolling
+        // disabled.
+        view.isNestedScrollingEnabled = false
+        view.layoutParams = ViewGroup.MarginLayoutParams(
+            ViewGroup.LayoutParams.WRAP_CONTENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+        return view
+    }
+
+    final override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int {
+        // Returns every span regardless of position or item count.
+        return totalSpanCount
+    }
+
+    final override fun getDefaultLayout(): Int {
+        throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
+    }
+
+    final override fun getViewType(): Int {
+        return 0
+    }
+
+    final override fun id(id: Long): EpoxyModel<ScreenshotCarousel?> {
+        super.id(id)
+        return this
+    }
+
+    final override fun shouldSaveViewState(): Boolean {
+        return true
+    }
 }

@@ -7,129 +7,180 @@ import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
+import java.util.ArrayList
+import java.util.BitSet
 
 /** Generated model implementation for [VideoBlockCarousel] */
 open class VideoBlockCarouselModel_ : EpoxyModel<VideoBlockCarousel>(), GeneratedModel<VideoBlockCarousel> {
-    var models: List<EpoxyModel<*>>? = null
-        private set
+  var models: ArrayList<out EpoxyModel<*>>? = null
+    set
 
-    /**
-     * A Padding object wins over paddingDp; with neither set, paddingDp's default of -1 is
-     * applied.
-     */
-    var padding: Carousel.Padding? = null
-        private set
+  /**
+   * Bits used below: 0 must be set by the end of c(); 1 selects padding, 5 paddingRes and 6
+   * paddingDp; 3 selects numViewsToShowOnScreen and 4 the initial prefetch count.
+   */
+  val setFlags = BitSet(7)
 
-    var paddingDp: Int = -1
-        private set
+  var padding: Carousel.Padding? = null
 
-    override fun addTo(controller: EpoxyController) {
-        super.addTo(controller)
-        addWithDebugValidation(controller)
-        // The check runs only after the model has been added to the controller, so a missing
-        // models value fails after registration.
-        if (models == null) throw IllegalStateException("A value is required for setModels")
+  /**
+   * With no padding flag set, this -1 is what e() passes to setPaddingDp.
+   */
+  var paddingDp: Int = -1
+
+  override fun handlePostBind(previousModelBeingReplaced: VideoBlockCarousel, index: Int) {
+    val previousModel = previousModelBeingReplaced as VideoBlockCarousel
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index)
+  }
+
+  override fun handlePreBind(holder: EpoxyViewHolder, lookAheadModelThatWasJustAdded: VideoBlockCarousel, index: Int) {
+    val addedduringLookaheadModel = lookAheadModelThatWasJustAdded as VideoBlockCarousel
+    validateStateHasNotChangedSinceAdded(
+        "The model was changed between being added to the controller and being bound.",
+        index,
+    )
+  }
+
+  override fun addTo(controller: EpoxyController) {
+    super.addTo(controller)
+    addWithDebugValidation(controller)
+    // The check runs only after the model has been added to the controller, so a missing models
+    // value fails after registration.
+    if (!setFlags.get(0)) throw IllegalStateException("A value is required for setModels")
+  }
+
+  override fun equals(other: Any?): Boolean {
+    if (other === this) return true
+    if (other !is VideoBlockCarouselModel_ || !super.equals(other)) return false
+
+    if (models != other.models) return false
+    if (padding != other.padding) return false
+    // numViewsToShowOnScreen is fixed at 0.0
+    if (0.0f.compareTo(0.0f) != 0) return false
+    if (paddingDp != other.paddingDp) return false
+
+    return true
+  }
+
+  /**
+   * A previous model of another type gets a full bind through e(); otherwise only attributes whose
+   * value or chosen flag changed are pushed to the view.
+   */
+  override fun bind(view: VideoBlockCarousel, previousModel: EpoxyModel<*>) {
+    val carousel = view as VideoBlockCarousel
+    if (previousModel !is VideoBlockCarouselModel_) {
+      bind(carousel)
+      return
     }
-
-    override fun handlePreBind(holder: EpoxyViewHolder, objectToBind: VideoBlockCarousel, position: Int) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
-    }
-
-    override fun handlePostBind(objectToBind: VideoBlockCarousel, position: Int) {
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
-    }
-
-    override fun id(id: Long): VideoBlockCarouselModel_ {
-        super.id(id)
-        return this
-    }
-
-    override fun id(key: CharSequence?): VideoBlockCarouselModel_ {
-        super.id(key)
-        return this
-    }
-
-    fun models(models: List<EpoxyModel<*>>): VideoBlockCarouselModel_ {
-        onMutation()
-        this.models = models
-        return this
-    }
-
-    fun padding(padding: Carousel.Padding?): VideoBlockCarouselModel_ {
-        onMutation()
-        paddingDp = -1
-        this.padding = padding
-        return this
-    }
-
-    fun paddingDp(paddingDp: Int): VideoBlockCarouselModel_ {
-        onMutation()
-        padding = null
-        this.paddingDp = paddingDp
-        return this
-    }
-
-    override fun buildView(parent: ViewGroup): View {
-        val view = VideoBlockCarousel(parent.context)
-        view.isNestedScrollingEnabled = false
-        view.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        return view
-    }
-
-    /**
-     * The view is built in code by buildView, never inflated from a layout.
-     */
-    override fun getDefaultLayout(): Int =
-        throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
-
-    override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int = totalSpanCount
-
-    override fun getViewType(): Int = 0
-
-    override fun shouldSaveViewState(): Boolean = true
-
-    override fun bind(view: VideoBlockCarousel) {
-        val padding = padding
-        if (padding != null) view.setPadding(padding) else view.setPaddingDp(paddingDp)
-        view.setHasFixedSize(false)
-        view.setNumViewsToShowOnScreen(0.0f)
-        // The models list is applied last, after padding and item-count settings.
-        view.setModels(models!!)
-    }
-
-    override fun bind(view: VideoBlockCarousel, previouslyBoundModel: EpoxyModel<*>) {
-        if (previouslyBoundModel !is VideoBlockCarouselModel_) {
-            bind(view)
-            return
+    val previousFlags = previousModel.setFlags
+    if (setFlags.get(1)) {
+      if (previousFlags.get(1)) {
+        if (padding != previousModel.padding) {
+          carousel.setPadding(padding)
         }
-        if (padding != previouslyBoundModel.padding || paddingDp != previouslyBoundModel.paddingDp) {
-            val padding = padding
-            if (padding != null) view.setPadding(padding) else view.setPaddingDp(paddingDp)
+      } else {
+        carousel.setPadding(padding)
+      }
+    } else if (!setFlags.get(5)) {
+      if (setFlags.get(6)) {
+        if (paddingDp != previousModel.paddingDp) {
+          carousel.setPaddingDp(paddingDp)
         }
-        // Compared with equals, so a new list with equal contents skips setModels.
-        if (models != previouslyBoundModel.models) {
-            view.setModels(models!!)
-        }
+      } else if (previousFlags.get(1) || previousFlags.get(5) || previousFlags.get(6)) {
+        carousel.setPaddingDp(paddingDp)
+      }
     }
-
-    override fun unbind(view: VideoBlockCarousel) {
-        view.clear()
+    if (setFlags.get(3)) {
+      if (0.0f.compareTo(0.0f) != 0) {
+        carousel.setNumViewsToShowOnScreen(0.0f)
+      }
+    } else if (!setFlags.get(4) && (previousFlags.get(3) || previousFlags.get(4))) {
+      carousel.setNumViewsToShowOnScreen(0.0f)
     }
-
-    override fun equals(other: Any?): Boolean {
-        if (other === this) return true
-        if (other !is VideoBlockCarouselModel_ || !super.equals(other)) return false
-        return models == other.models && padding == other.padding && paddingDp == other.paddingDp
+    // Compared with equals, so a new list with equal contents skips setModels.
+    if (models != previousModel.models) {
+      carousel.setModels(models!!)
     }
+  }
 
-    override fun hashCode(): Int {
-        var result = super.hashCode()
-        result = 31 * result + (models?.hashCode() ?: 0)
-        result = 31 * result + (padding?.hashCode() ?: 0)
-        result = 31 * result + paddingDp
-        return result
+  override fun buildView(parent: ViewGroup): View {
+    val view = VideoBlockCarousel(parent.getContext())
+    view.setNestedScrollingEnabled(false)
+    // -2 is WRAP_CONTENT for both width and height.
+    view.setLayoutParams(ViewGroup.MarginLayoutParams(-2, -2))
+    return view
+  }
+
+  /**
+   * Must stay in step with equals: both use models, padding and paddingDp.
+   */
+  override fun hashCode(): Int {
+    // the fixed attributes are folded into the multipliers
+    var result = super.hashCode() * 28629151
+    result = (result + (models?.hashCode() ?: 0)) * 31
+    result = (result + (padding?.hashCode() ?: 0)) * 28629151 + paddingDp
+    return result
+  }
+
+  /**
+   * The view is built in code by h(), never inflated from a layout.
+   */
+  override fun getDefaultLayout(): Int =
+      throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
+
+  override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int = totalSpanCount
+
+  override fun getViewType(): Int = 0
+
+  override fun id(id: Long): EpoxyModel<VideoBlockCarousel> {
+    super.id(id)
+    return this
+  }
+
+  override fun shouldSaveViewState(): Boolean = true
+
+  override fun unbind(view: VideoBlockCarousel) {
+    view.clear()
+  }
+
+  override fun toString(): String =
+      "VideoBlockCarouselModel_{" +
+          "models_List=" +
+          models +
+          ", padding_Padding=" +
+          padding +
+          ", hasFixedSize_Boolean=false" +
+          ", numViewsToShowOnScreen_Float=0.0" +
+          ", initialPrefetchItemCount_Int=0" +
+      ", paddingRes_Int=0" +
+          ", paddingDp_Int=" +
+          paddingDp +
+          "}" +
+          super.toString()
+
+  /**
+   * Padding precedence is padding, then paddingRes, then paddingDp. With none set, paddingDp is
+   * still applied with its default of -1.
+   */
+  override fun bind(view: VideoBlockCarousel) {
+    if (setFlags.get(1)) {
+      view.setPadding(padding)
+    } else if (setFlags.get(5)) {
+      view.setPaddingRes(0)
+    } else if (setFlags.get(6)) {
+      view.setPaddingDp(paddingDp)
+    } else {
+      view.setPaddingDp(paddingDp)
     }
-
-    override fun toString(): String =
-        "VideoBlockCarouselModel_{models_List=$models, padding_Padding=$padding, paddingDp_Int=$paddingDp}" + super.toString()
+    view.setHasFixedSize(false)
+    if (setFlags.get(3)) {
+      view.setNumViewsToShowOnScreen(0.0f)
+    } else if (setFlags.get(4)) {
+      view.setInitialPrefetchItemCount(0)
+    } else {
+      view.setNumViewsToShowOnScreen(0.0f)
+    }
+    // The models list is applied last, after padding and item-count settings.
+    view.setModels(models!!)
+  }
 }
