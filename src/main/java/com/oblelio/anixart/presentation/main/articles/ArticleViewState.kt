@@ -3,6 +3,7 @@ package com.oblelio.anixart.presentation.main.articles
 import com.oblelio.anixart.database.entity.article.Article
 import com.oblelio.anixart.database.entity.channel.ChannelBlock
 import com.oblelio.anixart.database.entity.comment.article.ArticleComment
+import moxy.MvpView
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleTagStrategy
@@ -538,11 +539,15 @@ class `ArticleView$$State` : MvpViewState<ArticleView>(), ArticleView {
         viewCommands.afterApply(command)
     }
 
+    /**
+     * The cast only fails if a view of another type is passed in. This state attaches ArticleView
+     * instances only, so it holds for every command here.
+     */
     inner class OnShowProgressViewCommand(strategyTag: String, strategy: Class<out StateStrategy>) :
         ViewCommand<ArticleView>(strategyTag, strategy) {
 
         override fun apply(view: ArticleView) {
-            view.showProgressView()
+            (view as ArticleView).showProgressView()
         }
 
     }
@@ -551,7 +556,7 @@ class `ArticleView$$State` : MvpViewState<ArticleView>(), ArticleView {
         ViewCommand<ArticleView>(strategyTag, strategy) {
 
         override fun apply(view: ArticleView) {
-            view.hideProgressView()
+            (view as ArticleView).hideProgressView()
         }
 
     }
@@ -560,7 +565,7 @@ class `ArticleView$$State` : MvpViewState<ArticleView>(), ArticleView {
         ViewCommand<ArticleView>(strategyTag, strategy) {
 
         override fun apply(view: ArticleView) {
-            view.showRefreshView()
+            (view as ArticleView).showRefreshView()
         }
 
     }
@@ -569,7 +574,7 @@ class `ArticleView$$State` : MvpViewState<ArticleView>(), ArticleView {
         ViewCommand<ArticleView>(strategyTag, strategy) {
 
         override fun apply(view: ArticleView) {
-            view.hideRefreshView()
+            (view as ArticleView).hideRefreshView()
         }
 
     }
@@ -578,7 +583,7 @@ class `ArticleView$$State` : MvpViewState<ArticleView>(), ArticleView {
         ViewCommand<ArticleView>(strategyTag, strategy) {
 
         override fun apply(view: ArticleView) {
-            view.showSendingCommentProgressView()
+            (view as ArticleView).showSendingCommentProgressView()
         }
 
     }
@@ -588,7 +593,7 @@ class `ArticleView$$State` : MvpViewState<ArticleView>(), ArticleView {
         ViewCommand<ArticleView>(strategyTag, strategy) {
 
         override fun apply(view: ArticleView) {
-            view.hideSendingCommentProgressView()
+            (view as ArticleView).hideSendingCommentProgressView()
         }
 
     }
@@ -597,7 +602,7 @@ class `ArticleView$$State` : MvpViewState<ArticleView>(), ArticleView {
         ViewCommand<ArticleView>(strategyTag, strategy) {
 
         override fun apply(view: ArticleView) {
-            view.showLoadingView()
+            (view as ArticleView).showLoadingView()
         }
 
     }
@@ -606,7 +611,7 @@ class `ArticleView$$State` : MvpViewState<ArticleView>(), ArticleView {
         ViewCommand<ArticleView>(strategyTag, strategy) {
 
         override fun apply(view: ArticleView) {
-            view.hideLoadingView()
+            (view as ArticleView).hideLoadingView()
         }
 
     }
@@ -615,7 +620,7 @@ class `ArticleView$$State` : MvpViewState<ArticleView>(), ArticleView {
         ViewCommand<ArticleView>(strategyTag, strategy) {
 
         override fun apply(view: ArticleView) {
-            view.showNeedAuth()
+            (view as ArticleView).showNeedAuth()
         }
 
     }
@@ -628,7 +633,7 @@ class `ArticleView$$State` : MvpViewState<ArticleView>(), ArticleView {
         ViewCommand<ArticleView>("onArticleLoaded", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ArticleView) {
-            view.showLoadedArticle(article)
+            (view as ArticleView).showLoadedArticle(article)
         }
 
     }
@@ -641,7 +646,7 @@ class `ArticleView$$State` : MvpViewState<ArticleView>(), ArticleView {
         ViewCommand<ArticleView>(strategyTag, strategy) {
 
         override fun apply(view: ArticleView) {
-            view.showArticleDeleted()
+            (view as ArticleView).showArticleDeleted()
         }
 
     }
@@ -650,7 +655,7 @@ class `ArticleView$$State` : MvpViewState<ArticleView>(), ArticleView {
         ViewCommand<ArticleView>(strategyTag, strategy) {
 
         override fun apply(view: ArticleView) {
-            view.showInvalidArticle()
+            (view as ArticleView).showInvalidArticle()
         }
 
     }
@@ -659,7 +664,7 @@ class `ArticleView$$State` : MvpViewState<ArticleView>(), ArticleView {
         ViewCommand<ArticleView>("onProfile", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ArticleView) {
-            view.showProfile(id)
+            (view as ArticleView).showProfile(id)
         }
 
     }
@@ -668,7 +673,7 @@ class `ArticleView$$State` : MvpViewState<ArticleView>(), ArticleView {
         ViewCommand<ArticleView>("onChannel", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ArticleView) {
-            view.showChannel(channelId)
+            (view as ArticleView).showChannel(channelId)
         }
 
     }
@@ -677,7 +682,7 @@ class `ArticleView$$State` : MvpViewState<ArticleView>(), ArticleView {
         ViewCommand<ArticleView>("onArticle", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ArticleView) {
-            view.showArticle(id)
+            (view as ArticleView).showArticle(id)
         }
 
     }
@@ -686,7 +691,7 @@ class `ArticleView$$State` : MvpViewState<ArticleView>(), ArticleView {
         ViewCommand<ArticleView>(strategyTag, strategy) {
 
         override fun apply(view: ArticleView) {
-            view.showComments()
+            (view as ArticleView).showComments()
         }
 
     }
@@ -695,7 +700,7 @@ class `ArticleView$$State` : MvpViewState<ArticleView>(), ArticleView {
         ViewCommand<ArticleView>("onRepost", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ArticleView) {
-            view.showRepost(id)
+            (view as ArticleView).showRepost(id)
         }
 
     }
@@ -704,19 +709,20 @@ class `ArticleView$$State` : MvpViewState<ArticleView>(), ArticleView {
         ViewCommand<ArticleView>("onTag", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ArticleView) {
-            view.showTag(tag)
+            (view as ArticleView).showTag(tag)
         }
 
     }
 
     /**
-     * Fields map to showEmbed in order: url, service, then the embed code (null without one).
+     * Fields map to showEmbed in order: link carries the url, id the service, original the embed
+     * code (null without one). Swapping them changes what the view receives.
      */
-    inner class OnEmbedCommand(val url: String, val service: String, val embed: String?) :
+    inner class OnEmbedCommand(val link: String, val id: String, val original : String?) :
         ViewCommand<ArticleView>("onEmbed", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ArticleView) {
-            view.showEmbed(url, service, embed)
+            (view as ArticleView).showEmbed(link, id, original)
         }
 
     }
@@ -725,7 +731,7 @@ class `ArticleView$$State` : MvpViewState<ArticleView>(), ArticleView {
         ViewCommand<ArticleView>(strategyTag, strategy) {
 
         override fun apply(view: ArticleView) {
-            view.showVoteNegativeLimitReached()
+            (view as ArticleView).showVoteNegativeLimitReached()
         }
 
     }
@@ -734,7 +740,7 @@ class `ArticleView$$State` : MvpViewState<ArticleView>(), ArticleView {
         ViewCommand<ArticleView>(strategyTag, strategy) {
 
         override fun apply(view: ArticleView) {
-            view.showVoteBanned()
+            (view as ArticleView).showVoteBanned()
         }
 
     }
@@ -743,7 +749,7 @@ class `ArticleView$$State` : MvpViewState<ArticleView>(), ArticleView {
         ViewCommand<ArticleView>(strategyTag, strategy) {
 
         override fun apply(view: ArticleView) {
-            view.showInBlockList()
+            (view as ArticleView).showInBlockList()
         }
 
     }
@@ -752,7 +758,7 @@ class `ArticleView$$State` : MvpViewState<ArticleView>(), ArticleView {
         ViewCommand<ArticleView>("onComment", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ArticleView) {
-            view.showComment(comment)
+            (view as ArticleView).showComment(comment)
         }
 
     }
@@ -761,7 +767,7 @@ class `ArticleView$$State` : MvpViewState<ArticleView>(), ArticleView {
         ViewCommand<ArticleView>("onReply", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ArticleView) {
-            view.showReply(comment)
+            (view as ArticleView).showReply(comment)
         }
 
     }
@@ -770,7 +776,7 @@ class `ArticleView$$State` : MvpViewState<ArticleView>(), ArticleView {
         ViewCommand<ArticleView>("onReplies", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ArticleView) {
-            view.showReplies(comment)
+            (view as ArticleView).showReplies(comment)
         }
 
     }
@@ -779,7 +785,7 @@ class `ArticleView$$State` : MvpViewState<ArticleView>(), ArticleView {
         ViewCommand<ArticleView>(strategyTag, strategy) {
 
         override fun apply(view: ArticleView) {
-            view.showCommentSent()
+            (view as ArticleView).showCommentSent()
         }
 
     }
@@ -788,7 +794,7 @@ class `ArticleView$$State` : MvpViewState<ArticleView>(), ArticleView {
         ViewCommand<ArticleView>(strategyTag, strategy) {
 
         override fun apply(view: ArticleView) {
-            view.showCommentDeleted()
+            (view as ArticleView).showCommentDeleted()
         }
 
     }
@@ -797,7 +803,7 @@ class `ArticleView$$State` : MvpViewState<ArticleView>(), ArticleView {
         ViewCommand<ArticleView>(strategyTag, strategy) {
 
         override fun apply(view: ArticleView) {
-            view.showCommentLimitReached()
+            (view as ArticleView).showCommentLimitReached()
         }
 
     }
@@ -806,7 +812,7 @@ class `ArticleView$$State` : MvpViewState<ArticleView>(), ArticleView {
         ViewCommand<ArticleView>(strategyTag, strategy) {
 
         override fun apply(view: ArticleView) {
-            view.showBanned()
+            (view as ArticleView).showBanned()
         }
 
     }
@@ -819,7 +825,7 @@ class `ArticleView$$State` : MvpViewState<ArticleView>(), ArticleView {
         ViewCommand<ArticleView>("onBlock", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ArticleView) {
-            view.showBlock(channelId, block)
+            (view as ArticleView).showBlock(channelId, block)
         }
 
     }
@@ -828,7 +834,7 @@ class `ArticleView$$State` : MvpViewState<ArticleView>(), ArticleView {
         ViewCommand<ArticleView>("onBlockManaged", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ArticleView) {
-            view.setBlockManaged(isManaged)
+            (view as ArticleView).setBlockManaged(isManaged)
         }
 
     }
@@ -837,7 +843,7 @@ class `ArticleView$$State` : MvpViewState<ArticleView>(), ArticleView {
         ViewCommand<ArticleView>("onShowCommentReportFragment", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ArticleView) {
-            view.showCommentReportFragment(comment)
+            (view as ArticleView).showCommentReportFragment(comment)
         }
 
     }
@@ -849,7 +855,7 @@ class `ArticleView$$State` : MvpViewState<ArticleView>(), ArticleView {
         ViewCommand<ArticleView>(strategyTag, strategy) {
 
         override fun apply(view: ArticleView) {
-            view.onFailed()
+            (view as ArticleView).onFailed()
         }
 
     }

@@ -174,7 +174,7 @@ open class ScreenshotCarouselModel_ : EpoxyModel<ScreenshotCarousel>(), Generate
         return 0
     }
 
-    final override fun id(id: Long): EpoxyModel<ScreenshotCarousel?> {
+    final override fun id(id: Long): EpoxyModel<ScreenshotCarousel> {
         super.id(id)
         return this
     }
