@@ -45,7 +45,7 @@ class PlayerComponentProvider(
                     activity.selectedQuality = Quality.names.indexOf(activity.availableQualities[index])
                     activity.selectedQualityIndex = index
                     // The current position is recorded before the new quality is applied.
-                    activity.playbackPosition = activity.player.exoPlayer.currentPosition
+                    activity.resumePosition = activity.player.player.currentPosition
 
                     activity.controlBinding!!.tvQualSelected.text = item.title.toString()
                     activity.applySelectedQuality()

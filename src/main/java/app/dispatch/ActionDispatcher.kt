@@ -205,7 +205,7 @@ class ActionDispatcher(val target: Any, val type: Int) :
                 }
                 val binding = fragment.binding!! as DialogBookmarksExportBinding
                 // The header text follows the chosen item's title, so it always matches sortType.
-                binding.sortTitle.text = item.title.toString()
+                binding.selectedSort.text = item.title.toString()
             }
             else -> {
                 val header = target as CollectionHeaderModel

@@ -94,10 +94,10 @@ class DispatchClickListener(
                             )
                     }
 
-                    val selectionOriginalTitle = fragment.binding.originalTitleBox.isChecked
-                    val selectionAlternativeTitle = fragment.binding.altTitleBox.isChecked
-                    val selectionListStatus = fragment.binding.profileListStatusBox.isChecked
-                    val selectionYourVote = fragment.binding.yourVoteBox.isChecked
+                    val selectionOriginalTitle = fragment.binding!!.originalTitleBox.isChecked
+                    val selectionAlternativeTitle = fragment.binding!!.altTitleBox.isChecked
+                    val selectionListStatus = fragment.binding!!.profileListStatusBox.isChecked
+                    val selectionYourVote = fragment.binding!!.yourVoteBox.isChecked
 
                     // Extra fields are stored as codes 0 to 3 in checkbox order: original title,
                     // alternative title, list status, your vote. They are always added in
@@ -185,13 +185,13 @@ class DispatchClickListener(
                     // sizes match only when every flag is true. "nothing" is hidden in both
                     // branches because an empty selection never reaches this point.
                     if (fragment.profileTypeNotificationPreferences.size == fragment.typesValues.size) {
-                        fragment.binding.nothing.hide()
-                        fragment.binding.all.show()
-                        fragment.binding.selected.hide()
+                        fragment.binding!!.nothing.hide()
+                        fragment.binding!!.all.show()
+                        fragment.binding!!.selected.hide()
                     } else {
-                        fragment.binding.nothing.hide()
-                        fragment.binding.all.hide()
-                        fragment.binding.selected.show()
+                        fragment.binding!!.nothing.hide()
+                        fragment.binding!!.all.hide()
+                        fragment.binding!!.selected.show()
                     }
                     dialog.dismiss()
                     fragment.onSelectionSaved()

@@ -80,7 +80,7 @@ class MultiClickListener(
                     uiLogic.selectedGenres.clear()
                     // Genres containing "@" are skipped, and entries are keyed by position. For
                     // example, [A, B@x, C] gives {0: A, 2: C}.
-                    for ((i, genre) in uiLogic.getGenres().withIndex()) {
+                    for ((i, genre) in uiLogic.genres.withIndex()) {
                         if (!genre.contains("@")) uiLogic.selectedGenres[i] = genre
                     }
                     presenter.updateSelection()

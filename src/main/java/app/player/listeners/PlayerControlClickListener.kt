@@ -37,7 +37,7 @@ class PlayerControlClickListener(private val activity: SwiftPlayerActivity, priv
                     // below.
                     activity.playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
                     activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
-                    activity.controlsBinding!!.resizeButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_player_fill))
+                    activity.controlBinding!!.resizeMode.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_player_fill))
                     // rotationPending clears after 4 s, unless the activity has been destroyed by
                     // then.
                     Handler().postDelayed({
@@ -49,15 +49,15 @@ class PlayerControlClickListener(private val activity: SwiftPlayerActivity, priv
                     when (activity.playerView.resizeMode) {
                         AspectRatioFrameLayout.RESIZE_MODE_ZOOM -> {
                             activity.playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
-                            activity.controlsBinding!!.resizeButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_player_fill))
+                            activity.controlBinding!!.resizeMode.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_player_fill))
                         }
                         AspectRatioFrameLayout.RESIZE_MODE_FILL -> {
                             activity.playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
-                            activity.controlsBinding!!.resizeButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_player_fit))
+                            activity.controlBinding!!.resizeMode.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_player_fit))
                         }
                         AspectRatioFrameLayout.RESIZE_MODE_FIT -> {
                             activity.playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FILL
-                            activity.controlsBinding!!.resizeButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_player_crop))
+                            activity.controlBinding!!.resizeMode.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_player_crop))
                         }
                     }
                     activity.playerView.controllerShowTimeoutMs = 5000
@@ -69,9 +69,9 @@ class PlayerControlClickListener(private val activity: SwiftPlayerActivity, priv
                 activity.run {
                     // Locking removes the dim overlay and pins the current orientation, letting
                     // the sensor flip only within it.
-                    controlsBinding!!.controlsOverlay.setBackgroundResource(0)
-                    controlsBinding!!.controlsLayout.visibility = View.GONE
-                    controlsBinding!!.lockedLayout.visibility = View.VISIBLE
+                    controlBinding!!.rootLayout.setBackgroundResource(0)
+                    controlBinding!!.controlLayout.visibility = View.GONE
+                    controlBinding!!.lockView.visibility = View.VISIBLE
                     // With ONLY_HORIZONTAL_ORIENTATION set, the orientation request is left
                     // untouched.
                     if (!presenter.prefs.preferences.getBoolean("ONLY_HORIZONTAL_ORIENTATION", false)) {
@@ -91,9 +91,9 @@ class PlayerControlClickListener(private val activity: SwiftPlayerActivity, priv
                 activity.run {
                     // Black at alpha 0x60, about 38% opacity, dimming the video behind the
                     // controls.
-                    controlsBinding!!.controlsOverlay.setBackgroundColor(0x60000000)
-                    controlsBinding!!.lockedLayout.visibility = View.GONE
-                    controlsBinding!!.controlsLayout.visibility = View.VISIBLE
+                    controlBinding!!.rootLayout.setBackgroundColor(0x60000000)
+                    controlBinding!!.lockView.visibility = View.GONE
+                    controlBinding!!.controlLayout.visibility = View.VISIBLE
                     if (!presenter.prefs.preferences.getBoolean("ONLY_HORIZONTAL_ORIENTATION", false)) {
                         // Unlocking hands orientation back to the sensor.
                         activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR

@@ -15,7 +15,7 @@ class PlaybackSettingChangeListener(val listPreference: ListPreference, val frag
                 // The stored int is a position in the entry values, so reordering the entries
                 // changes what saved choices mean.
                 listPreference.setValueIndex(index)
-                AppHelpers.putIntPref(fragment.presenter.repository.sharedPreferences, "SELECTED_PLAYER", index)
+                AppHelpers.putIntPref(fragment.presenter.prefs.preferences, "SELECTED_PLAYER", index)
                 // Returning false stops the preference from saving the raw value itself;
                 // setValueIndex above already updated it.
                 return false
@@ -23,19 +23,19 @@ class PlaybackSettingChangeListener(val listPreference: ListPreference, val frag
             1 -> {
                 val index = listPreference.findIndexOfValue(serializable.toString())
                 listPreference.setValueIndex(index)
-                AppHelpers.putIntPref(fragment.presenter.repository.sharedPreferences, "SELECTED_VIDEO_QUALITY", index)
+                AppHelpers.putIntPref(fragment.presenter.prefs.preferences, "SELECTED_VIDEO_QUALITY", index)
                 return false
             }
             2 -> {
                 val index = listPreference.findIndexOfValue(serializable.toString())
                 listPreference.setValueIndex(index)
-                AppHelpers.putIntPref(fragment.presenter.repository.sharedPreferences, "SELECTED_THIRD_PARTY_VIDEO_QUALITY", index)
+                AppHelpers.putIntPref(fragment.presenter.prefs.preferences, "SELECTED_THIRD_PARTY_VIDEO_QUALITY", index)
                 return false
             }
             else -> {
                 val index = listPreference.findIndexOfValue(serializable.toString())
                 listPreference.setValueIndex(index)
-                AppHelpers.putIntPref(fragment.presenter.repository.sharedPreferences, "SELECTED_DOWNLOADER", index)
+                AppHelpers.putIntPref(fragment.presenter.prefs.preferences, "SELECTED_DOWNLOADER", index)
                 return false
             }
         }

@@ -144,7 +144,7 @@ public class SwitchClickListener(
                 val presenter = presenterListener.presenter
                 // Only opens the url of a platform whose id is still in the presenter data. A
                 // missing id does nothing.
-                presenter.data.platforms.firstOrNull { it.id == item.id() }?.let {
+                presenter.uiLogic.platforms.firstOrNull { it.id == item.id() }?.let {
                     presenter.viewState.openUrl(it.url)
                 }
             }

@@ -189,7 +189,7 @@ class DispatchingClickListener(
                 target as ChooseGenresDialogFragment
                 // The box is set to the opposite of target.checked, not the opposite of the box's
                 // current state.
-                target.binding!!.checkBox.isChecked = !target.checked
+                target.binding!!.swExcludeMode.isChecked = !target.checked
             }
 
             16 -> {

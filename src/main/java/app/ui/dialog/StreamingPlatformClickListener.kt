@@ -20,8 +20,8 @@ class StreamingPlatformClickListener(
         when(caseId) {
             0 -> {
                 // Case 0 sets skipStreaming and also stores "SEARCH_VIDEO_TPP" as true.
-                fragment.prefsHolder.prefs.skipStreaming = true
-                AppHelpers.putBooleanPref(fragment.prefsHolder.prefs.preferences, "SEARCH_VIDEO_TPP", true)
+                fragment.presenter.prefs.skipStreaming = true
+                AppHelpers.putBooleanPref(fragment.presenter.prefs.preferences, "SEARCH_VIDEO_TPP", true)
                 fragment.navigation!!.navigateTo(
                     EpisodesFragment.newInstance(
                         fragment.release.id,
@@ -42,14 +42,14 @@ class StreamingPlatformClickListener(
             else -> {
                 // Any caseId other than 0 or 1 also stores "SEARCH_VIDEO_TPP" as true, but leaves
                 // skipStreaming alone.
-                AppHelpers.putBooleanPref(fragment.prefsHolder.prefs.preferences, "SEARCH_VIDEO_TPP", true)
+                AppHelpers.putBooleanPref(fragment.presenter.prefs.preferences, "SEARCH_VIDEO_TPP", true)
                 fragment.navigation!!.navigateTo(
                     EpisodesFragment.newInstance(
                         fragment.release.id,
                         fragment.release
                     )
                 )
-                val prefs = fragment.prefsHolder.prefs
+                val prefs = fragment.presenter.prefs
                 // A missing key reads as 0, so the first press stores 1. Each later press adds
                 // one.
                 var count = prefs.preferences.getInt("COUNT_SKIP_STREAMING_PLATFORM", 0)

@@ -24,6 +24,7 @@ import com.oblelio.anixart.ui.fragment.main.feed.FeedFragment
 import com.oblelio.anixart.utils.DialogUtils
 import com.oblelio.anixart.utils.OnBottomNavigation
 import com.oblelio.anixart.utils.OnExternalLink
+import com.oblelio.anixart.utils.PermissionsManager
 import com.oblelio.anixart.utils.OnSnackbar
 import com.oblelio.anixart.utils.OnSoftInputMode
 import com.oblelio.anixart.utils.OnOpenPreferences
@@ -52,6 +53,9 @@ class MainActivity : Hilt_MainActivity(), MainView, FragmentNavigation, FragNavS
     // Built on first use: the start itself needs no sign-in.
     val firebaseAuth: FirebaseAuth by lazy { FirebaseAuth.getInstance() }
     lateinit var fragNavController: FragNavController
+
+    // Set while a screen asks for permissions through the activity; MainNavListener passes results on.
+    var permissionsManager: PermissionsManager? = null
     private var loadingDialog: AlertDialog? = null
 
     // Tab order of the bottom navigation; the index is the FragNav stack index.
