@@ -17,16 +17,14 @@ class CollectionProfileListClickListener(
                 val sectionSource =
                     if (fragment.profileId == fragment.presenter.currentUser.id()) "SECTION_MY_COLLECTIONS"
                     else "SECTION_COLLECTIONS"
-                // The profile id, sort and showHidden values carry the list's current filters into
-                // the search.
+                // The profile id carries the list's owner into the search; the search screen takes
+                // no sort or hidden filter.
                 fragment.navigation!!.navigateTo(
                     CollectionSearchFragment.newInstance(
                         "",
                         sectionSource,
                         "INNER_TAB_NONE",
                         fragment.profileId,
-                        fragment.sort,
-                        fragment.showHidden,
                     )
                 )
             }

@@ -158,7 +158,7 @@ public class SwitchClickListener(
                 val presenterListener = item.listener as ReleaseVideosPresenterListener
                 val presenter = presenterListener.presenter
                 // Same lookup as kind 16, but against the video platform list.
-                presenter.data.videoPlatforms.firstOrNull { it.id == item.id() }?.let {
+                presenter.uiLogic.streamingPlatforms.firstOrNull { it.id == item.id() }?.let {
                     presenter.viewState.openUrl(it.url)
                 }
             }

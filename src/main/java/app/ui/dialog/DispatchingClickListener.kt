@@ -255,7 +255,7 @@ class DispatchingClickListener(
 
             24 -> {
                 target as ProfileVoteModel
-                target.listener.onProfileSelected(target.id())
+                (target.tag as ProfileVoteModel.Listener).onProfileSelected(target.id())
             }
 
             25 -> {

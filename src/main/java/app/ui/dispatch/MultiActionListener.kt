@@ -629,7 +629,7 @@ class MultiActionListener(
         val typesValues = fragment.typesValues
         // The set is copied into an ArrayList, which keeps the insertion order of the
         // LinkedHashSet.
-        ChooseTypeDialogFragment.newInstance(types, typesValues, ArrayList(profileTypeNotificationPreferences), false)
+        ChooseTypeDialogFragment.newInstance(types.toTypedArray(), typesValues.toTypedArray(), ArrayList(profileTypeNotificationPreferences), false)
             .show(fragment.childFragmentManager, "CHOOSE_TYPE_TAG")
         return true
     }

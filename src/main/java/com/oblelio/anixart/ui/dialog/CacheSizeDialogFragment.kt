@@ -65,7 +65,7 @@ class CacheSizeDialogFragment : BaseDialogFragment<DialogCacheSizeBinding>() {
                     value = initIndex.toFloat()
                     addOnChangeListener(CacheSizeChangeListener(this@CacheSizeDialogFragment))
                 }
-            applySliderValue(cacheSizeOptions[initIndex])
+            showSelectedSize(cacheSizeOptions[initIndex])
 
             binding!!.cancelButton.setOnClickListener(
                 DispatchingClickListener(dialogInstance, 11)

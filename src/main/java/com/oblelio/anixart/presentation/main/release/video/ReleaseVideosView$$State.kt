@@ -108,6 +108,20 @@ open class `ReleaseVideosView$$State` : MvpViewState<ReleaseVideosView>(), Relea
         }
     }
 
+    override fun openUrl(url: String) {
+        OpenUrlCommand(url, "openUrl", OneExecutionStateStrategy::class.java).run {
+            viewCommands.beforeApply(this)
+
+            if (hasNotView()) return
+
+            for (view in views) {
+                view.openUrl(url)
+            }
+
+            viewCommands.afterApply(this)
+        }
+    }
+
     override fun showCategory(category: ReleaseVideoCategory) {
         ShowCategoryCommand(category, "showCategory", OneExecutionStateStrategy::class.java).run {
             viewCommands.beforeApply(this)
@@ -168,6 +182,13 @@ open class `ReleaseVideosView$$State` : MvpViewState<ReleaseVideosView>(), Relea
         ViewCommand<ReleaseVideosView>(tag, strategy) {
         override fun apply(view: ReleaseVideosView) {
             view.showVideo(video)
+        }
+    }
+
+    inner class OpenUrlCommand(val url: String, tag: String, strategy: Class<out StateStrategy>) :
+        ViewCommand<ReleaseVideosView>(tag, strategy) {
+        override fun apply(view: ReleaseVideosView) {
+            view.openUrl(url)
         }
     }
 

@@ -29,4 +29,6 @@ interface ReleaseVideosView : MvpView {
     fun showVideo(video: ReleaseVideo)
 
     fun showCategory(category: ReleaseVideoCategory)
+
+    fun openUrl(url: String)
 }

@@ -161,6 +161,7 @@ abstract class CommentRepliesFragment<U : CommentRepliesUiLogic<T>, P : CommentR
 
     abstract fun createRepliesFragment(commentId: Long): Fragment
     abstract fun createParentFragment(commentId: Long): Fragment
+    abstract fun createVotesFragment(commentId: Long): Fragment
 
     /**
      * Any result carrying this tag is reported as handled, even when it is ignored. It is only

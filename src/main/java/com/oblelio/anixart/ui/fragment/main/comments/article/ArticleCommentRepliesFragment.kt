@@ -29,7 +29,7 @@ class ArticleCommentRepliesFragment : Hilt_ArticleCommentRepliesFragment<Article
     override val reportType = 8
     override val errorMessageRes = R.string.error_channel_comment_in_block_list
 
-    fun createVotesFragment(commentId: Long): Fragment = ArticleCommentVotesFragment.newInstance(commentId)
+    override fun createVotesFragment(commentId: Long): Fragment = ArticleCommentVotesFragment.newInstance(commentId)
 
     override fun createParentFragment(commentId: Long): Fragment = ArticleFragment.newInstance(commentId)
 

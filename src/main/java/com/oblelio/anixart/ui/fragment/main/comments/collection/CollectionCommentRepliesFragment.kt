@@ -64,7 +64,7 @@ class CollectionCommentRepliesFragment : Hilt_CollectionCommentRepliesFragment<C
     /**
      * Uses the same "COMMENT_ID" key that the votes screen gets everywhere else.
      */
-    fun createVotesFragment(commentId: Long): Fragment = CollectionCommentVotesFragment().apply {
+    override fun createVotesFragment(commentId: Long): Fragment = CollectionCommentVotesFragment().apply {
         arguments = Bundle().apply { putLong("COMMENT_ID", commentId) }
     }
 

@@ -58,7 +58,7 @@ class ReleaseCommentRepliesFragment : Hilt_ReleaseCommentRepliesFragment<Release
     /**
      * Delegating to newInstance keeps the "COMMENT_ID" key in one place for release votes.
      */
-    fun createVotesFragment(commentId: Long): Fragment =
+    override fun createVotesFragment(commentId: Long): Fragment =
         ReleaseCommentVotesFragment.newInstance(commentId)
 
     override fun createParentFragment(commentId: Long): Fragment = ReleaseFragment.newInstance(commentId)

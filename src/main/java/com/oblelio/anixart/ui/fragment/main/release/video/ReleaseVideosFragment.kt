@@ -102,6 +102,10 @@ class ReleaseVideosFragment : Hilt_ReleaseVideosFragment<FragmentReleaseVideosBi
         Common.openUrl(context, url)
     }
 
+    override fun openUrl(url: String) {
+        Common.openUrl(context, url)
+    }
+
     override fun showCategory(category: ReleaseVideoCategory) {
         navigation.navigateTo(ReleaseVideoCategoryFragment.newInstance(presenter.uiLogic.releaseId, category))
     }

@@ -1,6 +1,7 @@
 package com.oblelio.anixart.ui.logic.main.release.video
 
 import com.oblelio.anixart.database.entity.release.Release
+import com.oblelio.anixart.database.entity.release.streaming.ReleaseStreamingPlatform
 import com.oblelio.anixart.database.entity.release.video.ReleaseVideo
 import com.oblelio.anixart.database.entity.release.video.ReleaseVideoBlock
 import com.oblelio.anixart.ui.state.BaseState
@@ -15,7 +16,7 @@ class ReleaseVideosUiLogic : BaseState() {
     var release: Release? = null
     val lastVideos = ArrayList<ReleaseVideo>()
     val blocks = ArrayList<ReleaseVideoBlock>()
-    val streamingPlatforms = ArrayList<Any>()
+    val streamingPlatforms = ArrayList<ReleaseStreamingPlatform>()
     val releaseVideos = ArrayList<ReleaseVideo>()
     var isMainLoaded = false
     var isVideosLoaded = false
