@@ -104,4 +104,8 @@ class ArticleEditorPresenter(
         // consumer.
         editorAvailableRequest.subscribe(Consumer<Unit> { viewState.showLoaded() }, Consumer<Throwable> { throwable -> throwable.printStackTrace(); viewState.onFailed() })
     }
+
+    fun onChannelClick() {
+        viewState.showChannel(uiLogic.channelId)
+    }
 }

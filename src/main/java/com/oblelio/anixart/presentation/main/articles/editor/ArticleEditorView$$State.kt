@@ -78,6 +78,18 @@ class `ArticleEditorView$$State` : MvpViewState<ArticleEditorView>(), ArticleEdi
         viewCommands.afterApply(command)
     }
 
+    override fun showChannel(channelId: Long) {
+        val command = ShowChannelCommand(channelId)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+        for (view in views) {
+            view.showChannel(channelId)
+        }
+        viewCommands.afterApply(command)
+    }
+
     override fun onFailed() {
         val command = OneExecutionStateStrategy::class.java.let { OnFailedCommand("onFailed", it) }
         viewCommands.beforeApply(command)
@@ -167,6 +179,13 @@ class `ArticleEditorView$$State` : MvpViewState<ArticleEditorView>(), ArticleEdi
      * Commands that carry arguments fix their tag and strategy inside the class instead of taking
      * them from the caller.
      */
+    inner class ShowChannelCommand(private val channelId: Long) :
+        ViewCommand<ArticleEditorView>("showChannel", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: ArticleEditorView) {
+            view.showChannel(channelId)
+        }
+    }
+
     inner class OnArticlePreviewCommand(private val article: Article) :
         ViewCommand<ArticleEditorView>("onArticlePreview", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ArticleEditorView) {

@@ -15,6 +15,7 @@ interface ArticleEditorView : MvpView {
     fun showLoaded()
     fun showInvalidRepostArticle()
     fun showArticlePreview(article: Article)
+    fun showChannel(channelId: Long)
     fun onFailed()
     fun showChannelCreatorBanned()
     fun showInvalidChannel()

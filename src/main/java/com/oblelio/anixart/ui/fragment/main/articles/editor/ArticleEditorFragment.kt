@@ -1,5 +1,6 @@
 package com.oblelio.anixart.ui.fragment.main.articles.editor
 
+import com.oblelio.anixart.ui.fragment.main.channels.ChannelFragment
 import android.content.Intent
 import android.content.Context
 import android.net.Uri
@@ -352,6 +353,10 @@ class ArticleEditorFragment : Hilt_ArticleEditorFragment<FragmentArticleEditorBi
             message = getString(R.string.error_invalid_repost),
             duration = Toast.LENGTH_SHORT
         )
+    }
+
+    override fun showChannel(channelId: Long) {
+        navigation.navigateTo(ChannelFragment.newInstance(channelId))
     }
 
     override fun showArticlePreview(article: Article) {
