@@ -95,12 +95,16 @@ class CollectionEditorPresenter @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
 
         // Zip emits once, when both requests have answered; an error in either one goes to the
-        // error handler. doFinally refreshes the controller after success or error.
+        // error handler. doFinally ends the progress and refreshes the controller after success or
+        // error.
         Observables.zip(collectionStream, releasesStream)
             .doOnSubscribe {
                 if (showProgress) viewState.showLoading()
             }
-            .doFinally { updateController() }
+            .doFinally {
+                viewState.onLoadingFinished()
+                updateController()
+            }
             .subscribe(
                 { (collectionResp, releasesResp) ->
                     if (collectionResp.isSuccess) {

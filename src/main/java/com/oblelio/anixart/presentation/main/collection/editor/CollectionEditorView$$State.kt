@@ -22,6 +22,20 @@ open class `CollectionEditorView$$State` : MvpViewState<CollectionEditorView>(),
         }
     }
 
+    override fun onLoadingFinished() {
+        OnLoadingFinishedCommand("loading", AddToEndSingleTagStrategy::class.java).run {
+            viewCommands.beforeApply(this)
+
+            if (hasNotView()) return
+
+            for (view in views) {
+                view.onLoadingFinished()
+            }
+
+            viewCommands.afterApply(this)
+        }
+    }
+
     override fun onFailed() {
         OnFailedCommand("onFailed", OneExecutionStateStrategy::class.java).run {
             viewCommands.beforeApply(this)
@@ -194,6 +208,13 @@ open class `CollectionEditorView$$State` : MvpViewState<CollectionEditorView>(),
         ViewCommand<CollectionEditorView>(tag, strategy) {
         override fun apply(view: CollectionEditorView) {
             view.showLoading()
+        }
+    }
+
+    inner class OnLoadingFinishedCommand(tag: String, strategy: Class<out StateStrategy>) :
+        ViewCommand<CollectionEditorView>(tag, strategy) {
+        override fun apply(view: CollectionEditorView) {
+            view.onLoadingFinished()
         }
     }
 

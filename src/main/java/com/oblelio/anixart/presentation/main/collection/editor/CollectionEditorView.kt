@@ -13,6 +13,9 @@ interface CollectionEditorView : MvpView {
     @StateStrategyType(AddToEndSingleTagStrategy::class, tag = "loading")
     fun showLoading()
 
+    @StateStrategyType(AddToEndSingleTagStrategy::class, tag = "loading")
+    fun onLoadingFinished()
+
     fun onFailed()
 
     fun onBanned()

@@ -15,6 +15,7 @@ import com.oblelio.anixart.ui.fragment.main.search.ReleaseSearchFragment
 import com.oblelio.anixart.utils.DialogUtils
 import com.oblelio.anixart.utils.OnSearchRelease
 import com.oblelio.anixart.utils.registerEventBus
+import com.oblelio.anixart.utils.hide
 import com.oblelio.anixart.utils.show
 import com.oblelio.anixart.utils.unregisterEventBus
 import dagger.Lazy
@@ -94,6 +95,10 @@ class CollectionEditorFragment : Hilt_CollectionEditorFragment<FragmentCollectio
 
     override fun showLoading() {
         binding?.progressBar?.show()
+    }
+
+    override fun onLoadingFinished() {
+        binding?.progressBar?.hide()
     }
 
     private fun toast(resId: Int) = DialogUtils.showToast(context, getString(resId), 0)
