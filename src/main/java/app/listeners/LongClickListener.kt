@@ -30,7 +30,6 @@ import com.oblelio.anixart.ui.model.main.discover.DiscussModel
 import com.oblelio.anixart.ui.model.main.episodes.TypeModel
 import com.oblelio.anixart.ui.model.main.notifications.NotificationArticleModel
 import com.oblelio.anixart.ui.model.main.notifications.NotificationCommentModel
-import com.oblelio.anixart.ui.model.main.notifications.NotificationEpisodeModel
 import com.oblelio.anixart.ui.model.main.notifications.NotificationFriendModel
 import com.oblelio.anixart.ui.model.main.notifications.NotificationReleaseModel
 import com.oblelio.anixart.ui.model.main.preference.ReleaseNotificationPreferenceModel
@@ -136,9 +135,10 @@ class LongClickListener(val target: Any, val kind: Int) :
             }
 
             9 -> {
-                val model10: NotificationEpisodeModel = target as NotificationEpisodeModel
+                // Episode notifications are shown by NotificationReleaseModel rows.
+                val model10: NotificationReleaseModel = target as NotificationReleaseModel
                 val listener7: Any = model10.listener
-                val id7: Long = model10.id
+                val id7: Long = model10.id()
                 (listener7 as NotificationsPresenterListener).openNotification(id7)
                 return true
             }
