@@ -144,7 +144,7 @@ public class SwitchClickListener(
                 val presenter = presenterListener.presenter
                 // Only opens the url of a platform whose id is still in the presenter data. A
                 // missing id does nothing.
-                presenter.data.platforms.firstOrNull { it.id == item.id() }?.let {
+                presenter.uiLogic.platforms.firstOrNull { it.id == item.id() }?.let {
                     presenter.viewState.openUrl(it.url)
                 }
             }
@@ -158,7 +158,7 @@ public class SwitchClickListener(
                 val presenterListener = item.listener as ReleaseVideosPresenterListener
                 val presenter = presenterListener.presenter
                 // Same lookup as kind 16, but against the video platform list.
-                presenter.data.videoPlatforms.firstOrNull { it.id == item.id() }?.let {
+                presenter.uiLogic.streamingPlatforms.firstOrNull { it.id == item.id() }?.let {
                     presenter.viewState.openUrl(it.url)
                 }
             }

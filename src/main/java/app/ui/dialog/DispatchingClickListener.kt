@@ -189,7 +189,7 @@ class DispatchingClickListener(
                 target as ChooseGenresDialogFragment
                 // The box is set to the opposite of target.checked, not the opposite of the box's
                 // current state.
-                target.binding!!.checkBox.isChecked = !target.checked
+                target.binding!!.swExcludeMode.isChecked = !target.checked
             }
 
             16 -> {
@@ -255,7 +255,7 @@ class DispatchingClickListener(
 
             24 -> {
                 target as ProfileVoteModel
-                target.listener.onProfileSelected(target.id())
+                (target.tag as ProfileVoteModel.Listener).onProfileSelected(target.id())
             }
 
             25 -> {
