@@ -8,7 +8,6 @@ import android.view.HapticFeedbackConstants
 import android.view.View
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
-import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputEditText
 import com.stfalcon.imageviewer.StfalconImageViewer
@@ -19,11 +18,9 @@ import com.oblelio.anixart.databinding.ItemDiscoverCommentBinding
 import com.oblelio.anixart.databinding.ItemNotificationBinding
 import com.oblelio.anixart.databinding.ItemProfileCommentBinding
 import com.oblelio.anixart.databinding.ItemProfileHeaderTopBinding
-import com.oblelio.anixart.ui.activity.MainActivity
 import com.oblelio.anixart.ui.dialog.BookmarksExportDialogFragment
 import com.oblelio.anixart.ui.dialog.CacheSizeDialogFragment
 import com.oblelio.anixart.ui.dialog.ChooseTypeDialogFragment
-import com.oblelio.anixart.ui.fragment.main.bookmarks.BookmarkTabsFragment
 import com.oblelio.anixart.ui.fragment.main.collection.CollectionFragment
 import com.oblelio.anixart.ui.fragment.main.discover.DiscoverFragment
 import com.oblelio.anixart.ui.fragment.main.home.HomeFragment
@@ -35,7 +32,6 @@ import com.oblelio.anixart.ui.view.ImageOverlayView
 import com.oblelio.anixart.utils.loadImage
 import com.oblelio.anixart.utils.Common
 import com.oblelio.anixart.utils.DialogUtils
-import com.oblelio.anixart.utils.OnBottomSheet
 import com.oblelio.anixart.utils.hide
 import com.oblelio.anixart.utils.show
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
@@ -262,62 +258,6 @@ class DispatchClickListener(
                     binding.message.hide()
                 }
             }
-            // BookmarkTabsFragment
-            6 -> {
-                // owner=actionType extra=fragment arg=actionValue
-                val actionType = owner as String
-                val fragment = extra as BookmarkTabsFragment
-                val actionValue = arg as String
-                v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
-                // A non-numeric or missing action type maps to 0. No branch handles 0, so such
-                // clicks only produce the haptic feedback above. Kinds 6, 9, 11 and else share
-                // this exact action table and must be changed together.
-                when (actionType.toIntOrNull() ?: 0) {
-                    // information dialog
-                    1 -> {
-                        val context = fragment.requireContext()
-                        val dialog = MaterialAlertDialogBuilder(context)
-                            .setTitle(R.string.information)
-                            .setMessage(actionValue)
-                            .setPositiveButton(fragment.getString(R.string.close), null)
-                        dialog.show()
-                    }
-
-                    2 -> {
-                        val context = fragment.requireContext()
-                        DialogUtils.showToast(context, actionValue, 0)
-                    }
-
-                    5 -> {
-                        // An empty value skips copying, so the clipboard keeps its previous
-                        // content.
-                        if (actionValue.isNotEmpty()) {
-                            val context = fragment.requireContext()
-                            Common.copyToClipboard(context, actionValue)
-                        }
-                    }
-
-                    // open release
-                    3 -> {
-                        // A value that does not parse as a Long is ignored. A numeric id requires
-                        // the fragment's navigation to be non-null, or !! throws.
-                        actionValue.toLongOrNull()?.let { releaseId ->
-                            fragment.navigation!!
-                                .navigateTo(ReleaseFragment.newInstance(releaseId))
-                        }
-                    }
-
-                    // open collection
-                    4 -> {
-                        // A value that does not parse as a Long is ignored. A numeric id requires
-                        // navigation to be non-null.
-                        actionValue.toLongOrNull()?.let { collectionId ->
-                            fragment.navigation!!
-                                .navigateTo(CollectionFragment.newInstance(collectionId))
-                        }
-                    }
-                }
-            }
             // Profile avatar viewer
             7 -> {
                 // owner=model extra=context arg=binding
@@ -533,17 +473,6 @@ class DispatchClickListener(
                         null
                     )
                 }
-            }
-            // Bottom sheet action
-            13 -> {
-                // owner=activity extra=bottomSheet arg=sheet
-                val activity = owner as MainActivity
-                val bottomSheet = extra as OnBottomSheet
-                val sheet = arg as BottomSheetDialog
-                // The action is routed before the sheet closes. cancel() also runs any cancel
-                // listener on the sheet, which dismiss() would not.
-                activity.router.handle(bottomSheet.action)
-                sheet.cancel()
             }
             // ProfileFragment
             else -> {

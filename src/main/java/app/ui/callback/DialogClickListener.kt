@@ -2,13 +2,10 @@ package app.ui.callback
 
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Handler
 import com.oblelio.anixart.databinding.DialogChooseDownloadBinding
 import com.oblelio.anixart.databinding.DialogChoosePlayerBinding
 import com.oblelio.anixart.databinding.DialogChooseQualityBinding
-import com.oblelio.anixart.ui.activity.MainActivity
 import com.oblelio.anixart.ui.dialog.ChangeCustomFilterTabNameDialogFragment
-import com.oblelio.anixart.ui.dialog.ChooseAvatarTypeDialogFragment
 import com.oblelio.anixart.ui.dialog.ChooseChannelCoverDialogFragment
 import com.oblelio.anixart.ui.dialog.ChooseDownloaderDialogFragment
 import com.oblelio.anixart.ui.dialog.ChooseEpisodeQualityDialogFragment
@@ -22,12 +19,9 @@ import com.oblelio.anixart.ui.fragment.main.collection.CollectionEditorFragment
 import com.oblelio.anixart.ui.fragment.main.collection.CollectionFragment
 import com.oblelio.anixart.ui.fragment.main.notifications.NotificationsFragment
 import com.oblelio.anixart.ui.fragment.main.preference.NotificationsPreferenceFragment
-import com.oblelio.anixart.ui.fragment.main.profile.ProfileFragment
 import com.oblelio.anixart.ui.fragment.main.profile.ProfileSocialFragment
 import com.oblelio.anixart.utils.CustomListPreference
 import com.oblelio.anixart.utils.DialogUtils
-import app.preference.listeners.DelayedRunnable
-import dagger.hilt.android.internal.managers.ViewComponentManager
 
 /**
  * The kind decides how target is cast and what runs. A target of the wrong type throws
@@ -41,7 +35,6 @@ class DialogClickListener(
     override fun onClick(dialog: DialogInterface, which: Int) {
         when (kind) {
             1 -> (target as ChangeCustomFilterTabNameDialogFragment).dismiss()
-            2 -> (target as ChooseAvatarTypeDialogFragment).dismiss()
             3 -> (target as ChooseChannelCoverDialogFragment).dismiss()
             4 -> {
                 val frag = target as ChooseDownloaderDialogFragment
@@ -132,16 +125,8 @@ class DialogClickListener(
                 dialog.dismiss()
             }
             15 -> (target as NotificationsFragment).presenter.onDialogConfirmed()
-            16 -> {
-                val wrapper = target as ViewComponentManager.FragmentContextWrapper
-                // The runnable is posted on this thread's Handler and runs 300 ms after the click
-                // returns.
-                Handler().postDelayed(DelayedRunnable(wrapper, 1), 300L)
-            }
             17 -> (target as NotificationsPreferenceFragment).onDialogConfirmed()
-            18 -> (target as MainActivity).presenter.onDialogConfirmed()
-            // Any kind above 19, or any negative kind, falls through to ProfileSocialFragment.
-            19 -> (target as ProfileFragment).presenter.onDialogConfirmed()
+            // Any other kind falls through to ProfileSocialFragment.
             else -> (target as ProfileSocialFragment).navigation!!.navigateBack()
         }
     }

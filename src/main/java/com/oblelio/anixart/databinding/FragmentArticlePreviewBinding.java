@@ -30,6 +30,7 @@ public final class FragmentArticlePreviewBinding implements ViewBinding {
     public final AppCompatImageView channelAvatar;
     public final RelativeLayout channelAvatarLayout;
     public final ImageButton createOrEditButton;
+    public final ImageButton moreButton;
     public final AppCompatTextView titleView;
 
     /**
@@ -42,6 +43,7 @@ public final class FragmentArticlePreviewBinding implements ViewBinding {
             AppCompatImageView channelAvatar,
             RelativeLayout channelAvatarLayout,
             ImageButton createOrEditButton,
+            ImageButton moreButton,
             AppCompatTextView titleView) {
         this.rootView = rootView;
         this.articleRecyclerView = articleRecyclerView;
@@ -49,6 +51,7 @@ public final class FragmentArticlePreviewBinding implements ViewBinding {
         this.channelAvatar = channelAvatar;
         this.channelAvatarLayout = channelAvatarLayout;
         this.createOrEditButton = createOrEditButton;
+        this.moreButton = moreButton;
         this.titleView = titleView;
     }
 
@@ -122,6 +125,12 @@ public final class FragmentArticlePreviewBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.moreButton;
+            ImageButton moreButton = ViewBindings.findChildViewById(rootView, id);
+            if (moreButton == null) {
+                break missingId;
+            }
+
             id = R.id.nestedScrollView;
             NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
             if (nestedScrollView == null) {
@@ -143,7 +152,7 @@ public final class FragmentArticlePreviewBinding implements ViewBinding {
             // Unchecked cast of the root. It runs only after every child was found, so a wrong
             // root type surfaces as ClassCastException, not as a missing view.
             return new FragmentArticlePreviewBinding((RelativeLayout) rootView, articleRecyclerView, backButton,
-                    channelAvatar, channelAvatarLayout, createOrEditButton, titleView);
+                    channelAvatar, channelAvatarLayout, createOrEditButton, moreButton, titleView);
         }
         // The message names the missing view by its resource name, not its numeric id.
         String missingId = rootView.getResources().getResourceName(id);

@@ -705,11 +705,11 @@ class `ArticleView$$State` : MvpViewState<ArticleView>(), ArticleView {
 
     }
 
-    inner class OnTagCommand(val tag: String) :
+    inner class OnTagCommand(val tagName: String) :
         ViewCommand<ArticleView>("onTag", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ArticleView) {
-            (view as ArticleView).showTag(tag)
+            (view as ArticleView).showTag(tagName)
         }
 
     }

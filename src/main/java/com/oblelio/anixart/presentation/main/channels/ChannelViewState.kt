@@ -499,10 +499,10 @@ class `ChannelView$$State` : MvpViewState<ChannelView>(), ChannelView {
         }
     }
 
-    inner class OnTagCommand(val tag: String) :
+    inner class OnTagCommand(val tagName: String) :
         ViewCommand<ChannelView>("onTag", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ChannelView) {
-            view.showTag(tag)
+            view.showTag(tagName)
         }
     }
 

@@ -252,10 +252,10 @@ open class `ArticleRepostsView$$State` : MvpViewState<ArticleRepostsView>(), Art
         }
     }
 
-    inner class OpenTagSearchCommand(val tag: String) :
+    inner class OpenTagSearchCommand(val tagName: String) :
         ViewCommand<ArticleRepostsView>("openTagSearch", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ArticleRepostsView) {
-            view.openTagSearch(tag)
+            view.openTagSearch(tagName)
         }
     }
 

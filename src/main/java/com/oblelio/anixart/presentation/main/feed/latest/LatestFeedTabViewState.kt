@@ -172,10 +172,10 @@ class `LatestFeedTabView$$State` : MvpViewState<LatestFeedTabView>(), LatestFeed
 	/**
 	 * The field is nullable to match tag(String?); null reaches the view unchanged.
 	 */
-	inner class OnTagCommand(val tag: String) : ViewCommand<LatestFeedTabView>("onTag", OneExecutionStateStrategy::class.java) {
+	inner class OnTagCommand(val tagName: String) : ViewCommand<LatestFeedTabView>("onTag", OneExecutionStateStrategy::class.java) {
 		@Override
 		override fun apply(mvpView: LatestFeedTabView) {
-			mvpView.tag(tag)
+			mvpView.tag(tagName)
 		}
 	}
 	

@@ -614,9 +614,9 @@ open class `MyFeedTabView$$State` : MvpViewState<MyFeedTabView>(), MyFeedTabView
         }
     }
 
-    open inner class OnTagCommand(val tag: String) : ViewCommand<MyFeedTabView>("onTag", OneExecutionStateStrategy::class.java) {
+    open inner class OnTagCommand(val tagName: String) : ViewCommand<MyFeedTabView>("onTag", OneExecutionStateStrategy::class.java) {
         final override fun apply(view: MyFeedTabView) {
-            view.tag(tag)
+            view.tag(tagName)
         }
     }
 
