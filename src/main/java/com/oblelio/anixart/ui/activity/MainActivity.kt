@@ -27,7 +27,10 @@ import com.oblelio.anixart.utils.OnExternalLink
 import com.oblelio.anixart.utils.PermissionsManager
 import com.oblelio.anixart.utils.OnSnackbar
 import com.oblelio.anixart.utils.OnSoftInputMode
+import com.oblelio.anixart.utils.OnOpenNotifications
 import com.oblelio.anixart.utils.OnOpenPreferences
+import com.oblelio.anixart.ui.fragment.main.notifications.NotificationsFragment
+import app.listeners3.MainNavListener
 import com.oblelio.anixart.ui.fragment.main.preference.MainPreferenceFragment
 import com.oblelio.anixart.utils.registerEventBus
 import com.oblelio.anixart.utils.unregisterEventBus
@@ -76,7 +79,7 @@ class MainActivity : Hilt_MainActivity(), MainView, FragmentNavigation, FragNavS
             fragNavController.switchTab(tabIds.indexOf(item.itemId))
             true
         }
-        binding.bottomNavigation.setOnItemReselectedListener { fragNavController.clearStack() }
+        binding.bottomNavigation.setOnItemReselectedListener(MainNavListener(this, 0))
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -150,6 +153,11 @@ class MainActivity : Hilt_MainActivity(), MainView, FragmentNavigation, FragNavS
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onOpenPreferences(event: OnOpenPreferences) {
         navigateTo(MainPreferenceFragment())
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onOpenNotifications(event: OnOpenNotifications) {
+        navigateTo(NotificationsFragment())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
