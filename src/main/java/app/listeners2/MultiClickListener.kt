@@ -127,7 +127,7 @@ class MultiClickListener(
             5 -> {
                 val fragment = target as ArticleEditorFragment
                 val clearButton = extra as android.widget.ImageButton
-                val isEditMode = fragment.isEditMode
+                val isEditMode = fragment.isEditMode()
                 // The title and the message both follow isEditMode, so the two always match.
                 val titleRes = if (isEditMode) R.string.editor_clear_title_edit_mode else R.string.editor_clear_title_clear
                 val messageRes = if (isEditMode) R.string.editor_clear_message_edit_mode else R.string.editor_clear_message_clear

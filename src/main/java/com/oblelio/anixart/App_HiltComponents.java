@@ -35,7 +35,6 @@ import com.oblelio.anixart.ui.fragment.main.channels.ChannelsFragment_GeneratedI
 import com.oblelio.anixart.ui.fragment.main.channels.editor.ChannelEditorFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.channels.blocks.ChannelBlocksFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.channels.permissions.ChannelPermissionsFragment_GeneratedInjector;
-import com.oblelio.anixart.ui.fragment.main.channels.mutes.ChannelMutesFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.dialog.BetaDialogFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.bottom.ArticleMoreBottomFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.bottom.ArticleRepostBottomFragment_GeneratedInjector;
@@ -164,7 +163,6 @@ public final class App_HiltComponents {
       ChannelEditorFragment_GeneratedInjector,
       ChannelBlocksFragment_GeneratedInjector,
       ChannelPermissionsFragment_GeneratedInjector,
-      ChannelMutesFragment_GeneratedInjector,
       BetaDialogFragment_GeneratedInjector,
       ArticleFragment_GeneratedInjector,
       ArticleEditorFragment_GeneratedInjector,

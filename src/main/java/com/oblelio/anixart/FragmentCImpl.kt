@@ -37,8 +37,6 @@ import com.oblelio.anixart.ui.fragment.main.channels.blocks.ChannelBlocksFragmen
 import com.oblelio.anixart.presentation.main.channels.blocks.ChannelBlocksPresenter
 import com.oblelio.anixart.ui.fragment.main.channels.permissions.ChannelPermissionsFragment
 import com.oblelio.anixart.presentation.main.channels.permissions.ChannelPermissionsPresenter
-import com.oblelio.anixart.ui.fragment.main.channels.mutes.ChannelMutesFragment
-import com.oblelio.anixart.presentation.main.channels.mutes.ChannelMutesPresenter
 import com.oblelio.anixart.Prefs
 import com.oblelio.anixart.presentation.main.articles.ArticlePresenter
 import com.oblelio.anixart.presentation.main.articles.editor.ArticleEditorPresenter
@@ -250,8 +248,6 @@ internal class FragmentCImpl : FragmentC {
 
   val channelPermissionsPresenterProvider: Provider<ChannelPermissionsPresenter>
 
-  val channelMutesPresenterProvider: Provider<ChannelMutesPresenter>
-
   // Articles (ids 200-299)
   val articlePresenterProvider: Provider<ArticlePresenter>
 
@@ -407,13 +403,12 @@ internal class FragmentCImpl : FragmentC {
     // Ids 100 to 199: the feed tabs
     this.myFeedTabPresenterProvider = SwitchingProvider(singletonCImpl, 100)
     this.latestFeedTabPresenterProvider = SwitchingProvider(singletonCImpl, 101)
-    // Channel screens: ids 300 to 305.
+    // Channel screens: ids 300 to 304.
     this.channelPresenterProvider = SwitchingProvider(singletonCImpl, 300)
     this.channelsPresenterProvider = SwitchingProvider(singletonCImpl, 301)
     this.channelEditorPresenterProvider = SwitchingProvider(singletonCImpl, 302)
     this.channelBlocksPresenterProvider = SwitchingProvider(singletonCImpl, 303)
     this.channelPermissionsPresenterProvider = SwitchingProvider(singletonCImpl, 304)
-    this.channelMutesPresenterProvider = SwitchingProvider(singletonCImpl, 305)
     // Articles: ids 200 to 207.
     this.articlePresenterProvider = SwitchingProvider(singletonCImpl, 200)
     this.articleEditorPresenterProvider = SwitchingProvider(singletonCImpl, 201)
@@ -580,10 +575,6 @@ internal class FragmentCImpl : FragmentC {
 
   override fun inject(channelPermissionsFragment: ChannelPermissionsFragment)  {
     channelPermissionsFragment.presenterProvider = DoubleCheck.lazy<ChannelPermissionsPresenter>(channelPermissionsPresenterProvider)
-  }
-
-  override fun inject(channelMutesFragment: ChannelMutesFragment)  {
-    channelMutesFragment.presenterProvider = DoubleCheck.lazy<ChannelMutesPresenter>(channelMutesPresenterProvider)
   }
 
   override fun inject(betaDialogFragment: BetaDialogFragment)  {
@@ -864,7 +855,6 @@ internal class FragmentCImpl : FragmentC {
         302 -> return ChannelEditorPresenter(singletonCImpl.channelRepositoryProvider.get() as ChannelRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
         303 -> return ChannelBlocksPresenter(singletonCImpl.channelRepositoryProvider.get() as ChannelRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
         304 -> return ChannelPermissionsPresenter(singletonCImpl.channelRepositoryProvider.get() as ChannelRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
-        305 -> return ChannelMutesPresenter(singletonCImpl.prefsProvider.get() as Prefs, singletonCImpl.channelRepositoryProvider.get() as ChannelRepository, singletonCImpl.profileRepositoryProvider.get() as ProfileRepository) as T
         200 -> return ArticlePresenter(singletonCImpl.channelRepositoryProvider.get() as ChannelRepository, singletonCImpl.articleRepositoryProvider.get() as ArticleRepository, singletonCImpl.articleCommentRepositoryProvider.get() as ArticleCommentRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
         201 -> return ArticleEditorPresenter(singletonCImpl.channelRepositoryProvider.get() as ChannelRepository, singletonCImpl.articleRepositoryProvider.get() as ArticleRepository, singletonCImpl.articleSuggestionRepositoryProvider.get() as ArticleSuggestionRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
         202 -> return ArticlePreviewPresenter(singletonCImpl.articleRepositoryProvider.get() as ArticleRepository, singletonCImpl.articleSuggestionRepositoryProvider.get() as ArticleSuggestionRepository, singletonCImpl.prefsProvider.get() as Prefs) as T

@@ -97,7 +97,7 @@ class ArticleEditorFragment : Hilt_ArticleEditorFragment<FragmentArticleEditorBi
     private var articleId: Long? = null
     private var repostArticleId: Long? = null
     private var isSuggestion: Boolean = false
-    var isEditMode: Boolean = false
+    private var isEditMode: Boolean = false
     private var shouldLoadEditor = false
 
     private lateinit var easyImage: EasyImage
