@@ -54,7 +54,7 @@ public abstract class Hilt_ArticleMoreBottomFragment<T extends ViewBinding> exte
     // Built only once, so later calls keep the first wrapper and the fix flag read at that time.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

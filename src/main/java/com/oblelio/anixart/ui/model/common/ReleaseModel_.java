@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.oblelio.anixart.R;
 
@@ -30,16 +31,16 @@ public class ReleaseModel_ extends ReleaseModel implements GeneratedModel<View> 
     }
 
     /**
-     * airedOnDate() writes airDate. As with every setter here, p() is called before the write.
+     * airedOnDate() writes airDate. As with every setter here, onMutation() is called before the write.
      */
     public final ReleaseModel_ airedOnDate(long airedOnDate) {
-        p();
+        onMutation();
         this.airDate = airedOnDate;
         return this;
     }
 
     public final ReleaseModel_ description(String description) {
-        p();
+        onMutation();
         this.description = description;
         return this;
     }
@@ -48,13 +49,13 @@ public class ReleaseModel_ extends ReleaseModel implements GeneratedModel<View> 
      * episodesReleased() writes episodeNumber, and episodesTotal() below writes totalEpisodes.
      */
     public final ReleaseModel_ episodesReleased(Integer episodesReleased) {
-        p();
+        onMutation();
         this.episodeNumber = episodesReleased;
         return this;
     }
 
     public final ReleaseModel_ episodesTotal(Integer episodesTotal) {
-        p();
+        onMutation();
         this.totalEpisodes = episodesTotal;
         return this;
     }
@@ -63,30 +64,30 @@ public class ReleaseModel_ extends ReleaseModel implements GeneratedModel<View> 
      * favorite() writes the visible field.
      */
     public final ReleaseModel_ favorite(boolean favorite) {
-        p();
+        onMutation();
         this.visible = favorite;
         return this;
     }
 
     public final ReleaseModel_ grade(Double grade) {
-        p();
+        onMutation();
         this.rating = grade;
         return this;
     }
 
     public final ReleaseModel_ id(long id) {
-        super.l(id);
+        super.id(id);
         return this;
     }
 
     public final ReleaseModel_ image(String image) {
-        p();
+        onMutation();
         this.imageUrl = image;
         return this;
     }
 
     public final ReleaseModel_ listener(Listener listener) {
-        p();
+        onMutation();
         this.listener = listener;
         return this;
     }
@@ -95,7 +96,7 @@ public class ReleaseModel_ extends ReleaseModel implements GeneratedModel<View> 
      * profileListStatus() writes watchStatus.
      */
     public final ReleaseModel_ profileListStatus(int profileListStatus) {
-        p();
+        onMutation();
         this.watchStatus = profileListStatus;
         return this;
     }
@@ -104,63 +105,57 @@ public class ReleaseModel_ extends ReleaseModel implements GeneratedModel<View> 
      * ratingAvailable() writes pinned.
      */
     public final ReleaseModel_ ratingAvailable(boolean ratingAvailable) {
-        p();
+        onMutation();
         this.pinned = ratingAvailable;
         return this;
     }
 
     public final ReleaseModel_ season(int season) {
-        p();
+        onMutation();
         this.season = season;
         return this;
     }
 
     public final ReleaseModel_ status(Long status) {
-        p();
+        onMutation();
         this.releaseStatus = status;
         return this;
     }
 
     public final ReleaseModel_ titleRussian(String titleRussian) {
-        p();
+        onMutation();
         this.title = titleRussian;
         return this;
     }
 
     public final ReleaseModel_ year(String year) {
-        p();
+        onMutation();
         this.year = year;
         return this;
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public final void c(EpoxyController epoxyController) {
+    public void addTo(EpoxyController epoxyController) {
         epoxyController.addInternal(this);
-        d(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public final void u(Object obj) {
+    public void unbind(View obj) {
         // The cast runs first, so a non-View argument throws ClassCastException before super.z.
-        super.z((View) obj);
+        super.unbind((View) obj);
     }
 
     @Override
-    public final void a(int i, Object obj) {
+    public void handlePostBind(View obj, int i) {
         View view = (View) obj;
-        v(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void b(int i, Object obj) {
+    public void handlePreBind(EpoxyViewHolder holder, View obj, int i) {
         View view = (View) obj;
-        v(i, "The model was changed between being added to the controller and being bound.");
-    }
-
-    @Override // com.airbnb.epoxy.EpoxyModel
-    public final EpoxyModel l(long id) {
-        super.l(id);
-        return this;
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel

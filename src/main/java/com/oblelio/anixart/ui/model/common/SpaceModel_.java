@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 /**
@@ -12,33 +13,33 @@ import com.airbnb.epoxy.GeneratedModel;
 public class SpaceModel_ extends SpaceModel implements GeneratedModel<View> {
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public final void c(EpoxyController epoxyController) {
+    public void addTo(EpoxyController epoxyController) {
         epoxyController.addInternal(this);
-        d(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public final void u(Object obj) {
+    public void unbind(View obj) {
         // The cast is the only step. A non-View argument throws ClassCastException, and nothing
         // else is bound.
         View view = (View) obj;
     }
 
     @Override
-    public final void a(int i, Object obj) {
+    public void handlePostBind(View obj, int i) {
         View view = (View) obj;
-        v(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void b(int i, Object obj) {
+    public void handlePreBind(EpoxyViewHolder holder, View obj, int i) {
         View view = (View) obj;
-        v(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public final EpoxyModel l(long id) {
-        super.l(id);
+    public EpoxyModel<View> id(long id) {
+        super.id(id);
         return this;
     }
 

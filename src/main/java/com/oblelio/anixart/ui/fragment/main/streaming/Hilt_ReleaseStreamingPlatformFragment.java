@@ -2,6 +2,7 @@ package com.oblelio.anixart.ui.fragment.main.streaming;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -26,7 +27,7 @@ import kotlin.reflect.KClass;
 public abstract class Hilt_ReleaseStreamingPlatformFragment<T extends ViewBinding>
         extends BaseFragment<T> implements GeneratedComponentManager<Object> {
 
-   public ViewComponentManager.FragmentContextWrapper contextWrapper;
+   public ContextWrapper contextWrapper;
 
    public volatile FragmentComponentManager componentManager;
 
@@ -49,7 +50,7 @@ public abstract class Hilt_ReleaseStreamingPlatformFragment<T extends ViewBindin
     */
    public final void initContextWrapper() {
       if(contextWrapper == null) {
-         contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
@@ -75,7 +76,7 @@ public abstract class Hilt_ReleaseStreamingPlatformFragment<T extends ViewBindin
       super.onAttach(activity);
       // This passes on the first attach, or on reattach to the same activity the wrapper already
       // resolves to.
-      Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       initContextWrapper();
       // Checking and setting the flag first keeps injection to one run per instance, whichever
       // overload fires.
@@ -100,7 +101,7 @@ public abstract class Hilt_ReleaseStreamingPlatformFragment<T extends ViewBindin
       LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
       // The inflater is cloned with a wrapper, so views inflated here resolve Hilt bindings
       // through this fragment.
-      return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+      return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
    }
 
    @Override

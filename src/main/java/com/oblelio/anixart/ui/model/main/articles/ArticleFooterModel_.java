@@ -5,7 +5,7 @@ import android.view.View;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.oblelio.anixart.ui.controller.main.articles.ArticleUiController.Listener;
+import com.oblelio.anixart.ui.controller.main.articles.ArticleUiController;
 
 /**
  * Epoxy model for the article footer (written by hand in the generated shape); the layout comes from the caller.
@@ -102,13 +102,13 @@ public class ArticleFooterModel_ extends ArticleFooterModel implements Generated
       return this.saved;
    }
 
-   public ArticleFooterModel_ listener(Listener listener) {
+   public ArticleFooterModel_ listener(ArticleUiController.Listener listener) {
       onMutation();
       this.listener = listener;
       return this;
    }
 
-   public Listener listener() {
+   public ArticleUiController.Listener listener() {
       return this.listener;
    }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.oblelio.anixart.ui.controller.main.articles.ArticleUiController.Listener;
+import com.oblelio.anixart.ui.controller.main.articles.ArticleUiController;
 
 /**
  * Epoxy model for the article header (written by hand in the generated shape); the layout comes from the caller.
@@ -152,13 +152,13 @@ public class ArticleHeaderModel_ extends ArticleHeaderModel implements Generated
       return this.channelId;
    }
 
-   public ArticleHeaderModel_ listener(Listener listener) {
+   public ArticleHeaderModel_ listener(ArticleUiController.Listener listener) {
       onMutation();
       this.listener = listener;
       return this;
    }
 
-   public Listener listener() {
+   public ArticleUiController.Listener listener() {
       return this.listener;
    }
 

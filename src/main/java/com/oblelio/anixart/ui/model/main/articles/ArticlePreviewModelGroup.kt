@@ -57,6 +57,7 @@ abstract class ArticlePreviewModelGroup(
     var articleId: Long = 0L
 
     @EpoxyAttribute
+    @set:JvmName("assignChannelTitle")
     lateinit var channelTitle: String
 
     @JvmField
