@@ -24,40 +24,53 @@ import com.oblelio.anixart.utils.show
  */
 abstract class ReleaseModel(layoutRes: Int) :
     ViewBindingModel<ItemReleaseBinding>(layoutRes) {
+    @JvmField
     var title: String? = null
 
+    @JvmField
     var episodeNumber: Int? = null
 
+    @JvmField
     var totalEpisodes: Int? = null
 
+    @JvmField
     var rating: Double? = null
 
+    @JvmField
     var description: String? = null
 
+    @JvmField
     var imageUrl: String? = null
 
+    @JvmField
     var year: String? = null
 
+    @JvmField
     var season: Int = 0
 
     /**
      * 0 means no air date. An announced release then shows its season and year instead of a
      * formatted date.
      */
+    @JvmField
     var airDate: Long = 0L
 
     /**
      * Compared against 3L throughout. Status 3 switches the row to the announcement layout.
      */
+    @JvmField
     var releaseStatus: Long? = null
 
+    @JvmField
     var visible: Boolean = false
 
     /**
      * 0 hides the status badge. Values 1 to 5 each pick a label and a badge tint.
      */
+    @JvmField
     var watchStatus: Int = 0
 
+    @JvmField
     var pinned: Boolean = false
 
     lateinit var listener: Listener

@@ -136,7 +136,7 @@ public class ReleaseModel_ extends ReleaseModel implements GeneratedModel<View> 
 
     @Override // com.airbnb.epoxy.EpoxyModel
     public void addTo(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
+        super.addTo(epoxyController);
         addWithDebugValidation(epoxyController);
     }
 

@@ -14,7 +14,7 @@ public class SeparatorModel_ extends SeparatorModel implements GeneratedModel<Vi
 
     @Override // com.airbnb.epoxy.EpoxyModel
     public void addTo(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
+        super.addTo(epoxyController);
         addWithDebugValidation(epoxyController);
     }
 

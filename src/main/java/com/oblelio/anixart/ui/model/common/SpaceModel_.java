@@ -14,7 +14,7 @@ public class SpaceModel_ extends SpaceModel implements GeneratedModel<View> {
 
     @Override // com.airbnb.epoxy.EpoxyModel
     public void addTo(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
+        super.addTo(epoxyController);
         addWithDebugValidation(epoxyController);
     }
 
