@@ -9,6 +9,7 @@ import com.oblelio.anixart.ui.activity.AuthActivity
 import com.oblelio.anixart.ui.activity.MainActivity
 import com.oblelio.anixart.ui.activity.StartActivity
 import com.oblelio.anixart.ui.fragment.auth.SignInFragment
+import com.oblelio.anixart.ui.fragment.main.articles.ArticleFragment
 import com.oblelio.anixart.ui.fragment.main.feed.FeedFragment
 import java.io.File
 import localserver.LocalServer
@@ -20,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
@@ -77,5 +79,19 @@ class StartTest {
         val file = File("target/start-main-screen.png")
         file.outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Main screen screenshot: ${file.absolutePath}")
+    }
+
+    @Test
+    fun aDeepLinkOpensItsTargetAndBackReturnsToTheTab() {
+        val link = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("TYPE_VALUE", "DEEP_LINK_TYPE_ARTICLE")
+            .putExtra("ID_VALUE", 1L)
+        val main = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        waitFor { false }
+        assertTrue(main.fragNavController.currentFrag is ArticleFragment)
+
+        main.onBackPressedDispatcher.onBackPressed()
+        waitFor { false }
+        assertTrue(main.fragNavController.currentFrag is FeedFragment)
     }
 }
