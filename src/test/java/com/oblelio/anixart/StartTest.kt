@@ -15,6 +15,7 @@ import java.io.File
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -93,5 +94,16 @@ class StartTest {
         main.onBackPressedDispatcher.onBackPressed()
         waitFor { false }
         assertTrue(main.fragNavController.currentFrag is FeedFragment)
+    }
+
+    @Test
+    fun aDialogResultReachesThePageThatOpenedIt() {
+        App.prefs.setToken("session")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { false }
+
+        // The feed's blog-create dialog answers through the host, which hands it to the current page.
+        assertTrue(main.onDialogResult(Intent(), "BLOG_CREATE_TAG", ""))
+        assertFalse(main.onDialogResult(Intent(), "OTHER_TAG", ""))
     }
 }
