@@ -10,7 +10,9 @@ import com.oblelio.anixart.ui.activity.MainActivity
 import com.oblelio.anixart.ui.activity.StartActivity
 import com.oblelio.anixart.ui.fragment.auth.SignInFragment
 import com.oblelio.anixart.ui.fragment.main.articles.ArticleFragment
+import com.oblelio.anixart.ui.fragment.main.discover.DiscoverFragment
 import com.oblelio.anixart.ui.fragment.main.feed.FeedFragment
+import com.oblelio.anixart.ui.fragment.main.home.HomeFragment
 import java.io.File
 import localserver.LocalServer
 import org.junit.After
@@ -80,6 +82,14 @@ class StartTest {
         val file = File("target/start-main-screen.png")
         file.outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Main screen screenshot: ${file.absolutePath}")
+
+        // The other tabs open their own screens.
+        main.binding.bottomNavigation.selectedItemId = R.id.tab_home
+        waitFor { false }
+        assertTrue(main.fragNavController.currentFrag is HomeFragment)
+        main.binding.bottomNavigation.selectedItemId = R.id.tab_discover
+        waitFor { false }
+        assertTrue(main.fragNavController.currentFrag is DiscoverFragment)
     }
 
     @Test

@@ -20,7 +20,9 @@ import com.oblelio.anixart.ui.dialog.BaseDialogFragment
 import com.oblelio.anixart.ui.fragment.BackPressedListener
 import com.oblelio.anixart.ui.fragment.FragmentNavigation
 import com.oblelio.anixart.ui.fragment.main.articles.ArticleFragment
+import com.oblelio.anixart.ui.fragment.main.discover.DiscoverFragment
 import com.oblelio.anixart.ui.fragment.main.feed.FeedFragment
+import com.oblelio.anixart.ui.fragment.main.home.HomeFragment
 import com.oblelio.anixart.utils.DialogUtils
 import com.oblelio.anixart.utils.OnBottomNavigation
 import com.oblelio.anixart.utils.OnExternalLink
@@ -62,7 +64,7 @@ class MainActivity : Hilt_MainActivity(), MainView, FragmentNavigation, FragNavS
     private var loadingDialog: AlertDialog? = null
 
     // Tab order of the bottom navigation; the index is the FragNav stack index.
-    private val tabIds = intArrayOf(R.id.tab_feed)
+    private val tabIds = intArrayOf(R.id.tab_feed, R.id.tab_home, R.id.tab_discover)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,7 +73,7 @@ class MainActivity : Hilt_MainActivity(), MainView, FragmentNavigation, FragNavS
 
         binding.bottomNavigation.inflateMenu(R.menu.main_navigation)
         fragNavController = FragNavController(supportFragmentManager, R.id.container).apply {
-            rootFragments = listOf(FeedFragment())
+            rootFragments = listOf(FeedFragment(), HomeFragment(), DiscoverFragment())
             navigationStrategy = UniqueTabHistoryStrategy(this@MainActivity)
             initialize(0, savedInstanceState)
         }
