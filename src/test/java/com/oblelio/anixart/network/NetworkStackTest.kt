@@ -2,6 +2,7 @@ package com.oblelio.anixart.network
 
 import android.app.Application
 import android.os.Build
+import android.os.Looper
 
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.oblelio.anixart.Prefs
@@ -13,6 +14,8 @@ import com.oblelio.anixart.network.api.ProfileApi
 import com.oblelio.anixart.network.api.ProfileBlockListApi
 import com.oblelio.anixart.network.api.ProfileFriendApi
 import com.oblelio.anixart.repository.ConfigRepository
+import com.oblelio.anixart.utils.anixnet.ChainedNetFetcher
+import com.oblelio.anixart.utils.anixnet.FirebaseNetFetcher
 import com.oblelio.anixart.repository.ProfileRepository
 import com.oblelio.anixart.utils.anixnet.ConfigNetFetcher
 import com.oblelio.anixart.utils.anixnet.GithubPagesNetFetcher
@@ -33,6 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 import retrofit2.Retrofit
@@ -129,5 +133,28 @@ class NetworkStackTest {
         prefs.preferences.edit().putString("BASE_URL", server.baseUrl()).apply()
         val pages = GithubPagesNetFetcher(RuntimeEnvironment.getApplication(), OkHttpClient())
         assertEquals(listOf(server.baseUrl()), pages.fetch().blockingGet().apiUrls.toList())
+    }
+
+    @Test
+    fun theMirrorChainFallsBackFromFailingSourcesToThePagesList() {
+        // Remote Config has no backend here, and this config source answers 404: the pages list wins.
+        val configRepository = ConfigRepository().also {
+            it.configApi = retrofit.newBuilder().baseUrl(server.baseUrl() + "missing/").build().create(ConfigApi::class.java)
+            it.prefs = prefs
+        }
+        prefs.preferences.edit().putString("BASE_URL", server.baseUrl()).apply()
+        val context = RuntimeEnvironment.getApplication()
+        val chain = ChainedNetFetcher(ConfigNetFetcher(configRepository), FirebaseNetFetcher(), GithubPagesNetFetcher(context, OkHttpClient()), OkHttpClient())
+
+        // Remote Config reports on the main looper, so the test runs it instead of blocking on it.
+        var urls: List<String>? = null
+        chain.fetch().subscribe { netUrls -> urls = netUrls.apiUrls.toList() }
+        repeat(200) {
+            if (urls == null) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(25)
+            }
+        }
+        assertEquals(listOf(server.baseUrl()), urls)
     }
 }
