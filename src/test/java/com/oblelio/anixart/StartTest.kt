@@ -33,7 +33,6 @@ import org.robolectric.annotation.GraphicsMode
  * its first tab. Also the README's start command: it saves a screenshot of the main screen.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTest {
     private lateinit var server: LocalServer
 
@@ -56,6 +55,7 @@ class StartTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theStartSignsInAndOpensTheMainScreenOnTheFeedTab() {
         val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
         val toAuth = shadowOf(start).nextStartedActivity
@@ -98,11 +98,11 @@ class StartTest {
             .putExtra("TYPE_VALUE", "DEEP_LINK_TYPE_ARTICLE")
             .putExtra("ID_VALUE", 1L)
         val main = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
-        waitFor { false }
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(main.fragNavController.currentFrag is ArticleFragment)
 
         main.onBackPressedDispatcher.onBackPressed()
-        waitFor { false }
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(main.fragNavController.currentFrag is FeedFragment)
     }
 
@@ -110,7 +110,7 @@ class StartTest {
     fun aDialogResultReachesThePageThatOpenedIt() {
         App.prefs.setToken("session")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { false }
+        shadowOf(Looper.getMainLooper()).idle()
 
         // The feed's blog-create dialog answers through the host, which hands it to the current page.
         assertTrue(main.onDialogResult(Intent(), "BLOG_CREATE_TAG", ""))
