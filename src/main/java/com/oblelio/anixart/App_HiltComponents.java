@@ -1,6 +1,5 @@
 package com.oblelio.anixart;
 
-// r5
 import com.oblelio.anixart.ui.fragment.main.report.ReportFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.collection.CollectionListFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.collection.CollectionProfileListFragment_GeneratedInjector;
@@ -63,7 +62,7 @@ import com.oblelio.anixart.ui.fragment.main.profile.friends.ProfileFriendsFragme
 import com.oblelio.anixart.ui.fragment.main.profile.friends.ProfileFriendRequestsFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.profile.ProfileChangeLoginHistoryFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.profile.ProfileRoleListFragment_GeneratedInjector;
-// h5: release, collections, episodes, comments
+// Release, collections, episodes, comments
 import com.oblelio.anixart.ui.fragment.main.release.ReleaseFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.collection.CollectionFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.release.video.ReleaseVideosFragment_GeneratedInjector;
@@ -191,7 +190,6 @@ public final class App_HiltComponents {
       ProfileFriendRequestsFragment_GeneratedInjector,
       ProfileChangeLoginHistoryFragment_GeneratedInjector,
       ProfileRoleListFragment_GeneratedInjector,
-      // h5
       ReleaseFragment_GeneratedInjector,
       CollectionFragment_GeneratedInjector,
       ReleaseVideosFragment_GeneratedInjector,
@@ -228,7 +226,6 @@ public final class App_HiltComponents {
       EpisodesUpdatesFragment_GeneratedInjector,
       ReleaseStreamingPlatformFragment_GeneratedInjector,
       WatchingFragment_GeneratedInjector,
-      // r5
       ReportFragment_GeneratedInjector,
       CollectionListFragment_GeneratedInjector,
       CollectionProfileListFragment_GeneratedInjector,

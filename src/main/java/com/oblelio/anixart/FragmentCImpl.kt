@@ -26,7 +26,7 @@ import com.oblelio.anixart.repository.ProfileRepository
 import com.oblelio.anixart.ui.dialog.BlogCreateDialogFragment
 import com.oblelio.anixart.ui.fragment.main.feed.latest.LatestFeedTabFragment
 import com.oblelio.anixart.ui.fragment.main.feed.my.MyFeedTabFragment
-// channels (h3)
+// Channels
 import com.oblelio.anixart.ui.fragment.main.channels.ChannelFragment
 import com.oblelio.anixart.presentation.main.channels.ChannelPresenter
 import com.oblelio.anixart.ui.fragment.main.channels.ChannelsFragment
@@ -80,7 +80,7 @@ import com.oblelio.anixart.ui.fragment.main.profile.ProfileChangeLoginHistoryFra
 import com.oblelio.anixart.presentation.main.profile.ProfileChangeLoginHistoryPresenter
 import com.oblelio.anixart.ui.fragment.main.profile.ProfileRoleListFragment
 import com.oblelio.anixart.presentation.main.ProfileRoleListPresenter
-// h5: release, collections, episodes, comments
+// Release, collections, episodes, comments
 import com.oblelio.anixart.presentation.main.release.ReleasePresenter
 import com.oblelio.anixart.repository.ReleaseCommentRepository
 import com.oblelio.anixart.ui.fragment.main.release.ReleaseFragment
@@ -109,7 +109,7 @@ import com.oblelio.anixart.presentation.main.comments.article.ArticleCommentsPre
 import com.oblelio.anixart.ui.fragment.main.comments.article.ArticleCommentsFragment
 import com.oblelio.anixart.presentation.main.comments.article.replies.ArticleCommentRepliesPresenter
 import com.oblelio.anixart.ui.fragment.main.comments.article.ArticleCommentRepliesFragment
-// Browsing screens (h6)
+// Browsing screens
 import com.oblelio.anixart.presentation.main.search.feed.FeedSearchPresenter
 import com.oblelio.anixart.presentation.main.search.profile.ProfileSearchPresenter
 import com.oblelio.anixart.presentation.main.search.release.ReleaseSearchPresenter
@@ -172,7 +172,7 @@ import com.oblelio.anixart.ui.fragment.main.preference.ProfileReleaseNotificatio
 import com.oblelio.anixart.presentation.main.preference.ProfileReleaseNotificationPreferencesPresenter
 import com.oblelio.anixart.ui.fragment.main.profile.ProfileSocialFragment
 import com.oblelio.anixart.presentation.main.profile.ProfileSocialPresenter
-// episodes, watching and streaming screens (helper r4)
+// Episodes, watching and streaming screens
 import com.oblelio.anixart.presentation.main.episodes.EpisodesPresenter
 import com.oblelio.anixart.presentation.main.episodes.updates.EpisodesUpdatesPresenter
 import com.oblelio.anixart.presentation.main.streaming.ReleaseStreamingPlatformPresenter
@@ -185,7 +185,7 @@ import com.oblelio.anixart.ui.fragment.main.episodes.EpisodesFragment
 import com.oblelio.anixart.ui.fragment.main.episodes.updates.EpisodesUpdatesFragment
 import com.oblelio.anixart.ui.fragment.main.streaming.ReleaseStreamingPlatformFragment
 import com.oblelio.anixart.ui.fragment.main.watching.WatchingFragment
-// Lists around releases and collections (r5)
+// Lists around releases and collections
 import com.oblelio.anixart.ui.fragment.main.report.ReportFragment
 import com.oblelio.anixart.presentation.main.report.ReportPresenter
 import com.oblelio.anixart.ui.fragment.main.collection.CollectionListFragment
@@ -281,7 +281,7 @@ internal class FragmentCImpl : FragmentC {
   val profileChangeLoginHistoryPresenterProvider: Provider<ProfileChangeLoginHistoryPresenter>
 
   val profileRoleListPresenterProvider: Provider<ProfileRoleListPresenter>
-  // h5: ids 500-599
+  // Ids 500-599
   val releasePresenterProvider: Provider<ReleasePresenter>
 
   val collectionPresenterProvider: Provider<CollectionPresenter>
@@ -307,7 +307,7 @@ internal class FragmentCImpl : FragmentC {
   val articleCommentsPresenterProvider: Provider<ArticleCommentsPresenter>
 
   val articleCommentRepliesPresenterProvider: Provider<ArticleCommentRepliesPresenter>
-  // Browsing screens (h6): ids 600-699
+  // Browsing screens: ids 600-699
   val feedSearchPresenterProvider: Provider<FeedSearchPresenter>
 
   val profileSearchPresenterProvider: Provider<ProfileSearchPresenter>
@@ -365,7 +365,7 @@ internal class FragmentCImpl : FragmentC {
   val releaseStreamingPlatformPresenterProvider: Provider<ReleaseStreamingPlatformPresenter>
 
   val watchingPresenterProvider: Provider<WatchingPresenter>
-  // r5: ids 1300-1399
+  // Ids 1300-1399
   val reportPresenterProvider: Provider<ReportPresenter>
 
   val collectionListPresenterProvider: Provider<CollectionListPresenter>
@@ -427,7 +427,6 @@ internal class FragmentCImpl : FragmentC {
     this.profileFriendRequestsPresenterProvider = SwitchingProvider(singletonCImpl, 403)
     this.profileChangeLoginHistoryPresenterProvider = SwitchingProvider(singletonCImpl, 402)
     this.profileRoleListPresenterProvider = SwitchingProvider(singletonCImpl, 401)
-    // h5
     this.releasePresenterProvider = SwitchingProvider(singletonCImpl, 500)
     this.collectionPresenterProvider = SwitchingProvider(singletonCImpl, 501)
     this.releaseVideosPresenterProvider = SwitchingProvider(singletonCImpl, 511)
@@ -471,7 +470,6 @@ internal class FragmentCImpl : FragmentC {
     this.episodesUpdatesPresenterProvider = SwitchingProvider(singletonCImpl, 1201)
     this.releaseStreamingPlatformPresenterProvider = SwitchingProvider(singletonCImpl, 1202)
     this.watchingPresenterProvider = SwitchingProvider(singletonCImpl, 1203)
-    // r5
     this.reportPresenterProvider = SwitchingProvider(singletonCImpl, 1300)
     this.collectionListPresenterProvider = SwitchingProvider(singletonCImpl, 1301)
     this.collectionProfileListPresenterProvider = SwitchingProvider(singletonCImpl, 1302)
@@ -613,7 +611,6 @@ internal class FragmentCImpl : FragmentC {
     articleRepostBottomFragment.presenterProvider = DoubleCheck.lazy<ArticleRepostPresenter>(articleRepostPresenterProvider)
   }
 
-  // h5
   override fun inject(releaseFragment: ReleaseFragment)  {
     releaseFragment.presenterProvider = DoubleCheck.lazy<ReleasePresenter>(releasePresenterProvider)
   }
@@ -795,7 +792,6 @@ internal class FragmentCImpl : FragmentC {
     watchingFragment.presenterProvider = DoubleCheck.lazy<WatchingPresenter>(watchingPresenterProvider)
   }
 
-  // r5
   override fun inject(reportFragment: ReportFragment)  {
     reportFragment.presenterProvider = DoubleCheck.lazy<ReportPresenter>(reportPresenterProvider)
   }
@@ -877,7 +873,6 @@ internal class FragmentCImpl : FragmentC {
         406 -> return ChangeLoginPreferencePresenter(singletonCImpl.profilePreferenceRepositoryProvider.get() as ProfilePreferenceRepository, singletonCImpl.profileRepositoryProvider.get() as ProfileRepository) as T
         407 -> return ProfileBlockListPresenter(singletonCImpl.profileRepositoryProvider.get() as ProfileRepository) as T
         408 -> return ProfileSyvaVexPresenter(singletonCImpl.profileSyvaVexRepositoryProvider.get() as ProfileSyvaVexRepository, singletonCImpl.releaseRepositoryProvider.get() as ReleaseRepository, singletonCImpl.mainRepositoryProvider.get() as MainRepository) as T
-        // h5
         500 -> return ReleasePresenter(singletonCImpl.releaseRepositoryProvider.get() as ReleaseRepository, singletonCImpl.releaseCommentRepositoryProvider.get() as ReleaseCommentRepository) as T
         501 -> return CollectionPresenter(singletonCImpl.collectionRepositoryProvider.get() as CollectionRepository, singletonCImpl.authRepositoryProvider.get() as AuthRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
         502 -> return ReleaseCommentsPresenter(singletonCImpl.releaseCommentRepositoryProvider.get() as ReleaseCommentRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
@@ -930,7 +925,6 @@ internal class FragmentCImpl : FragmentC {
         } as T
         1202 -> return ReleaseStreamingPlatformPresenter(singletonCImpl.releaseStreamingPlatformRepositoryProvider.get() as ReleaseStreamingPlatformRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
         1203 -> return WatchingPresenter(singletonCImpl.discoverRepositoryProvider.get() as DiscoverRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
-        // r5
         1300 -> return ReportPresenter(singletonCImpl.reportRepositoryProvider.get() as ReportRepository) as T
         1301 -> return CollectionListPresenter(singletonCImpl.collectionRepositoryProvider.get() as CollectionRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
         1302 -> return CollectionProfileListPresenter(singletonCImpl.collectionRepositoryProvider.get() as CollectionRepository, singletonCImpl.prefsProvider.get() as Prefs) as T

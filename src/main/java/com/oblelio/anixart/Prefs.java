@@ -118,7 +118,7 @@ public class Prefs {
         preferences.edit().putBoolean("SEARCH_VIDEO_TPP", searchVideoTpp).apply();
     }
 
-    // Browsing screens (h6)
+    // Browsing screens
     /** How release lists are drawn: 0 as rows, 1 as cards. */
     public int getViewMode() {
         return preferences.getInt("VIEW_MODE", 0);
@@ -173,7 +173,7 @@ public class Prefs {
         preferences.edit().putBoolean("IS_REMEMBERING_SKIP_THIRD_PARTY_PLATFORM", skipStreaming).apply();
     }
 
-    // r5: a collection page's status counts folded away
+    // A collection page's status counts folded away
     public boolean isCollectionStatsHidden() {
         return preferences.getBoolean("COLLECTION_STATS_HIDDEN", false);
     }
