@@ -14,17 +14,14 @@ import com.oblelio.anixart.ui.fragment.main.discover.DiscoverFragment
 import com.oblelio.anixart.ui.fragment.main.feed.FeedFragment
 import com.oblelio.anixart.ui.fragment.main.home.HomeFragment
 import java.io.File
-import localserver.LocalServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
@@ -34,25 +31,8 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
-    private lateinit var server: LocalServer
-
-    @Before
-    fun startServer() {
-        server = LocalServer.start(File("stubs/server/seed.json"), 0)
-        App.prefs.setApiUrl(server.baseUrl())
-    }
-
-    @After
-    fun stopServer() = server.stop()
-
-    /** Runs the main looper until the condition holds; the network answers on other threads. */
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(25)
-        }
-    }
+    @get:Rule
+    val run = LocalRun()
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,12 +47,12 @@ class StartTest {
         form.loginEditText.setText("sora")
         form.passwordEditText.setText("sora-pass")
         form.signInButton.performClick()
-        waitFor { shadowOf(auth).peekNextStartedActivity() != null }
+        run.waitFor { shadowOf(auth).peekNextStartedActivity() != null }
 
         val restart = Robolectric.buildActivity(StartActivity::class.java, shadowOf(auth).nextStartedActivity).setup().get()
         val toMain: Intent = shadowOf(restart).nextStartedActivity
         val main = Robolectric.buildActivity(MainActivity::class.java, toMain).setup().get()
-        waitFor { false }
+        run.waitFor { false }
 
         assertTrue(main.fragNavController.currentFrag is FeedFragment)
 
@@ -85,20 +65,16 @@ class StartTest {
 
         // The other tabs open their own screens.
         main.binding.bottomNavigation.selectedItemId = R.id.tab_home
-        waitFor { false }
+        run.waitFor { false }
         assertTrue(main.fragNavController.currentFrag is HomeFragment)
         main.binding.bottomNavigation.selectedItemId = R.id.tab_discover
-        waitFor { false }
+        run.waitFor { false }
         assertTrue(main.fragNavController.currentFrag is DiscoverFragment)
     }
 
     @Test
     fun aDeepLinkOpensItsTargetAndBackReturnsToTheTab() {
-        val link = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-            .putExtra("TYPE_VALUE", "DEEP_LINK_TYPE_ARTICLE")
-            .putExtra("ID_VALUE", 1L)
-        val main = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val main = run.main("DEEP_LINK_TYPE_ARTICLE", 1L)
         assertTrue(main.fragNavController.currentFrag is ArticleFragment)
 
         main.onBackPressedDispatcher.onBackPressed()
@@ -109,8 +85,7 @@ class StartTest {
     @Test
     fun aDialogResultReachesThePageThatOpenedIt() {
         App.prefs.setToken("session")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val main = run.main()
 
         // The feed's blog-create dialog answers through the host, which hands it to the current page.
         assertTrue(main.onDialogResult(Intent(), "BLOG_CREATE_TAG", ""))

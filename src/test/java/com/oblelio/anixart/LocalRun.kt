@@ -1,0 +1,52 @@
+package com.oblelio.anixart
+
+import android.content.Intent
+import android.os.Looper
+import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
+import com.oblelio.anixart.ui.activity.MainActivity
+import java.io.File
+import localserver.LocalServer
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The local server in-process with the app pointed at it, for tests that run the app's screens. */
+class LocalRun(private val seed: File = File("stubs/server/seed.json")) : ExternalResource() {
+    lateinit var server: LocalServer
+
+    override fun before() {
+        server = LocalServer.start(seed, 0)
+        App.prefs.setApiUrl(server.baseUrl())
+    }
+
+    override fun after() = server.stop()
+
+    /** Opens a session for a seeded account (password `<login>-pass`) as a sign-in would. */
+    fun signIn(login: String) {
+        val form = FormBody.Builder().add("login", login).add("password", "$login-pass").build()
+        val request = Request.Builder().url(server.baseUrl() + "auth/signIn").post(form).build()
+        val answer = OkHttpClient().newCall(request).execute().use { jacksonObjectMapper().readTree(it.body!!.string()) }
+        App.prefs.setToken(answer["profile_token"].asText())
+        App.prefs.setProfileId(answer["profile"]["id"].asLong())
+    }
+
+    /** The main screen, opened with a push notification's or shortcut's TYPE_VALUE and ID_VALUE when given. */
+    fun main(type: String? = null, id: Long = 0L): MainActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        if (type != null) intent.putExtra("TYPE_VALUE", type).putExtra("ID_VALUE", id)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    /** Runs the main looper until the condition holds; the network answers on other threads. */
+    fun waitFor(condition: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(25)
+        }
+    }
+}
