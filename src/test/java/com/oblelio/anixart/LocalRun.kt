@@ -15,10 +15,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The local server in-process with the app pointed at it, for tests that run the app's screens. */
-class LocalRun(private val seed: File = File("stubs/server/seed.json")) : ExternalResource() {
+class LocalRun : ExternalResource() {
     lateinit var server: LocalServer
 
-    override fun before() {
+    override fun before() = start(File("stubs/server/seed.json"))
+
+    /** Starts the server (again) on the given seed file. */
+    fun start(seed: File) {
+        if (::server.isInitialized) server.stop()
         server = LocalServer.start(seed, 0)
         App.prefs.setApiUrl(server.baseUrl())
     }

@@ -5,10 +5,16 @@ import android.os.Bundle
 import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import app.ui.dispatch.MultiActionListener
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
 import com.oblelio.anixart.R
 import com.oblelio.anixart.presentation.auth.AuthPresenter
 import com.oblelio.anixart.presentation.auth.AuthView
@@ -49,6 +55,27 @@ class AuthActivity : Hilt_AuthActivity(), AuthView, FragmentNavigation {
             supportFragmentManager.beginTransaction().replace(R.id.container, SignInFragment()).commit()
             presenter.loadUpdateInfo()
         }
+    }
+
+    // The Google account's ID token signs in to Firebase; its completion signs in to the server.
+    private val googleSignIn = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val account = GoogleSignIn.getSignedInAccountFromIntent(result.data)
+        val idToken = if (account.isSuccessful) account.result.idToken else null
+        if (idToken == null) {
+            onSignInFailed()
+            return@registerForActivityResult
+        }
+        @Suppress("UNCHECKED_CAST")
+        val task = firebaseAuth.signInWithCredential(GoogleAuthProvider.getCredential(idToken, null)) as Task<Any?>
+        task.addOnCompleteListener(MultiActionListener(23, task, this))
+    }
+
+    fun signInWithGoogle() {
+        val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestIdToken(getString(R.string.default_web_client_id))
+            .requestEmail()
+            .build()
+        googleSignIn.launch(GoogleSignIn.getClient(this, options).signInIntent)
     }
 
     fun signInWithVk() {

@@ -26,6 +26,7 @@ import com.oblelio.anixart.ui.fragment.main.home.HomeFragment
 import com.oblelio.anixart.utils.DialogUtils
 import com.oblelio.anixart.utils.OnBottomNavigation
 import com.oblelio.anixart.utils.OnExternalLink
+import com.oblelio.anixart.utils.OnLogOut
 import com.oblelio.anixart.utils.PermissionsManager
 import com.oblelio.anixart.utils.OnSnackbar
 import com.oblelio.anixart.utils.OnSoftInputMode
@@ -160,6 +161,16 @@ class MainActivity : Hilt_MainActivity(), MainView, FragmentNavigation, FragNavS
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onOpenNotifications(event: OnOpenNotifications) {
         navigateTo(NotificationsFragment())
+    }
+
+    // The session ends and the app starts over at its start screen, which leads to sign-in.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLogOut(event: OnLogOut) {
+        presenter.onSignOut()
+        packageManager.getLaunchIntentForPackage(packageName)?.let {
+            startActivity(it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        }
+        finish()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -33,6 +33,7 @@ class SignInFragment : Hilt_SignInFragment<FragmentSignInBinding>(FragmentSignIn
             presenter.signIn(binding.loginEditText.text.toString(), binding.passwordEditText.text.toString())
         }
         binding.restoreButton.setOnClickListener { navigation.navigateTo(RestoreFragment()) }
+        binding.signInWithGoogle.setOnClickListener { (requireActivity() as AuthActivity).signInWithGoogle() }
         binding.signInWithVk.setOnClickListener { (requireActivity() as AuthActivity).signInWithVk() }
         binding.itemUpdateAvailableAuth.root.setOnClickListener {
             startActivity(Intent(activity, UpdateActivity::class.java))

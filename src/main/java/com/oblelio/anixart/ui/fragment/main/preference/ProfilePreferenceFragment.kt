@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import androidx.preference.ListPreference
 import androidx.preference.Preference
 import app.actions.ClickHandler
+import app.ui.dialog.DialogClickHandler
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.oblelio.anixart.R
 import com.oblelio.anixart.presentation.main.preference.ProfilePreferencePresenter
 import com.oblelio.anixart.presentation.main.preference.ProfilePreferenceView
@@ -48,6 +50,14 @@ class ProfilePreferenceFragment : Hilt_ProfilePreferenceFragment(), ProfilePrefe
         }
         findPreference<Preference>("profile_section")?.setOnPreferenceClickListener {
             navigation.navigateTo(ProfileSectionPreferenceFragment())
+            true
+        }
+        findPreference<Preference>("sign_out")?.setOnPreferenceClickListener {
+            MaterialAlertDialogBuilder(requireContext())
+                .setTitle(getString(R.string.sign_out_sureness))
+                .setPositiveButton(getString(R.string.sign_out), DialogClickHandler(14))
+                .setNegativeButton(getString(R.string.cancel), null)
+                .show()
             true
         }
     }
