@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import com.oblelio.anixart.databinding.FragmentDiscoverBinding
 import com.oblelio.anixart.databinding.FragmentSignInBinding
 import com.oblelio.anixart.ui.activity.AuthActivity
 import com.oblelio.anixart.ui.activity.MainActivity
@@ -13,6 +14,7 @@ import com.oblelio.anixart.ui.fragment.main.articles.ArticleFragment
 import com.oblelio.anixart.ui.fragment.main.discover.DiscoverFragment
 import com.oblelio.anixart.ui.fragment.main.feed.FeedFragment
 import com.oblelio.anixart.ui.fragment.main.home.HomeFragment
+import com.oblelio.anixart.ui.fragment.main.search.ReleaseSearchFragment
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -70,6 +72,10 @@ class StartTest {
         main.binding.bottomNavigation.selectedItemId = R.id.tab_discover
         run.waitFor { false }
         assertTrue(main.fragNavController.currentFrag is DiscoverFragment)
+        // Its search bar opens the release search.
+        ((main.fragNavController.currentFrag as DiscoverFragment).binding as FragmentDiscoverBinding).searchBar.performClick()
+        run.waitFor { main.fragNavController.currentFrag is ReleaseSearchFragment }
+        assertTrue(main.fragNavController.currentFrag is ReleaseSearchFragment)
     }
 
     @Test

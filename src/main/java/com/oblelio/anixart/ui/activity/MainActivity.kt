@@ -27,11 +27,13 @@ import com.oblelio.anixart.utils.DialogUtils
 import com.oblelio.anixart.utils.OnBottomNavigation
 import com.oblelio.anixart.utils.OnExternalLink
 import com.oblelio.anixart.utils.OnLogOut
+import com.oblelio.anixart.utils.OnSearch
 import com.oblelio.anixart.utils.PermissionsManager
 import com.oblelio.anixart.utils.OnSnackbar
 import com.oblelio.anixart.utils.OnSoftInputMode
 import com.oblelio.anixart.utils.OnOpenNotifications
 import com.oblelio.anixart.utils.OnOpenPreferences
+import com.oblelio.anixart.ui.fragment.main.search.ReleaseSearchFragment
 import com.oblelio.anixart.ui.fragment.main.notifications.NotificationsFragment
 import app.listeners3.MainNavListener
 import com.oblelio.anixart.ui.fragment.main.preference.MainPreferenceFragment
@@ -171,6 +173,12 @@ class MainActivity : Hilt_MainActivity(), MainView, FragmentNavigation, FragNavS
             startActivity(it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
         }
         finish()
+    }
+
+    // Posted by the discover tab's search bar.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSearch(event: OnSearch) {
+        navigateTo(ReleaseSearchFragment.newInstance(event.query ?: "", 0, "TAB_DISCOVER", "INNER_TAB_NONE"))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
