@@ -63,11 +63,13 @@ public final class LocalServer {
     private final Channels channels;
     private final Releases releases;
     private final Preferences preferences;
+    private final Comments comments;
     private final HttpServer http;
     private final List<Route> routes = new ArrayList<>();
 
-    private LocalServer(Store store, Channels channels, Releases releases, Preferences preferences, int port) throws IOException {
+    private LocalServer(Store store, Channels channels, Releases releases, Preferences preferences, Comments comments, int port) throws IOException {
         this.store = store;
+        this.comments = comments;
         this.channels = channels;
         this.releases = releases;
         this.preferences = preferences;
@@ -136,12 +138,30 @@ public final class LocalServer {
         route("GET", "notification/preference/release/(\\d+)", c -> preferences.releaseTypes(c.viewer(), c.id(0)));
         route("POST", "notification/preference/release/(\\d+)/edit", c -> code(preferences.setReleaseTypes(c.viewer(), c.id(0), ids(c.query.get("body")))));
         route("GET", "type/all", c -> preferences.types());
+        // comments on releases, collections and articles (Release/Collection/ArticleCommentApi), served alike; reports
+        for (String kind : Comments.KINDS) {
+            route("GET", kind + "/comment/(\\d+)", c -> commentAnswer(comments.comment(kind, c.id(0), store.viewer(c.query.get("token")))));
+            route("GET", kind + "/comment/all/(\\d+)", c -> page(comments.of(kind, c.id(0), intOr(c.query.get("sort"), 1), store.viewer(c.query.get("token"))), intOr(c.query.get("page"), 0)));
+            route("GET", kind + "/comment/replies/(\\d+)", c -> page(comments.replies(kind, c.id(0), intOr(c.query.get("sort"), 2), store.viewer(c.query.get("token"))), intOr(c.query.get("page"), 0)));
+            route("GET", kind + "/comment/profile/(\\d+)/(\\d+)", c -> page(comments.byProfile(kind, c.id(0), intOr(c.query.get("sort"), 1), store.viewer(c.query.get("token"))), (int) c.id(1)));
+            route("GET", kind + "/comment/votes/(\\d+)", c -> page(comments.voters(kind, c.id(0), intOr(c.query.get("sort"), 1), c.viewer()), intOr(c.query.get("page"), 0)));
+            route("POST", kind + "/comment/add/(\\d+)", c -> addComment(kind, c));
+            route("POST", kind + "/comment/edit/(\\d+)", c -> code(comments.edit(kind, c.id(0), c.viewer(), c.query.getOrDefault("message", ""), Boolean.parseBoolean(c.query.get("is_spoiler")))));
+            route("POST", kind + "/comment/delete/(\\d+)", c -> code(comments.delete(kind, c.id(0), c.viewer())));
+            route("POST", kind + "/comment/process/(\\d+)", c -> code(comments.process(kind, c.id(0), c.viewer(), c.query)));
+            route("POST", kind + "/comment/vote/(\\d+)/(\\d+)", c -> code(comments.vote(kind, c.id(0), c.viewer(), (int) c.id(1))));
+        }
+        route("GET", "article/comment/popular/(\\d+)", c -> page(comments.of("article", c.id(0), 3, store.viewer(c.query.get("token"))), 0));
+        route("POST", "report/(\\d+)", c -> code(comments.report(c.viewer(), (int) c.id(0), Long.parseLong(c.query.getOrDefault("entity_id", "0")),
+                Long.parseLong(c.query.getOrDefault("reason", "0")), c.query.getOrDefault("message", ""))));
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free one. */
     public static LocalServer start(File seed, int port) throws IOException {
         Store store = new Store(seed);
-        LocalServer server = new LocalServer(store, new Channels(store, seed), new Releases(store, seed), new Preferences(store, seed), port);
+        Channels channels = new Channels(store, seed);
+        LocalServer server = new LocalServer(store, channels, new Releases(store, seed), new Preferences(store, seed),
+                new Comments(store, channels, seed), port);
         server.http.start();
         return server;
     }
@@ -398,6 +418,17 @@ public final class LocalServer {
         ObjectNode answer = code(code);
         if (code == 0) answer.set("channel_block", channels.block(c.id(0), profile));
         return answer;
+    }
+
+    // Code 2: no such comment.
+    private ObjectNode commentAnswer(ObjectNode comment) {
+        return comment == null ? code(2) : (ObjectNode) code(0).set("comment", comment);
+    }
+
+    private ObjectNode addComment(String kind, Call c) {
+        long viewer = c.viewer();
+        long[] added = comments.add(kind, c.id(0), viewer, c.query);
+        return added[0] != 0 ? code((int) added[0]) : (ObjectNode) code(0).set("comment", comments.comment(kind, added[1], viewer));
     }
 
     private static Integer integer(String value) {

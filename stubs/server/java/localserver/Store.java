@@ -92,6 +92,11 @@ final class Store {
         return profiles.get(id).path("is_banned").asBoolean();
     }
 
+    /** Bans or unbans a profile, as comment moderation does; a banned profile can't comment, vote or sign in. */
+    synchronized void ban(long id, boolean banned, String reason, long expires) {
+        profiles.get(id).put("is_banned", banned).put("ban_expires", expires).put("ban_reason", reason);
+    }
+
     synchronized String openSession(long id) {
         String token = UUID.randomUUID().toString();
         sessions.put(token, id);

@@ -32,6 +32,7 @@ class LocalRun(private val seed: File = File("stubs/server/seed.json")) : Extern
         val answer = OkHttpClient().newCall(request).execute().use { jacksonObjectMapper().readTree(it.body!!.string()) }
         App.prefs.setToken(answer["profile_token"].asText())
         App.prefs.setProfileId(answer["profile"]["id"].asLong())
+        App.prefs.setPrivilegeLevel(answer["profile"]["privilege_level"].asInt())
     }
 
     /** The main screen, opened with a push notification's or shortcut's TYPE_VALUE and ID_VALUE when given. */

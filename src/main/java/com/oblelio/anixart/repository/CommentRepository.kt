@@ -38,7 +38,7 @@ abstract class CommentRepository<T : Comment<*>> {
 
     abstract fun voteComment(vote: Int, id: Long): Observable<Response>
 
-    abstract fun getReplies(page: Int, id: Long): Observable<PageableResponse<T>>
+    abstract fun getReplies(sort: Int, id: Long): Observable<PageableResponse<T>>
 
     abstract fun getVotes(vote: Int, page: Int, id: Long): Observable<PageableResponse<Profile>>
 

@@ -86,10 +86,10 @@ class ReleaseCommentRepository: CommentRepository<ReleaseComment>() {
             .observeOn(AndroidSchedulers.mainThread())
 
     /**
-     * The second API argument is always 0, so callers cannot choose it for replies.
+     * A thread's replies come as one page, in the order the screen sorts them.
      */
-    override fun getReplies(page: Int, id: Long) =
-        releaseCommentApi.replies(id, 0, page, prefs.getToken())
+    override fun getReplies(sort: Int, id: Long) =
+        releaseCommentApi.replies(id, sort, 0, prefs.getToken())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 

@@ -22,8 +22,8 @@ interface CollectionCommentApi {
     @GET("collection/comment/{id}")
     fun comment(@Path("id") id: Long, @Query("token") token: String): Observable<CommentResponse<CollectionComment>>
 
-    @GET("collection/comment/all/{id}/{page}")
-    fun comments(@Path("id") id: Long, @Query("sort") sort: Int, @Path("page") page: Int, @Query("token") token: String): Observable<PageableResponse<CollectionComment>>
+    @GET("collection/comment/all/{id}")
+    fun comments(@Path("id") id: Long, @Query("sort") sort: Int, @Query("page") page: Int, @Query("token") token: String): Observable<PageableResponse<CollectionComment>>
 
     @POST("collection/comment/delete/{id}")
     fun delete(@Path("id") id: Long, @Query("token") token: String): Observable<CommentDeleteResponse>
@@ -40,11 +40,11 @@ interface CollectionCommentApi {
     @POST("collection/comment/vote/{id}/{vote}")
     fun vote(@Path("id") id: Long, @Path("vote") vote: Int, @Query("token") token: String): Observable<Response>
 
-    @GET("collection/comment/replies/{id}/{page}")
-    fun replies(@Path("id") id: Long, @Query("sort") sort: Int, @Path("page") page: Int, @Query("token") token: String): Observable<PageableResponse<CollectionComment>>
+    @GET("collection/comment/replies/{id}")
+    fun replies(@Path("id") id: Long, @Query("sort") sort: Int, @Query("page") page: Int, @Query("token") token: String): Observable<PageableResponse<CollectionComment>>
 
-    @GET("collection/comment/votes/{id}/{page}")
-    fun votes(@Path("id") id: Long, @Query("sort") sort: Int, @Path("page") page: Int, @Query("token") token: String): Observable<PageableResponse<Profile>>
+    @GET("collection/comment/votes/{id}")
+    fun votes(@Path("id") id: Long, @Query("sort") sort: Int, @Query("page") page: Int, @Query("token") token: String): Observable<PageableResponse<Profile>>
 
     @POST("collection/comment/add/{id}")
     fun add(@Path("id") id: Long, @Body request: CommentAddRequest, @Query("token") token: String): Observable<CommentAddResponse<CollectionComment>>

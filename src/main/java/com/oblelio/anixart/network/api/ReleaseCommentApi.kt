@@ -22,8 +22,8 @@ interface ReleaseCommentApi {
     @GET("release/comment/{id}")
     fun comment(@Path("id") id: Long, @Query("token") token: String): Observable<CommentResponse<ReleaseComment>>
 
-    @GET("release/comment/all/{id}/{page}")
-    fun comments(@Path("id") id: Long, @Query("sort") sort: Int, @Path("page") page: Int, @Query("token") token: String): Observable<PageableResponse<ReleaseComment>>
+    @GET("release/comment/all/{id}")
+    fun comments(@Path("id") id: Long, @Query("sort") sort: Int, @Query("page") page: Int, @Query("token") token: String): Observable<PageableResponse<ReleaseComment>>
 
     @POST("release/comment/delete/{id}")
     fun delete(@Path("id") id: Long, @Query("token") token: String): Observable<CommentDeleteResponse>
@@ -40,11 +40,11 @@ interface ReleaseCommentApi {
     @POST("release/comment/vote/{id}/{vote}")
     fun vote(@Path("id") id: Long, @Path("vote") vote: Int, @Query("token") token: String): Observable<Response>
 
-    @GET("release/comment/replies/{id}/{page}")
-    fun replies(@Path("id") id: Long, @Query("sort") sort: Int, @Path("page") page: Int, @Query("token") token: String): Observable<PageableResponse<ReleaseComment>>
+    @GET("release/comment/replies/{id}")
+    fun replies(@Path("id") id: Long, @Query("sort") sort: Int, @Query("page") page: Int, @Query("token") token: String): Observable<PageableResponse<ReleaseComment>>
 
-    @GET("release/comment/votes/{id}/{page}")
-    fun votes(@Path("id") id: Long, @Query("sort") sort: Int, @Path("page") page: Int, @Query("token") token: String): Observable<PageableResponse<Profile>>
+    @GET("release/comment/votes/{id}")
+    fun votes(@Path("id") id: Long, @Query("sort") sort: Int, @Query("page") page: Int, @Query("token") token: String): Observable<PageableResponse<Profile>>
 
     @POST("release/comment/add/{id}")
     fun add(@Path("id") id: Long, @Body request: CommentAddRequest, @Query("token") token: String): Observable<CommentAddResponse<ReleaseComment>>

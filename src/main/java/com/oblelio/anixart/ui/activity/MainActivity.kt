@@ -20,6 +20,9 @@ import com.oblelio.anixart.ui.dialog.BaseDialogFragment
 import com.oblelio.anixart.ui.fragment.BackPressedListener
 import com.oblelio.anixart.ui.fragment.FragmentNavigation
 import com.oblelio.anixart.ui.fragment.main.articles.ArticleFragment
+import com.oblelio.anixart.ui.fragment.main.comments.article.ArticleCommentRepliesFragment
+import com.oblelio.anixart.ui.fragment.main.comments.collection.CollectionCommentRepliesFragment
+import com.oblelio.anixart.ui.fragment.main.comments.release.ReleaseCommentRepliesFragment
 import com.oblelio.anixart.ui.fragment.main.discover.DiscoverFragment
 import com.oblelio.anixart.ui.fragment.main.feed.FeedFragment
 import com.oblelio.anixart.ui.fragment.main.home.HomeFragment
@@ -117,8 +120,15 @@ class MainActivity : Hilt_MainActivity(), MainView, FragmentNavigation, FragNavS
      */
     private fun openDeepLink(intent: Intent?) {
         val id = intent?.getLongExtra("ID_VALUE", 0L) ?: return
+        // A comment link opens the thread of its parent comment (the comment itself when it is
+        // no reply), loaded directly, with the row back to what it is left on.
+        val commentId = intent.getLongExtra("COMMENT_ID_VALUE", 0L).takeIf { it > 0 }
+        val threadId = intent.getLongExtra("PARENT_COMMENT_ID_VALUE", 0L).takeIf { it > 0 } ?: commentId ?: 0L
         when (intent.getStringExtra("TYPE_VALUE")) {
             "DEEP_LINK_TYPE_ARTICLE" -> navigateTo(ArticleFragment.newInstance(id))
+            "DEEP_LINK_TYPE_RELEASE_COMMENT" -> navigateTo(ReleaseCommentRepliesFragment.newInstance(id, threadId, commentId, false, true))
+            "DEEP_LINK_TYPE_COLLECTION_COMMENT" -> navigateTo(CollectionCommentRepliesFragment.newInstance(id, threadId, commentId, false, true))
+            "DEEP_LINK_TYPE_ARTICLE_COMMENT" -> navigateTo(ArticleCommentRepliesFragment.newInstance(id, threadId, commentId, false, true))
         }
     }
 

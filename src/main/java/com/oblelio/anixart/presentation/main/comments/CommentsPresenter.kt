@@ -65,7 +65,7 @@ abstract class CommentsPresenter<
         }
 
         override fun onVoteComment(vote: Int, commentId: Long) {
-            // While isSpoilerHidden is true no vote request is sent.
+            // Guests send no vote request.
             if (isSpoilerHidden()) {
                 viewState.showKeyboard()
                 return
@@ -134,7 +134,7 @@ abstract class CommentsPresenter<
         }
     }
 
-    fun isSpoilerHidden() = prefs.isSpoilerHidden()
+    fun isSpoilerHidden() = prefs.isGuest()
 
     fun deleteComment(comment: C) {
         commentRepository.deleteComment(comment.id)
@@ -257,7 +257,7 @@ fun <
     // View update after loading: 2 shows loading, 3 shows refreshing
     val loadMode = 1
 
-    commentRepository.getComments(uiLogic.commentCount, uiLogic.page, uiLogic.targetId)
+    commentRepository.getComments(uiLogic.page, uiLogic.commentCount, uiLogic.targetId)
             .doOnSubscribe {
             if (clearOnSuccess) viewState.clearComments()
             if (showRefresh) viewState.showSendProgress()

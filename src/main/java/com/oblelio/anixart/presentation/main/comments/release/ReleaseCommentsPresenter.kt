@@ -19,5 +19,5 @@ class ReleaseCommentsPresenter @Inject constructor(
         this.commentRepository = releaseCommentRepository
     }
 
-    override fun getCommentId(comment: ReleaseComment): Long = comment.id
+    override fun getCommentId(comment: ReleaseComment): Long = comment.release.id
 }

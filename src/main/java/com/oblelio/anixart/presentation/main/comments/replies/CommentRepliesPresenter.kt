@@ -23,7 +23,7 @@ abstract class CommentRepliesPresenter<T : CommentRepliesUiLogic<V>, V : Comment
     fun updateUiData() {
         uiController.setData(
             uiLogic.parentComment,
-            uiLogic.isRefreshing,
+            uiLogic.isDirectLoad,
             uiLogic.replies,
             uiLogic.replyCount,
             uiLogic.sortType,

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
+import app.article.DialogClickListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.oblelio.anixart.R
 import com.oblelio.anixart.database.entity.comment.Comment
@@ -212,9 +213,9 @@ abstract class CommentRepliesFragment<U : CommentRepliesUiLogic<T>, P : CommentR
             items.add(getString(R.string.process))
 
         val itemsArray = items.toTypedArray()
-        // The selected label is passed on instead of the index, because the positions shift with
-        // the optional items. Handlers must therefore match on the label text.
-        builder.setItems(itemsArray) { _, which -> onMenuItemSelected(comment, itemsArray[which]) }
+        // The selected label is matched instead of the index, because the positions shift with
+        // the optional items; labels the shared handler doesn't know go on to onMenuItemSelected.
+        builder.setItems(itemsArray, DialogClickListener(itemsArray, this, context, comment, 1))
         builder.create().show()
     }
 
