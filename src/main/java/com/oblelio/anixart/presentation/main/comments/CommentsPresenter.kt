@@ -65,7 +65,7 @@ abstract class CommentsPresenter<
         }
 
         override fun onVoteComment(vote: Int, commentId: Long) {
-            // Guests send no vote request.
+            // While isSpoilerHidden is true no vote request is sent.
             if (isSpoilerHidden()) {
                 viewState.showKeyboard()
                 return
@@ -134,6 +134,7 @@ abstract class CommentsPresenter<
         }
     }
 
+    // Guards what a guest may not do (vote, send, reply), as CommentRepliesPresenter.isOptionEnabled does.
     fun isSpoilerHidden() = prefs.isGuest()
 
     fun deleteComment(comment: C) {

@@ -213,8 +213,8 @@ abstract class CommentRepliesFragment<U : CommentRepliesUiLogic<T>, P : CommentR
             items.add(getString(R.string.process))
 
         val itemsArray = items.toTypedArray()
-        // The selected label is matched instead of the index, because the positions shift with
-        // the optional items; labels the shared handler doesn't know go on to onMenuItemSelected.
+        // The selected label is passed on instead of the index, because the positions shift with
+        // the optional items. Handlers must therefore match on the label text.
         builder.setItems(itemsArray, DialogClickListener(itemsArray, this, context, comment, 1))
         builder.create().show()
     }
