@@ -36,6 +36,7 @@ class LocalRun : ExternalResource() {
         val answer = OkHttpClient().newCall(request).execute().use { jacksonObjectMapper().readTree(it.body!!.string()) }
         App.prefs.setToken(answer["profile_token"].asText())
         App.prefs.setProfileId(answer["profile"]["id"].asLong())
+        App.prefs.setPrivilegeLevel(answer["profile"]["privilege_level"].asInt())
     }
 
     /** The main screen, opened with a push notification's or shortcut's TYPE_VALUE and ID_VALUE when given. */

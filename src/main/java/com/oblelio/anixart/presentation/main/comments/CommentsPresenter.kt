@@ -134,7 +134,8 @@ abstract class CommentsPresenter<
         }
     }
 
-    fun isSpoilerHidden() = prefs.isSpoilerHidden()
+    // Guards what a guest may not do (vote, send, reply), as CommentRepliesPresenter.isOptionEnabled does.
+    fun isSpoilerHidden() = prefs.isGuest()
 
     fun deleteComment(comment: C) {
         commentRepository.deleteComment(comment.id)
@@ -257,7 +258,7 @@ fun <
     // View update after loading: 2 shows loading, 3 shows refreshing
     val loadMode = 1
 
-    commentRepository.getComments(uiLogic.commentCount, uiLogic.page, uiLogic.targetId)
+    commentRepository.getComments(uiLogic.page, uiLogic.commentCount, uiLogic.targetId)
             .doOnSubscribe {
             if (clearOnSuccess) viewState.clearComments()
             if (showRefresh) viewState.showSendProgress()

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
+import app.article.DialogClickListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.oblelio.anixart.R
 import com.oblelio.anixart.database.entity.comment.Comment
@@ -214,7 +215,7 @@ abstract class CommentRepliesFragment<U : CommentRepliesUiLogic<T>, P : CommentR
         val itemsArray = items.toTypedArray()
         // The selected label is passed on instead of the index, because the positions shift with
         // the optional items. Handlers must therefore match on the label text.
-        builder.setItems(itemsArray) { _, which -> onMenuItemSelected(comment, itemsArray[which]) }
+        builder.setItems(itemsArray, DialogClickListener(itemsArray, this, context, comment, 1))
         builder.create().show()
     }
 
