@@ -38,10 +38,13 @@ public final class LocalServer {
     private final class Call {
         final List<String> params;
         final Map<String, String> query;
+        // A multipart upload's body is left unread here for the route to read.
+        final HttpExchange exchange;
 
-        Call(List<String> params, Map<String, String> query) {
+        Call(List<String> params, Map<String, String> query, HttpExchange exchange) {
             this.params = params;
             this.query = query;
+            this.exchange = exchange;
         }
 
         long id(int i) {
@@ -63,14 +66,16 @@ public final class LocalServer {
     private final Channels channels;
     private final Releases releases;
     private final Preferences preferences;
+    private final Collections collections;
     private final HttpServer http;
     private final List<Route> routes = new ArrayList<>();
 
-    private LocalServer(Store store, Channels channels, Releases releases, Preferences preferences, int port) throws IOException {
+    private LocalServer(Store store, Channels channels, Releases releases, Preferences preferences, Collections collections, int port) throws IOException {
         this.store = store;
         this.channels = channels;
         this.releases = releases;
         this.preferences = preferences;
+        this.collections = collections;
         this.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/", this::dispatch);
@@ -136,12 +141,38 @@ public final class LocalServer {
         route("GET", "notification/preference/release/(\\d+)", c -> preferences.releaseTypes(c.viewer(), c.id(0)));
         route("POST", "notification/preference/release/(\\d+)/edit", c -> code(preferences.setReleaseTypes(c.viewer(), c.id(0), ids(c.query.get("body")))));
         route("GET", "type/all", c -> preferences.types());
+        // Collections (CollectionApi, CollectionMyApi, CollectionFavoriteApi) and the collection and profile searches
+        route("GET", "collection/(\\d+)", c -> collection(c.id(0), store.viewer(c.query.get("token"))));
+        route("GET", "collection/(\\d+)/releases/(\\d+)", c -> collectionReleases(c.id(0), store.viewer(c.query.get("token")), (int) c.id(1)));
+        route("GET", "collection/all/(\\d+)", c -> page(collections.list(store.viewer(c.query.get("token")), intOr(c.query.get("sort"), 0), id -> true), (int) c.id(0)));
+        route("GET", "collection/all/release/(\\d+)/(\\d+)", c -> page(collections.list(store.viewer(c.query.get("token")), intOr(c.query.get("sort"), 0),
+                id -> collections.holds(id, c.id(0))), (int) c.id(1)));
+        route("GET", "collection/all/profile/(\\d+)/(\\d+)", c -> page(collections.list(store.viewer(c.query.get("token")), intOr(c.query.get("sort"), 0),
+                id -> collections.createdBy(id, c.id(0)) && (Boolean.parseBoolean(c.query.get("show_hidden")) || collections.access(id, null) == 0)), (int) c.id(1)));
+        route("GET", "collection/image/(\\d+)", c -> collections.image(c.id(0)) == null ? code(2) : collections.image(c.id(0)));
+        route("POST", "collectionMy/create", c -> saveCollection(c, 0));
+        route("POST", "collectionMy/edit/(\\d+)", c -> saveCollection(c, c.id(0)));
+        route("POST", "collectionMy/editImage/(\\d+)", c -> collectionImage(c));
+        route("GET", "collectionMy/(\\d+)/releases", c -> collections.access(c.id(0), c.viewer()) != 0 || !collections.createdBy(c.id(0), c.viewer()) ? code(2)
+                : page(collections.releases(c.id(0), null), 0));
+        route("POST", "collectionMy/delete/(\\d+)", c -> code(collections.delete(c.viewer(), c.id(0))));
+        route("POST", "collection/favorite/add/(\\d+)", c -> code(collections.favorite(c.viewer(), c.id(0), true)));
+        route("POST", "collection/favorite/delete/(\\d+)", c -> code(collections.favorite(c.viewer(), c.id(0), false)));
+        route("POST", "search/collectionSearch/(\\d+)", c -> page(collections.list(store.viewer(c.query.get("token")), 0,
+                id -> collections.titled(id, c.query.get("query"))), (int) c.id(0)));
+        route("POST", "search/favoriteCollectionsSearch/(\\d+)", c -> page(collections.list(c.viewer(), 0,
+                id -> collections.favoriteOf(id, c.viewer()) && collections.titled(id, c.query.get("query"))), (int) c.id(0)));
+        route("POST", "search/profile/(\\d+)/collections/(\\d+)", c -> page(collections.list(store.viewer(c.query.get("token")), 0,
+                id -> collections.createdBy(id, c.id(0)) && collections.titled(id, c.query.get("query"))), (int) c.id(1)));
+        route("POST", "search/profileSearch/(\\d+)", c -> page(store.profilesNamed(c.query.get("query"), store.viewer(c.query.get("token"))), (int) c.id(0)));
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free one. */
     public static LocalServer start(File seed, int port) throws IOException {
         Store store = new Store(seed);
-        LocalServer server = new LocalServer(store, new Channels(store, seed), new Releases(store, seed), new Preferences(store, seed), port);
+        Releases releases = new Releases(store, seed);
+        LocalServer server = new LocalServer(store, new Channels(store, seed), releases, new Preferences(store, seed),
+                new Collections(store, releases, seed), port);
         server.http.start();
         return server;
     }
@@ -183,14 +214,11 @@ public final class LocalServer {
                     && String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).startsWith("application/json")) {
                 com.fasterxml.jackson.databind.JsonNode json = store.mapper.readTree(exchange.getRequestBody());
                 json.fields().forEachRemaining(e -> {
-                    if (!e.getValue().isNull()) query.put(e.getKey(), e.getValue().asText());
+                    if (e.getValue().isArray()) query.put(e.getKey(), ids(e.getValue()));
+                    else if (!e.getValue().isNull()) query.put(e.getKey(), e.getValue().asText());
                 });
                 // A list body (a set of ids) arrives comma-separated under "body".
-                if (json.isArray()) {
-                    List<String> items = new ArrayList<>();
-                    json.forEach(item -> items.add(item.asText()));
-                    query.put("body", String.join(",", items));
-                }
+                if (json.isArray()) query.put("body", ids(json));
             }
             for (Route route : routes) {
                 Matcher m = route.path().matcher(exchange.getRequestURI().getPath());
@@ -199,7 +227,7 @@ public final class LocalServer {
                 for (int i = 1; i <= m.groupCount(); i++) params.add(m.group(i));
                 Object body;
                 try {
-                    body = route.handler().handle(new Call(params, query));
+                    body = route.handler().handle(new Call(params, query, exchange));
                 } catch (Unauthorized e) {
                     send(exchange, 401, code(401));
                     return;
@@ -212,8 +240,9 @@ public final class LocalServer {
     }
 
     private void send(HttpExchange exchange, int status, Object body) throws IOException {
-        byte[] bytes = store.mapper.writeValueAsBytes(body);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // Raw bytes are an image (a collection cover); anything else is answered as JSON.
+        byte[] bytes = body instanceof byte[] raw ? raw : store.mapper.writeValueAsBytes(body);
+        exchange.getResponseHeaders().set("Content-Type", body instanceof byte[] ? "image/*" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -334,7 +363,12 @@ public final class LocalServer {
     private ObjectNode profile(long id, Long viewer) {
         if (!store.exists(id)) return code(2);
         ObjectNode answer = code(0);
-        answer.set("profile", store.profile(id, viewer));
+        ObjectNode profile = store.profile(id, viewer);
+        // The profile page's collections tab: the count and the newest few the viewer may see.
+        List<ObjectNode> own = collections.list(viewer, 5, c -> collections.createdBy(c, id));
+        profile.put("collection_count", own.size());
+        profile.putArray("collections_preview").addAll(own.subList(0, Math.min(own.size(), 6)));
+        answer.set("profile", profile);
         answer.put("is_my_profile", viewer != null && viewer == id);
         return answer;
     }
@@ -433,6 +467,52 @@ public final class LocalServer {
         ObjectNode answer = code(0);
         for (String page : Store.SOCIAL_PAGES) answer.set(page, p.get(page));
         return answer;
+    }
+
+    /** A JSON list as comma-separated items, the form the "body" field and ids() take. */
+    private static String ids(com.fasterxml.jackson.databind.JsonNode list) {
+        List<String> items = new ArrayList<>();
+        list.forEach(item -> items.add(item.asText()));
+        return String.join(",", items);
+    }
+
+    // Code 2: no such collection; 3: private to another profile; 4: deleted. The counts are of
+    // the collection's releases in each of the viewer's list statuses.
+    private ObjectNode collection(long id, Long viewer) {
+        int access = collections.access(id, viewer);
+        if (access != 0) return code(access);
+        long[] counts = new long[5];
+        collections.releases(id, counts);
+        ObjectNode answer = code(0);
+        answer.set("collection", collections.collection(id, viewer));
+        String[] names = {"watching_count", "plan_count", "completed_count", "hold_on_count", "dropped_count"};
+        for (int i = 0; i < names.length; i++) answer.put(names[i], counts[i]);
+        return answer;
+    }
+
+    private ObjectNode collectionReleases(long id, Long viewer, int page) {
+        int access = collections.access(id, viewer);
+        return access != 0 ? code(access) : page(collections.releases(id, null), page);
+    }
+
+    /** Create (id 0) or edit; answers the saved collection, or the code Collections.save gives. */
+    private ObjectNode saveCollection(Call c, long id) {
+        long viewer = c.viewer();
+        long saved = collections.save(viewer, id, c.query.get("title"), c.query.get("description"),
+                Boolean.parseBoolean(c.query.get("is_private")), ids(c.query.get("releases")));
+        if (saved < 0) return code((int) -saved);
+        ObjectNode answer = code(0);
+        answer.set("collection", collections.collection(saved, viewer));
+        return answer;
+    }
+
+    // Code 2: no such collection of the viewer's; 3: the upload holds no file.
+    private ObjectNode collectionImage(Call c) throws IOException {
+        long viewer = c.viewer();
+        if (collections.access(c.id(0), viewer) != 0 || !collections.createdBy(c.id(0), viewer)) return code(2);
+        String url = collections.setImage(c.id(0), c.exchange.getRequestHeaders().getFirst("Content-Type"),
+                c.exchange.getRequestBody().readAllBytes(), baseUrl());
+        return url == null ? code(3) : code(0).put("url", url);
     }
 
     /** A comma-separated list of ids; empty when absent. */

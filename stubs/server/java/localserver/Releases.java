@@ -46,6 +46,12 @@ final class Releases {
         return found;
     }
 
+    /** A copy of the release, for answers that embed it; null when there is none. */
+    synchronized ObjectNode release(long id) {
+        for (ObjectNode r : releases) if (r.path("id").asLong() == id) return r.deepCopy();
+        return null;
+    }
+
     /** Recommended: the best graded releases first. */
     synchronized List<ObjectNode> recommended() {
         List<ObjectNode> all = new ArrayList<>(releases);

@@ -188,6 +188,14 @@ final class Store {
         return p;
     }
 
+    /** The profiles whose login holds the query, ignoring case, as the viewer sees them. */
+    synchronized List<ObjectNode> profilesNamed(String query, Long viewer) {
+        String q = query == null ? "" : query.trim().toLowerCase();
+        List<ObjectNode> out = new ArrayList<>();
+        for (long id : profiles.keySet()) if (profiles.get(id).path("login").asText().toLowerCase().contains(q)) out.add(profile(id, viewer));
+        return out;
+    }
+
     // Ordinals of the app's Profile.FriendStatus: FRIEND, OUTGOING_REQUEST, INCOMING_REQUEST.
     private Integer friendStatus(long viewer, long id) {
         if (friends.contains(new Pair(viewer, id))) return 0;

@@ -4,10 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.oblelio.anixart.R;
 
@@ -15,8 +17,12 @@ public final class DiscoverCollectionsWeekBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public DiscoverCollectionsWeekBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final TextView collectionsWeekShowAll;
+
+    public DiscoverCollectionsWeekBinding(@NonNull LinearLayout rootView, @NonNull TextView collectionsWeekShowAll) {
         this.rootView = rootView;
+        this.collectionsWeekShowAll = collectionsWeekShowAll;
     }
 
     @Override
@@ -44,6 +50,10 @@ public final class DiscoverCollectionsWeekBinding implements ViewBinding {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new DiscoverCollectionsWeekBinding((LinearLayout) rootView);
+        TextView collectionsWeekShowAll = ViewBindings.findChildViewById(rootView, R.id.collections_week_show_all);
+        if (collectionsWeekShowAll == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.collections_week_show_all)));
+        }
+        return new DiscoverCollectionsWeekBinding((LinearLayout) rootView, collectionsWeekShowAll);
     }
 }

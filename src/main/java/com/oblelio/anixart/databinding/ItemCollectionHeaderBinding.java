@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.button.MaterialButton;
 import com.oblelio.anixart.R;
 
 public final class ItemCollectionHeaderBinding implements ViewBinding {
@@ -26,14 +27,29 @@ public final class ItemCollectionHeaderBinding implements ViewBinding {
     @NonNull
     public final TextView lastUpdateDate;
 
+    @NonNull
+    public final MaterialButton firstButton;
+
+    @NonNull
+    public final MaterialButton menuButton;
+
+    @NonNull
+    public final MaterialButton lastButton;
+
     public ItemCollectionHeaderBinding(@NonNull LinearLayout rootView,
             @NonNull TextView description,
             @NonNull TextView dateMore,
-            @NonNull TextView lastUpdateDate) {
+            @NonNull TextView lastUpdateDate,
+            @NonNull MaterialButton firstButton,
+            @NonNull MaterialButton menuButton,
+            @NonNull MaterialButton lastButton) {
         this.rootView = rootView;
         this.description = description;
         this.dateMore = dateMore;
         this.lastUpdateDate = lastUpdateDate;
+        this.firstButton = firstButton;
+        this.menuButton = menuButton;
+        this.lastButton = lastButton;
     }
 
     @Override
@@ -79,7 +95,26 @@ public final class ItemCollectionHeaderBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemCollectionHeaderBinding((LinearLayout) rootView, description, dateMore, lastUpdateDate);
+            id = R.id.firstButton;
+            MaterialButton firstButton = ViewBindings.findChildViewById(rootView, id);
+            if (firstButton == null) {
+                break missingId;
+            }
+
+            id = R.id.menuButton;
+            MaterialButton menuButton = ViewBindings.findChildViewById(rootView, id);
+            if (menuButton == null) {
+                break missingId;
+            }
+
+            id = R.id.lastButton;
+            MaterialButton lastButton = ViewBindings.findChildViewById(rootView, id);
+            if (lastButton == null) {
+                break missingId;
+            }
+
+            return new ItemCollectionHeaderBinding((LinearLayout) rootView, description, dateMore, lastUpdateDate,
+                    firstButton, menuButton, lastButton);
         }
         throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }

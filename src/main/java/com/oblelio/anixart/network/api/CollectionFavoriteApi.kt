@@ -1,5 +1,6 @@
 package com.oblelio.anixart.network.api
 
+import com.oblelio.anixart.network.Response
 import com.oblelio.anixart.network.response.collection.FavoriteCollectionDeleteResponse
 import io.reactivex.Observable
 import retrofit2.http.POST
@@ -7,6 +8,9 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 
 interface CollectionFavoriteApi {
+    @POST("collection/favorite/add/{collectionId}")
+    fun add(@Path("collectionId") collectionId: Long, @Query("token") token: String): Observable<Response>
+
     @POST("collection/favorite/delete/{collectionId}")
     fun delete(@Path("collectionId") collectionId: Long, @Query("token") token: String): Observable<FavoriteCollectionDeleteResponse>
 }

@@ -6,6 +6,7 @@ import com.oblelio.anixart.Prefs
 import com.oblelio.anixart.database.entity.collection.Collection
 import com.oblelio.anixart.database.entity.release.Release
 import com.oblelio.anixart.database.entity.release.video.ReleaseVideo
+import com.oblelio.anixart.network.Response
 import com.oblelio.anixart.network.response.FavoritesResponse
 import com.oblelio.anixart.presentation.BasePresenter
 import com.oblelio.anixart.repository.AuthRepository
@@ -17,6 +18,7 @@ import com.oblelio.anixart.repository.ProfilePreferenceRepository
 import com.oblelio.anixart.repository.ProfileRepository
 import com.oblelio.anixart.repository.ReleaseRepository
 import com.oblelio.anixart.ui.state.main.MainState
+import com.oblelio.anixart.utils.OnFetchCollection
 import com.oblelio.anixart.utils.OnFetchRelease
 import com.oblelio.anixart.utils.postEvent
 import io.reactivex.Observable
@@ -148,6 +150,16 @@ class MainPresenter(
     fun onReleaseVideoDeleteFavorite(video: ReleaseVideo) {
         mainRepository.releaseVideoFavoriteApi.delete(video.id, prefs.getToken()).onMain()
             .handle(ReleaseVideoDeleteFavoriteHandler(video), ReleaseVideoDeleteFavoriteError)
+    }
+
+    fun onAddFavoriteCollection(collection: Collection) {
+        collectionRepository.collectionFavoriteApi.add(collection.id, prefs.getToken()).onMain()
+            .handle({
+                if ((it as Response).isSuccess) {
+                    collection.run { isFavorite = true; favoriteCount += 1 }
+                    postEvent(OnFetchCollection(collection))
+                }
+            }, MainPresenterOnAddFavoriteCollection2)
     }
 
     fun onDeleteFavoriteCollection(collection: Collection) {

@@ -20,10 +20,13 @@ import com.oblelio.anixart.ui.dialog.BaseDialogFragment
 import com.oblelio.anixart.ui.fragment.BackPressedListener
 import com.oblelio.anixart.ui.fragment.FragmentNavigation
 import com.oblelio.anixart.ui.fragment.main.articles.ArticleFragment
+import com.oblelio.anixart.ui.fragment.main.collection.CollectionFragment
 import com.oblelio.anixart.ui.fragment.main.discover.DiscoverFragment
 import com.oblelio.anixart.ui.fragment.main.feed.FeedFragment
 import com.oblelio.anixart.ui.fragment.main.home.HomeFragment
 import com.oblelio.anixart.utils.DialogUtils
+import com.oblelio.anixart.utils.OnAddFavoriteCollection
+import com.oblelio.anixart.utils.OnDeleteFavoriteCollection
 import com.oblelio.anixart.utils.OnBottomNavigation
 import com.oblelio.anixart.utils.OnExternalLink
 import com.oblelio.anixart.utils.PermissionsManager
@@ -119,6 +122,7 @@ class MainActivity : Hilt_MainActivity(), MainView, FragmentNavigation, FragNavS
         val id = intent?.getLongExtra("ID_VALUE", 0L) ?: return
         when (intent.getStringExtra("TYPE_VALUE")) {
             "DEEP_LINK_TYPE_ARTICLE" -> navigateTo(ArticleFragment.newInstance(id))
+            "DEEP_LINK_TYPE_COLLECTION" -> navigateTo(CollectionFragment.newInstance(id))
         }
     }
 
@@ -160,6 +164,16 @@ class MainActivity : Hilt_MainActivity(), MainView, FragmentNavigation, FragNavS
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onOpenNotifications(event: OnOpenNotifications) {
         navigateTo(NotificationsFragment())
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onAddFavoriteCollection(event: OnAddFavoriteCollection) {
+        event.collection?.let { presenter.onAddFavoriteCollection(it) }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onDeleteFavoriteCollection(event: OnDeleteFavoriteCollection) {
+        presenter.onDeleteFavoriteCollection(event.collection)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

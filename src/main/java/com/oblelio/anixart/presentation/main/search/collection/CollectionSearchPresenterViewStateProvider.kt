@@ -7,7 +7,7 @@ import moxy.viewstate.MvpViewState
 /**
  * Gives Moxy a new CollectionSearchViewState on every call.
  */
-class CollectionSearchPresenterViewStateProvider: ViewStateProvider() {
+class `CollectionSearchPresenter$$ViewStateProvider`: ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> {
         return `CollectionSearchView$$State`()
     }

@@ -9,9 +9,11 @@ import com.oblelio.anixart.ui.model.common.LoadingModel_
 import com.oblelio.anixart.ui.model.common.ReleaseModel
 import com.oblelio.anixart.ui.model.common.ReleaseModel_
 import com.oblelio.anixart.ui.model.main.collections.CollectionCountReleaseModel_
+import com.oblelio.anixart.ui.model.main.collections.CollectionHeaderModel_
+import com.oblelio.anixart.utils.Time
 
 /**
- * One collection's page: the status counts, its releases, then a loading or retry row.
+ * One collection's page: the header, the status counts, its releases, then a loading or retry row.
  */
 class CollectionUiController : EpoxyController() {
 
@@ -24,6 +26,7 @@ class CollectionUiController : EpoxyController() {
     }
 
     private var collection: Collection? = null
+    private var isMine = false
     private var releases: List<Release> = emptyList()
     private var totalCount: Long = 0
     private var watchingCount: Long = 0
@@ -41,8 +44,8 @@ class CollectionUiController : EpoxyController() {
     }
 
     /**
-     * avatar, isMine and isEmpty are the header's; the page shows them in the fragment, so the
-     * list only keeps the rest. isRefreshing asks for the retry row after a failed page.
+     * avatar and isEmpty are the page's; the fragment shows them, so the list keeps the rest.
+     * isRefreshing asks for the retry row after a failed page.
      */
     fun setData(
         collection: Collection,
@@ -61,6 +64,7 @@ class CollectionUiController : EpoxyController() {
         listener: Listener
     ) {
         this.collection = collection
+        this.isMine = isMine
         this.releases = ArrayList(releases)
         this.totalCount = totalCount
         this.watchingCount = watchingCount
@@ -78,7 +82,16 @@ class CollectionUiController : EpoxyController() {
 
     override fun buildModels() {
         val listener = listener ?: return
-        if (collection == null) return
+        val collection = collection ?: return
+
+        CollectionHeaderModel_()
+            .id("header")
+            .description(collection.description)
+            .lastUpdateDate(Time.formatDate(collection.lastUpdateDate))
+            .isMine(isMine)
+            .isFavorite(collection.isFavorite)
+            .listener(listener)
+            .addTo(this)
 
         CollectionCountReleaseModel_()
             .id("stats")

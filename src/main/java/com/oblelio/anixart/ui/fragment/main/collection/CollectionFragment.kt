@@ -19,12 +19,20 @@ import com.oblelio.anixart.ui.fragment.main.release.ReleaseFragment
 import com.oblelio.anixart.ui.fragment.main.report.ReportFragment
 import com.oblelio.anixart.ui.view.ImageOverlayView
 import com.oblelio.anixart.utils.DialogUtils
+import com.oblelio.anixart.utils.OnAddFavoriteCollection
+import com.oblelio.anixart.utils.OnDeleteFavoriteCollection
+import com.oblelio.anixart.utils.OnFetchCollection
 import com.oblelio.anixart.utils.hide
 import com.oblelio.anixart.utils.loadImage
+import com.oblelio.anixart.utils.postEvent
+import com.oblelio.anixart.utils.registerEventBus
 import com.oblelio.anixart.utils.show
+import com.oblelio.anixart.utils.unregisterEventBus
 import dagger.Lazy
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * One collection: its cover, creator and status counts, and its releases page by page. Opened with
@@ -51,6 +59,21 @@ class CollectionFragment : Hilt_CollectionFragment<FragmentCollectionBinding>(Fr
         if (savedInstanceState != null) {
             presenter.restoreState(savedInstanceState)
         }
+        registerEventBus(this)
+    }
+
+    override fun onDestroy() {
+        unregisterEventBus(this)
+        super.onDestroy()
+    }
+
+    /** A favourite change or a save in the editor shows here at once. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onFetchCollection(event: OnFetchCollection) {
+        if (event.collection.id != presenter.uiLogic.collectionId || !presenter.uiLogic.isLoaded) return
+        presenter.uiLogic.collection = event.collection
+        presenter.updateView()
+        showCollection(event.collection)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -60,6 +83,11 @@ class CollectionFragment : Hilt_CollectionFragment<FragmentCollectionBinding>(Fr
         binding.edGoBackButton.setOnClickListener(CollectionFragmentClickListener(this, 1))
         binding.epGoBackButton.setOnClickListener(CollectionFragmentClickListener(this, 2))
         binding.refresh.setOnRefreshListener(CollectionRefreshListener(this))
+        // A collection made private can't be opened, only taken out of the viewer's favourites.
+        binding.removePrivateFromFavButton.setOnClickListener {
+            postEvent(OnDeleteFavoriteCollection(presenter.uiLogic.collection ?: Collection().apply { id = presenter.uiLogic.collectionId }))
+            navigation.navigateBack()
+        }
         binding.error.repeatButton.setOnClickListener {
             binding.error.container.hide()
             presenter.loadCollection()
@@ -186,9 +214,16 @@ class CollectionFragment : Hilt_CollectionFragment<FragmentCollectionBinding>(Fr
         presenter.updateView()
     }
 
-    /** The owner's first header button: edit the collection. */
+    /** The first header button: the owner edits the collection; others add it to favourites or take it out. */
     override fun onHeaderFirstButtonClick() {
-        navigation.navigateTo(CollectionEditorFragment.newInstance(presenter.uiLogic.collectionId))
+        val collection = presenter.uiLogic.currentCollection()
+        when {
+            collection.creator?.id == presenter.prefs.getProfileId() ->
+                navigation.navigateTo(CollectionEditorFragment.newInstance(presenter.uiLogic.collectionId))
+            presenter.prefs.isGuest() -> onAuthRequired()
+            collection.isFavorite -> postEvent(OnDeleteFavoriteCollection(collection))
+            else -> postEvent(OnAddFavoriteCollection(collection))
+        }
     }
 
     /** The owner's last header button: delete the collection, once confirmed. */

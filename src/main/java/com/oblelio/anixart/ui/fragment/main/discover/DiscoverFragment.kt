@@ -49,7 +49,7 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentDiscoverBinding>(Fragment
         }
         // Blocks this tab has no data for stay hidden.
         listOf(binding.socialSuperMenu.root, binding.interesting.root, binding.discussing.root,
-            binding.collectionsWeek.root, binding.commentsWeek.root, binding.sponsorship.root, binding.snowfallView).forEach { it.hide() }
+            binding.commentsWeek.root, binding.sponsorship.root, binding.snowfallView).forEach { it.hide() }
         // Tiles for the lists this tab opens; onSuperMenuClick maps their ids.
         binding.superMenu.superMenuRecyclerView.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
@@ -58,6 +58,7 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentDiscoverBinding>(Fragment
             SuperMenu(1L, getString(R.string.top_title), R.color.blue, R.color.blue_alpha, R.drawable.ic_more, false),
             SuperMenu(2L, getString(R.string.schedule_title), R.color.green, R.color.green_alpha, R.drawable.ic_notify, false)
         ), presenter.listener)
+        binding.collectionsWeek.collectionsWeekShowAll.setOnClickListener(DiscoverClickListener(this, 0))
         binding.watchingNow.watchingShowAll.setOnClickListener(DiscoverClickListener(this, 1))
         binding.recommendations.recommendationShowAll.setOnClickListener(DiscoverClickListener(this, 2))
         binding.recommendations.recommendationsMoreButton.setOnClickListener(DiscoverClickListener(this, 3))

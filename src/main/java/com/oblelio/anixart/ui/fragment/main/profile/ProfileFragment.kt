@@ -23,6 +23,7 @@ import com.oblelio.anixart.ui.fragment.main.articles.ArticleFragment
 import com.oblelio.anixart.ui.fragment.main.articles.editor.ArticleEditorFragment
 import com.oblelio.anixart.ui.fragment.main.channels.ChannelFragment
 import com.oblelio.anixart.ui.fragment.main.collection.CollectionFragment
+import com.oblelio.anixart.ui.fragment.main.collection.CollectionProfileListFragment
 import com.oblelio.anixart.ui.fragment.main.comments.article.ArticleCommentRepliesFragment
 import com.oblelio.anixart.ui.fragment.main.comments.article.ArticleCommentsFragment
 import com.oblelio.anixart.ui.fragment.main.comments.collection.CollectionCommentRepliesFragment
@@ -247,7 +248,10 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>(FragmentPro
         navigation.navigateTo(CollectionFragment.newInstance(collection.id, collection))
     }
 
-    override fun showCollections() {}
+    override fun showCollections() {
+        val profile = presenter.uiLogic.userProfile
+        navigation.navigateTo(CollectionProfileListFragment.newInstance(profile.id, profile.login, profile.id == presenter.prefs.getProfileId()))
+    }
 
     override fun showRole(role: Long) {
         navigation.navigateTo(ProfileRoleListFragment.newInstance(role))

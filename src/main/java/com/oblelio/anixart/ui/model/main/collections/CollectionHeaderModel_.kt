@@ -45,6 +45,18 @@ open class CollectionHeaderModel_(layoutRes: Int = R.layout.item_collection_head
         return this
     }
 
+    fun isMine(isMine: Boolean): CollectionHeaderModel_ {
+        onMutation()
+        this.isMine = isMine
+        return this
+    }
+
+    fun isFavorite(isFavorite: Boolean): CollectionHeaderModel_ {
+        onMutation()
+        this.isFavorite = isFavorite
+        return this
+    }
+
     override fun handlePreBind(holder: EpoxyViewHolder, objectToBind: View, position: Int) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
     }
@@ -59,6 +71,8 @@ open class CollectionHeaderModel_(layoutRes: Int = R.layout.item_collection_head
         if (!super.equals(other)) return false
         if (description != other.description) return false
         if (lastUpdateDate != other.lastUpdateDate) return false
+        if (isMine != other.isMine) return false
+        if (isFavorite != other.isFavorite) return false
         return true
     }
 
@@ -66,6 +80,8 @@ open class CollectionHeaderModel_(layoutRes: Int = R.layout.item_collection_head
         var result = super.hashCode()
         result = 31 * result + description.hashCode()
         result = 31 * result + lastUpdateDate.hashCode()
+        result = 31 * result + isMine.hashCode()
+        result = 31 * result + isFavorite.hashCode()
         return result
     }
 
