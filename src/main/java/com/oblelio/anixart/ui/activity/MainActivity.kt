@@ -23,10 +23,13 @@ import com.oblelio.anixart.ui.fragment.main.articles.ArticleFragment
 import com.oblelio.anixart.ui.fragment.main.comments.article.ArticleCommentRepliesFragment
 import com.oblelio.anixart.ui.fragment.main.comments.collection.CollectionCommentRepliesFragment
 import com.oblelio.anixart.ui.fragment.main.comments.release.ReleaseCommentRepliesFragment
+import com.oblelio.anixart.ui.fragment.main.collection.CollectionFragment
 import com.oblelio.anixart.ui.fragment.main.discover.DiscoverFragment
 import com.oblelio.anixart.ui.fragment.main.feed.FeedFragment
 import com.oblelio.anixart.ui.fragment.main.home.HomeFragment
 import com.oblelio.anixart.utils.DialogUtils
+import com.oblelio.anixart.utils.OnAddFavoriteCollection
+import com.oblelio.anixart.utils.OnDeleteFavoriteCollection
 import com.oblelio.anixart.utils.OnBottomNavigation
 import com.oblelio.anixart.utils.OnExternalLink
 import com.oblelio.anixart.utils.OnLogOut
@@ -132,6 +135,7 @@ class MainActivity : Hilt_MainActivity(), MainView, FragmentNavigation, FragNavS
             "DEEP_LINK_TYPE_RELEASE_COMMENT" -> navigateTo(ReleaseCommentRepliesFragment.newInstance(id, threadId, commentId, false, true))
             "DEEP_LINK_TYPE_COLLECTION_COMMENT" -> navigateTo(CollectionCommentRepliesFragment.newInstance(id, threadId, commentId, false, true))
             "DEEP_LINK_TYPE_ARTICLE_COMMENT" -> navigateTo(ArticleCommentRepliesFragment.newInstance(id, threadId, commentId, false, true))
+            "DEEP_LINK_TYPE_COLLECTION" -> navigateTo(CollectionFragment.newInstance(id))
         }
     }
 
@@ -189,6 +193,16 @@ class MainActivity : Hilt_MainActivity(), MainView, FragmentNavigation, FragNavS
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSearch(event: OnSearch) {
         navigateTo(ReleaseSearchFragment.newInstance(event.query ?: "", 0, "TAB_DISCOVER", "INNER_TAB_NONE"))
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onAddFavoriteCollection(event: OnAddFavoriteCollection) {
+        event.collection?.let { presenter.onAddFavoriteCollection(it) }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onDeleteFavoriteCollection(event: OnDeleteFavoriteCollection) {
+        presenter.onDeleteFavoriteCollection(event.collection)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
