@@ -63,11 +63,13 @@ public final class LocalServer {
     private final Channels channels;
     private final Releases releases;
     private final Preferences preferences;
+    private final Notifications notifications;
     private final HttpServer http;
     private final List<Route> routes = new ArrayList<>();
 
-    private LocalServer(Store store, Channels channels, Releases releases, Preferences preferences, int port) throws IOException {
+    private LocalServer(Store store, Channels channels, Releases releases, Preferences preferences, Notifications notifications, int port) throws IOException {
         this.store = store;
+        this.notifications = notifications;
         this.channels = channels;
         this.releases = releases;
         this.preferences = preferences;
@@ -136,12 +138,38 @@ public final class LocalServer {
         route("GET", "notification/preference/release/(\\d+)", c -> preferences.releaseTypes(c.viewer(), c.id(0)));
         route("POST", "notification/preference/release/(\\d+)/edit", c -> code(preferences.setReleaseTypes(c.viewer(), c.id(0), ids(c.query.get("body")))));
         route("GET", "type/all", c -> preferences.types());
+        // notifications; the profile's badges, roles and achievements, Google and VK binding, info and ban
+        route("GET", "notification/(\\w+)/(\\d+)", c -> {
+            List<ObjectNode> list = notifications.list(c.viewer(), c.params.get(0));
+            return list == null ? code(404) : page(list, (int) c.id(1));
+        });
+        route("POST", "notification/(\\w+)/delete/(\\d+)", c -> code(notifications.delete(c.viewer(), c.params.get(0), c.id(1))));
+        route("POST", "notification/delete/all", c -> {
+            notifications.deleteAll(c.viewer());
+            return code(0);
+        });
+        route("GET", "notification/count", c -> code(0).put("notifications", notifications.unread(c.viewer())));
+        route("POST", "notification/read", c -> {
+            notifications.read(c.viewer());
+            return code(0);
+        });
+        route("GET", "profile/badge/all/(\\d+)", c -> page(notifications.badges(c.viewer()), (int) c.id(0)));
+        route("POST", "profile/badge/set/(\\d+)", c -> code(notifications.wear(c.viewer(), c.id(0))));
+        route("POST", "profile/badge/reset", c -> code(notifications.wear(c.viewer(), 0)));
+        route("GET", "profile/role/all/(\\d+)", c -> page(notifications.roleHolders(Long.parseLong(c.query.getOrDefault("roleId", "0"))), (int) c.id(0)));
+        route("GET", "achievement/get/(\\d+)", c -> code(notifications.achieve(c.viewer(), c.id(0))));
+        route("POST", "profile/preference/google/bind", c -> code(store.bindGoogle(c.viewer(), c.query.getOrDefault("idToken", ""))));
+        route("POST", "profile/preference/google/unbind", c -> code(store.unbindGoogle(c.viewer())));
+        route("POST", "profile/preference/vk/bind", c -> code(store.bindVk(c.viewer(), c.query.getOrDefault("accessToken", ""))).set("profile", store.profile(c.viewer(), null)));
+        route("POST", "profile/preference/vk/unbind", c -> code(store.unbindVk(c.viewer())).set("profile", store.profile(c.viewer(), null)));
+        route("GET", "profile/info", c -> notifications.info(c.viewer()));
+        route("POST", "profile/process/(\\d+)", c -> code(notifications.process(c.viewer(), c.id(0), c.query)));
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free one. */
     public static LocalServer start(File seed, int port) throws IOException {
         Store store = new Store(seed);
-        LocalServer server = new LocalServer(store, new Channels(store, seed), new Releases(store, seed), new Preferences(store, seed), port);
+        LocalServer server = new LocalServer(store, new Channels(store, seed), new Releases(store, seed), new Preferences(store, seed), new Notifications(store, seed), port);
         server.http.start();
         return server;
     }

@@ -41,6 +41,9 @@ final class Store {
     private final Map<Long, String> emails = new HashMap<>();
     private final Map<Long, String> passwords = new HashMap<>();
     private final Map<String, String> googleAccounts = new HashMap<>();
+    // Google bindings made or undone in the preferences (email to profile, 0 once unbound); an
+    // email without one signs in the profile that has it.
+    private final Map<String, Long> googleBound = new HashMap<>();
     private final Map<String, Pending> pending = new HashMap<>();
     private final Map<String, String> mailbox = new HashMap<>();
     // Earlier logins of each profile, oldest first, each {id, login, timestamp}
@@ -103,6 +106,7 @@ final class Store {
     }
 
     synchronized Long profileOfGoogle(String email) {
+        if (googleBound.containsKey(email)) return googleBound.get(email) == 0 ? null : googleBound.get(email);
         return account(email);
     }
 
@@ -315,6 +319,46 @@ final class Store {
             if (page.isEmpty()) profile.putNull(SOCIAL_PAGES[i]); else profile.put(SOCIAL_PAGES[i], page);
         }
         return 0;
+    }
+
+    /** Sets one stored field of the profile (its badge, roles or ban). */
+    synchronized void set(long id, String field, JsonNode value) {
+        profiles.get(id).set(field, value);
+    }
+
+    /** Binds a VK account to the profile: 0 bound, 2 no token, 3 the account is bound already. */
+    synchronized int bindVk(long id, String vkToken) {
+        if (vkToken.isEmpty()) return 2;
+        if (vkAccounts.containsKey(vkToken)) return 3;
+        vkAccounts.values().removeIf(v -> v == id);
+        vkAccounts.put(vkToken, id);
+        return 0;
+    }
+
+    /** 0 unbound, 2 no VK account was bound. */
+    synchronized int unbindVk(long id) {
+        return vkAccounts.values().removeIf(v -> v == id) ? 0 : 2;
+    }
+
+    /** Binds the Google account of this ID token: 0 bound, 2 unknown token, 3 bound to a profile already. */
+    synchronized int bindGoogle(long id, String idToken) {
+        String email = googleAccounts.get(idToken);
+        if (email == null) return 2;
+        if (profileOfGoogle(email) != null) return 3;
+        googleBound.put(email, id);
+        return 0;
+    }
+
+    /** 0 unbound, 2 no Google account signs in this profile. */
+    synchronized int unbindGoogle(long id) {
+        int code = 2;
+        for (String email : googleAccounts.values()) {
+            if (Long.valueOf(id).equals(profileOfGoogle(email))) {
+                googleBound.put(email, 0L);
+                code = 0;
+            }
+        }
+        return code;
     }
 
     private void befriend(long a, long b) {

@@ -23,6 +23,8 @@ import com.oblelio.anixart.ui.fragment.main.articles.ArticleFragment
 import com.oblelio.anixart.ui.fragment.main.discover.DiscoverFragment
 import com.oblelio.anixart.ui.fragment.main.feed.FeedFragment
 import com.oblelio.anixart.ui.fragment.main.home.HomeFragment
+import com.oblelio.anixart.ui.fragment.main.profile.ProfileBadgeFragment
+import com.oblelio.anixart.ui.fragment.main.profile.ProfileFragment
 import com.oblelio.anixart.utils.DialogUtils
 import com.oblelio.anixart.utils.OnBottomNavigation
 import com.oblelio.anixart.utils.OnExternalLink
@@ -31,6 +33,8 @@ import com.oblelio.anixart.utils.OnSnackbar
 import com.oblelio.anixart.utils.OnSoftInputMode
 import com.oblelio.anixart.utils.OnOpenNotifications
 import com.oblelio.anixart.utils.OnOpenPreferences
+import com.oblelio.anixart.utils.OnGoogleUnbind
+import com.oblelio.anixart.utils.OnVkUnbind
 import com.oblelio.anixart.ui.fragment.main.notifications.NotificationsFragment
 import app.listeners3.MainNavListener
 import com.oblelio.anixart.ui.fragment.main.preference.MainPreferenceFragment
@@ -119,6 +123,8 @@ class MainActivity : Hilt_MainActivity(), MainView, FragmentNavigation, FragNavS
         val id = intent?.getLongExtra("ID_VALUE", 0L) ?: return
         when (intent.getStringExtra("TYPE_VALUE")) {
             "DEEP_LINK_TYPE_ARTICLE" -> navigateTo(ArticleFragment.newInstance(id))
+            "DEEP_LINK_TYPE_PROFILE" -> navigateTo(ProfileFragment.newInstance(id))
+            "DEEP_LINK_TYPE_PROFILE_BADGE" -> navigateTo(ProfileBadgeFragment())
         }
     }
 
@@ -160,7 +166,15 @@ class MainActivity : Hilt_MainActivity(), MainView, FragmentNavigation, FragNavS
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onOpenNotifications(event: OnOpenNotifications) {
         navigateTo(NotificationsFragment())
+        presenter.onNotificationsRead()
     }
+
+    // The unbind confirmations (DialogClickHandler) post these.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onVkUnbind(event: OnVkUnbind) = presenter.onVkUnbind()
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onGoogleUnbind(event: OnGoogleUnbind) = presenter.onGoogleUnbind()
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBottomNavigation(event: OnBottomNavigation) {
@@ -215,8 +229,9 @@ class MainActivity : Hilt_MainActivity(), MainView, FragmentNavigation, FragNavS
     override fun showVkBoundElsewhere() =
         DialogUtils.showMessage(this, getString(R.string.error), getString(R.string.error_social_bound_elsewhere), null)
 
-    // The notifications entry that carries the badge comes with the notifications screen.
+    // The discover tab's notifications entry carries the unread count.
     override fun updateNotificationBadge() {
+        (fragNavController.rootFragments.getOrNull(2) as? DiscoverFragment)?.showNotificationCount(presenter.notifications.count)
     }
 
     override fun showBanned() =

@@ -9,6 +9,7 @@ import com.oblelio.anixart.database.entity.SuperMenu
 import com.oblelio.anixart.databinding.FragmentDiscoverBinding
 import com.oblelio.anixart.presentation.main.discover.DiscoverPresenter
 import com.oblelio.anixart.presentation.main.discover.DiscoverView
+import com.oblelio.anixart.ui.activity.MainActivity
 import com.oblelio.anixart.ui.fragment.main.release.ReleaseFragment
 import com.oblelio.anixart.ui.fragment.main.schedule.ScheduleFragment
 import com.oblelio.anixart.ui.fragment.main.top.TopFragment
@@ -65,6 +66,14 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentDiscoverBinding>(Fragment
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.recommendations.recommendationsRecyclerView.setController(presenter.recommendationsUiController)
         showRecommendations()
+        (activity as? MainActivity)?.updateNotificationBadge()
+    }
+
+    /** The unread notifications count beside the notifications button; hidden at none. */
+    fun showNotificationCount(count: Long) {
+        val countView = binding?.notificationCount ?: return
+        countView.text = count.toString()
+        if (count > 0) countView.show() else countView.hide()
     }
 
     private fun showRecommendations() {
