@@ -133,6 +133,27 @@ class NotificationsTest {
     }
 
     @Test
+    fun aModeratorsBanReachesTheBannedProfilesMainScreen() {
+        run.signIn("sora")
+        val session = App.prefs.getToken()
+        run.signIn("aoi")
+        val moderator = run.main("DEEP_LINK_TYPE_PROFILE", 1L)
+        run.waitFor { App.prefs.preferences.getLong("PRIVILEGE_LEVEL_ID", 0L) == 3L }
+        assertEquals(3L, App.prefs.preferences.getLong("PRIVILEGE_LEVEL_ID", 0L))
+        (moderator.fragNavController.currentFrag as ProfileFragment).presenter.onProcessProfile(1L, "spam", null, true)
+        run.waitFor { call("profile/1")["profile"].path("is_perm_banned").asBoolean() }
+        assertTrue(call("profile/1")["profile"].path("is_perm_banned").asBoolean())
+
+        // Sora's session, opened before the ban, meets it on the next start.
+        App.prefs.setToken(session)
+        App.prefs.setProfileId(1L)
+        val main = run.main()
+        val message = { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString() }
+        run.waitFor { message() == main.getString(R.string.error_account_banned) }
+        assertEquals(main.getString(R.string.error_account_banned), message())
+    }
+
+    @Test
     fun theBadgesLinkPutsABadgeOnAndTakesItOff() {
         run.signIn("sora")
         val main = run.main("DEEP_LINK_TYPE_PROFILE_BADGE")
