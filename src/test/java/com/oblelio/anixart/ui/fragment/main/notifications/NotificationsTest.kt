@@ -9,6 +9,10 @@ import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.oblelio.anixart.App
 import com.oblelio.anixart.LocalRun
 import com.oblelio.anixart.R
+import com.oblelio.anixart.databinding.DialogBetaBinding
+import com.oblelio.anixart.ui.dialog.BetaDialogFragment
+import com.oblelio.anixart.ui.fragment.main.home.HomeFragment
+import com.oblelio.anixart.ui.fragment.main.home.HomeTabFragment
 import com.oblelio.anixart.ui.activity.MainActivity
 import com.oblelio.anixart.ui.fragment.main.discover.DiscoverFragment
 import com.oblelio.anixart.ui.fragment.main.profile.ProfileBadgeFragment
@@ -27,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Notifications and the rest of the profile as a user meets them: the unread count on the discover
@@ -168,6 +173,27 @@ class NotificationsTest {
         model.listener!!.onBadgeUnselect(model)
         run.waitFor { badges.presenter.uiLogic.profile?.badge == null }
         assertTrue(call("profile/1")["profile"]["badge"].isNull)
+    }
+
+    @Test
+    fun theBetaDialogGrantsItsBadgeOnce() {
+        run.signIn("sora")
+        val main = run.main()
+        main.binding.bottomNavigation.selectedItemId = R.id.tab_home
+        val tab = { (main.fragNavController.currentFrag as? HomeFragment)?.childFragmentManager?.fragments?.filterIsInstance<HomeTabFragment>()?.firstOrNull() }
+        run.waitFor { tab() != null }
+        tab()!!.onBetaPrimaryClick()
+        run.waitFor { tab()!!.childFragmentManager.findFragmentByTag("BETA_DIALOG_TAG") != null }
+        val beta = tab()!!.childFragmentManager.findFragmentByTag("BETA_DIALOG_TAG") as BetaDialogFragment
+        val button = (beta.binding as DialogBetaBinding).positiveButton
+        button.performClick()
+        run.waitFor { call("profile/badge/all/0")["total_count"].asInt() == 3 }
+        assertEquals(5L, call("profile/badge/all/0")["content"][0]["id"].asLong())
+
+        run.waitFor { button.isEnabled }
+        button.performClick()
+        run.waitFor { ShadowToast.getTextOfLatestToast() == main.getString(R.string.achievement_already_granted) }
+        assertEquals(main.getString(R.string.achievement_already_granted), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
