@@ -68,13 +68,15 @@ public final class LocalServer {
     private final Preferences preferences;
     private final Comments comments;
     private final Collections collections;
+    private final Notifications notifications;
     private final HttpServer http;
     private final List<Route> routes = new ArrayList<>();
 
     private LocalServer(Store store, Channels channels, Releases releases, Preferences preferences, Comments comments,
-                        Collections collections, int port) throws IOException {
+                        Collections collections, Notifications notifications, int port) throws IOException {
         this.store = store;
         this.comments = comments;
+        this.notifications = notifications;
         this.channels = channels;
         this.releases = releases;
         this.preferences = preferences;
@@ -184,6 +186,32 @@ public final class LocalServer {
         route("POST", "search/profile/(\\d+)/collections/(\\d+)", c -> page(collections.list(store.viewer(c.query.get("token")), 0,
                 id -> collections.createdBy(id, c.id(0)) && collections.titled(id, c.query.get("query"))), (int) c.id(1)));
         route("POST", "search/profileSearch/(\\d+)", c -> page(store.profilesNamed(c.query.get("query"), store.viewer(c.query.get("token"))), (int) c.id(0)));
+        // notifications; the profile's badges, roles and achievements, Google and VK binding, info and ban
+        route("GET", "notification/(\\w+)/(\\d+)", c -> {
+            List<ObjectNode> list = notifications.list(c.viewer(), c.params.get(0));
+            return list == null ? code(404) : page(list, (int) c.id(1));
+        });
+        route("POST", "notification/(\\w+)/delete/(\\d+)", c -> code(notifications.delete(c.viewer(), c.params.get(0), c.id(1))));
+        route("POST", "notification/delete/all", c -> {
+            notifications.deleteAll(c.viewer());
+            return code(0);
+        });
+        route("GET", "notification/count", c -> code(0).put("notifications", notifications.unread(c.viewer())));
+        route("POST", "notification/read", c -> {
+            notifications.read(c.viewer());
+            return code(0);
+        });
+        route("GET", "profile/badge/all/(\\d+)", c -> page(notifications.badges(c.viewer()), (int) c.id(0)));
+        route("POST", "profile/badge/set/(\\d+)", c -> code(notifications.wear(c.viewer(), c.id(0))));
+        route("POST", "profile/badge/reset", c -> code(notifications.wear(c.viewer(), 0)));
+        route("GET", "profile/role/all/(\\d+)", c -> page(notifications.roleHolders(Long.parseLong(c.query.getOrDefault("roleId", "0"))), (int) c.id(0)));
+        route("GET", "achievement/get/(\\d+)", c -> code(notifications.achieve(c.viewer(), c.id(0))));
+        route("POST", "profile/preference/google/bind", c -> code(store.bindGoogle(c.viewer(), c.query.getOrDefault("idToken", ""))));
+        route("POST", "profile/preference/google/unbind", c -> code(store.unbindGoogle(c.viewer())));
+        route("POST", "profile/preference/vk/bind", c -> code(store.bindVk(c.viewer(), c.query.getOrDefault("accessToken", ""))).set("profile", store.profile(c.viewer(), null)));
+        route("POST", "profile/preference/vk/unbind", c -> code(store.unbindVk(c.viewer())).set("profile", store.profile(c.viewer(), null)));
+        route("GET", "profile/info", c -> notifications.info(c.viewer()));
+        route("POST", "profile/process/(\\d+)", c -> code(notifications.process(c.viewer(), c.id(0), c.query)));
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free one. */
@@ -192,7 +220,7 @@ public final class LocalServer {
         Channels channels = new Channels(store, seed);
         Releases releases = new Releases(store, seed);
         LocalServer server = new LocalServer(store, channels, releases, new Preferences(store, seed),
-                new Comments(store, channels, seed), new Collections(store, releases, seed), port);
+                new Comments(store, channels, seed), new Collections(store, releases, seed), new Notifications(store, seed), port);
         server.http.start();
         return server;
     }

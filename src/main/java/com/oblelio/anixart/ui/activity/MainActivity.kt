@@ -27,6 +27,8 @@ import com.oblelio.anixart.ui.fragment.main.collection.CollectionFragment
 import com.oblelio.anixart.ui.fragment.main.discover.DiscoverFragment
 import com.oblelio.anixart.ui.fragment.main.feed.FeedFragment
 import com.oblelio.anixart.ui.fragment.main.home.HomeFragment
+import com.oblelio.anixart.ui.fragment.main.profile.ProfileBadgeFragment
+import com.oblelio.anixart.ui.fragment.main.profile.ProfileFragment
 import com.oblelio.anixart.utils.DialogUtils
 import com.oblelio.anixart.utils.OnAddFavoriteCollection
 import com.oblelio.anixart.utils.OnDeleteFavoriteCollection
@@ -40,6 +42,8 @@ import com.oblelio.anixart.utils.OnSoftInputMode
 import com.oblelio.anixart.utils.OnOpenNotifications
 import com.oblelio.anixart.utils.OnOpenPreferences
 import com.oblelio.anixart.ui.fragment.main.search.ReleaseSearchFragment
+import com.oblelio.anixart.utils.OnGoogleUnbind
+import com.oblelio.anixart.utils.OnVkUnbind
 import com.oblelio.anixart.ui.fragment.main.notifications.NotificationsFragment
 import app.listeners3.MainNavListener
 import com.oblelio.anixart.ui.fragment.main.preference.MainPreferenceFragment
@@ -136,6 +140,8 @@ class MainActivity : Hilt_MainActivity(), MainView, FragmentNavigation, FragNavS
             "DEEP_LINK_TYPE_COLLECTION_COMMENT" -> navigateTo(CollectionCommentRepliesFragment.newInstance(id, threadId, commentId, false, true))
             "DEEP_LINK_TYPE_ARTICLE_COMMENT" -> navigateTo(ArticleCommentRepliesFragment.newInstance(id, threadId, commentId, false, true))
             "DEEP_LINK_TYPE_COLLECTION" -> navigateTo(CollectionFragment.newInstance(id))
+            "DEEP_LINK_TYPE_PROFILE" -> navigateTo(ProfileFragment.newInstance(id))
+            "DEEP_LINK_TYPE_PROFILE_BADGE" -> navigateTo(ProfileBadgeFragment())
         }
     }
 
@@ -177,6 +183,7 @@ class MainActivity : Hilt_MainActivity(), MainView, FragmentNavigation, FragNavS
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onOpenNotifications(event: OnOpenNotifications) {
         navigateTo(NotificationsFragment())
+        presenter.onNotificationsRead()
     }
 
     // The session ends and the app starts over at its start screen, which leads to sign-in.
@@ -204,6 +211,12 @@ class MainActivity : Hilt_MainActivity(), MainView, FragmentNavigation, FragNavS
     fun onDeleteFavoriteCollection(event: OnDeleteFavoriteCollection) {
         presenter.onDeleteFavoriteCollection(event.collection)
     }
+    // The unbind confirmations (DialogClickHandler) post these.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onVkUnbind(event: OnVkUnbind) = presenter.onVkUnbind()
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onGoogleUnbind(event: OnGoogleUnbind) = presenter.onGoogleUnbind()
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBottomNavigation(event: OnBottomNavigation) {
@@ -258,8 +271,9 @@ class MainActivity : Hilt_MainActivity(), MainView, FragmentNavigation, FragNavS
     override fun showVkBoundElsewhere() =
         DialogUtils.showMessage(this, getString(R.string.error), getString(R.string.error_social_bound_elsewhere), null)
 
-    // The notifications entry that carries the badge comes with the notifications screen.
+    // The discover tab's notifications entry carries the unread count.
     override fun updateNotificationBadge() {
+        (fragNavController.rootFragments.getOrNull(2) as? DiscoverFragment)?.showNotificationCount(presenter.notifications.count)
     }
 
     override fun showBanned() =
