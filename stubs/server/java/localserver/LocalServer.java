@@ -121,6 +121,41 @@ public final class LocalServer {
         // release lists: filter, home and top tabs, discover recommendations
         route("POST", "filter/(\\d+)", c -> page(releases.filter(c.query), (int) c.id(0)));
         route("GET", "discover/recommendations/(\\d+)", c -> page(releases.recommended(), (int) c.id(0)));
+        // release pages: the release, votes, lists, favourites, history, episodes, related, schedule, videos
+        route("GET", "release/(\\d+)", c -> releaseAnswer(0, c.id(0), c));
+        route("POST", "release/vote/add/(\\d+)/(\\d+)", c -> releaseAnswer(releases.vote(c.viewer(), c.id(0), (int) c.id(1)), c.id(0), c));
+        route("POST", "release/vote/delete/(\\d+)", c -> releaseAnswer(releases.deleteVote(c.viewer(), c.id(0)), c.id(0), c));
+        route("GET", "profile/vote/release/voted/(\\d+)/(\\d+)", c -> page(releases.voted(c.id(0), intOr(c.query.get("sort"), 1), c.viewer()), (int) c.id(1)));
+        route("GET", "profile/vote/release/unvoted/(\\d+)", c -> page(releases.unvoted(c.viewer()), (int) c.id(0)));
+        route("POST", "profile/list/add/(\\d+)/(\\d+)", c -> code(releases.addToList(c.viewer(), (int) c.id(0), c.id(1))));
+        route("POST", "profile/list/delete/(\\d+)/(\\d+)", c -> code(releases.deleteFromList(c.viewer(), (int) c.id(0), c.id(1))));
+        route("GET", "profile/list/all/(\\d+)/(\\d+)/(\\d+)", c -> page(releases.list(c.id(0), (int) c.id(1), intOr(c.query.get("sort"), 1), c.viewer()), (int) c.id(2)));
+        route("POST", "favorite/add/(\\d+)", c -> code(releases.favorite(c.viewer(), c.id(0), true)));
+        route("POST", "favorite/delete/(\\d+)", c -> code(releases.favorite(c.viewer(), c.id(0), false)));
+        route("POST", "history/delete/(\\d+)", c -> code(releases.deleteHistory(c.viewer(), c.id(0))));
+        route("POST", "search/releaseSearch/(\\d+)", c -> releaseSearch(c, "all", 0));
+        route("POST", "search/favoritesSearch/(\\d+)", c -> releaseSearch(c, "favorites", 0));
+        route("POST", "search/historySearch/(\\d+)", c -> releaseSearch(c, "history", 0));
+        route("POST", "search/profile/list/(\\d+)/(\\d+)", c -> releaseSearch(c, String.valueOf(c.id(0)), 1));
+        route("GET", "episode/updates/(\\d+)/(\\d+)", c -> page(releases.updates(c.id(0)), (int) c.id(1)));
+        route("GET", "episode/(\\d+)", c -> list("types", releases.types(c.id(0))));
+        route("GET", "episode/(\\d+)/(\\d+)", c -> list("sources", releases.sources(c.id(0), c.id(1))));
+        route("GET", "episode/(\\d+)/(\\d+)/(\\d+)", c -> list("episodes", releases.episodes(c.id(0), c.id(1), c.id(2))));
+        route("GET", "release/streaming/platform/(\\d+)", c -> list("platforms", releases.platforms(c.id(0))));
+        route("GET", "related/(\\d+)/(\\d+)", c -> {
+            List<ObjectNode> related = releases.related(c.id(0), store.viewer(c.query.get("token")));
+            return related == null ? code(2) : page(related, (int) c.id(1));
+        });
+        route("GET", "schedule", c -> code(0).setAll(releases.schedule()));
+        route("GET", "video/release/(\\d+)", c -> releases.exists(c.id(0)) ? code(0).setAll(releases.videoPage(c.id(0))) : code(2));
+        route("GET", "video/release/(\\d+)/(\\d+)", c -> page(releases.videos(c.id(0), 0, null), (int) c.id(1)));
+        route("GET", "video/release/(\\d+)/category/(\\d+)/(\\d+)", c -> page(releases.videos(c.id(0), c.id(1), null), (int) c.id(2)));
+        route("GET", "video/profile/(\\d+)/(\\d+)", c -> page(releases.favoriteVideos(c.id(0)), (int) c.id(1)));
+        route("GET", "video/appeal/categories", c -> page(releases.videoCategories(), 0));
+        route("POST", "video/appeal/add", c -> code(releases.appeal(c.viewer(), c.query)));
+        route("GET", "video/appeal/profile/(\\d+)", c -> page(releases.appeals(c.viewer()), (int) c.id(0)));
+        route("POST", "release/video/favorite/add/(\\d+)", c -> code(releases.favoriteVideo(c.viewer(), c.id(0), true)));
+        route("POST", "release/video/favorite/delete/(\\d+)", c -> code(releases.favoriteVideo(c.viewer(), c.id(0), false)));
         // settings screens: profile theme, pinned section, status and social pages; notification settings
         route("POST", "profile/preference/theme/select", c -> code(preferences.selectTheme(c.viewer(), Long.parseLong(c.query.getOrDefault("themeId", "0")))));
         route("POST", "profile/preference/section/pin", c -> code(preferences.pinSection(c.viewer(), intOr(c.query.get("section"), -1))));
@@ -441,6 +476,32 @@ public final class LocalServer {
         if (value == null || value.isEmpty()) return ids;
         for (String id : value.split(",")) ids.add(Long.parseLong(id.trim()));
         return ids;
+    }
+
+    /** A release answer (ReleaseResponse and the vote answers): the code, and the release as it now stands. */
+    private ObjectNode releaseAnswer(int code, long id, Call c) {
+        if (!releases.exists(id)) return code(2);
+        ObjectNode answer = code(code);
+        answer.set("release", releases.release(id, store.viewer(c.query.get("token"))));
+        return answer;
+    }
+
+    /** A ReleaseSearchResponse page: the query's releases in `where`, and at the first page the franchise it names. */
+    private ObjectNode releaseSearch(Call c, String where, int pageParam) {
+        Long viewer = store.viewer(c.query.get("token"));
+        ObjectNode answer = code(0);
+        List<ObjectNode> found = releases.search(c.query.get("query"), where, viewer);
+        int page = (int) c.id(pageParam);
+        answer.putArray("releases").addAll(found.stream().skip((long) page * PAGE_SIZE).limit(PAGE_SIZE).toList());
+        ObjectNode related = page == 0 ? releases.relatedMatching(c.query.get("query")) : null;
+        if (related != null) answer.set("related", related);
+        return answer;
+    }
+
+    private ObjectNode list(String field, List<ObjectNode> items) {
+        ObjectNode answer = code(0);
+        answer.putArray(field).addAll(items);
+        return answer;
     }
 
     private ObjectNode page(List<ObjectNode> items, int page) {

@@ -23,6 +23,15 @@ import com.oblelio.anixart.ui.fragment.main.articles.ArticleFragment
 import com.oblelio.anixart.ui.fragment.main.discover.DiscoverFragment
 import com.oblelio.anixart.ui.fragment.main.feed.FeedFragment
 import com.oblelio.anixart.ui.fragment.main.home.HomeFragment
+import com.oblelio.anixart.ui.fragment.main.release.ReleaseFragment
+import app.listeners3.ReleaseListClickListener
+import com.oblelio.anixart.utils.OnAddFavorite
+import com.oblelio.anixart.utils.OnAddToList
+import com.oblelio.anixart.utils.OnDeleteFavorite
+import kotlin.jvm.internal.Ref
+import com.oblelio.anixart.ui.fragment.main.search.FeedSearchFragment
+import com.oblelio.anixart.ui.fragment.main.search.ReleaseSearchFragment
+import com.oblelio.anixart.utils.OnSearch
 import com.oblelio.anixart.utils.DialogUtils
 import com.oblelio.anixart.utils.OnBottomNavigation
 import com.oblelio.anixart.utils.OnExternalLink
@@ -119,6 +128,7 @@ class MainActivity : Hilt_MainActivity(), MainView, FragmentNavigation, FragNavS
         val id = intent?.getLongExtra("ID_VALUE", 0L) ?: return
         when (intent.getStringExtra("TYPE_VALUE")) {
             "DEEP_LINK_TYPE_ARTICLE" -> navigateTo(ArticleFragment.newInstance(id))
+            "DEEP_LINK_TYPE_RELEASE" -> navigateTo(ReleaseFragment.newInstance(id))
         }
     }
 
@@ -150,6 +160,39 @@ class MainActivity : Hilt_MainActivity(), MainView, FragmentNavigation, FragNavS
     override fun onBottomSheetResult(from: Intent, to: String?, action: String): Boolean {
         val fragment = fragNavController.currentFrag
         return fragment is BaseBottomFragment.BaseBottomSheetListener && fragment.onBottomSheetResult(from, to, action)
+    }
+
+    /** A tab's search bar: the feed searches its articles, home and discover search releases. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSearch(event: OnSearch) {
+        val query = event.query ?: ""
+        navigateTo(when (fragNavController.currentStackIndex) {
+            0 -> FeedSearchFragment.newInstance(query)
+            1 -> ReleaseSearchFragment.newInstance(query, 0, "TAB_HOME", "INNER_TAB_NONE")
+            else -> ReleaseSearchFragment.newInstance(query, 0, "TAB_DISCOVER", "INNER_TAB_NONE")
+        })
+    }
+
+    // The release page's favourite and list buttons post these; the presenter makes the calls.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onAddFavorite(event: OnAddFavorite) {
+        event.release?.let { presenter.onAddFavorite(it) }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onDeleteFavorite(event: OnDeleteFavorite) {
+        event.release?.let { presenter.onDeleteFavorite(it) }
+    }
+
+    /** The list chooser: position 0 takes the release out of its list, 1 to 5 are the list statuses. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onAddToList(event: OnAddToList) {
+        val release = event.release ?: return
+        val items = arrayOf(getString(R.string.profile_list_none)) + resources.getStringArray(R.array.profile_lists)
+        val selection = Ref.IntRef().apply { element = release.profileListStatus }
+        MaterialAlertDialogBuilder(this)
+            .setSingleChoiceItems(items, selection.element, ReleaseListClickListener(selection, this, release, release.profileListStatus, items))
+            .show()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

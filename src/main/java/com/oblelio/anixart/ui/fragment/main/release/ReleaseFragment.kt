@@ -23,7 +23,12 @@ import com.oblelio.anixart.utils.loadImage
 import com.oblelio.anixart.utils.onClick
 import com.oblelio.anixart.utils.setVisible
 import com.oblelio.anixart.utils.show
+import com.oblelio.anixart.utils.OnFetchRelease
+import com.oblelio.anixart.utils.registerEventBus
+import com.oblelio.anixart.utils.unregisterEventBus
 import dagger.Lazy
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 
@@ -88,6 +93,22 @@ class ReleaseFragment : Hilt_ReleaseFragment<FragmentReleaseBinding>(FragmentRel
         if (savedInstanceState == null) {
             presenter.loadReleaseData()
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        registerEventBus(this)
+    }
+
+    override fun onStop() {
+        unregisterEventBus(this)
+        super.onStop()
+    }
+
+    /** MainActivity's favourite, list and vote answers change the release this page shows. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onFetchRelease(event: OnFetchRelease) {
+        if (event.release.id == releaseId) onReleaseLoaded(event.release)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
