@@ -5,17 +5,21 @@
 package localserver;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * A release is its seeded fields; category_id, status_id, studio, source and country are what the
@@ -131,13 +135,13 @@ final class Releases {
         List<Map.Entry<Long, long[]>> given = new ArrayList<>(mine(votes, profile).entrySet());
         given.removeIf(e -> sort >= 3 && sort <= 7 && e.getValue()[0] != 8 - sort);
         given.sort(Comparator.comparingLong(e -> e.getValue()[1]));
-        if (sort != 2) java.util.Collections.reverse(given);
+        if (sort != 2) Collections.reverse(given);
         return releases(given.stream().map(Map.Entry::getKey).toList(), viewer);
     }
 
     /** The releases in the viewer's lists or history that it gave no vote yet. */
     synchronized List<ObjectNode> unvoted(long viewer) {
-        java.util.Set<Long> ids = new java.util.LinkedHashSet<>(mine(lists, viewer).keySet());
+        Set<Long> ids = new LinkedHashSet<>(mine(lists, viewer).keySet());
         ids.addAll(mine(history, viewer).keySet());
         ids.removeAll(mine(votes, viewer).keySet());
         return releases(ids, viewer);
@@ -165,7 +169,7 @@ final class Releases {
         List<Map.Entry<Long, long[]>> in = new ArrayList<>(mine(lists, profile).entrySet());
         in.removeIf(e -> status != 0 && e.getValue()[0] != status);
         in.sort(Comparator.comparingLong(e -> e.getValue()[1]));
-        if (sort != 2) java.util.Collections.reverse(in);
+        if (sort != 2) Collections.reverse(in);
         return releases(in.stream().map(Map.Entry::getKey).toList(), viewer);
     }
 
@@ -345,7 +349,7 @@ final class Releases {
     synchronized ObjectNode videoPage(long release) {
         ObjectNode page = store.mapper.createObjectNode();
         page.set("release", release(release, null));
-        var blocks = page.putArray("blocks");
+        ArrayNode blocks = page.putArray("blocks");
         for (ObjectNode c : videoCategories()) {
             List<ObjectNode> in = videos(release, c.path("id").asLong(), null);
             if (!in.isEmpty()) blocks.addObject().<ObjectNode>set("category", c).putArray("videos").addAll(in.stream().limit(5).toList());
