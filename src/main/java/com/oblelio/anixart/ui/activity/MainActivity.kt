@@ -29,19 +29,26 @@ import com.oblelio.anixart.ui.fragment.main.feed.FeedFragment
 import com.oblelio.anixart.ui.fragment.main.home.HomeFragment
 import com.oblelio.anixart.ui.fragment.main.profile.ProfileBadgeFragment
 import com.oblelio.anixart.ui.fragment.main.profile.ProfileFragment
+import com.oblelio.anixart.ui.fragment.main.release.ReleaseFragment
+import app.listeners3.ReleaseListClickListener
+import com.oblelio.anixart.utils.OnAddFavorite
+import com.oblelio.anixart.utils.OnAddToList
+import com.oblelio.anixart.utils.OnDeleteFavorite
+import kotlin.jvm.internal.Ref
+import com.oblelio.anixart.ui.fragment.main.search.FeedSearchFragment
+import com.oblelio.anixart.ui.fragment.main.search.ReleaseSearchFragment
+import com.oblelio.anixart.utils.OnSearch
 import com.oblelio.anixart.utils.DialogUtils
 import com.oblelio.anixart.utils.OnAddFavoriteCollection
 import com.oblelio.anixart.utils.OnDeleteFavoriteCollection
 import com.oblelio.anixart.utils.OnBottomNavigation
 import com.oblelio.anixart.utils.OnExternalLink
 import com.oblelio.anixart.utils.OnLogOut
-import com.oblelio.anixart.utils.OnSearch
 import com.oblelio.anixart.utils.PermissionsManager
 import com.oblelio.anixart.utils.OnSnackbar
 import com.oblelio.anixart.utils.OnSoftInputMode
 import com.oblelio.anixart.utils.OnOpenNotifications
 import com.oblelio.anixart.utils.OnOpenPreferences
-import com.oblelio.anixart.ui.fragment.main.search.ReleaseSearchFragment
 import com.oblelio.anixart.utils.OnGoogleUnbind
 import com.oblelio.anixart.utils.OnVkUnbind
 import com.oblelio.anixart.ui.fragment.main.notifications.NotificationsFragment
@@ -142,6 +149,7 @@ class MainActivity : Hilt_MainActivity(), MainView, FragmentNavigation, FragNavS
             "DEEP_LINK_TYPE_COLLECTION" -> navigateTo(CollectionFragment.newInstance(id))
             "DEEP_LINK_TYPE_PROFILE" -> navigateTo(ProfileFragment.newInstance(id))
             "DEEP_LINK_TYPE_PROFILE_BADGE" -> navigateTo(ProfileBadgeFragment())
+            "DEEP_LINK_TYPE_RELEASE" -> navigateTo(ReleaseFragment.newInstance(id))
         }
     }
 
@@ -175,6 +183,39 @@ class MainActivity : Hilt_MainActivity(), MainView, FragmentNavigation, FragNavS
         return fragment is BaseBottomFragment.BaseBottomSheetListener && fragment.onBottomSheetResult(from, to, action)
     }
 
+    /** A tab's search bar: the feed searches its articles, home and discover search releases. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSearch(event: OnSearch) {
+        val query = event.query ?: ""
+        navigateTo(when (fragNavController.currentStackIndex) {
+            0 -> FeedSearchFragment.newInstance(query)
+            1 -> ReleaseSearchFragment.newInstance(query, 0, "TAB_HOME", "INNER_TAB_NONE")
+            else -> ReleaseSearchFragment.newInstance(query, 0, "TAB_DISCOVER", "INNER_TAB_NONE")
+        })
+    }
+
+    // The release page's favourite and list buttons post these; the presenter makes the calls.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onAddFavorite(event: OnAddFavorite) {
+        event.release?.let { presenter.onAddFavorite(it) }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onDeleteFavorite(event: OnDeleteFavorite) {
+        event.release?.let { presenter.onDeleteFavorite(it) }
+    }
+
+    /** The list chooser: position 0 takes the release out of its list, 1 to 5 are the list statuses. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onAddToList(event: OnAddToList) {
+        val release = event.release ?: return
+        val items = arrayOf(getString(R.string.profile_list_none)) + resources.getStringArray(R.array.profile_lists)
+        val selection = Ref.IntRef().apply { element = release.profileListStatus }
+        MaterialAlertDialogBuilder(this)
+            .setSingleChoiceItems(items, selection.element, ReleaseListClickListener(selection, this, release, release.profileListStatus, items))
+            .show()
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onOpenPreferences(event: OnOpenPreferences) {
         navigateTo(MainPreferenceFragment())
@@ -194,12 +235,6 @@ class MainActivity : Hilt_MainActivity(), MainView, FragmentNavigation, FragNavS
             startActivity(it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
         }
         finish()
-    }
-
-    // Posted by the discover tab's search bar.
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onSearch(event: OnSearch) {
-        navigateTo(ReleaseSearchFragment.newInstance(event.query ?: "", 0, "TAB_DISCOVER", "INNER_TAB_NONE"))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
