@@ -194,6 +194,12 @@ final class Channels {
         return list;
     }
 
+    synchronized List<ObjectNode> subscribers(long channel) {
+        List<ObjectNode> list = new ArrayList<>();
+        for (long profile : subscribers.get(channel)) list.add(member(channel, profile));
+        return list;
+    }
+
     synchronized List<ObjectNode> staff(long channel) {
         List<ObjectNode> list = new ArrayList<>();
         for (long profile : staff.get(channel).keySet()) list.add(member(channel, profile));

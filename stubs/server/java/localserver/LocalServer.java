@@ -63,14 +63,16 @@ public final class LocalServer {
     private final Channels channels;
     private final Releases releases;
     private final Preferences preferences;
+    private final Articles articles;
     private final HttpServer http;
     private final List<Route> routes = new ArrayList<>();
 
-    private LocalServer(Store store, Channels channels, Releases releases, Preferences preferences, int port) throws IOException {
+    private LocalServer(Store store, Channels channels, Releases releases, Preferences preferences, Articles articles, int port) throws IOException {
         this.store = store;
         this.channels = channels;
         this.releases = releases;
         this.preferences = preferences;
+        this.articles = articles;
         this.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/", this::dispatch);
@@ -136,12 +138,57 @@ public final class LocalServer {
         route("GET", "notification/preference/release/(\\d+)", c -> preferences.releaseTypes(c.viewer(), c.id(0)));
         route("POST", "notification/preference/release/(\\d+)/edit", c -> code(preferences.setReleaseTypes(c.viewer(), c.id(0), ids(c.query.get("body")))));
         route("GET", "type/all", c -> preferences.types());
+        // Articles, suggestions and the feed (ArticleApi, ArticleSuggestionApi, FeedApi), the feed's
+        // subscription lists (ChannelApi) and the article and channel searches (SearchApi)
+        route("GET", "article/(\\d+)", c -> article(c.id(0), store.viewer(c.query.get("token"))));
+        route("POST", "article/create/(\\d+)", c -> savedArticle(articles.create(c.viewer(), c.id(0),
+                c.query.containsKey("repost_article_id") ? Long.valueOf(c.query.get("repost_article_id")) : null, c.query.get("payload")), c));
+        route("POST", "article/edit/(\\d+)", c -> savedArticle(articles.edit(c.viewer(), c.id(0), c.query.get("payload")), c));
+        route("POST", "article/pin/(\\d+)", c -> code(articles.pin(c.viewer(), c.id(0), Boolean.parseBoolean(c.query.get("isPinned")))));
+        route("POST", "article/mute/(\\d+)", c -> code(articles.mute(c.viewer(), c.id(0), true)));
+        route("POST", "article/unmute/(\\d+)", c -> code(articles.mute(c.viewer(), c.id(0), false)));
+        route("GET", "article/latest", c -> code(0).put("article_id", articles.latestId(store.viewer(c.query.get("token")))));
+        route("GET", "article/latest/all/(\\d+)", c -> page(articles.latest(store.viewer(c.query.get("token"))), (int) c.id(0)));
+        route("GET", "article/all/(\\d+)", c -> page(articles.ofChannel(Long.parseLong(c.query.getOrDefault("channelId", "0")),
+                intOr(c.query.get("sort"), 0), store.viewer(c.query.get("token"))), (int) c.id(0)));
+        route("GET", "article/repost/channels/(\\d+)", c -> page(channels.list(c.viewer(), 1, null, null), (int) c.id(0)));
+        route("GET", "article/reposts/(\\d+)/(\\d+)", c -> page(articles.reposts(c.id(0), store.viewer(c.query.get("token"))), (int) c.id(1)));
+        route("POST", "article/vote/(\\d+)/(\\d+)", c -> code(articles.vote(c.viewer(), c.id(0), (int) c.id(1))));
+        route("GET", "article/votes/(\\d+)/(\\d+)", c -> page(articles.voters(c.id(0), intOr(c.query.get("sort"), 0), c.viewer()), (int) c.id(1)));
+        route("POST", "article/delete/(\\d+)", c -> code(articles.delete(c.viewer(), c.id(0))));
+        route("POST", "article/event", c -> code(c.viewer() > 0 && c.query.containsKey("type") ? 0 : 2));
+        route("GET", "article/suggestion/(\\d+)", c -> articles.suggestionExists(c.id(0))
+                ? code(0).set("article", articles.suggestion(c.id(0), store.viewer(c.query.get("token")))) : code(2));
+        route("POST", "article/suggestion/create/(\\d+)", c -> savedSuggestion(articles.suggest(c.viewer(), c.id(0), c.query.get("payload")), c));
+        route("POST", "article/suggestion/edit/(\\d+)", c -> savedSuggestion(articles.editSuggestion(c.viewer(), c.id(0), c.query.get("payload")), c));
+        route("POST", "article/suggestion/all/(\\d+)", c -> page(articles.suggestions(c.viewer(), Long.parseLong(c.query.getOrDefault("profile_id", "0"))), (int) c.id(0)));
+        route("POST", "article/suggestion/delete/(\\d+)", c -> code(articles.deleteSuggestion(c.viewer(), c.id(0))));
+        route("POST", "article/suggestion/publish/(\\d+)", c -> published(articles.publish(c.viewer(), c.id(0))));
+        route("POST", "feed/(\\d+)", c -> page(articles.feed(c.viewer(), c.query.containsKey("channel_id") ? Long.valueOf(c.query.get("channel_id")) : null,
+                intOr(c.query.get("filter"), 6)), (int) c.id(0)));
+        route("GET", "channel/(\\d+)/editor/available", c -> code(!channels.exists(c.id(0)) ? 4 : Boolean.parseBoolean(c.query.get("isSuggestion"))
+                ? (channels.channel(c.id(0), c.viewer()).path("is_article_suggestion_enabled").asBoolean() ? 0 : 5)
+                : (channels.permission(c.id(0), c.viewer()) >= 1 ? 0 : 5)));
+        route("GET", "channel/subscriptions/count", c -> code(0).put("subscription_count", channels.list(c.viewer(), null, null, true).size()));
+        route("GET", "channel/subscriptions/(\\d+)", c -> page(channels.list(c.viewer(), null, null, true), (int) c.id(0)));
+        route("GET", "channel/recommendations/(\\d+)", c -> page(channels.list(c.viewer(), null, null, false), (int) c.id(0)));
+        route("POST", "search/feedSearch/(\\d+)", c -> feedSearch(c));
+        route("POST", "search/articles/(\\d+)", c -> page(articles.search(Long.parseLong(c.query.getOrDefault("source_id", "0")), c.query.get("query"),
+                store.viewer(c.query.get("token"))), (int) c.id(0)));
+        route("POST", "search/channels/(\\d+)", c -> page(channelSearch(c.viewer(), null, bool(c.query.get("subscribed")), c.query)
+                .filter(ch -> !c.query.containsKey("verified") || ch.path("is_verified").asBoolean() == bool(c.query.get("verified"))).toList(), (int) c.id(0)));
+        route("POST", "search/channel/(\\d+)/subscribers/(\\d+)", c -> page(channels.exists(c.id(0)) ? channels.subscribers(c.id(0)).stream()
+                .filter(p -> matches(p.path("login").asText(), c.query)).toList() : List.of(), (int) c.id(1)));
+        // The article screen loads its popular comments beside it; comments themselves are served with ArticleCommentApi
+        route("GET", "article/comment/popular/(\\d+)", c -> page(List.of(), 0));
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free one. */
     public static LocalServer start(File seed, int port) throws IOException {
         Store store = new Store(seed);
-        LocalServer server = new LocalServer(store, new Channels(store, seed), new Releases(store, seed), new Preferences(store, seed), port);
+        Channels channels = new Channels(store, seed);
+        LocalServer server = new LocalServer(store, channels, new Releases(store, seed), new Preferences(store, seed),
+                new Articles(store, channels, seed), port);
         server.http.start();
         return server;
     }
@@ -361,7 +408,7 @@ public final class LocalServer {
         if (!channels.exists(id)) return code(2);
         ObjectNode answer = code(0);
         answer.set("channel", channels.channel(id, viewer));
-        answer.put("suggestion_count", 0);
+        answer.put("suggestion_count", articles.suggestionCount(id));
         return answer;
     }
 
@@ -441,6 +488,44 @@ public final class LocalServer {
         if (value == null || value.isEmpty()) return ids;
         for (String id : value.split(",")) ids.add(Long.parseLong(id.trim()));
         return ids;
+    }
+
+    private ObjectNode article(long id, Long viewer) {
+        return articles.exists(id) ? (ObjectNode) code(0).set("article", articles.article(id, viewer)) : code(2);
+    }
+
+    /** A create or edit answer: the saved article, or the code its negative id carries. */
+    private ObjectNode savedArticle(long id, Call c) {
+        return id < 0 ? code((int) -id) : article(id, c.viewer());
+    }
+
+    private ObjectNode savedSuggestion(long id, Call c) {
+        return id < 0 ? code((int) -id) : (ObjectNode) code(0).set("article", articles.suggestion(id, c.viewer()));
+    }
+
+    private ObjectNode published(long article) {
+        return article < 0 ? code((int) -article) : code(0).put("article_id", article);
+    }
+
+    /** Whether a name holds the call's "query" field, ignoring case; an empty query matches all. */
+    private static boolean matches(String name, Map<String, String> query) {
+        return name.toLowerCase().contains(query.getOrDefault("query", "").toLowerCase());
+    }
+
+    private java.util.stream.Stream<ObjectNode> channelSearch(Long viewer, Boolean isBlog, Boolean subscribed, Map<String, String> query) {
+        return channels.list(viewer, null, isBlog, subscribed).stream().filter(ch -> matches(ch.path("title").asText(), query));
+    }
+
+    /** Articles, channels and blogs matching the query, each a page; tags are not kept, so that page is empty. */
+    private ObjectNode feedSearch(Call c) {
+        Long viewer = store.viewer(c.query.get("token"));
+        int page = (int) c.id(0);
+        ObjectNode answer = code(0);
+        answer.set("articles", page(articles.search(c.query.get("query"), viewer), page));
+        answer.set("channels", page(channelSearch(viewer, false, null, c.query).toList(), page));
+        answer.set("blogs", page(channelSearch(viewer, true, null, c.query).toList(), page));
+        answer.set("tags", page(List.of(), page));
+        return answer;
     }
 
     private ObjectNode page(List<ObjectNode> items, int page) {

@@ -7,7 +7,7 @@ import moxy.viewstate.MvpViewState
 /**
  * Gives Moxy the hand-written ArticleSearchViewState for this presenter.
  */
-open class ArticleSearchPresenterViewStateProvider : ViewStateProvider() {
+open class `ArticleSearchPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> =
         ArticleSearchViewState()
 }

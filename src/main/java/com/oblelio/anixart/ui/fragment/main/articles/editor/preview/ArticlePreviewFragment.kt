@@ -234,8 +234,8 @@ class ArticlePreviewFragment :
             this.getContext(),
             this.getString(R.string.article_create_success), 0)
 
-        this.navigation!!.navigateBack()
         setFragmentResult(ArticleEditorFragment.ARTICLE_EDITOR_RESULT, Bundle(0))
+        this.navigation!!.navigateBack()
 
         if (!isSuggestion) {
             this.navigation!!.navigateTo(ArticleFragment.Companion.newInstance(id))
@@ -245,8 +245,8 @@ class ArticlePreviewFragment :
     override fun onArticleEdit() {
         // Unlike creation, editing opens no new screen; it only pops back and then confirms with a
         // toast when a context is still attached.
-        this.navigation!!.navigateBack()
         setFragmentResult(ArticleEditorFragment.ARTICLE_EDITOR_RESULT, Bundle(0))
+        this.navigation!!.navigateBack()
 
         val ctx = this.context
 

@@ -1,0 +1,126 @@
+package com.oblelio.anixart.ui.fragment.main.articles
+
+import android.view.View
+import com.fasterxml.jackson.databind.JsonNode
+import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
+import com.oblelio.anixart.App
+import com.oblelio.anixart.LocalRun
+import com.oblelio.anixart.articles.models.data.ArticleParagraphData
+import com.oblelio.anixart.databinding.FragmentArticleBinding
+import com.oblelio.anixart.databinding.FragmentArticlePreviewBinding
+import com.oblelio.anixart.ui.activity.MainActivity
+import com.oblelio.anixart.ui.fragment.main.articles.editor.ArticleEditorFragment
+import com.oblelio.anixart.ui.fragment.main.articles.editor.preview.ArticlePreviewFragment
+import com.oblelio.anixart.ui.fragment.main.feed.FeedFragment
+import com.oblelio.anixart.ui.fragment.main.feed.my.MyFeedTabFragment
+import com.oblelio.anixart.ui.fragment.main.search.FeedSearchFragment
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Articles and the feed as a signed-in user meets them on the main screen: the feed tab, an article
+ * opened by deep link, the editor and its preview, the feed search; the local server holds the result.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ArticlesTest {
+    @get:Rule
+    val run = LocalRun()
+
+    private fun feedTab(main: MainActivity): MyFeedTabFragment {
+        val feed = main.fragNavController.currentFrag as FeedFragment
+        run.waitFor { feed.childFragmentManager.findFragmentByTag("f0") != null }
+        val tab = feed.childFragmentManager.findFragmentByTag("f0") as MyFeedTabFragment
+        run.waitFor { tab.presenter.uiLogic.articles.isNotEmpty() }
+        return tab
+    }
+
+    private fun server(path: String): JsonNode {
+        val request = Request.Builder().url(run.server.baseUrl() + path + "?token=" + App.prefs.getToken()).build()
+        return OkHttpClient().newCall(request).execute().use { jacksonObjectMapper().readTree(it.body!!.string()) }
+    }
+
+    private fun text(payloadOwner: com.oblelio.anixart.database.entity.article.Article) =
+        (payloadOwner.payload.blocks.first().data as ArticleParagraphData).text
+
+    @Test
+    fun theFeedShowsTheArticlesOfSubscribedChannelsAndTakesVotes() {
+        run.signIn("sora")
+        val tab = feedTab(run.main())
+        // Sora subscribes to channel 1 and Mika's blog, not to Ren Reviews (article 4)
+        assertEquals(listOf(3L, 2L, 1L), tab.presenter.uiLogic.articles.map { it.id })
+
+        // An up vote as the row's vote button sends it; the same vote again takes it back
+        tab.presenter.listener.onArticleAction(2, 2L)
+        val article = tab.presenter.uiLogic.articles.first { it.id == 2L }
+        run.waitFor { article.vote == 2 }
+        assertEquals(1, article.voteCount)
+        assertEquals(1, server("article/2")["article"]["vote_count"].asInt())
+        tab.presenter.listener.onArticleAction(2, 2L)
+        run.waitFor { article.vote == 0 }
+        assertEquals(0, server("article/2")["article"]["vote_count"].asInt())
+    }
+
+    @Test
+    fun aDeepLinkOpensTheArticleWhichItsAuthorDeletes() {
+        run.signIn("sora")
+        val article = run.main("DEEP_LINK_TYPE_ARTICLE", 1L).fragNavController.currentFrag as ArticleFragment
+        run.waitFor { article.presenter.uiLogic.article != null }
+        assertTrue(text(article.presenter.uiLogic.article!!).startsWith("Spring season preview"))
+
+        // The delete confirmation's positive button calls the presenter
+        article.presenter.deleteArticle()
+        run.waitFor { article.presenter.uiLogic.article!!.isDeleted }
+        assertTrue(server("article/1")["article"]["is_deleted"].asBoolean())
+        assertEquals(3, server("article/latest/all/0")["total_count"].asInt())
+    }
+
+    @Test
+    fun anUnknownArticleShowsNotFound() {
+        run.signIn("sora")
+        val article = run.main("DEEP_LINK_TYPE_ARTICLE", 99L).fragNavController.currentFrag as ArticleFragment
+        val binding = article.binding as FragmentArticleBinding
+        run.waitFor { binding.articleNotFound.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, binding.articleNotFound.visibility)
+    }
+
+    @Test
+    fun anArticleWrittenFromTheFeedIsPublishedThroughThePreview() {
+        run.signIn("mika")
+        val main = run.main()
+        val tab = feedTab(main)
+        run.waitFor { tab.presenter.uiLogic.blog != null }
+        tab.presenter.listener.onCreateClick()
+        run.waitFor { main.fragNavController.currentFrag is ArticleEditorFragment }
+        val editor = main.fragNavController.currentFrag as ArticleEditorFragment
+
+        // What the editor page hands the app when the user goes on to the preview
+        editor.onCreateOrEditArticle("""{"time":1,"version":"2.26.5","block_count":1,""" +
+            """"blocks":[{"id":"x","type":"paragraph","data":{"text":"Hello from the editor","text_length":21}}]}""")
+        run.waitFor { main.fragNavController.currentFrag is ArticlePreviewFragment }
+        val preview = main.fragNavController.currentFrag as ArticlePreviewFragment
+        (preview.binding as FragmentArticlePreviewBinding).createOrEditButton.performClick()
+        run.waitFor { (main.fragNavController.currentFrag as? ArticleFragment)?.presenter?.uiLogic?.article != null }
+        assertEquals(5L, (main.fragNavController.currentFrag as ArticleFragment).presenter.uiLogic.article!!.id)
+        val published = server("article/5")["article"]
+        assertEquals(2, published["channel"]["id"].asInt())
+        assertEquals("Hello from the editor", published["payload"]["blocks"][0]["data"]["text"].asText())
+    }
+
+    @Test
+    fun theFeedSearchFindsArticlesAndChannels() {
+        run.signIn("sora")
+        val main = run.main()
+        feedTab(main).presenter.listener.onTagClick("season")
+        run.waitFor { main.fragNavController.currentFrag is FeedSearchFragment }
+        val search = main.fragNavController.currentFrag as FeedSearchFragment
+        run.waitFor { search.presenter.uiLogic.isLoaded }
+        assertEquals(listOf(1L), search.presenter.uiLogic.comments.map { it.id })
+        assertEquals(listOf("Season Notes"), search.presenter.uiLogic.reposts.map { it.title })
+    }
+}
