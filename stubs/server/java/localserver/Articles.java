@@ -193,20 +193,11 @@ final class Articles {
         ObjectNode payload = payload(json);
         if (payload == null && (repostOf == null || json != null)) return -3;
         if (channels.permission(channel, viewer) < 1) return -4;
-        long id = articles.keySet().stream().mapToLong(Long::longValue).max().orElse(0) + 1;
-        long now = System.currentTimeMillis() / 1000;
-        ObjectNode a = store.mapper.createObjectNode();
-        a.put("id", id);
-        a.put("channel_id", channel);
-        a.put("author_id", viewer);
+        ObjectNode a = add(articles, channel, viewer, payload == null ? emptyPayload() : payload);
         if (repostOf != null) a.put("repost_article_id", repostOf);
-        a.set("payload", payload == null ? emptyPayload() : payload);
-        a.put("creation_date", now);
-        a.put("last_update_date", now);
         a.put("is_pinned", false);
-        articles.put(id, a);
-        votes.put(id, new LinkedHashMap<>());
-        return id;
+        votes.put(a.get("id").asLong(), new LinkedHashMap<>());
+        return a.get("id").asLong();
     }
 
     /** Answers the id, or minus a code: 2 no such article, 3 invalid payload, 4 the viewer is not staff of its channel. */
@@ -219,6 +210,21 @@ final class Articles {
         a.set("payload", payload);
         a.put("last_update_date", System.currentTimeMillis() / 1000);
         return id;
+    }
+
+    /** A new article or suggestion under the next free id, dated now. */
+    private ObjectNode add(Map<Long, ObjectNode> into, long channel, long author, ObjectNode payload) {
+        long id = into.keySet().stream().mapToLong(Long::longValue).max().orElse(0) + 1;
+        long now = System.currentTimeMillis() / 1000;
+        ObjectNode a = store.mapper.createObjectNode();
+        a.put("id", id);
+        a.put("channel_id", channel);
+        a.put("author_id", author);
+        a.set("payload", payload);
+        a.put("creation_date", now);
+        a.put("last_update_date", now);
+        into.put(id, a);
+        return a;
     }
 
     /** Code 2: no such article; 3: the viewer is neither its author nor staff of its channel. */
@@ -303,17 +309,7 @@ final class Articles {
         ObjectNode payload = payload(json);
         if (payload == null) return -3;
         if (!channels.channel(channel, viewer).path("is_article_suggestion_enabled").asBoolean()) return -5;
-        long id = suggestions.keySet().stream().mapToLong(Long::longValue).max().orElse(0) + 1;
-        long now = System.currentTimeMillis() / 1000;
-        ObjectNode s = store.mapper.createObjectNode();
-        s.put("id", id);
-        s.put("channel_id", channel);
-        s.put("author_id", viewer);
-        s.set("payload", payload);
-        s.put("creation_date", now);
-        s.put("last_update_date", now);
-        suggestions.put(id, s);
-        return id;
+        return add(suggestions, channel, viewer, payload).get("id").asLong();
     }
 
     /** Answers the id, or minus a code: 2 no such suggestion, 3 invalid payload, 4 not the viewer's own. */

@@ -5,15 +5,20 @@ import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.oblelio.anixart.App
 import com.oblelio.anixart.LocalRun
+import com.oblelio.anixart.R
 import com.oblelio.anixart.articles.models.data.ArticleParagraphData
 import com.oblelio.anixart.databinding.FragmentArticleBinding
 import com.oblelio.anixart.databinding.FragmentArticlePreviewBinding
 import com.oblelio.anixart.ui.activity.MainActivity
 import com.oblelio.anixart.ui.fragment.main.articles.editor.ArticleEditorFragment
 import com.oblelio.anixart.ui.fragment.main.articles.editor.preview.ArticlePreviewFragment
+import com.oblelio.anixart.ui.fragment.main.articles.suggestions.ArticleSuggestionsFragment
+import com.oblelio.anixart.ui.fragment.main.channels.ChannelFragment
 import com.oblelio.anixart.ui.fragment.main.feed.FeedFragment
 import com.oblelio.anixart.ui.fragment.main.feed.my.MyFeedTabFragment
 import com.oblelio.anixart.ui.fragment.main.search.FeedSearchFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.oblelio.anixart.ui.bottom.ArticleRepostBottomFragment
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -43,6 +48,13 @@ class ArticlesTest {
     private fun server(path: String): JsonNode {
         val request = Request.Builder().url(run.server.baseUrl() + path + "?token=" + App.prefs.getToken()).build()
         return OkHttpClient().newCall(request).execute().use { jacksonObjectMapper().readTree(it.body!!.string()) }
+    }
+
+    // The channel page's list gets no height under Robolectric: lay it out as a phone screen would
+    private fun laidOut(list: RecyclerView): RecyclerView {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 1600)
+        return list
     }
 
     private fun text(payloadOwner: com.oblelio.anixart.database.entity.article.Article) =
@@ -122,5 +134,52 @@ class ArticlesTest {
         run.waitFor { search.presenter.uiLogic.isLoaded }
         assertEquals(listOf(1L), search.presenter.uiLogic.comments.map { it.id })
         assertEquals(listOf("Season Notes"), search.presenter.uiLogic.reposts.map { it.title })
+    }
+
+    @Test
+    fun anArticleIsRepostedToAChannelPickedInTheRepostSheet() {
+        run.signIn("sora")
+        val tab = feedTab(run.main())
+        // The row's repost button
+        tab.presenter.listener.onCommentClick(3L)
+        run.waitFor { tab.childFragmentManager.findFragmentByTag("ARTICLE_REPOST_TAG") != null }
+        val sheet = tab.childFragmentManager.findFragmentByTag("ARTICLE_REPOST_TAG") as ArticleRepostBottomFragment
+        val channels = sheet.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        run.waitFor { channels.childCount > 0 }
+        // Sora publishes in one channel only: Season Notes
+        channels.getChildAt(0).performClick()
+        sheet.requireView().findViewById<View>(R.id.btnCreate).performClick()
+        run.waitFor { server("article/5")["code"].asInt() == 0 }
+
+        val repost = server("article/5")["article"]
+        assertEquals(1, repost["channel"]["id"].asInt())
+        assertEquals(3, repost["repost_article"]["id"].asInt())
+        assertEquals(1, server("article/3")["article"]["repost_count"].asInt())
+    }
+
+    @Test
+    fun aChannelCreatorPublishesOneSuggestionAndDeclinesTheOther() {
+        run.signIn("sora")
+        val main = run.main()
+        feedTab(main).presenter.listener.onChannelNavigate(1L, false)
+        run.waitFor { main.fragNavController.currentFrag is ChannelFragment }
+        val page = main.fragNavController.currentFrag as ChannelFragment
+        run.waitFor { page.presenter.uiLogic.suggestionCount > 0 }
+        assertEquals(2L, page.presenter.uiLogic.suggestionCount)
+        val rows = laidOut(page.requireView().findViewById(R.id.recyclerView))
+        rows.findViewById<View>(R.id.suggestions).performClick()
+        run.waitFor { main.fragNavController.currentFrag is ArticleSuggestionsFragment }
+        val list = main.fragNavController.currentFrag!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        run.waitFor { laidOut(list).findViewById<View>(R.id.accept) != null }
+
+        // Newest first: Aoi's suggestion (2) is published, then Ren's (1) declined
+        val shown = list.childCount
+        list.findViewById<View>(R.id.accept).performClick()
+        run.waitFor { laidOut(list).childCount < shown }
+        assertEquals(4, server("article/5")["article"]["author"]["id"].asInt())
+        list.findViewById<View>(R.id.deny).performClick()
+        run.waitFor { server("article/suggestion/1")["code"].asInt() == 2 }
+        assertEquals(2, server("article/suggestion/1")["code"].asInt())
+        assertEquals(0, server("channel/1")["suggestion_count"].asInt())
     }
 }
