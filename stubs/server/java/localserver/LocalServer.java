@@ -684,6 +684,9 @@ public final class LocalServer {
     private ObjectNode list(String field, List<ObjectNode> items) {
         ObjectNode answer = code(0);
         answer.putArray(field).addAll(items);
+        return answer;
+    }
+
     private ObjectNode article(long id, Long viewer) {
         return articles.exists(id) ? (ObjectNode) code(0).set("article", articles.article(id, viewer)) : code(2);
     }
