@@ -33,6 +33,8 @@ final class Channels {
     private final Map<Long, Map<Long, long[]>> staff = new HashMap<>();
     private final Map<Long, Map<Long, Block>> blocks = new HashMap<>();
     private final Map<Long, Set<Long>> mutes = new HashMap<>();
+    /** Uploaded avatars and covers, by "avatar/" or "cover/" and the channel id. */
+    private final Map<String, byte[]> images = new HashMap<>();
 
     Channels(Store store, File seed) throws IOException {
         this.store = store;
@@ -164,6 +166,29 @@ final class Channels {
         c.put("is_article_suggestion_enabled", suggestions);
         c.put("last_update_date", now);
         return id;
+    }
+
+    /** The viewer's blog: a channel of its own, named after its login; null when it has one already. */
+    synchronized Long createBlog(long viewer) {
+        if (blogOf(viewer) != null) return null;
+        long id = save(viewer, 0, store.profile(viewer, null).path("login").asText(), "", true, false);
+        channels.get(id).put("is_blog", true);
+        channels.get(id).put("blog_profile_id", viewer);
+        return id;
+    }
+
+    /** Keeps an uploaded avatar or cover of a channel the viewer runs; its url, or null when it may not or the body holds no file. */
+    synchronized String setImage(long viewer, long id, String kind, String contentType, byte[] body, String baseUrl) {
+        byte[] image = Collections.filePart(contentType, body);
+        if (!exists(id) || permission(id, viewer) < 1 || image == null) return null;
+        images.put(kind + "/" + id, image);
+        String url = baseUrl + "channel/" + kind + "/" + id + "?v=" + System.nanoTime();
+        channels.get(id).put(kind, url);
+        return url;
+    }
+
+    synchronized byte[] image(String kind, long id) {
+        return images.get(kind + "/" + id);
     }
 
     /** A profile as a channel's lists show it: its login and avatar with its role and block here. */

@@ -219,7 +219,7 @@ final class Collections {
     }
 
     /** The content of the first part of a multipart/form-data body that carries a file name. */
-    private static byte[] filePart(String contentType, byte[] body) {
+    static byte[] filePart(String contentType, byte[] body) {
         int b = contentType == null ? -1 : contentType.indexOf("boundary=");
         if (b < 0) return null;
         // ISO-8859-1 maps each byte to one char, so indexes in the text are indexes in the body.

@@ -133,6 +133,13 @@ public final class LocalServer {
         // release lists: filter, home and top tabs, discover recommendations
         route("POST", "filter/(\\d+)", c -> page(releases.filter(c.query), (int) c.id(0)));
         route("GET", "discover/recommendations/(\\d+)", c -> page(releases.recommended(), (int) c.id(0)));
+        route("GET", "discover/watching/(\\d+)", c -> page(releases.watching(store.viewer(c.query.get("token"))), (int) c.id(0)));
+        route("GET", "auth/firebase", c -> code(0).put("topic_name", "profile-" + c.viewer()));
+        route("POST", "channel/blog/create", c -> blogCreate(c.viewer()));
+        for (String kind : List.of("avatar", "cover")) {
+            route("POST", "channel/" + kind + "/upload/(\\d+)", c -> channelImage(c, kind));
+            route("GET", "channel/" + kind + "/(\\d+)", c -> channels.image(kind, c.id(0)) == null ? code(2) : channels.image(kind, c.id(0)));
+        }
         // release pages: the release, votes, lists, favourites, history, episodes, related, schedule, videos
         route("GET", "release/(\\d+)", c -> releaseAnswer(0, c.id(0), c));
         route("POST", "release/vote/add/(\\d+)/(\\d+)", c -> releaseAnswer(releases.vote(c.viewer(), c.id(0), (int) c.id(1)), c.id(0), c));
@@ -537,6 +544,21 @@ public final class LocalServer {
         long saved = channels.save(viewer, id, c.query.get("title"), c.query.get("description"),
                 Boolean.parseBoolean(c.query.get("is_commenting_enabled")), Boolean.parseBoolean(c.query.get("is_article_suggestion_enabled")));
         return saved < 0 ? code((int) -saved) : channel(saved, viewer);
+    }
+
+    // Code 2: the viewer's rating is under the toggles' minimum; 3: the viewer has a blog already; 402: banned.
+    private ObjectNode blogCreate(long viewer) {
+        if (store.banned(viewer)) return code(402);
+        if (store.profile(viewer, null).path("rating_score").asInt(0) < store.toggles.path("min_blog_create_rating_score").asInt(0)) return code(2);
+        Long blog = channels.createBlog(viewer);
+        return blog == null ? code(3) : (ObjectNode) code(0).set("channel", channels.channel(blog, viewer));
+    }
+
+    // Code 2: not a channel the viewer runs, or the upload holds no file.
+    private ObjectNode channelImage(Call c, String kind) throws IOException {
+        String url = channels.setImage(c.viewer(), c.id(0), kind, c.exchange.getRequestHeaders().getFirst("Content-Type"),
+                c.exchange.getRequestBody().readAllBytes(), baseUrl());
+        return url == null ? code(2) : code(0).put("url", url);
     }
 
     /** Whether the viewer is staff of the channel in the call's first parameter. */

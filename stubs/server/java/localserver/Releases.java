@@ -433,6 +433,19 @@ final class Releases {
         return null;
     }
 
+    /** Being watched now: the releases in someone's watching list (status 1), most watchers first. */
+    synchronized List<ObjectNode> watching(Long viewer) {
+        Map<Long, Integer> watchers = new HashMap<>();
+        for (Map<Long, long[]> list : lists.values()) {
+            list.forEach((id, entry) -> {
+                if (entry[0] == 1) watchers.merge(id, 1, Integer::sum);
+            });
+        }
+        List<Long> ids = new ArrayList<>(watchers.keySet());
+        ids.sort(Comparator.comparingInt((Long id) -> watchers.get(id)).reversed());
+        return releases(ids, viewer);
+    }
+
     /** Recommended: the best graded releases first. */
     synchronized List<ObjectNode> recommended() {
         List<ObjectNode> all = new ArrayList<>(releases);

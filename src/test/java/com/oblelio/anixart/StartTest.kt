@@ -14,6 +14,8 @@ import com.oblelio.anixart.ui.fragment.main.discover.DiscoverFragment
 import com.oblelio.anixart.ui.fragment.main.feed.FeedFragment
 import com.oblelio.anixart.ui.fragment.main.home.HomeFragment
 import java.io.File
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The start as a user meets it: the launcher, sign-in against the local server, the main screen on
@@ -84,11 +87,17 @@ class StartTest {
 
     @Test
     fun aDialogResultReachesThePageThatOpenedIt() {
-        App.prefs.setToken("session")
+        run.signIn("sora")
         val main = run.main()
 
-        // The feed's blog-create dialog answers through the host, which hands it to the current page.
+        // The feed's blog-create dialog answers through the host, which hands it to the current page;
+        // the page creates the viewer's blog.
         assertTrue(main.onDialogResult(Intent(), "BLOG_CREATE_TAG", ""))
         assertFalse(main.onDialogResult(Intent(), "OTHER_TAG", ""))
+        run.waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(main.getString(R.string.blog_create_success), ShadowToast.getTextOfLatestToast())
+        val blog = Request.Builder().url(run.server.baseUrl() + "channel/profile/1?token=" + App.prefs.getToken()).build()
+        val answer = OkHttpClient().newCall(blog).execute().use { it.body!!.string() }
+        assertTrue(answer, answer.contains("\"is_blog\":true"))
     }
 }

@@ -12,6 +12,7 @@ import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.oblelio.anixart.App
 import com.oblelio.anixart.LocalRun
 import com.oblelio.anixart.R
+import com.oblelio.anixart.databinding.FragmentDiscoverBinding
 import com.oblelio.anixart.databinding.FragmentReleaseBinding
 import com.oblelio.anixart.ui.activity.MainActivity
 import com.oblelio.anixart.ui.fragment.main.discover.DiscoverFragment
@@ -21,6 +22,7 @@ import com.oblelio.anixart.ui.fragment.main.release.video.ReleaseVideosFragment
 import com.oblelio.anixart.ui.fragment.main.schedule.ScheduleFragment
 import com.oblelio.anixart.ui.fragment.main.search.ReleaseSearchFragment
 import com.oblelio.anixart.ui.fragment.main.streaming.ReleaseStreamingPlatformFragment
+import com.oblelio.anixart.ui.fragment.main.watching.WatchingFragment
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -179,7 +181,7 @@ class ReleaseTest {
         binding.screenshots.root.performClick()
         val videos = main.fragNavController.currentFrag as ReleaseVideosFragment
         // The latest video heads the list; the category blocks follow below the fold.
-        run.waitFor { "Опенинг" in texts(videos.binding!!.recyclerView) }
+        run.waitFor { "Опенинг" in texts(videos.binding!!.recyclerView) && videos.presenter.uiLogic.blocks.isNotEmpty() }
         assertTrue("Опенинг" in texts(videos.binding!!.recyclerView))
         assertEquals(listOf("Трейлеры", "Опенинги"), videos.presenter.uiLogic.blocks.map { it.category?.name })
     }
@@ -193,6 +195,15 @@ class ReleaseTest {
         rows(monday, 1).single().performClick()
         run.waitFor { main.fragNavController.currentFrag is ReleaseFragment }
         assertEquals(2L, (main.fragNavController.currentFrag as ReleaseFragment).releaseId)
+    }
+
+    @Test
+    fun watchingNowFromDiscoverListsTheReleasesInWatchingLists() {
+        val (main, discover) = discover()
+        (discover.binding as FragmentDiscoverBinding).watchingNow.watchingShowAll.performClick()
+        run.waitFor { main.fragNavController.currentFrag is WatchingFragment }
+        val watching = main.fragNavController.currentFrag as WatchingFragment
+        assertTrue("Лунная библиотека" in texts(rows(watching.binding!!.recyclerView, 1).first()))
     }
 
     @Test
