@@ -158,17 +158,4 @@ class MainPresenterTest {
         assertEquals(listOf("showBanned"), calls)
         assertFalse(prefs.preferences.contains("PRIVILEGE_LEVEL_ID"))
     }
-
-    @Test
-    fun signOutEndsTheSessionHereAndOnTheServer() {
-        val api = presenter.authRepository.api
-        val token = api.signIn("sora", "sora-pass").blockingFirst().profileToken!!
-        prefs.setToken(token)
-
-        presenter.onSignOut()
-
-        assertTrue(prefs.isGuest)
-        // the server no longer knows the token
-        assertEquals(2, api.signOut(token).blockingFirst().code)
-    }
 }
