@@ -9,13 +9,14 @@ class ProfileHistoryClickListener(private val fragment: ProfileMoreBottomFragmen
 
     override fun onClick(view: View?) {
         // The profile id travels as the PROFILE_ID argument; navigation must be set or
-        // this throws.
+        // this throws. The sheet is dismissed first: once the page is left, its child fragments
+        // take no more transactions.
+        fragment.dismiss()
         fragment.navigation!!.navigateTo(ProfileChangeLoginHistoryFragment().apply {
             arguments = Bundle().apply {
                 putLong("PROFILE_ID", profileId)
             }
         })
-        fragment.dismiss()
     }
 
 }

@@ -195,7 +195,7 @@ class ProfileUiController : Typed2EpoxyController<ProfileUiControllerState, Prof
             add(
                 ArticleCreateModel_().apply {
                     id("articleCreate")
-                    avatar(profile.avatar)
+                    avatar(profile.avatar.orEmpty())
                     titleRes(R.string.channel_create_article)
                     circularAvatar(state.isExpanded)
                     listener(listener)

@@ -289,9 +289,10 @@ abstract class ProfileHeaderTopModelGroup(
         binding.social.btnSocialAdd.setOnClickListener(
             ProfileHeaderActionClickListener(
                 this@ProfileHeaderTopModelGroup,
-                2
+                1
             )
         )
+        binding.btnMore.setOnClickListener(ProfileHeaderActionClickListener(this@ProfileHeaderTopModelGroup, 3))
 
         bindSocialVisibility(binding)
         binding.friendCount.text =
@@ -300,7 +301,7 @@ abstract class ProfileHeaderTopModelGroup(
         binding.friendsContainer.setOnClickListener(
             ProfileHeaderActionClickListener(
                 this@ProfileHeaderTopModelGroup,
-                3
+                2
             )
         )
     }
@@ -741,16 +742,16 @@ abstract class ProfileHeaderTopModelGroup(
         binding.social.apply {
             container.setMargin(6, hasSocialLinks || !isMyProfile)
             btnVk.setVisible(vk.isNotEmpty())
-            btnTelegram.setVisible(instagram.isNotEmpty())
-            btnInstagram.setVisible(telegram.isNotEmpty())
+            btnTelegram.setVisible(telegram.isNotEmpty())
+            btnInstagram.setVisible(instagram.isNotEmpty())
             btnTiktok.setVisible(discord.isNotEmpty())
             btnDiscord.setVisible(steam.isNotEmpty())
             // The add-social button gets the margin when every link is set or when this is someone
             // else's profile.
             btnSocialAdd.setMargin(6, filledSocialProfile || !isMyProfile)
             btnVk.setOnClickListener(ProfileSocialClickListener(binding, context, vk, 0))
-            btnTelegram.setOnClickListener(ProfileSocialClickListener(binding, context, instagram, 1))
-            btnInstagram.setOnClickListener(ProfileSocialClickListener(binding, context, telegram, 2))
+            btnTelegram.setOnClickListener(ProfileSocialClickListener(binding, context, telegram, 1))
+            btnInstagram.setOnClickListener(ProfileSocialClickListener(binding, context, instagram, 2))
             btnTiktok.setOnClickListener(ProfileSocialClickListener(binding, context, discord, 3))
             btnDiscord.setOnClickListener(ProfileSocialClickListener(context, steam, binding))
             btnSocialAdd.setOnClickListener(MultiClickListener(7, binding, this@ProfileHeaderTopModelGroup))
