@@ -186,7 +186,8 @@ public final class LocalServer {
         route("POST", "notification/preference/episodes", c -> code(preferences.setEpisodeNotifications(c.viewer(), Boolean.parseBoolean(c.query.get("enabled")))));
         route("POST", "notification/preference/statuses", c -> code(preferences.setStatuses(c.viewer(), intOr(c.query.get("status"), 0), ids(c.query.get("body")))));
         route("POST", "notification/preference/types", c -> code(preferences.setTypes(c.viewer(), ids(c.query.get("body")))));
-        route("GET", "notification/preference/releases/(\\d+)", c -> page(preferences.releases(c.viewer()), (int) c.id(0)));
+        // Per-release mode picks among the releases in the viewer's lists.
+        route("GET", "notification/preference/releases/(\\d+)", c -> page(releases.list(c.viewer(), 0, 1, c.viewer()), (int) c.id(0)));
         route("GET", "notification/preference/release/(\\d+)", c -> preferences.releaseTypes(c.viewer(), c.id(0)));
         route("POST", "notification/preference/release/(\\d+)/edit", c -> code(preferences.setReleaseTypes(c.viewer(), c.id(0), ids(c.query.get("body")))));
         route("GET", "type/all", c -> preferences.types());

@@ -142,13 +142,6 @@ final class Preferences {
         return 0;
     }
 
-    /** The releases given settings of their own, in the order they were first set, as {id} rows. */
-    synchronized List<ObjectNode> releases(long viewer) {
-        List<ObjectNode> rows = new ArrayList<>();
-        for (long id : of(viewer).releaseTypes.keySet()) rows.add(store.mapper.createObjectNode().put("id", id));
-        return rows;
-    }
-
     synchronized ObjectNode releaseTypes(long viewer, long release) {
         Set<Long> chosen = of(viewer).releaseTypes.get(release);
         ObjectNode answer = store.mapper.createObjectNode().put("code", 0);

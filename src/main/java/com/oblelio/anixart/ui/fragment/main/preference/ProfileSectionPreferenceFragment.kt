@@ -195,10 +195,13 @@ class ProfileSectionPreferenceFragment : Hilt_ProfileSectionPreferenceFragment<P
 
     override fun onThemeSaved() {
         isThemeSaving = false
+        // The listener returned false, so the saved pick becomes the value only here.
+        themePreference?.value = presenter.uiLogic.selectedThemeId.toString()
     }
 
     override fun onProfileSectionSaved() {
         isProfileSectionSaving = false
+        profileSectionPreference?.value = presenter.uiLogic.position.toString()
     }
 
     override fun onPreferencesLoadFailed() {
