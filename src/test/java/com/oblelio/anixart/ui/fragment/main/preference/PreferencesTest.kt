@@ -137,6 +137,17 @@ class PreferencesTest {
         assertEquals("Sora", get("profile/preference/login/info")["login"].asText())
     }
 
+    @Test
+    fun aLoginHistoryTheServerRefusesShowsTheErrorView() {
+        settings()
+        open<ProfilePreferenceFragment>("profile")
+        App.prefs.setToken("expired")
+        val screen = open<ChangeLoginPreferenceFragment>("change_login")
+        run.waitFor { screen.binding!!.error.container.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, screen.binding!!.error.container.visibility)
+        assertFalse(screen.binding!!.refresh.isEnabled)
+    }
+
     private fun showcase(): ProfileSectionPreferenceFragment {
         settings()
         open<ProfilePreferenceFragment>("profile")
@@ -189,11 +200,31 @@ class PreferencesTest {
         return screen
     }
 
+    /** Turns notifications on and waits until the server holds every list and type it sends along. */
+    private fun enable(screen: NotificationsPreferenceFragment) {
+        screen.notificationsPreference.performClick()
+        run.waitFor {
+            get("notification/preference/my").let {
+                it["profile_notifications_enabled"].asBoolean() && it["profile_status_notification_preferences"].size() == 5 &&
+                    it["profile_type_notification_preferences"].size() == 3
+            }
+        }
+    }
+
+    @Test
+    fun notificationSettingsTheServerRefusesStayLocked() {
+        settings()
+        App.prefs.setToken("expired")
+        val screen = open<NotificationsPreferenceFragment>("notifications")
+        run.waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(string(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast())
+        assertFalse(screen.preferenceScreen.isEnabled)
+    }
+
     @Test
     fun notificationsTurnOnForEveryListAndTypeAndEpisodesTurnOff() {
         val screen = notifications()
-        screen.notificationsPreference.performClick()
-        run.waitFor { get("notification/preference/my")["profile_type_notification_preferences"].size() == 3 }
+        enable(screen)
         val held = get("notification/preference/my")
         assertTrue(held["profile_notifications_enabled"].asBoolean())
         assertEquals(listOf(0, 1, 2, 3, 4), held["profile_status_notification_preferences"].map { it.asInt() })
@@ -209,7 +240,7 @@ class PreferencesTest {
     @Config(qualifiers = "h1000dp")
     fun selectedListsNotifyAndAnEmptyChoiceIsRefused() {
         val screen = notifications()
-        screen.notificationsPreference.performClick()
+        enable(screen)
         screen.profileMainNotificationPreference.callChangeListener(2)
         val lists = dialog()
         run.waitFor { lists.listView.childCount == 5 }
@@ -237,7 +268,7 @@ class PreferencesTest {
     @Test
     fun perReleaseModeListsTheReleasesAndSavesOnesTypes() {
         val screen = notifications()
-        screen.notificationsPreference.performClick()
+        enable(screen)
         screen.profileMainNotificationPreference.callChangeListener(3)
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         run.waitFor { main.fragNavController.currentFrag is ProfileReleaseNotificationPreferencesFragment }
