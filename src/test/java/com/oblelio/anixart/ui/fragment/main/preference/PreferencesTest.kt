@@ -143,9 +143,9 @@ class PreferencesTest {
         open<ProfilePreferenceFragment>("profile")
         App.prefs.setToken("expired")
         val screen = open<ChangeLoginPreferenceFragment>("change_login")
-        run.waitFor { screen.binding!!.error.container.visibility == View.VISIBLE }
-        assertEquals(View.VISIBLE, screen.binding!!.error.container.visibility)
+        run.waitFor { !screen.binding!!.refresh.isEnabled }
         assertFalse(screen.binding!!.refresh.isEnabled)
+        assertEquals(View.VISIBLE, screen.binding!!.error.container.visibility)
     }
 
     private fun showcase(): ProfileSectionPreferenceFragment {
