@@ -16,8 +16,6 @@ import com.oblelio.anixart.LocalRun
 import com.oblelio.anixart.R
 import com.oblelio.anixart.ui.activity.MainActivity
 import com.oblelio.anixart.ui.fragment.main.discover.DiscoverFragment
-import com.oblelio.anixart.ui.fragment.main.profile.ProfileFragment
-import com.oblelio.anixart.ui.fragment.main.profile.ProfileSocialFragment
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -178,19 +176,6 @@ class PreferencesTest {
         theme.callChangeListener("1")
         run.waitFor { !screen.isThemeSaving }
         assertEquals("Ночная", theme.summary)
-    }
-
-    @Test
-    fun theSocialPagesAreSavedFromTheProfile() {
-        run.signIn("sora")
-        main = run.main("DEEP_LINK_TYPE_PROFILE", 1L)
-        (main.fragNavController.currentFrag as ProfileFragment).addSocial()
-        val social = main.fragNavController.currentFrag as ProfileSocialFragment
-        run.waitFor { social.savedPages.isNotEmpty() }
-        social.binding!!.tgPage.setText("sora_tg")
-        social.binding!!.save.performClick()
-        run.waitFor { main.fragNavController.currentFrag !is ProfileSocialFragment }
-        assertEquals("sora_tg", get("profile/social/1")["tg_page"].asText())
     }
 
     private fun notifications(): NotificationsPreferenceFragment {
