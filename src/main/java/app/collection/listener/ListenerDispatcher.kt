@@ -160,7 +160,7 @@ class ListenerDispatcher(
         }
         if (itemId == R.id.own_channels) {
             val navigation = fragment.navigation!!
-            navigation.navigateTo(ChannelsFragment.newInstance(4))
+            navigation.navigateTo(ChannelsFragment.newInstance(1))
         }
         return true
     }

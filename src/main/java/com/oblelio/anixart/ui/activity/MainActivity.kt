@@ -105,6 +105,8 @@ class MainActivity : Hilt_MainActivity(), MainView, FragmentNavigation, FragNavS
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
+                val current = fragNavController.currentFrag
+                if (current is BackPressedListener && current.onBackPressed()) return
                 navigateBack()
             }
         })
@@ -158,8 +160,6 @@ class MainActivity : Hilt_MainActivity(), MainView, FragmentNavigation, FragNavS
     }
 
     override fun navigateBack() {
-        val current = fragNavController.currentFrag
-        if (current is BackPressedListener && current.onBackPressed()) return
         if (!fragNavController.popFragment()) finish()
     }
 

@@ -73,7 +73,7 @@ abstract class FeedTabFragment<T : FeedTabPresenter<*, *>> : CommonTabFragment<F
     }
 
     final override fun showAll() {
-        navigation.navigateTo(ChannelsFragment.newInstance(3))
+        navigation.navigateTo(ChannelsFragment.newInstance(isSubscribed = true))
     }
 
     final override fun profile(profileId: Long) {

@@ -141,7 +141,7 @@ class ChannelSubscriberSearchFragment : Hilt_ChannelSubscriberSearchFragment<Cha
             eventIdentifier: String? = null,
             channel: Channel,
             permission: Int? = null,
-            isEventOnlyRequired: Boolean? = null,
+            isEventOnlyRequired: Boolean? = eventIdentifier != null,
             isBlocked: Boolean? = null
         ): ChannelSubscriberSearchFragment {
             return ChannelSubscriberSearchFragment().apply {
