@@ -105,8 +105,6 @@ class MainActivity : Hilt_MainActivity(), MainView, FragmentNavigation, FragNavS
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                val current = fragNavController.currentFrag
-                if (current is BackPressedListener && current.onBackPressed()) return
                 navigateBack()
             }
         })
@@ -160,6 +158,8 @@ class MainActivity : Hilt_MainActivity(), MainView, FragmentNavigation, FragNavS
     }
 
     override fun navigateBack() {
+        val current = fragNavController.currentFrag
+        if (current is BackPressedListener && current.onBackPressed()) return
         if (!fragNavController.popFragment()) finish()
     }
 

@@ -60,11 +60,12 @@ class ChannelsTest {
     }
 
     // The feed's more menu, as its more button shows it
-    private fun menu(main: MainActivity, item: Int) {
+    private fun menu(main: MainActivity, feed: FeedFragment, item: Int) {
         val menu = MenuBuilder(main)
+        val shown = main.fragNavController.currentFrag
         main.menuInflater.inflate(R.menu.feed_more, menu)
-        ListenerDispatcher(feed(main), 14).onMenuItemClick(menu.findItem(item))
-        run.waitFor { main.fragNavController.currentFrag !is FeedFragment }
+        ListenerDispatcher(feed, 14).onMenuItemClick(menu.findItem(item))
+        run.waitFor { main.fragNavController.currentFrag !== shown }
     }
 
     private fun channelPage(main: MainActivity, id: Long): ChannelFragment {
@@ -128,7 +129,8 @@ class ChannelsTest {
     fun aChannelCreatedFromTheFeedMenuKeepsItsAvatarAndIsAmongOwnChannels() {
         run.signIn("sora")
         val main = run.main()
-        menu(main, R.id.create_channel)
+        val feed = feed(main)
+        menu(main, feed, R.id.create_channel)
         val editor = editor(main)
         val binding = editor.binding as FragmentChannelEditorBinding
 
@@ -143,13 +145,13 @@ class ChannelsTest {
         binding.titleEditText.setText("Film Club")
         binding.descriptionEditText.setText("One film a week")
         binding.createOrEditButton.performClick()
-        run.waitFor { main.fragNavController.currentFrag is FeedFragment }
+        run.waitFor { toast() == main.getString(R.string.channel_create_success) }
         val created = server("channel/4")["channel"]
         assertEquals("Film Club", created["title"].asText())
         assertEquals(2, created["permission"].asInt())
         assertTrue(created["avatar"].asText().contains("channel/avatar/4"))
 
-        menu(main, R.id.own_channels)
+        menu(main, feed, R.id.own_channels)
         val own = main.fragNavController.currentFrag as ChannelsFragment
         run.waitFor { own.presenter.uiLogic.isLoaded }
         assertEquals(listOf(1L, 4L), own.presenter.uiLogic.channels.map { it.id })
@@ -159,7 +161,7 @@ class ChannelsTest {
     fun aTooShortTitleIsRefusedBeforeAnyRequest() {
         run.signIn("sora")
         val main = run.main()
-        menu(main, R.id.create_channel)
+        menu(main, feed(main), R.id.create_channel)
         val binding = editor(main).binding as FragmentChannelEditorBinding
         binding.titleEditText.setText("Film")
         binding.createOrEditButton.performClick()
@@ -179,8 +181,28 @@ class ChannelsTest {
         run.waitFor { binding.titleEditText.text.toString() == "Season Notes" }
         binding.titleEditText.setText("Season Notes Weekly")
         binding.createOrEditButton.performClick()
-        run.waitFor { main.fragNavController.currentFrag is ChannelFragment }
+        run.waitFor { toast() == main.getString(R.string.channel_edit_success) }
         assertEquals("Season Notes Weekly", server("channel/1")["channel"]["title"].asText())
+    }
+
+    @Test
+    fun anAdministratorWhoseRoleWasTakenAwayMeanwhileIsRefusedTheEdit() {
+        run.signIn("sora")
+        val creator = App.prefs.getToken()
+        run.signIn("mika")
+        val main = run.main()
+        (channelPage(main, 1L).binding as FragmentChannelBinding).edit.performClick()
+        val editor = editor(main)
+        val binding = editor.binding as FragmentChannelEditorBinding
+        run.waitFor { binding.titleEditText.text.toString().isNotEmpty() }
+        val form = FormBody.Builder().add("profile_id", "2").build()
+        OkHttpClient().newCall(Request.Builder().url(run.server.baseUrl() + "channel/1/permission/manage?token=" + creator).post(form).build()).execute().close()
+
+        binding.titleEditText.setText("Mika's Season Notes")
+        binding.createOrEditButton.performClick()
+        run.waitFor { editor.childFragmentManager.findFragmentByTag("CHANNEL_CREATION_EDIT_ERROR_TAG") != null }
+        assertTrue(editor.childFragmentManager.findFragmentByTag("CHANNEL_CREATION_EDIT_ERROR_TAG") != null)
+        assertEquals("Season Notes", server("channel/1")["channel"]["title"].asText())
     }
 
     @Test
@@ -236,11 +258,11 @@ class ChannelsTest {
         picker.presenter.channelSearchListener.onOpenChannel(3L)
         run.waitFor { blocks.childFragmentManager.findFragmentByTag("CHANNEL_BLOCK_DIALOG_TAG") != null }
         val dialog = blocks.childFragmentManager.findFragmentByTag("CHANNEL_BLOCK_DIALOG_TAG") as com.oblelio.anixart.ui.dialog.ChannelBlockDialogFragment
-        dialog.binding!!.reason.setText("Spam")
+        dialog.binding!!.reason.setText("Spam links")
         dialog.binding!!.isPermBlocked.isChecked = true
         (dialog.dialog as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         run.waitFor { blocks.presenter.uiLogic.channelBlocks.isNotEmpty() }
-        assertEquals("Spam", server("channel/1/block/3")["channel_block"]["reason"].asText())
+        assertEquals("Spam links", server("channel/1/block/3")["channel_block"]["reason"].asText())
 
         blocks.presenter.listener.onMenuAction(2, 3L)
         run.waitFor { blocks.presenter.uiLogic.channelBlocks.isEmpty() }
