@@ -366,6 +366,11 @@ public final class LocalServer {
                 } catch (Unauthorized e) {
                     send(exchange, 401, code(401));
                     return;
+                } catch (RuntimeException e) {
+                    // A fault in a handler answers as a server error would, with its trace on the console.
+                    e.printStackTrace();
+                    send(exchange, 500, code(500));
+                    return;
                 }
                 send(exchange, 200, body);
                 return;
