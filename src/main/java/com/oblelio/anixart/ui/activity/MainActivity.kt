@@ -5,9 +5,12 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import app.listeners3.ExternalLinkClickListener
+import app.listeners3.MainNavListener
+import app.listeners3.ReleaseListClickListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
-import app.listeners3.ExternalLinkClickListener
+import com.google.firebase.auth.FirebaseAuth
 import com.oblelio.anixart.R
 import com.oblelio.anixart.databinding.ActivityMainBinding
 import com.oblelio.anixart.fragnav.FragNavController
@@ -20,45 +23,42 @@ import com.oblelio.anixart.ui.dialog.BaseDialogFragment
 import com.oblelio.anixart.ui.fragment.BackPressedListener
 import com.oblelio.anixart.ui.fragment.FragmentNavigation
 import com.oblelio.anixart.ui.fragment.main.articles.ArticleFragment
+import com.oblelio.anixart.ui.fragment.main.collection.CollectionFragment
 import com.oblelio.anixart.ui.fragment.main.comments.article.ArticleCommentRepliesFragment
 import com.oblelio.anixart.ui.fragment.main.comments.collection.CollectionCommentRepliesFragment
 import com.oblelio.anixart.ui.fragment.main.comments.release.ReleaseCommentRepliesFragment
-import com.oblelio.anixart.ui.fragment.main.collection.CollectionFragment
 import com.oblelio.anixart.ui.fragment.main.discover.DiscoverFragment
 import com.oblelio.anixart.ui.fragment.main.feed.FeedFragment
 import com.oblelio.anixart.ui.fragment.main.home.HomeFragment
+import com.oblelio.anixart.ui.fragment.main.notifications.NotificationsFragment
+import com.oblelio.anixart.ui.fragment.main.preference.MainPreferenceFragment
 import com.oblelio.anixart.ui.fragment.main.profile.ProfileBadgeFragment
 import com.oblelio.anixart.ui.fragment.main.profile.ProfileFragment
 import com.oblelio.anixart.ui.fragment.main.release.ReleaseFragment
-import app.listeners3.ReleaseListClickListener
-import com.oblelio.anixart.utils.OnAddFavorite
-import com.oblelio.anixart.utils.OnAddToList
-import com.oblelio.anixart.utils.OnDeleteFavorite
-import kotlin.jvm.internal.Ref
 import com.oblelio.anixart.ui.fragment.main.search.FeedSearchFragment
 import com.oblelio.anixart.ui.fragment.main.search.ReleaseSearchFragment
-import com.oblelio.anixart.utils.OnSearch
 import com.oblelio.anixart.utils.DialogUtils
+import com.oblelio.anixart.utils.OnAddFavorite
 import com.oblelio.anixart.utils.OnAddFavoriteCollection
-import com.oblelio.anixart.utils.OnDeleteFavoriteCollection
+import com.oblelio.anixart.utils.OnAddToList
 import com.oblelio.anixart.utils.OnBottomNavigation
+import com.oblelio.anixart.utils.OnDeleteFavorite
+import com.oblelio.anixart.utils.OnDeleteFavoriteCollection
 import com.oblelio.anixart.utils.OnExternalLink
+import com.oblelio.anixart.utils.OnGoogleUnbind
 import com.oblelio.anixart.utils.OnLogOut
-import com.oblelio.anixart.utils.PermissionsManager
-import com.oblelio.anixart.utils.OnSnackbar
-import com.oblelio.anixart.utils.OnSoftInputMode
 import com.oblelio.anixart.utils.OnOpenNotifications
 import com.oblelio.anixart.utils.OnOpenPreferences
-import com.oblelio.anixart.utils.OnGoogleUnbind
+import com.oblelio.anixart.utils.OnSearch
+import com.oblelio.anixart.utils.OnSnackbar
+import com.oblelio.anixart.utils.OnSoftInputMode
 import com.oblelio.anixart.utils.OnVkUnbind
-import com.oblelio.anixart.ui.fragment.main.notifications.NotificationsFragment
-import app.listeners3.MainNavListener
-import com.oblelio.anixart.ui.fragment.main.preference.MainPreferenceFragment
+import com.oblelio.anixart.utils.PermissionsManager
 import com.oblelio.anixart.utils.registerEventBus
 import com.oblelio.anixart.utils.unregisterEventBus
-import com.google.firebase.auth.FirebaseAuth
 import dagger.Lazy
 import javax.inject.Inject
+import kotlin.jvm.internal.Ref
 import moxy.ktx.moxyPresenter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -246,6 +246,7 @@ class MainActivity : Hilt_MainActivity(), MainView, FragmentNavigation, FragNavS
     fun onDeleteFavoriteCollection(event: OnDeleteFavoriteCollection) {
         presenter.onDeleteFavoriteCollection(event.collection)
     }
+
     // The unbind confirmations (DialogClickHandler) post these.
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onVkUnbind(event: OnVkUnbind) = presenter.onVkUnbind()

@@ -21,8 +21,8 @@ import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 
 /**
- * Account settings: the profile status, how watched time shows on the profile, and the login and
- * showcase screens.
+ * Account settings: the profile status, how watched time shows on the profile, the login and
+ * showcase screens, and sign-out.
  */
 @AndroidEntryPoint
 class ProfilePreferenceFragment : Hilt_ProfilePreferenceFragment(), ProfilePreferenceView {
