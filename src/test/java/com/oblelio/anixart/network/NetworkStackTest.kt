@@ -65,7 +65,7 @@ class NetworkStackTest {
         prefs.setApiUrl(server.baseUrl())
         val client = OkHttpClient.Builder()
             .protocols(listOf(Protocol.HTTP_2, Protocol.HTTP_1_1))
-            .addInterceptor(ApiInterceptor(context, "AnixartApp/test (Android ${Build.VERSION.RELEASE})"))
+            .addInterceptor(ApiInterceptor(context, "CatalogueClient/test (Android ${Build.VERSION.RELEASE})"))
             .build()
         retrofit = Retrofit.Builder()
             .baseUrl(prefs.apiUrl)

@@ -90,7 +90,7 @@ class MainPresenterTest {
         prefs.setApiUrl(server.baseUrl())
         val retrofit = Retrofit.Builder()
             .baseUrl(prefs.apiUrl)
-            .client(OkHttpClient.Builder().addInterceptor(ApiInterceptor(context, "AnixartApp/test (Android ${Build.VERSION.RELEASE})")).build())
+            .client(OkHttpClient.Builder().addInterceptor(ApiInterceptor(context, "CatalogueClient/test (Android ${Build.VERSION.RELEASE})")).build())
             .addConverterFactory(JacksonConverterFactory.create(jacksonObjectMapper()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
