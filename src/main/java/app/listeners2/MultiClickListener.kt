@@ -157,8 +157,7 @@ class MultiClickListener(
             7 -> {
                 val binding = target as ItemProfileHeaderTopBinding
                 val groupModel = extra as ProfileHeaderTopModelGroup
-                // The haptic feedback fires before the presenter is told, even if the cast below
-                // then throws.
+                // The haptic feedback fires before the presenter is told.
                 binding.social.btnSocialAdd.performHapticFeedback(
                     HapticFeedbackConstants.VIRTUAL_KEY
                 )

@@ -142,7 +142,6 @@ public class ReleaseModel_ extends ReleaseModel implements GeneratedModel<View> 
 
     @Override // com.airbnb.epoxy.EpoxyModel
     public void unbind(View obj) {
-        // The cast runs first, so a non-View argument throws ClassCastException before super.z.
         super.unbind((View) obj);
     }
 

@@ -117,8 +117,8 @@ class CommentRepliesUiController<T : Comment<*>> :
                 .sortIndex(selectedSort)
                 .listener(listener)
         )
-        // The parent is drawn as a top-level comment. Every profile read uses !!, so a parent
-        // without a profile throws here.
+        // The parent is drawn as a top-level comment. Its profile is read without a null check, so
+        // a parent without a profile throws here.
         add(
             CommentModel_()
                 .commentId(parentComment.getId())

@@ -18,7 +18,6 @@ public class ArticleMediaBlockModel_ extends ArticleMediaBlockModel implements G
 
   @Override
   public final void handlePostBind(View object, int position) {
-    // The cast throws ClassCastException when object is not a View, before v is reached.
     View view = (View) object;
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
@@ -32,7 +31,7 @@ public class ArticleMediaBlockModel_ extends ArticleMediaBlockModel implements G
   @Override
   public final void addTo(EpoxyController controller) {
     // The model is added to the controller first, and only then is the same controller passed to
-    // d.
+    // addWithDebugValidation.
     super.addTo(controller);
     addWithDebugValidation(controller);
   }

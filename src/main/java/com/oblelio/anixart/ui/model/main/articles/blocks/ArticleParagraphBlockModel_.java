@@ -18,7 +18,6 @@ public class ArticleParagraphBlockModel_ extends ArticleParagraphBlockModel impl
 
   @Override
   public final void handlePostBind(View object, int position) {
-    // The cast throws ClassCastException when object is not a View, before v is reached.
     View view = (View) object;
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }

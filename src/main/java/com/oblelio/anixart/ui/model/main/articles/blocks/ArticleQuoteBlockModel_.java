@@ -19,7 +19,6 @@ public class ArticleQuoteBlockModel_ extends ArticleQuoteBlockModel implements G
 
   @Override
   public final void handlePostBind(View object, int position) {
-    // The cast throws ClassCastException when object is not a View, before v is reached.
     View view = (View) object;
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
@@ -32,7 +31,7 @@ public class ArticleQuoteBlockModel_ extends ArticleQuoteBlockModel implements G
 
   @Override
   public final void addTo(EpoxyController controller) {
-    // The model is added to the controller before d is called with it.
+    // The model is added to the controller before addWithDebugValidation is called with it.
     super.addTo(controller);
     addWithDebugValidation(controller);
   }

@@ -15,7 +15,7 @@ open class RecommendedCarouselModel_ : EpoxyModel<RecommendedCarousel>(), Genera
     var padding: Carousel.Padding? = null
     /**
      * Bit 0 is set only by setModels and bit 1 only by setPadding. setPadding also clears bits 5
-     * and 6, which e and f read along with bits 3 and 4. The 7 is just a starting size, since a
+     * and 6, which the two binds read along with bits 3 and 4. The 7 is just a starting size, since a
      * BitSet grows as bits are set.
      */
     @JvmField
@@ -25,9 +25,9 @@ open class RecommendedCarouselModel_ : EpoxyModel<RecommendedCarousel>(), Genera
 
 
     /**
-     * The required check runs only after addInternal and d, so a model with no setModels call
+     * The required check runs only after addInternal and addWithDebugValidation, so a model with no setModels call
      * throws after it has been added. setModels(null) still sets bit 0, so it passes here but
-     * fails later at models!! in e.
+     * fails later at models!! in bind.
      */
     final override fun addTo(controller: EpoxyController) {
         super.addTo(controller)
@@ -76,7 +76,7 @@ open class RecommendedCarouselModel_ : EpoxyModel<RecommendedCarousel>(), Genera
     }
 
     /**
-     * A previous model of another class gets a full e. Otherwise only what changed is reapplied.
+     * A previous model of another class gets a full bind. Otherwise only what changed is reapplied.
      */
     final override fun bind(view: RecommendedCarousel, previousModel: EpoxyModel<*>) {
         if (previousModel !is RecommendedCarouselModel_) {
@@ -194,7 +194,7 @@ open class RecommendedCarouselModel_ : EpoxyModel<RecommendedCarousel>(), Genera
     }
 
     final override fun getDefaultLayout(): Int {
-        // There is no layout resource, because h builds the view.
+        // There is no layout resource, because buildView builds the view.
         throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
     }
 

@@ -14,8 +14,8 @@ open class ScreenshotCarouselModel_ : EpoxyModel<ScreenshotCarousel>(), Generate
     @JvmField
     var padding: Carousel.Padding? = null
     /**
-     * No method here sets a bit, so bit 0 must be set through this public field before c runs, or
-     * c throws.
+     * No method here sets a bit, so bit 0 must be set through this public field before addTo runs,
+     * or addTo throws.
      */
     @JvmField
     val flags = BitSet(7)
@@ -24,7 +24,7 @@ open class ScreenshotCarouselModel_ : EpoxyModel<ScreenshotCarousel>(), Generate
 
 
     /**
-     * The check comes after addInternal and d, so a model missing its models throws after being
+     * The check comes after addInternal and addWithDebugValidation, so a model missing its models throws after being
      * added.
      */
     final override fun addTo(controller: EpoxyController) {
@@ -74,7 +74,7 @@ open class ScreenshotCarouselModel_ : EpoxyModel<ScreenshotCarousel>(), Generate
 
     /**
      * Against a same-class previous model only changed padding, view count and models are
-     * reapplied. Any other previous model gets a full e.
+     * reapplied. Any other previous model gets a full bind.
      */
     final override fun bind(view: ScreenshotCarousel, previousModel: EpoxyModel<*>) {
         if (previousModel !is ScreenshotCarouselModel_) {

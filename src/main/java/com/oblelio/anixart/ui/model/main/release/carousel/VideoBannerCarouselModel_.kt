@@ -17,7 +17,7 @@ open class VideoBannerCarouselModel_ :
     set
 
   /**
-   * Bits used below: 0 must be set by the end of c(); 1 selects padding, 5 paddingRes and 6
+   * Bits used below: 0 must be set by the end of addTo(); 1 selects padding, 5 paddingRes and 6
    * paddingDp; 3 selects numViewsToShowOnScreen and 4 the initial prefetch count.
    */
   val setFlags = BitSet(7)
@@ -25,7 +25,7 @@ open class VideoBannerCarouselModel_ :
   var padding: Carousel.Padding? = null
 
   /**
-   * With no padding flag set, this -1 is what e() passes to setPaddingDp.
+   * With no padding flag set, this -1 is what bind(view) passes to setPaddingDp.
    */
   var paddingDp: Int = -1
 
@@ -64,7 +64,7 @@ open class VideoBannerCarouselModel_ :
   }
 
   /**
-   * A previous model of another type gets a full bind through e(); otherwise only attributes whose
+   * A previous model of another type gets a full bind through bind(view); otherwise only attributes whose
    * value or chosen flag changed are pushed to the view.
    */
   override fun bind(view: VideoBannerCarousel, previousModel: EpoxyModel<*>) {
@@ -124,7 +124,7 @@ open class VideoBannerCarouselModel_ :
   }
 
   /**
-   * The view is built in code by h(), never inflated from a layout.
+   * The view is built in code by buildView(), never inflated from a layout.
    */
   override fun getDefaultLayout(): Int =
       throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")

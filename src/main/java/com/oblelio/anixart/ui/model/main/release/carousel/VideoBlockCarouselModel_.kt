@@ -16,7 +16,7 @@ open class VideoBlockCarouselModel_ : EpoxyModel<VideoBlockCarousel>(), Generate
     set
 
   /**
-   * Bits used below: 0 must be set by the end of c(); 1 selects padding, 5 paddingRes and 6
+   * Bits used below: 0 must be set by the end of addTo(); 1 selects padding, 5 paddingRes and 6
    * paddingDp; 3 selects numViewsToShowOnScreen and 4 the initial prefetch count.
    */
   val setFlags = BitSet(7)
@@ -24,7 +24,7 @@ open class VideoBlockCarouselModel_ : EpoxyModel<VideoBlockCarousel>(), Generate
   var padding: Carousel.Padding? = null
 
   /**
-   * With no padding flag set, this -1 is what e() passes to setPaddingDp.
+   * With no padding flag set, this -1 is what bind(view) passes to setPaddingDp.
    */
   var paddingDp: Int = -1
 
@@ -63,7 +63,7 @@ open class VideoBlockCarouselModel_ : EpoxyModel<VideoBlockCarousel>(), Generate
   }
 
   /**
-   * A previous model of another type gets a full bind through e(); otherwise only attributes whose
+   * A previous model of another type gets a full bind through bind(view); otherwise only attributes whose
    * value or chosen flag changed are pushed to the view.
    */
   override fun bind(view: VideoBlockCarousel, previousModel: EpoxyModel<*>) {
@@ -123,7 +123,7 @@ open class VideoBlockCarouselModel_ : EpoxyModel<VideoBlockCarousel>(), Generate
   }
 
   /**
-   * The view is built in code by h(), never inflated from a layout.
+   * The view is built in code by buildView(), never inflated from a layout.
    */
   override fun getDefaultLayout(): Int =
       throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
