@@ -4,8 +4,6 @@ import android.animation.ValueAnimator
 import android.content.res.ColorStateList
 import android.view.View
 import android.widget.ImageView
-import com.google.android.exoplayer2.ui.DefaultTimeBar
-import com.yandex.div.internal.widget.tabs.BaseIndicatorTabLayout
 
 // kind selects which view the animated value is applied to
 class AnimationUpdateListener(
@@ -13,21 +11,15 @@ class AnimationUpdateListener(
     val kind: Int
 ) : ValueAnimator.AnimatorUpdateListener {
     /**
-     * Kind 0 passes the whole animator to the tab layout, kind 1 needs an Int colour for the tint,
-     * and any other kind needs a DefaultTimeBar view and a Float value.
+     * Kind 1 needs an Int colour for the tint. Kinds 0 and the rest served DivKit's tab indicator and
+     * ExoPlayer's time bar; those libraries hold their own listeners.
      */
     override fun onAnimationUpdate(animation: ValueAnimator) {
         when (kind){
-            0 -> BaseIndicatorTabLayout.a(view as BaseIndicatorTabLayout, animation)
             1 -> (view as ImageView).imageTintList =
                 ColorStateList.valueOf(
                     animation.animatedValue as Int
                 )
-            else -> {
-                val bar = view as DefaultTimeBar
-                bar.F = animation.animatedValue as Float
-                bar.invalidate(bar.b)
-            }
         }
     }
 }

@@ -4,6 +4,7 @@ import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
 import android.content.res.ColorStateList
 import android.widget.ImageView
+import app.animation.AnimationUpdateListener
 
 object AnimUtil {
     private const val TINT_DURATION = 200L
@@ -23,7 +24,7 @@ object AnimUtil {
         }
         ValueAnimator.ofObject(ArgbEvaluator(), from, color).apply {
             duration = TINT_DURATION
-            addUpdateListener { setTint(view, it.animatedValue as Int) }
+            addUpdateListener(AnimationUpdateListener(view, 1))
             start()
         }
     }

@@ -2,6 +2,7 @@ package com.oblelio.anixart.ui.fragment.main.comments
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.fasterxml.jackson.databind.JsonNode
@@ -27,7 +28,9 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -35,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -144,6 +148,21 @@ class CommentsTest {
         run.waitFor { screen.replyIds().size == 4 }
         assertEquals("Поддерживаю, отличный финал", screen.presenter.uiLogic.replies.last().message)
         assertEquals(4L, call("release/comment/replies/1")["total_count"].asLong())
+    }
+
+    @Test
+    fun theSendButtonTurnsGreyForAShortReplyAndItsTintMovesBackForALongerOne() {
+        run.signIn("sora")
+        val form = thread("DEEP_LINK_TYPE_RELEASE_COMMENT", 1, 1).binding as FragmentRepliesBinding
+        val grey = form.sendButton.resources.getColor(R.color.light_grey)
+        form.commentEditText.setText("Да")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        assertEquals(grey, form.sendButton.imageTintList!!.defaultColor)
+        assertFalse(form.sendButton.isClickable)
+        form.commentEditText.setText("Отличный финал")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        assertTrue(form.sendButton.imageTintList!!.defaultColor != grey)
+        assertTrue(form.sendButton.isClickable)
     }
 
     @Test
