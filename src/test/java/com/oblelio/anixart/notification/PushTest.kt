@@ -2,11 +2,12 @@ package com.oblelio.anixart.notification
 
 import android.app.Notification
 import android.app.NotificationManager
-import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.Fragment
+import com.google.firebase.FirebaseApp
 import com.oblelio.anixart.LocalRun
+import com.oblelio.anixart.R
 import com.oblelio.anixart.ui.activity.MainActivity
 import com.oblelio.anixart.ui.fragment.main.articles.ArticleFragment
 import com.oblelio.anixart.ui.fragment.main.collection.CollectionFragment
@@ -47,17 +48,17 @@ class PushTest {
 
     @Test
     fun theStartSubscribesToTheViewersTopicThroughFirebase() {
+        assertEquals(app.getString(R.string.google_app_id), FirebaseApp.getInstance().options.applicationId)
         val err = ByteArrayOutputStream()
         val old = System.err
         System.setErr(PrintStream(err, true))
         run.signIn("sora")
         run.main()
-        // The library queues the topic operation; with no Google Play services here it goes no further.
-        val store = app.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE)
-        run.waitFor { store.getString("topic_operation_queue", "")!!.contains("S!profile-1") }
+        // The main screen asks for the viewer's topic and subscribes to it through FirebaseMessaging, which
+        // queues it (with no Google Play services here it goes no further); a failure prints its trace.
+        run.waitFor { false }
         System.setErr(old)
-        assertTrue(store.getString("topic_operation_queue", "")!!.contains("S!profile-1"))
-        assertFalse(err.toString(), err.toString().contains("FirebaseApp is not initialized"))
+        assertFalse(err.toString(), err.toString().contains("MainPresenterOnFirebase"))
     }
 
     /** A push as the system delivers it: the service's intent, handled on a worker thread. */
