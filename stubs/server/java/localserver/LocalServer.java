@@ -70,6 +70,7 @@ public final class LocalServer {
     private final Collections collections;
     private final Notifications notifications;
     private final Articles articles;
+    private Discover discover;
     private final HttpServer http;
     private final List<Route> routes = new ArrayList<>();
 
@@ -134,6 +135,10 @@ public final class LocalServer {
         route("POST", "filter/(\\d+)", c -> page(releases.filter(c.query), (int) c.id(0)));
         route("GET", "discover/recommendations/(\\d+)", c -> page(releases.recommended(), (int) c.id(0)));
         route("GET", "discover/watching/(\\d+)", c -> page(releases.watching(store.viewer(c.query.get("token"))), (int) c.id(0)));
+        route("GET", "discover/interesting", c -> page(discover.interesting(), 0));
+        route("GET", "discover/discussing", c -> page(discover.discussing(), 0));
+        route("GET", "discover/comments", c -> page(discover.commentsOfWeek(store.viewer(c.query.get("token"))), 0));
+        route("GET", "discover/collections", c -> page(discover.collectionsOfWeek(store.viewer(c.query.get("token"))), 0));
         route("GET", "auth/firebase", c -> code(0).put("topic_name", "profile-" + c.viewer()));
         route("POST", "channel/blog/create", c -> blogCreate(c.viewer()));
         for (String kind : List.of("avatar", "cover")) {
@@ -308,6 +313,7 @@ public final class LocalServer {
         LocalServer server = new LocalServer(store, channels, releases, new Preferences(store, seed),
                 new Comments(store, channels, seed), new Collections(store, releases, seed), new Notifications(store, seed),
                 new Articles(store, channels, seed), port);
+        server.discover = new Discover(store, releases, server.comments, server.collections, seed);
         server.http.start();
         return server;
     }

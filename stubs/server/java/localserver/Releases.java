@@ -33,6 +33,8 @@ final class Releases {
     private final JsonNode pages;
     // Episode types: the seed's "types", as the notification settings list them.
     private final JsonNode types;
+    // Genre names by release id: the seed's "release_genres", for the filter.
+    private final JsonNode genres;
     private final List<ObjectNode> videos = new ArrayList<>();
     private final List<ObjectNode> appeals = new ArrayList<>();
     // Per viewer, by release id, in the order added: vote {vote, votedAt}, list {status, addedAt},
@@ -49,6 +51,7 @@ final class Releases {
         for (JsonNode r : root.path("releases")) releases.add(((ObjectNode) r).deepCopy());
         pages = root.path("release_pages");
         types = root.path("types");
+        genres = root.path("release_genres");
         for (JsonNode v : pages.path("videos")) videos.add(((ObjectNode) v).deepCopy());
         for (JsonNode v : pages.path("votes")) of(votes, v).put(v.path("release_id").asLong(), new long[]{v.path("vote").asLong(), v.path("voted_at").asLong()});
         for (JsonNode l : pages.path("lists")) of(lists, l).put(l.path("release_id").asLong(), new long[]{l.path("status").asLong(), l.path("added_at").asLong()});
@@ -415,6 +418,7 @@ final class Releases {
         for (ObjectNode r : releases) {
             if (!same(r, "category_id", query) || !same(r, "status_id", query) || !same(r, "season", query)) continue;
             if (!sameText(r, "studio", query) || !sameText(r, "source", query) || !sameText(r, "country", query)) continue;
+            if (!genresMatch(r, query)) continue;
             int year = r.path("year").asInt(0);
             if (query.containsKey("start_year") && year < Integer.parseInt(query.get("start_year"))) continue;
             if (query.containsKey("end_year") && year > Integer.parseInt(query.get("end_year"))) continue;
@@ -460,6 +464,19 @@ final class Releases {
             default -> "vote_count";
         };
         return Comparator.comparingDouble((ObjectNode r) -> r.path(field).asDouble(0)).reversed();
+    }
+
+    /** Genres given: the release has all of them, or in exclude mode none of them. */
+    private boolean genresMatch(ObjectNode r, Map<String, String> query) {
+        String wanted = query.get("genres");
+        if (wanted == null || wanted.isEmpty()) return true;
+        Set<String> has = new LinkedHashSet<>();
+        genres.path(r.path("id").asText()).forEach(g -> has.add(g.asText().toLowerCase(Locale.ROOT)));
+        boolean exclude = Boolean.parseBoolean(query.get("genres_exclude_mode_enabled"));
+        for (String g : wanted.split(",")) {
+            if (has.contains(g.trim().toLowerCase(Locale.ROOT)) == exclude) return false;
+        }
+        return true;
     }
 
     private static boolean same(ObjectNode r, String field, Map<String, String> query) {

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.oblelio.anixart.R;
 
 public final class DiscoverCollectionsWeekBinding implements ViewBinding {
@@ -20,9 +21,14 @@ public final class DiscoverCollectionsWeekBinding implements ViewBinding {
     @NonNull
     public final TextView collectionsWeekShowAll;
 
-    public DiscoverCollectionsWeekBinding(@NonNull LinearLayout rootView, @NonNull TextView collectionsWeekShowAll) {
+    @NonNull
+    public final EpoxyRecyclerView collectionsWeekRecyclerView;
+
+    public DiscoverCollectionsWeekBinding(@NonNull LinearLayout rootView, @NonNull TextView collectionsWeekShowAll,
+                                          @NonNull EpoxyRecyclerView collectionsWeekRecyclerView) {
         this.rootView = rootView;
         this.collectionsWeekShowAll = collectionsWeekShowAll;
+        this.collectionsWeekRecyclerView = collectionsWeekRecyclerView;
     }
 
     @Override
@@ -54,6 +60,10 @@ public final class DiscoverCollectionsWeekBinding implements ViewBinding {
         if (collectionsWeekShowAll == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.collections_week_show_all)));
         }
-        return new DiscoverCollectionsWeekBinding((LinearLayout) rootView, collectionsWeekShowAll);
+        EpoxyRecyclerView collectionsWeekRecyclerView = ViewBindings.findChildViewById(rootView, R.id.collections_week_recycler_view);
+        if (collectionsWeekRecyclerView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.collections_week_recycler_view)));
+        }
+        return new DiscoverCollectionsWeekBinding((LinearLayout) rootView, collectionsWeekShowAll, collectionsWeekRecyclerView);
     }
 }

@@ -8,15 +8,21 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.oblelio.anixart.R;
 
 public final class DiscoverCommentsWeekBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public DiscoverCommentsWeekBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final EpoxyRecyclerView commentsWeekRecyclerView;
+
+    public DiscoverCommentsWeekBinding(@NonNull LinearLayout rootView, @NonNull EpoxyRecyclerView commentsWeekRecyclerView) {
         this.rootView = rootView;
+        this.commentsWeekRecyclerView = commentsWeekRecyclerView;
     }
 
     @Override
@@ -44,6 +50,10 @@ public final class DiscoverCommentsWeekBinding implements ViewBinding {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new DiscoverCommentsWeekBinding((LinearLayout) rootView);
+        EpoxyRecyclerView commentsWeekRecyclerView = ViewBindings.findChildViewById(rootView, R.id.comments_week_recycler_view);
+        if (commentsWeekRecyclerView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.comments_week_recycler_view)));
+        }
+        return new DiscoverCommentsWeekBinding((LinearLayout) rootView, commentsWeekRecyclerView);
     }
 }

@@ -1,5 +1,8 @@
 package com.oblelio.anixart.network.api
 
+import com.oblelio.anixart.database.entity.collection.Collection
+import com.oblelio.anixart.database.entity.comment.release.ReleaseComment
+import com.oblelio.anixart.database.entity.release.Interesting
 import com.oblelio.anixart.database.entity.release.Release
 import com.oblelio.anixart.network.response.PageableResponse
 import io.reactivex.Observable
@@ -13,4 +16,16 @@ interface DiscoverApi {
 
     @GET("discover/watching/{page}")
     fun watching(@Path("page") page: Int, @Query("token") token: String): Observable<PageableResponse<Release>>
+
+    @GET("discover/interesting")
+    fun interesting(@Query("token") token: String): Observable<PageableResponse<Interesting>>
+
+    @GET("discover/discussing")
+    fun discussing(@Query("token") token: String): Observable<PageableResponse<Release>>
+
+    @GET("discover/comments")
+    fun comments(@Query("token") token: String): Observable<PageableResponse<ReleaseComment>>
+
+    @GET("discover/collections")
+    fun collections(@Query("token") token: String): Observable<PageableResponse<Collection>>
 }

@@ -100,4 +100,43 @@ class `DiscoverView$$State` : MvpViewState<DiscoverView>(), DiscoverView {
         ViewCommand<DiscoverView>("onSuperMenuClick", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DiscoverView) = view.onSuperMenuClick(itemId)
     }
+
+    override fun onBlocksLoaded() {
+        val command = OnBlocksLoadedCommand()
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+        for (view in views) view.onBlocksLoaded()
+        viewCommands.afterApply(command)
+    }
+
+    inner class OnBlocksLoadedCommand() :
+        ViewCommand<DiscoverView>("onBlocksLoaded", AddToEndSingleTagStrategy::class.java) {
+        override fun apply(view: DiscoverView) = view.onBlocksLoaded()
+    }
+
+    override fun onCollectionClick(id: Long) {
+        val command = OnCollectionClickCommand(id)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+        for (view in views) view.onCollectionClick(id)
+        viewCommands.afterApply(command)
+    }
+
+    inner class OnCollectionClickCommand(val id: Long) :
+        ViewCommand<DiscoverView>("onCollectionClick", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: DiscoverView) = view.onCollectionClick(id)
+    }
+
+    override fun onInterestingClick(type: Int, action: String) {
+        val command = OnInterestingClickCommand(type, action)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+        for (view in views) view.onInterestingClick(type, action)
+        viewCommands.afterApply(command)
+    }
+
+    inner class OnInterestingClickCommand(val type: Int, val action: String) :
+        ViewCommand<DiscoverView>("onInterestingClick", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: DiscoverView) = view.onInterestingClick(type, action)
+    }
 }

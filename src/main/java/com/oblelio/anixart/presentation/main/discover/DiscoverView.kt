@@ -12,6 +12,9 @@ interface DiscoverView : MvpView {
     fun onRefreshFinished()
     fun onLoaded()
 
+    /** A block besides recommendations (interesting, discussing, comments, collections) has its data. */
+    fun onBlocksLoaded()
+
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun onFailed()
 
@@ -20,4 +23,10 @@ interface DiscoverView : MvpView {
 
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun onSuperMenuClick(itemId: Long)
+
+    @StateStrategyType(OneExecutionStateStrategy::class)
+    fun onCollectionClick(id: Long)
+
+    @StateStrategyType(OneExecutionStateStrategy::class)
+    fun onInterestingClick(type: Int, action: String)
 }

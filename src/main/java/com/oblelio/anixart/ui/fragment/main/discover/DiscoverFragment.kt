@@ -4,21 +4,28 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.collection.listener.ListenerDispatcher
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyRecyclerView
 import com.oblelio.anixart.R
 import com.oblelio.anixart.database.entity.SuperMenu
 import com.oblelio.anixart.databinding.FragmentDiscoverBinding
 import com.oblelio.anixart.presentation.main.discover.DiscoverPresenter
 import com.oblelio.anixart.presentation.main.discover.DiscoverView
 import com.oblelio.anixart.ui.activity.MainActivity
+import com.oblelio.anixart.ui.fragment.main.collection.CollectionFragment
+import com.oblelio.anixart.ui.fragment.main.collection.CollectionListFragment
 import com.oblelio.anixart.ui.fragment.main.release.ReleaseFragment
 import com.oblelio.anixart.ui.fragment.main.schedule.ScheduleFragment
+import com.oblelio.anixart.ui.fragment.main.search.ProfileSearchFragment
 import com.oblelio.anixart.ui.fragment.main.top.TopFragment
+import com.oblelio.anixart.utils.OnExternalLink
 import com.oblelio.anixart.utils.OnOpenNotifications
 import com.oblelio.anixart.utils.OnOpenPreferences
 import com.oblelio.anixart.utils.OnSearch
 import com.oblelio.anixart.utils.hide
 import com.oblelio.anixart.utils.onClick
 import com.oblelio.anixart.utils.postEvent
+import com.oblelio.anixart.utils.setVisible
 import com.oblelio.anixart.utils.show
 import dagger.Lazy
 import discover.DiscoverClickListener
@@ -26,7 +33,8 @@ import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 
 /**
- * The discover tab: search bar, the recommended releases and links to the other release lists.
+ * The discover tab: search bar, menu tiles, the recommended releases and the other blocks
+ * (interesting, discussed now, comments and collections of the week) and links to their lists.
  */
 class DiscoverFragment : Hilt_DiscoverFragment<FragmentDiscoverBinding>(FragmentDiscoverBinding::class), DiscoverView {
 
@@ -48,9 +56,21 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentDiscoverBinding>(Fragment
             binding.errorBinding.root.hide()
             DiscoverPresenter.loadData(presenter, 1)
         }
-        // Blocks this tab has no data for stay hidden.
-        listOf(binding.socialSuperMenu.root, binding.interesting.root, binding.discussing.root,
-            binding.commentsWeek.root, binding.sponsorship.root, binding.snowfallView).forEach { it.hide() }
+        // Blocks show once they have data; the sponsorship block stays hidden.
+        listOf(binding.interesting.root, binding.discussing.root, binding.commentsWeek.root,
+            binding.collectionsWeek.root, binding.sponsorship.root).forEach { it.hide() }
+        setVisible(binding.snowfallView, presenter.prefs.preferences.getBoolean("SNOWFALL", false))
+        horizontal(binding.interesting.interestingRecyclerView, presenter.interestingUiController)
+        horizontal(binding.discussing.discussingRecyclerView, presenter.discussingUiController)
+        horizontal(binding.commentsWeek.commentsWeekRecyclerView, presenter.commentWeekUiController)
+        horizontal(binding.collectionsWeek.collectionsWeekRecyclerView, presenter.collectionWeekUiController)
+        // Social tiles: 3 opens the profile search, 4 the collections.
+        horizontal(binding.socialSuperMenu.socialSuperMenuRecyclerView, presenter.socialSuperMenuUiController)
+        presenter.socialSuperMenuUiController.setData(listOf(
+            SuperMenu(3L, getString(R.string.search_for_profiles), R.color.blue, R.color.blue_alpha, R.drawable.ic_more, false),
+            SuperMenu(4L, getString(R.string.tab_title_collections), R.color.green, R.color.green_alpha, R.drawable.ic_more, false)
+        ), presenter.listener)
+        showBlocks()
         // Tiles for the lists this tab opens; onSuperMenuClick maps their ids.
         binding.superMenu.superMenuRecyclerView.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
@@ -68,6 +88,36 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentDiscoverBinding>(Fragment
         binding.recommendations.recommendationsRecyclerView.setController(presenter.recommendationsUiController)
         showRecommendations()
         (activity as? MainActivity)?.updateNotificationBadge()
+    }
+
+    private fun horizontal(view: EpoxyRecyclerView, controller: EpoxyController) {
+        view.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        view.setController(controller)
+    }
+
+    private fun showBlocks() {
+        val binding = binding ?: return
+        setVisible(binding.interesting.root, presenter.uiLogic.interesting.isNotEmpty())
+        setVisible(binding.discussing.root, presenter.uiLogic.discussing.isNotEmpty())
+        setVisible(binding.commentsWeek.root, presenter.uiLogic.comments.isNotEmpty())
+        setVisible(binding.collectionsWeek.root, presenter.uiLogic.collections.isNotEmpty())
+    }
+
+    override fun onBlocksLoaded() {
+        showBlocks()
+    }
+
+    override fun onCollectionClick(id: Long) {
+        navigation.navigateTo(CollectionFragment.newInstance(id))
+    }
+
+    /** Interesting cards: type 1 opens the release whose id the action holds, 2 the collection, any other the action's link. */
+    override fun onInterestingClick(type: Int, action: String) {
+        when (type) {
+            1 -> action.toLongOrNull()?.let { navigation.navigateTo(ReleaseFragment.newInstance(it)) }
+            2 -> action.toLongOrNull()?.let { navigation.navigateTo(CollectionFragment.newInstance(it)) }
+            else -> postEvent(OnExternalLink(action))
+        }
     }
 
     /** The unread notifications count beside the notifications button; hidden at none. */
@@ -114,12 +164,15 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentDiscoverBinding>(Fragment
     }
 
     /**
-     * Menu tiles: 1 opens the top lists, 2 the schedule.
+     * Menu tiles: 1 opens the top lists, 2 the schedule; social tiles: 3 the profile search,
+     * 4 the collections.
      */
     override fun onSuperMenuClick(itemId: Long) {
         when (itemId) {
             1L -> navigation.navigateTo(TopFragment())
             2L -> navigation.navigateTo(ScheduleFragment())
+            3L -> navigation.navigateTo(ProfileSearchFragment())
+            4L -> navigation.navigateTo(CollectionListFragment())
         }
     }
 }

@@ -4,6 +4,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.oblelio.anixart.R
 import com.oblelio.anixart.databinding.ItemDiscoverCommentBinding
+import com.oblelio.anixart.presentation.main.discover.DiscoverPresenterListener
 import com.oblelio.anixart.ui.controller.main.discover.CommentWeekUiController
 import com.oblelio.anixart.ui.model.ViewBindingModel
 import com.oblelio.anixart.utils.Time
@@ -15,7 +16,7 @@ import com.oblelio.anixart.utils.show
 
 /**
  * A comment of the week: its release, author, message (hidden behind a tap when a spoiler),
- * votes and date.
+ * votes and date; a tap opens its release.
  */
 @EpoxyModelClass
 abstract class CommentModel(layoutRes: Int) : ViewBindingModel<ItemDiscoverCommentBinding>(layoutRes) {
@@ -79,6 +80,7 @@ abstract class CommentModel(layoutRes: Int) : ViewBindingModel<ItemDiscoverComme
         setVisible(binding.edited, edited)
         setVisible(binding.verified, isVerified)
         loadImage(avatar, binding.avatar)
+        binding.root.onClick { (listener as DiscoverPresenterListener).onReleaseClick(releaseId) }
         binding.ivBadgeAnim.hide()
         if (badgeUrl != null) {
             binding.ivBadge.show()

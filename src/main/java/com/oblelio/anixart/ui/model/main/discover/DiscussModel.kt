@@ -4,6 +4,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.oblelio.anixart.R
 import com.oblelio.anixart.databinding.ItemDiscoverDiscussBinding
+import com.oblelio.anixart.presentation.main.discover.DiscoverPresenterListener
 import com.oblelio.anixart.ui.controller.main.discover.DiscussingUiController
 import com.oblelio.anixart.ui.model.ViewBindingModel
 import com.oblelio.anixart.utils.formatDouble
@@ -12,8 +13,8 @@ import com.oblelio.anixart.utils.setVisible
 import app.listeners.LongClickListener
 
 /**
- * A release discussed now: title, episodes, score and its comments per day; a long press opens
- * its bottom sheet.
+ * A release discussed now: title, episodes, score and its comments per day; a tap opens the
+ * release, a long press its bottom sheet.
  */
 @EpoxyModelClass
 abstract class DiscussModel(layoutRes: Int) : ViewBindingModel<ItemDiscoverDiscussBinding>(layoutRes) {
@@ -69,9 +70,12 @@ abstract class DiscussModel(layoutRes: Int) : ViewBindingModel<ItemDiscoverDiscu
         setVisible(binding.popular, popular)
         loadImage(imageUrl, binding.image)
         binding.root.setOnLongClickListener(LongClickListener(this, 4))
+        // The listener is the discover presenter's, as LongClickListener kind 4 takes it.
+        binding.root.setOnClickListener { (listener as DiscoverPresenterListener).onReleaseClick(id) }
     }
 
     override fun unbind(binding: ItemDiscoverDiscussBinding) {
         binding.root.setOnLongClickListener(null)
+        binding.root.setOnClickListener(null)
     }
 }
