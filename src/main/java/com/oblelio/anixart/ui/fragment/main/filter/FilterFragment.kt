@@ -1,6 +1,7 @@
 package com.oblelio.anixart.ui.fragment.main.filter
 
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -8,17 +9,22 @@ import app.filter.FilterDialogClickListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.oblelio.anixart.R
 import com.oblelio.anixart.database.entity.CustomFilter
+import com.oblelio.anixart.databinding.DialogChooseYearsBinding
 import com.oblelio.anixart.databinding.FragmentFilterBinding
 import com.oblelio.anixart.network.request.filter.FilterRequest
 import com.oblelio.anixart.presentation.main.filter.FilterPresenter
 import com.oblelio.anixart.presentation.main.filter.FilterView
+import com.oblelio.anixart.ui.dialog.BaseDialogFragment
+import com.oblelio.anixart.ui.dialog.ChooseGenresDialogFragment
 import com.oblelio.anixart.ui.fragment.main.filtered.FilteredFragment
 import com.oblelio.anixart.utils.OnCustomFilterTabRefresh
 import com.oblelio.anixart.utils.hide
 import com.oblelio.anixart.utils.onClick
 import com.oblelio.anixart.utils.postEvent
+import com.oblelio.anixart.utils.setVisible
 import com.oblelio.anixart.utils.show
 import dagger.Lazy
+import java.util.Calendar
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 
@@ -26,7 +32,8 @@ import moxy.ktx.moxyPresenter
  * The release filter form. Opened from the custom filter tab (IS_FROM), it edits and saves that
  * tab's filter; otherwise it opens the releases it finds.
  */
-class FilterFragment : Hilt_FilterFragment<FragmentFilterBinding>(FragmentFilterBinding::class), FilterView {
+class FilterFragment : Hilt_FilterFragment<FragmentFilterBinding>(FragmentFilterBinding::class), FilterView,
+    BaseDialogFragment.BaseDialogListener {
 
     @Inject
     lateinit var presenterProvider: Lazy<FilterPresenter>
@@ -42,6 +49,10 @@ class FilterFragment : Hilt_FilterFragment<FragmentFilterBinding>(FragmentFilter
     lateinit var profileLists: Array<String>
     var profileListsChecked = BooleanArray(0)
     val profileListsMap = LinkedHashMap<Int, String>()
+    // The genres dialog's choice; none means any genre.
+    lateinit var genres: Array<String>
+    val selectedGenres = ArrayList<String>()
+    var isGenresExcludeModeEnabled = false
 
     private val isFromCustomFilterTab: Boolean
         get() = arguments?.getString("IS_FROM") == "IS_FROM_CUSTOM_FILTER_TAB"
@@ -58,6 +69,7 @@ class FilterFragment : Hilt_FilterFragment<FragmentFilterBinding>(FragmentFilter
             getString(R.string.tab_title_hold_on), getString(R.string.tab_title_dropped)
         )
         profileListsChecked = BooleanArray(profileLists.size)
+        genres = resources.getStringArray(R.array.filter_genres)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -80,6 +92,12 @@ class FilterFragment : Hilt_FilterFragment<FragmentFilterBinding>(FragmentFilter
         binding.profileListExclusionsInput.onClick {
             showChoice(profileLists, profileListsChecked, profileListsMap, FilterDialogClickListener(this, 4), FilterDialogClickListener(this, 5))
         }
+        binding.genresInput.onClick {
+            ChooseGenresDialogFragment.newInstance(genres, selectedGenres, isGenresExcludeModeEnabled)
+                .show(childFragmentManager, "CHOOSE_GENRES")
+        }
+        binding.yearInput.onClick { showYears() }
+        showGenres()
         binding.applyButton.onClick { apply() }
         binding.resetButton.onClick {
             if (isFromCustomFilterTab) {
@@ -94,6 +112,8 @@ class FilterFragment : Hilt_FilterFragment<FragmentFilterBinding>(FragmentFilter
                 FilterDialogClickListener(this, 2).onClick(null, 0)
                 FilterDialogClickListener(this, 5).onClick(null, 0)
                 listOf(binding.yearInput, binding.studioInput, binding.sourceInput, binding.countryInput).forEach { it.setText("") }
+                selectedGenres.clear()
+                showGenres()
             }
         }
         if (isFromCustomFilterTab && savedInstanceState == null) filterViewModel.loadCustomFilter()
@@ -116,19 +136,68 @@ class FilterFragment : Hilt_FilterFragment<FragmentFilterBinding>(FragmentFilter
             .show()
     }
 
+    /** The genres dialog's result; an empty choice means any genre, so the exclude mode goes off. */
+    override fun onDialogResult(data: Intent, tag: String?, action: String): Boolean {
+        if (action != "CHOOSE_GENRES_CONTINUE_BUTTON") return false
+        selectedGenres.clear()
+        selectedGenres.addAll(data.getStringArrayListExtra("SELECTED_GENRES_VALUE").orEmpty())
+        isGenresExcludeModeEnabled = data.getBooleanExtra("EXCLUDE_MODE_VALUE", false)
+        showGenres()
+        return true
+    }
+
+    private fun showGenres() {
+        val binding = binding ?: return
+        if (selectedGenres.isEmpty()) isGenresExcludeModeEnabled = false
+        if (selectedGenres.isEmpty()) binding.genresInput.setText(R.string.no_matter, TextView.BufferType.EDITABLE)
+        else binding.genresInput.setText(selectedGenres.joinToString(", "), TextView.BufferType.EDITABLE)
+        binding.filterGenresHint.setText(if (isGenresExcludeModeEnabled) R.string.filter_genres_exclude else R.string.filter_genres_include)
+        setVisible(binding.filterGenresHint, selectedGenres.isNotEmpty())
+    }
+
+    /** The year range: from the first picker's year to the second's, written "from – to". */
+    private fun showYears() {
+        val years = DialogChooseYearsBinding.inflate(layoutInflater)
+        val now = Calendar.getInstance().get(Calendar.YEAR) + 1
+        val (from, to) = years()
+        listOf(years.intervalStart to (from ?: now - 1), years.intervalEnd to (to ?: now - 1)).forEach { (picker, year) ->
+            picker.minValue = FIRST_YEAR
+            picker.maxValue = now
+            picker.value = year
+        }
+        MaterialAlertDialogBuilder(requireContext())
+            .setTitle(R.string.choose_years)
+            .setView(years.root)
+            .setPositiveButton(R.string.ok) { _, _ ->
+                val start = minOf(years.intervalStart.value, years.intervalEnd.value)
+                val end = maxOf(years.intervalStart.value, years.intervalEnd.value)
+                binding?.yearInput?.setText(if (start == end) "$start" else "$start – $end")
+            }
+            .setNeutralButton(R.string.no_matter) { _, _ -> binding?.yearInput?.setText("") }
+            .show()
+    }
+
+    /** The year field's range: one year is both ends; none gives nulls. */
+    private fun years(): Pair<Int?, Int?> {
+        val found = Regex("\\d{4}").findAll(textOf(binding!!.yearInput)).map { it.value.toInt() }.toList()
+        return found.firstOrNull() to found.lastOrNull()
+    }
+
     private fun textOf(view: TextView): String = view.text?.toString()?.trim() ?: ""
 
     private fun apply() {
         val binding = binding!!
-        val year = textOf(binding.yearInput).toIntOrNull()
+        val (startYear, endYear) = years()
         val studio = textOf(binding.studioInput)
         val source = textOf(binding.sourceInput)
         val country = textOf(binding.countryInput)
         // Choices are sent by id, which is the label's index plus one.
         if (isFromCustomFilterTab) {
             val filter = CustomFilter()
-            filter.selectedStartYear = year
-            filter.selectedEndYear = year
+            filter.selectedStartYear = startYear
+            filter.selectedEndYear = endYear
+            filter.selectedGenres = ArrayList(selectedGenres)
+            filter.isGenresExcludeModeEnabled = isGenresExcludeModeEnabled
             filter.selectedStudio = studio
             filter.selectedSource = source
             filter.selectedCountry = country
@@ -140,8 +209,10 @@ class FilterFragment : Hilt_FilterFragment<FragmentFilterBinding>(FragmentFilter
             navigation.navigateBack()
         } else {
             val request = FilterRequest()
-            request.startYear = year
-            request.endYear = year
+            request.startYear = startYear
+            request.endYear = endYear
+            request.genres.addAll(selectedGenres)
+            request.isGenresExcludeModeEnabled = isGenresExcludeModeEnabled
             if (studio.isNotEmpty()) request.studio = studio
             if (source.isNotEmpty()) request.source = source
             if (country.isNotEmpty()) request.country = country
@@ -165,7 +236,13 @@ class FilterFragment : Hilt_FilterFragment<FragmentFilterBinding>(FragmentFilter
      */
     override fun onCustomFilterLoaded(filter: CustomFilter) {
         val binding = binding ?: return
-        filter.selectedStartYear?.let { binding.yearInput.setText(it.toString()) }
+        val start = filter.selectedStartYear
+        val end = filter.selectedEndYear
+        if (start != null) binding.yearInput.setText(if (end == null || end == start) "$start" else "$start – $end")
+        selectedGenres.clear()
+        selectedGenres.addAll(filter.selectedGenres)
+        isGenresExcludeModeEnabled = filter.isGenresExcludeModeEnabled
+        showGenres()
         binding.studioInput.setText(filter.selectedStudio)
         binding.sourceInput.setText(filter.selectedSource)
         binding.countryInput.setText(filter.selectedCountry)
@@ -183,5 +260,9 @@ class FilterFragment : Hilt_FilterFragment<FragmentFilterBinding>(FragmentFilter
             checked[it] = true
             selected[it] = labels[it]
         }
+    }
+
+    companion object {
+        const val FIRST_YEAR = 1950
     }
 }

@@ -1,7 +1,10 @@
 package com.oblelio.anixart.ui.fragment.main.filter
 
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
+import android.widget.CheckBox
+import android.widget.NumberPicker
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.PopupMenu
 import app.ui.dispatch.MultiActionListener
@@ -11,6 +14,7 @@ import com.oblelio.anixart.database.entity.release.Release
 import com.oblelio.anixart.databinding.FragmentDiscoverBinding
 import com.oblelio.anixart.databinding.FragmentFilterBinding
 import com.oblelio.anixart.ui.activity.MainActivity
+import com.oblelio.anixart.ui.dialog.ChooseGenresDialogFragment
 import com.oblelio.anixart.ui.fragment.main.discover.DiscoverFragment
 import com.oblelio.anixart.ui.fragment.main.filtered.FilteredFragment
 import com.oblelio.anixart.ui.fragment.main.home.CustomFilterTabFragment
@@ -24,7 +28,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /**
  * The home tab's lists, the release filter with the custom tab's saved filter, and the discover
@@ -125,5 +131,52 @@ class FilterTest {
         val all = main.fragNavController.currentFrag as RecommendationFragment
         run.waitFor { all.presenter.uiLogic.isLoaded }
         assertEquals(6, all.presenter.uiLogic.releases.size)
+    }
+
+    /** The genres dialog opened from the form, the given rows checked, the exclude switch set, saved. */
+    private fun chooseGenres(filter: FilterFragment, rows: List<Int>, exclude: Boolean) {
+        (filter.binding as FragmentFilterBinding).genresInput.performClick()
+        run.waitFor { filter.childFragmentManager.fragments.any { it is ChooseGenresDialogFragment } }
+        val dialog = filter.childFragmentManager.fragments.filterIsInstance<ChooseGenresDialogFragment>().first()
+        val list = dialog.binding!!.recyclerView
+        rows.forEach { row ->
+            // The dialog's window lays out on the next frames.
+            run.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); list.findViewHolderForAdapterPosition(row) != null }
+            list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<CheckBox>(R.id.checkbox).performClick()
+        }
+        if (dialog.binding!!.swExcludeMode.isChecked != exclude) dialog.binding!!.swExcludeMode.performClick()
+        (dialog.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        run.waitFor { filter.childFragmentManager.fragments.none { it is ChooseGenresDialogFragment } }
+    }
+
+    @Test
+    fun theFilterExcludesGenresWithinAYearRange() {
+        tab(R.id.tab_discover)
+        (main.fragNavController.currentFrag as DiscoverFragment).binding!!.searchBar.performClick()
+        run.waitFor { main.fragNavController.currentFrag is ReleaseSearchFragment }
+        (main.fragNavController.currentFrag as ReleaseSearchFragment).binding!!.filter.performClick()
+        run.waitFor { main.fragNavController.currentFrag is FilterFragment }
+        val filter = main.fragNavController.currentFrag as FilterFragment
+        val form = filter.binding as FragmentFilterBinding
+
+        // No genre chosen means any genre: the exclude mode goes off with it.
+        chooseGenres(filter, emptyList(), exclude = true)
+        assertEquals(main.getString(R.string.no_matter), form.genresInput.text.toString())
+        assertEquals(false, filter.isGenresExcludeModeEnabled)
+
+        // Drama (row 1) and mystery (row 3) excluded, 2019 to 2022.
+        chooseGenres(filter, listOf(1, 3), exclude = true)
+        assertEquals(main.getString(R.string.filter_genres_exclude), form.filterGenresHint.text.toString())
+        form.yearInput.performClick()
+        val years = ShadowDialog.getLatestDialog() as AlertDialog
+        years.findViewById<NumberPicker>(R.id.intervalStart)!!.value = 2022
+        years.findViewById<NumberPicker>(R.id.intervalEnd)!!.value = 2019
+        years.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        run.waitFor { !form.yearInput.text.isNullOrEmpty() }
+        assertEquals("2019 – 2022", form.yearInput.text.toString())
+        form.applyButton.performClick()
+        val found = main.fragNavController.currentFrag as FilteredFragment
+        run.waitFor { found.presenter.uiLogic.isLoaded }
+        assertEquals(listOf(1L, 6L), found.presenter.releases.map { it.id }.sorted())
     }
 }
