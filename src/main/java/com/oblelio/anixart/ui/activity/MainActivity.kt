@@ -2,12 +2,14 @@ package com.oblelio.anixart.ui.activity
 
 import android.content.Intent
 import android.os.Bundle
+import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import app.listeners3.ExternalLinkClickListener
 import app.listeners3.MainNavListener
 import app.listeners3.ReleaseListClickListener
+import billing.BillingService
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.auth.FirebaseAuth
@@ -16,6 +18,7 @@ import com.oblelio.anixart.databinding.ActivityMainBinding
 import com.oblelio.anixart.fragnav.FragNavController
 import com.oblelio.anixart.fragnav.FragNavSwitchController
 import com.oblelio.anixart.fragnav.tabhistory.UniqueTabHistoryStrategy
+import com.oblelio.anixart.presentation.main.ActionPresenter
 import com.oblelio.anixart.presentation.main.MainPresenter
 import com.oblelio.anixart.presentation.main.MainView
 import com.oblelio.anixart.ui.bottom.BaseBottomFragment
@@ -44,6 +47,7 @@ import com.oblelio.anixart.utils.OnAddToList
 import com.oblelio.anixart.utils.OnBottomNavigation
 import com.oblelio.anixart.utils.OnDeleteFavorite
 import com.oblelio.anixart.utils.OnDeleteFavoriteCollection
+import com.oblelio.anixart.utils.OnDonate
 import com.oblelio.anixart.utils.OnExternalLink
 import com.oblelio.anixart.utils.OnGoogleUnbind
 import com.oblelio.anixart.utils.OnLogOut
@@ -73,6 +77,7 @@ class MainActivity : Hilt_MainActivity(), MainView, FragmentNavigation, FragNavS
     @Inject
     lateinit var presenterProvider: Lazy<MainPresenter>
     val presenter by moxyPresenter { presenterProvider.get() }
+    val actionPresenter = ActionPresenter(this)
 
     lateinit var binding: ActivityMainBinding
     // Built on first use: the start itself needs no sign-in.
@@ -267,6 +272,14 @@ class MainActivity : Hilt_MainActivity(), MainView, FragmentNavigation, FragNavS
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSoftInputMode(event: OnSoftInputMode) {
         window.setSoftInputMode(event.mode)
+    }
+
+    // A donation buys the sponsorship through the store's billing (a stand-in, see the README);
+    // once paid, the profile info brings the sponsor flag.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onDonate(event: OnDonate) {
+        if (BillingService.purchase("sponsorship")) presenter.onProfileInfo()
+        else DialogUtils.showToast(this, getString(R.string.donation_unpaid), Toast.LENGTH_SHORT)
     }
 
     // Links out of the app are confirmed first.

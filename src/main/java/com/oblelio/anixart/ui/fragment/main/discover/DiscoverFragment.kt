@@ -2,8 +2,10 @@ package com.oblelio.anixart.ui.fragment.main.discover
 
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.collection.listener.ListenerDispatcher
+import app.listeners3.DonateClickListener
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.oblelio.anixart.R
@@ -56,10 +58,8 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentDiscoverBinding>(Fragment
             binding.errorBinding.root.hide()
             DiscoverPresenter.loadData(presenter, 1)
         }
-        // Blocks show once they have data; the sponsorship block stays hidden.
-        listOf(binding.interesting.root, binding.discussing.root, binding.commentsWeek.root,
-            binding.collectionsWeek.root, binding.sponsorship.root).forEach { it.hide() }
-        setVisible(binding.snowfallView, presenter.prefs.preferences.getBoolean("SNOWFALL", false))
+        // Blocks show once they have data; sponsorship and snowfall as the config says.
+        (activity as? MainActivity)?.let { binding.sponsorship.sponsorshipButton.setOnClickListener(DonateClickListener(it, 0)) }
         horizontal(binding.interesting.interestingRecyclerView, presenter.interestingUiController)
         horizontal(binding.discussing.discussingRecyclerView, presenter.discussingUiController)
         horizontal(binding.commentsWeek.commentsWeekRecyclerView, presenter.commentWeekUiController)
@@ -101,6 +101,11 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentDiscoverBinding>(Fragment
         setVisible(binding.discussing.root, presenter.uiLogic.discussing.isNotEmpty())
         setVisible(binding.commentsWeek.root, presenter.uiLogic.comments.isNotEmpty())
         setVisible(binding.collectionsWeek.root, presenter.uiLogic.collections.isNotEmpty())
+        val config = presenter.prefs.preferences
+        setVisible(binding.snowfallView, config.getBoolean("SNOWFALL", false))
+        // Offered while the config has it and the profile isn't a sponsor yet.
+        setVisible(binding.sponsorship.root, config.getBoolean("IS_SPONSORSHIP_AVAILABLE", false) && !config.getBoolean("IS_SPONSOR", false))
+        binding.sponsorship.root.findViewById<TextView>(R.id.description).text = config.getString("SPONSORSHIP_TEXT", "")
     }
 
     override fun onBlocksLoaded() {

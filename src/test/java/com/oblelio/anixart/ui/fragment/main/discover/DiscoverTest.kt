@@ -7,11 +7,14 @@ import com.oblelio.anixart.R
 import com.oblelio.anixart.ui.activity.MainActivity
 import com.oblelio.anixart.ui.fragment.main.collection.CollectionFragment
 import com.oblelio.anixart.ui.fragment.main.release.ReleaseFragment
+import com.oblelio.anixart.ui.fragment.main.search.ProfileSearchFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /** The discover tab's blocks from the local server's seed, and their rows opening their pages. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,5 +58,21 @@ class DiscoverTest {
         val again = (main.fragNavController.currentFrag as DiscoverFragment).binding!!
         tapFirst(again.collectionsWeek.collectionsWeekRecyclerView)
         run.waitFor { main.fragNavController.currentFrag is CollectionFragment }
+
+        // The social menu's first tile is the profile search.
+        main.onBackPressedDispatcher.onBackPressed()
+        run.waitFor { main.fragNavController.currentFrag is DiscoverFragment }
+        tapFirst((main.fragNavController.currentFrag as DiscoverFragment).binding!!.socialSuperMenu.socialSuperMenuRecyclerView)
+        run.waitFor { main.fragNavController.currentFrag is ProfileSearchFragment }
+        assertTrue(main.fragNavController.currentFrag is ProfileSearchFragment)
+    }
+
+    @Test
+    fun theSponsorshipButtonBuysThroughBillingThatAnswersUnpaid() {
+        val sponsorship = discover().binding!!.sponsorship
+        run.waitFor { sponsorship.root.visibility == View.VISIBLE }
+        sponsorship.sponsorshipButton.performClick()
+        run.waitFor { ShadowToast.getLatestToast() != null }
+        assertEquals(main.getString(R.string.donation_unpaid), ShadowToast.getTextOfLatestToast())
     }
 }
