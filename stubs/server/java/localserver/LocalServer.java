@@ -15,6 +15,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -159,7 +161,12 @@ public final class LocalServer {
         route("GET", "episode/updates/(\\d+)/(\\d+)", c -> page(releases.updates(c.id(0)), (int) c.id(1)));
         route("GET", "episode/(\\d+)", c -> list("types", releases.types(c.id(0))));
         route("GET", "episode/(\\d+)/(\\d+)", c -> list("sources", releases.sources(c.id(0), c.id(1))));
-        route("GET", "episode/(\\d+)/(\\d+)/(\\d+)", c -> list("episodes", releases.episodes(c.id(0), c.id(1), c.id(2))));
+        route("GET", "episode/(\\d+)/(\\d+)/(\\d+)", c -> list("episodes", releases.episodes(c.id(0), c.id(1), c.id(2), baseUrl())));
+        // what the episodes' urls play: the media file, a source's player page, an iframe page around the file
+        route("GET", "episode/file/(\\d+)/(\\d+)", c -> raw(c, "audio/wav", Files.readAllBytes(Path.of("stubs/server/episode.wav"))));
+        route("GET", "studiomir/(\\d+)", c -> raw(c, "text/html; charset=utf-8", releases.playerPage(c.id(0), baseUrl()).getBytes(StandardCharsets.UTF_8)));
+        route("GET", "episode/embed/(\\d+)/(\\d+)", c -> raw(c, "text/html; charset=utf-8", ("<html><body><iframe src=\"" + baseUrl()
+                + "episode/file/" + c.id(0) + "/" + c.id(1) + "\" allowfullscreen></iframe></body></html>").getBytes(StandardCharsets.UTF_8)));
         route("GET", "release/streaming/platform/(\\d+)", c -> list("platforms", releases.platforms(c.id(0))));
         route("GET", "related/(\\d+)/(\\d+)", c -> {
             List<ObjectNode> related = releases.related(c.id(0), store.viewer(c.query.get("token")));
@@ -382,7 +389,7 @@ public final class LocalServer {
     private void send(HttpExchange exchange, int status, Object body) throws IOException {
         // Raw bytes are an image (a collection cover); anything else is answered as JSON.
         byte[] bytes = body instanceof byte[] raw ? raw : store.mapper.writeValueAsBytes(body);
-        exchange.getResponseHeaders().set("Content-Type", body instanceof byte[] ? "image/*" : "application/json; charset=utf-8");
+        if (!exchange.getResponseHeaders().containsKey("Content-Type")) exchange.getResponseHeaders().set("Content-Type", body instanceof byte[] ? "image/*" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -398,6 +405,12 @@ public final class LocalServer {
             map.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
         }
         return map;
+    }
+
+    /** Bytes answered under their own content type. */
+    private byte[] raw(Call c, String type, byte[] bytes) {
+        c.exchange.getResponseHeaders().set("Content-Type", type);
+        return bytes;
     }
 
     private ObjectNode code(int code) {

@@ -277,17 +277,39 @@ final class Releases {
         return found;
     }
 
-    /** The source's episodes, numbered from one; empty for an unknown source. */
-    synchronized List<ObjectNode> episodes(long id, long type, long source) {
+    /**
+     * The source's episodes, numbered from one; empty for an unknown source. The source's "player"
+     * gives each a url on this server: the media file, a player page with the episode list, or an
+     * iframe page; a source with none gives no url.
+     */
+    synchronized List<ObjectNode> episodes(long id, long type, long source, String base) {
         List<ObjectNode> found = new ArrayList<>();
         for (ObjectNode s : sources(id, type)) {
             if (s.path("id").asLong() != source) continue;
+            String player = s.path("player").asText("");
+            s.remove("player");
             for (int n = 1; n <= s.path("episodes_count").asInt(); n++) {
-                ObjectNode episode = store.mapper.createObjectNode().put("position", n).put("name", n + " серия").put("iframe", false);
+                ObjectNode episode = store.mapper.createObjectNode().put("position", n).put("name", n + " серия").put("iframe", player.equals("iframe"));
+                if (player.equals("file")) episode.put("url", base + "episode/file/" + source + "/" + n);
+                if (player.equals("studiomir")) episode.put("url", base + "studiomir/" + source + "?ep=" + n);
+                if (player.equals("iframe")) episode.put("url", base + "episode/embed/" + source + "/" + n);
                 found.add(episode.set("source", s));
             }
         }
         return found;
+    }
+
+    /** A player page in the shape the StudioMir parser reads: the source's episode files, in order. */
+    synchronized String playerPage(long source, String base) {
+        StringBuilder files = new StringBuilder();
+        for (JsonNode s : pages.path("sources")) {
+            if (s.path("id").asLong() != source) continue;
+            for (int n = 1; n <= s.path("episodes_count").asInt(); n++) {
+                if (n > 1) files.append(",\n");
+                files.append("{\"title\":\"").append(n).append(" серия\",\"file\":\"").append(base).append("episode/file/").append(source).append('/').append(n).append("\"}");
+            }
+        }
+        return "<html><body><div id=\"player\"></div><script>new Playerjs({id: \"player\", file: [\n" + files + "\n]});</script></body></html>";
     }
 
     /** The latest episode of each release in that source, newest release first. */

@@ -1,5 +1,6 @@
 package com.oblelio.anixart.parser
 
+import com.oblelio.anixart.parser.studiomir.StudioMirParser
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
@@ -30,6 +31,22 @@ abstract class Parser(val url: String) {
             } catch (e: Exception) {
                 ""
             }
+        }
+
+        /** The parser that reads the site of an episode page at url, or null when none does. */
+        @JvmStatic
+        fun parserFor(url: String?): Parser? = when {
+            url == null -> null
+            url.contains("studiomir") -> StudioMirParser(url)
+            else -> null
+        }
+
+        /** The streams that the page at url offers, by name; empty when no parser reads it or it holds none. */
+        @JvmStatic
+        fun parse(url: String?): Map<String, String> {
+            val parser = parserFor(url) ?: return emptyMap()
+            parser.parse()
+            return parser.streams
         }
 
         @JvmStatic

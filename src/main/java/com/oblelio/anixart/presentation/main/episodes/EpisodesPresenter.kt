@@ -1,6 +1,8 @@
 package com.oblelio.anixart.presentation.main.episodes
 
+import app.episodes.callable.EpisodeParserCallable
 import com.oblelio.anixart.Prefs
+import com.oblelio.anixart.database.entity.episode.Episode
 import com.oblelio.anixart.database.entity.episode.LastWatchedEpisode
 import com.oblelio.anixart.database.entity.episode.WatchedEpisode
 import com.oblelio.anixart.database.entity.release.Release
@@ -131,6 +133,20 @@ class EpisodesPresenter(
         Completable.fromAction { episodeRepository.lastWatchedEpisodeDao.insert(last) }
             .subscribeOn(Schedulers.io()).subscribe({}, { it.printStackTrace() })
         setWatched(position, true)
+    }
+
+    /** Reads the episode's page into its streams for the chosen player; a page with none fails. */
+    @Suppress("UNCHECKED_CAST")
+    fun parseEpisode(episode: Episode, player: Int) {
+        Observable.fromCallable(EpisodeParserCallable(episode, 2))
+            .map { it as Map<String, String> }
+            .withLoading(true)
+            .subscribe({
+                if (it.isEmpty()) viewState.onFailed() else viewState.onEpisodeParsed(episode, player, HashMap(it))
+            }, {
+                it.printStackTrace()
+                viewState.onFailed()
+            })
     }
 
     /**

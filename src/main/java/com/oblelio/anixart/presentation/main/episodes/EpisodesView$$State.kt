@@ -75,6 +75,14 @@ class `EpisodesView$$State` : MvpViewState<EpisodesView>(), EpisodesView {
         viewCommands.afterApply(command)
     }
 
+    override fun onEpisodeParsed(episode: Episode, player: Int, streams: HashMap<String, String>) {
+        val command = OnEpisodeParsedCommand(episode, player, streams)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+        for (view in views) view.onEpisodeParsed(episode, player, streams)
+        viewCommands.afterApply(command)
+    }
+
     inner class ShowLoadingCommand() : ViewCommand<EpisodesView>("loading", AddToEndSingleTagStrategy::class.java) {
         override fun apply(view: EpisodesView) {
             view.showLoading()
@@ -120,6 +128,12 @@ class `EpisodesView$$State` : MvpViewState<EpisodesView>(), EpisodesView {
     inner class OnReportCommand(val episode: Episode) : ViewCommand<EpisodesView>("onReport", OneExecutionStateStrategy::class.java) {
         override fun apply(view: EpisodesView) {
             view.onReport(episode)
+        }
+    }
+
+    inner class OnEpisodeParsedCommand(val episode: Episode, val player: Int, val streams: HashMap<String, String>) : ViewCommand<EpisodesView>("onEpisodeParsed", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: EpisodesView) {
+            view.onEpisodeParsed(episode, player, streams)
         }
     }
 

@@ -27,4 +27,7 @@ interface EpisodesView : MvpView {
     fun onEpisodeClick(episode: Episode)
 
     fun onReport(episode: Episode)
+
+    /** The streams (by name) that the episode's page gave, for the chosen player. */
+    fun onEpisodeParsed(episode: Episode, player: Int, streams: HashMap<String, String>)
 }

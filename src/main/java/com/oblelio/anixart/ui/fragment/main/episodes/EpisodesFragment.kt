@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.helpers.AppHelpers
 import app.task.DispatchRunnable
 import app.ui.click.SwitchClickListener
 import com.oblelio.anixart.R
@@ -14,8 +15,13 @@ import com.oblelio.anixart.database.entity.episode.type.Type
 import com.oblelio.anixart.database.entity.release.Release
 import com.oblelio.anixart.databinding.FragmentEpisodesBinding
 import com.oblelio.anixart.presentation.main.episodes.EpisodesPresenter
+import com.oblelio.anixart.parser.Parser
 import com.oblelio.anixart.presentation.main.episodes.EpisodesView
+import com.oblelio.anixart.ui.activity.kodik.KodikAdActivity
 import com.oblelio.anixart.ui.activity.swiftplayer.SwiftPlayerActivity
+import com.oblelio.anixart.ui.activity.webplayer.WebPlayerActivity
+import com.oblelio.anixart.ui.dialog.BaseDialogFragment
+import com.oblelio.anixart.ui.dialog.ChoosePlayerDialogFragment
 import com.oblelio.anixart.utils.DialogUtils
 import com.oblelio.anixart.utils.hide
 import com.oblelio.anixart.utils.show
@@ -25,9 +31,9 @@ import moxy.ktx.moxyPresenter
 
 /**
  * A release's episodes: its voice-over types, then a type's sources, then a source's episodes;
- * an episode plays in the built-in player.
+ * an episode plays in the player that the settings or the player choice give.
  */
-class EpisodesFragment : Hilt_EpisodesFragment<FragmentEpisodesBinding>(FragmentEpisodesBinding::class), EpisodesView {
+class EpisodesFragment : Hilt_EpisodesFragment<FragmentEpisodesBinding>(FragmentEpisodesBinding::class), EpisodesView, BaseDialogFragment.BaseDialogListener {
 
     @Inject
     lateinit var presenterProvider: Lazy<EpisodesPresenter>
@@ -87,9 +93,68 @@ class EpisodesFragment : Hilt_EpisodesFragment<FragmentEpisodesBinding>(Fragment
         binding?.title?.text = source.name
     }
 
+    /**
+     * The SELECTED_PLAYER setting: 0 asks each time, else the player numbered as the choice dialog
+     * numbers them, plus one. An episode without an address can't play.
+     */
     override fun onEpisodeClick(episode: Episode) {
+        if (episode.url == null) {
+            onFailed()
+            return
+        }
+        val player = presenter.prefs.preferences.getInt("SELECTED_PLAYER", 0)
+        if (player == 0) {
+            ChoosePlayerDialogFragment.newInstance(episode, false).show(childFragmentManager, "CHOOSE_PLAYER_DIALOG")
+        } else {
+            play(episode, player - 1)
+        }
+    }
+
+    override fun onDialogResult(data: Intent, tag: String?, action: String): Boolean {
+        if (action == "CHOOSE_PLAYER_CONTINUE_BUTTON") {
+            val player = data.getIntExtra("SELECTED_PLAYER_VALUE", 0)
+            // Unticking "ask always" keeps the choice as the playback setting.
+            if (!data.getBooleanExtra("CB_ASK_ALWAYS_VALUE", true)) {
+                AppHelpers.putIntPref(presenter.prefs.preferences, "SELECTED_PLAYER", player + 1)
+            }
+            @Suppress("DEPRECATION")
+            play(data.getSerializableExtra("EPISODE_VALUE") as Episode, player)
+        }
+        return true
+    }
+
+    /**
+     * Plays in player 0 (built-in), 1 (web) or 2 (a third-party app). An iframe page plays only in
+     * the web player; a page that a parser reads is turned into its stream first.
+     */
+    fun play(episode: Episode, player: Int) {
         val url = episode.url ?: return
         presenter.onEpisodePlayed(episode.position)
+        when {
+            player == 1 || episode.iframe -> {
+                val web = Intent(requireContext(), WebPlayerActivity::class.java).setData(Uri.parse(url))
+                // The config may ask for the ad screen before an iframe source's player.
+                if (episode.iframe && presenter.prefs.preferences.getBoolean("KODIK_IFRAME_AD", false)) {
+                    requireActivity().startActivities(arrayOf(web, Intent(requireContext(), KodikAdActivity::class.java)))
+                } else {
+                    startActivity(web)
+                }
+            }
+            Parser.parserFor(url) != null -> presenter.parseEpisode(episode, player)
+            else -> startPlayer(episode, player, url)
+        }
+    }
+
+    override fun onEpisodeParsed(episode: Episode, player: Int, streams: HashMap<String, String>) {
+        startPlayer(episode, player, streams.values.first())
+    }
+
+    private fun startPlayer(episode: Episode, player: Int, url: String) {
+        if (player == 2) {
+            val view = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(url), "video/*")
+            startActivity(Intent.createChooser(view, getString(R.string.preference_player)))
+            return
+        }
         val episodes = presenter.uiLogic.episodes
         startActivity(Intent(requireContext(), SwiftPlayerActivity::class.java).setData(Uri.parse(url))
             .putExtra(SwiftPlayerActivity.EPISODES_VALUE, ArrayList(episodes))
