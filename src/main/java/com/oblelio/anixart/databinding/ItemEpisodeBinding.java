@@ -20,9 +20,13 @@ public final class ItemEpisodeBinding implements ViewBinding {
     @NonNull
     public final TextView primaryText;
 
-    public ItemEpisodeBinding(@NonNull LinearLayout rootView, @NonNull TextView primaryText) {
+    @NonNull
+    public final TextView more;
+
+    public ItemEpisodeBinding(@NonNull LinearLayout rootView, @NonNull TextView primaryText, @NonNull TextView more) {
         this.rootView = rootView;
         this.primaryText = primaryText;
+        this.more = more;
     }
 
     @Override
@@ -49,9 +53,13 @@ public final class ItemEpisodeBinding implements ViewBinding {
     public static ItemEpisodeBinding bind(@NonNull View rootView) {
         int id = R.id.primaryText;
         TextView primaryText = ViewBindings.findChildViewById(rootView, id);
-        if (primaryText == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        if (primaryText != null) {
+            id = R.id.more;
+            TextView more = ViewBindings.findChildViewById(rootView, id);
+            if (more != null) {
+                return new ItemEpisodeBinding((LinearLayout) rootView, primaryText, more);
+            }
         }
-        return new ItemEpisodeBinding((LinearLayout) rootView, primaryText);
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.oblelio.anixart.App
 import com.oblelio.anixart.LocalRun
+import com.oblelio.anixart.R
 import com.oblelio.anixart.databinding.FragmentReleaseBinding
 import com.oblelio.anixart.ui.activity.kodik.KodikAdActivity
 import com.oblelio.anixart.ui.activity.swiftplayer.SwiftPlayerActivity
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -161,5 +163,23 @@ class EpisodesTest {
         assertNull(play(episodes, "1 серия"))
         assertEquals("Ошибка", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
+    @Test
+    fun theEpisodeMenuMarksItWatchedAndTakesAReport() {
+        val episodes = episodes("Озвучка", "Студия Эхо")
+        fun choose(title: String) {
+            row(episodes.binding!!.recyclerView, "4 серия").findViewById<View>(R.id.more).performClick()
+            val menu = ShadowPopupMenu.getLatestPopupMenu()
+            val item = (0 until menu.menu.size()).map { menu.menu.getItem(it) }.single { it.title == title }
+            shadowOf(menu).onMenuItemClickListener.onMenuItemClick(item)
+            run.waitFor { true }
+        }
+        choose("Отметить просмотренным")
+        assertTrue(episodes.presenter.uiLogic.episodes.single { it.position == 4 }.isWatched)
+        choose("Снять отметку")
+        assertTrue(!episodes.presenter.uiLogic.episodes.single { it.position == 4 }.isWatched)
+        choose("Пожаловаться")
+        assertEquals("Пожаловаться", ShadowToast.getTextOfLatestToast())
     }
 }
