@@ -100,6 +100,10 @@ final class Releases {
         for (JsonNode f : pages.path("related")) {
             for (JsonNode member : f.path("releases")) if (member.asLong() == id) r.set("related", franchise(f));
         }
+        // The release's first source stands for its latest episode update.
+        for (JsonNode s : pages.path("sources")) {
+            if (s.path("release_id").asLong() == id && !r.has("last_episode_update")) r.set("last_episode_update", update(s));
+        }
         return r;
     }
 
@@ -317,14 +321,18 @@ final class Releases {
         List<ObjectNode> found = new ArrayList<>();
         for (JsonNode s : pages.path("sources")) {
             if (s.path("id").asLong() != source) continue;
-            String type = "";
-            for (JsonNode t : types) if (t.path("id").asLong() == s.path("type_id").asLong()) type = t.path("name").asText();
-            ObjectNode update = store.mapper.createObjectNode().put("id", s.path("id").asLong()).put("source_name", s.path("name").asText())
-                    .put("type_name", type).put("last_episode_update_name", s.path("episodes_count").asInt() + " серия")
-                    .put("timestamp", seeded(s.path("release_id").asLong()).path("aired_on_date").asLong());
-            found.add(update.set("release", release(s.path("release_id").asLong(), null)));
+            found.add(update(s).set("release", release(s.path("release_id").asLong(), null)));
         }
         return found;
+    }
+
+    /** The source's latest episode, without its release. */
+    private ObjectNode update(JsonNode s) {
+        String type = "";
+        for (JsonNode t : types) if (t.path("id").asLong() == s.path("type_id").asLong()) type = t.path("name").asText();
+        return store.mapper.createObjectNode().put("id", s.path("id").asLong()).put("source_name", s.path("name").asText())
+                .put("type_name", type).put("last_episode_update_name", s.path("episodes_count").asInt() + " серия")
+                .put("timestamp", seeded(s.path("release_id").asLong()).path("aired_on_date").asLong());
     }
 
     synchronized List<ObjectNode> platforms(long id) {

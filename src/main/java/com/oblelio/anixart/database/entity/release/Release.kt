@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.PropertyNamingStrategies
 import com.fasterxml.jackson.databind.annotation.JsonNaming
 import com.oblelio.anixart.database.entity.comment.Commentable
 import com.oblelio.anixart.database.entity.episode.Episode
+import com.oblelio.anixart.database.entity.episode.EpisodeUpdate
 import java.io.Serializable
 
 /**
@@ -36,6 +37,8 @@ class Release : Serializable, Commentable {
     var lastViewTimestamp: Long = 0L
     /** The episode the viewer last played, with its source and type. */
     var lastViewEpisode: Episode? = null
+    /** The latest episode of its source that opens the source's updates. */
+    var lastEpisodeUpdate: EpisodeUpdate? = null
     var isThirdPartyPlatformsDisabled: Boolean = false
     var related: Related? = null
     var status: ReleaseStatus? = null

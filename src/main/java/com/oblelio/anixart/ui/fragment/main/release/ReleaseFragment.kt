@@ -15,7 +15,9 @@ import com.oblelio.anixart.databinding.FragmentReleaseBinding
 import com.oblelio.anixart.presentation.main.release.ReleasePresenter
 import com.oblelio.anixart.presentation.main.release.ReleaseView
 import com.oblelio.anixart.ui.fragment.main.comments.release.ReleaseCommentsFragment
+import com.oblelio.anixart.ui.fragment.main.episodes.updates.EpisodesUpdatesFragment
 import com.oblelio.anixart.ui.fragment.main.report.ReportFragment
+import com.oblelio.anixart.ui.tooltip.EpisodeUpdatesBalloonFactory
 import com.oblelio.anixart.ui.view.ImageOverlayView
 import com.oblelio.anixart.utils.DialogUtils
 import com.oblelio.anixart.utils.hide
@@ -26,6 +28,7 @@ import com.oblelio.anixart.utils.show
 import com.oblelio.anixart.utils.OnFetchRelease
 import com.oblelio.anixart.utils.registerEventBus
 import com.oblelio.anixart.utils.unregisterEventBus
+import com.skydoves.balloon.balloon
 import dagger.Lazy
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -43,6 +46,8 @@ class ReleaseFragment : Hilt_ReleaseFragment<FragmentReleaseBinding>(FragmentRel
     val presenter by moxyPresenter { presenterProvider.get() }
 
     var imageOverlay: ImageOverlayView? = null
+
+    private val episodeUpdatesBalloon by balloon<EpisodeUpdatesBalloonFactory>()
 
     val releaseId: Long
         get() = requireArguments().getLong(ID_VALUE)
@@ -154,6 +159,16 @@ class ReleaseFragment : Hilt_ReleaseFragment<FragmentReleaseBinding>(FragmentRel
         }
         binding.screenshots.root.onClick(ReleaseVideosClickListener(this, release))
         binding.watch.onClick(ReleaseOnReleaseLoaded11(this, release))
+        val update = release.lastEpisodeUpdate
+        binding.lastEpisodeUpdateInfo.setVisible(update != null)
+        binding.lastEpisodeUpdateInfoText.setVisible(update != null)
+        if (update != null) {
+            binding.lastEpisodeUpdateInfoText.text = "${update.lastEpisodeUpdateName} · ${update.sourceName}"
+            val openUpdates = { _: View -> navigation.navigateTo(EpisodesUpdatesFragment.newInstance(update.id)) }
+            binding.lastEpisodeUpdateInfo.onClick(openUpdates)
+            binding.lastEpisodeUpdateInfoText.onClick(openUpdates)
+            binding.lastEpisodeUpdateInfoText.post { if (isAdded) episodeUpdatesBalloon.showAlignBottom(binding.lastEpisodeUpdateInfoText, 0) }
+        }
         binding.more.onClick(ReleaseOnReleaseLoaded14(this, release))
         binding.actions.onClick(ReleaseOnReleaseLoaded15(this, release))
         val stars = listOf(binding.rating.star1, binding.rating.star2, binding.rating.star3, binding.rating.star4, binding.rating.star5)

@@ -11,10 +11,12 @@ import com.oblelio.anixart.App
 import com.oblelio.anixart.LocalRun
 import com.oblelio.anixart.R
 import com.oblelio.anixart.databinding.FragmentReleaseBinding
+import com.oblelio.anixart.ui.activity.MainActivity
 import com.oblelio.anixart.ui.activity.kodik.KodikAdActivity
 import com.oblelio.anixart.ui.activity.swiftplayer.SwiftPlayerActivity
 import com.oblelio.anixart.ui.activity.webplayer.WebPlayerActivity
 import com.oblelio.anixart.ui.dialog.ChoosePlayerDialogFragment
+import com.oblelio.anixart.ui.fragment.main.episodes.updates.EpisodesUpdatesFragment
 import com.oblelio.anixart.ui.fragment.main.release.ReleaseFragment
 import com.oblelio.anixart.ui.fragment.main.streaming.ReleaseStreamingPlatformFragment
 import org.junit.Assert.assertEquals
@@ -52,12 +54,17 @@ class EpisodesTest {
         return (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }
     }
 
-    /** The episodes of a type's source, reached from the release page as the user goes. */
-    private fun episodes(type: String, source: String): EpisodesFragment {
+    private fun release(): Pair<MainActivity, FragmentReleaseBinding> {
         run.signIn("mika")
         val main = run.main("DEEP_LINK_TYPE_RELEASE", 1L)
         val binding = (main.fragNavController.currentFrag as ReleaseFragment).binding as FragmentReleaseBinding
         run.waitFor { binding.title.text.isNotEmpty() }
+        return main to binding
+    }
+
+    /** The episodes of a type's source, reached from the release page as the user goes. */
+    private fun episodes(type: String, source: String): EpisodesFragment {
+        val (main, binding) = release()
         binding.watch.performClick()
         // The list's first row is the app's own player, which asks about third-party sources.
         val platforms = (main.fragNavController.currentFrag as ReleaseStreamingPlatformFragment).binding!!.recyclerView
@@ -181,5 +188,16 @@ class EpisodesTest {
         assertTrue(!episodes.presenter.uiLogic.episodes.single { it.position == 4 }.isWatched)
         choose("Пожаловаться")
         assertEquals("Пожаловаться", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theReleasePagesLastUpdateRowOpensItsSourcesUpdates() {
+        val (main, binding) = release()
+        assertEquals("12 серия · Студия Эхо", binding.lastEpisodeUpdateInfoText.text.toString())
+        binding.lastEpisodeUpdateInfoText.performClick()
+        val updates = main.fragNavController.currentFrag as EpisodesUpdatesFragment
+        run.waitFor { updates.presenter.uiLogic!!.episodesUpdates.isNotEmpty() }
+        assertEquals("Стальной рассвет", updates.presenter.uiLogic!!.episodesUpdates.single().release!!.titleRu)
+        assertTrue("Студия Эхо" in texts(updates.binding!!.recyclerView))
     }
 }
