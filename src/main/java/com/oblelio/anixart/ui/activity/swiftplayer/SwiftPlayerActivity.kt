@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.appcompat.widget.PopupMenu
 import app.compat2.PlayerComponentProvider
+import app.episodes.callable.EpisodeParserCallable
 import app.player.listeners.PlayerControlClickListener
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
@@ -17,6 +18,7 @@ import com.oblelio.anixart.database.entity.episode.Episode
 import com.oblelio.anixart.databinding.PlaybackControlBinding
 import com.oblelio.anixart.databinding.PlaybackSeekIndicatorsBinding
 import com.oblelio.anixart.databinding.PlaybackSpeedIndicatorBinding
+import com.oblelio.anixart.parser.Parser
 import com.oblelio.anixart.presentation.player.SwiftPlayerPresenter
 import com.oblelio.anixart.presentation.player.SwiftPlayerView
 import com.oblelio.anixart.ui.activity.swiftplayer.effects.AnixAnime4KEffect
@@ -24,6 +26,9 @@ import com.oblelio.anixart.utils.Quality
 import androidx.media3.effect.GlEffect
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 
@@ -181,7 +186,15 @@ class SwiftPlayerActivity : Hilt_SwiftPlayerActivity(), SwiftPlayerView {
         val url = episode.url ?: return
         resumePosition = 0L
         controlBinding?.tvEpisodeName?.text = episode.name
-        startPlayback(Uri.parse(url))
+        if (Parser.parserFor(url) == null) {
+            startPlayback(Uri.parse(url))
+            return
+        }
+        // A player page is read into its stream first.
+        Observable.fromCallable(EpisodeParserCallable(episode, 2))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ streams -> (streams as Map<*, *>).values.firstOrNull()?.let { startPlayback(Uri.parse(it.toString())) } }, { it.printStackTrace() })
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -147,6 +147,12 @@ class EpisodesTest {
         val intent = started()!!
         assertEquals(SwiftPlayerActivity::class.java.name, intent.component!!.className)
         assertEquals(run.server.baseUrl() + "episode/file/2/2", intent.dataString)
+        // The player reads the next episode's page the same way.
+        val player = Robolectric.buildActivity(SwiftPlayerActivity::class.java, intent).setup().get()
+        player.controlBinding!!.next.performClick()
+        fun playing() = player.playerView.player?.currentMediaItem?.localConfiguration?.uri.toString()
+        run.waitFor { playing().endsWith("/2/3") }
+        assertEquals(run.server.baseUrl() + "episode/file/2/3", playing())
     }
 
     @Test
