@@ -14,8 +14,8 @@ import com.oblelio.anixart.database.entity.episode.source.Source
 import com.oblelio.anixart.database.entity.episode.type.Type
 import com.oblelio.anixart.database.entity.release.Release
 import com.oblelio.anixart.databinding.FragmentEpisodesBinding
-import com.oblelio.anixart.presentation.main.episodes.EpisodesPresenter
 import com.oblelio.anixart.parser.Parser
+import com.oblelio.anixart.presentation.main.episodes.EpisodesPresenter
 import com.oblelio.anixart.presentation.main.episodes.EpisodesView
 import com.oblelio.anixart.ui.activity.kodik.KodikAdActivity
 import com.oblelio.anixart.ui.activity.swiftplayer.SwiftPlayerActivity
