@@ -103,6 +103,10 @@ final class Releases {
         for (JsonNode f : pages.path("related")) {
             for (JsonNode member : f.path("releases")) if (member.asLong() == id) r.set("related", franchise(f));
         }
+        // The release's first source stands for its latest episode update.
+        for (JsonNode s : pages.path("sources")) {
+            if (s.path("release_id").asLong() == id && !r.has("last_episode_update")) r.set("last_episode_update", update(s));
+        }
         return r;
     }
 
@@ -280,17 +284,39 @@ final class Releases {
         return found;
     }
 
-    /** The source's episodes, numbered from one; empty for an unknown source. */
-    synchronized List<ObjectNode> episodes(long id, long type, long source) {
+    /**
+     * The source's episodes, numbered from one; empty for an unknown source. The source's "player"
+     * gives each a url on this server: the media file, a player page with the episode list, or an
+     * iframe page; a source with none gives no url.
+     */
+    synchronized List<ObjectNode> episodes(long id, long type, long source, String base) {
         List<ObjectNode> found = new ArrayList<>();
         for (ObjectNode s : sources(id, type)) {
             if (s.path("id").asLong() != source) continue;
+            String player = s.path("player").asText("");
+            s.remove("player");
             for (int n = 1; n <= s.path("episodes_count").asInt(); n++) {
-                ObjectNode episode = store.mapper.createObjectNode().put("position", n).put("name", n + " серия").put("iframe", false);
+                ObjectNode episode = store.mapper.createObjectNode().put("position", n).put("name", n + " серия").put("iframe", player.equals("iframe"));
+                if (player.equals("file")) episode.put("url", base + "episode/file/" + source + "/" + n);
+                if (player.equals("studiomir")) episode.put("url", base + "studiomir/" + source + "?ep=" + n);
+                if (player.equals("iframe")) episode.put("url", base + "episode/embed/" + source + "/" + n);
                 found.add(episode.set("source", s));
             }
         }
         return found;
+    }
+
+    /** A player page in the shape the StudioMir parser reads: the source's episode files, in order. */
+    synchronized String playerPage(long source, String base) {
+        StringBuilder files = new StringBuilder();
+        for (JsonNode s : pages.path("sources")) {
+            if (s.path("id").asLong() != source) continue;
+            for (int n = 1; n <= s.path("episodes_count").asInt(); n++) {
+                if (n > 1) files.append(",\n");
+                files.append("{\"title\":\"").append(n).append(" серия\",\"file\":\"").append(base).append("episode/file/").append(source).append('/').append(n).append("\"}");
+            }
+        }
+        return "<html><body><div id=\"player\"></div><script>new Playerjs({id: \"player\", file: [\n" + files + "\n]});</script></body></html>";
     }
 
     /** The latest episode of each release in that source, newest release first. */
@@ -298,14 +324,18 @@ final class Releases {
         List<ObjectNode> found = new ArrayList<>();
         for (JsonNode s : pages.path("sources")) {
             if (s.path("id").asLong() != source) continue;
-            String type = "";
-            for (JsonNode t : types) if (t.path("id").asLong() == s.path("type_id").asLong()) type = t.path("name").asText();
-            ObjectNode update = store.mapper.createObjectNode().put("id", s.path("id").asLong()).put("source_name", s.path("name").asText())
-                    .put("type_name", type).put("last_episode_update_name", s.path("episodes_count").asInt() + " серия")
-                    .put("timestamp", seeded(s.path("release_id").asLong()).path("aired_on_date").asLong());
-            found.add(update.set("release", release(s.path("release_id").asLong(), null)));
+            found.add(update(s).set("release", release(s.path("release_id").asLong(), null)));
         }
         return found;
+    }
+
+    /** The source's latest episode, without its release. */
+    private ObjectNode update(JsonNode s) {
+        String type = "";
+        for (JsonNode t : types) if (t.path("id").asLong() == s.path("type_id").asLong()) type = t.path("name").asText();
+        return store.mapper.createObjectNode().put("id", s.path("id").asLong()).put("source_name", s.path("name").asText())
+                .put("type_name", type).put("last_episode_update_name", s.path("episodes_count").asInt() + " серия")
+                .put("timestamp", seeded(s.path("release_id").asLong()).path("aired_on_date").asLong());
     }
 
     synchronized List<ObjectNode> platforms(long id) {
