@@ -152,6 +152,10 @@ public final class LocalServer {
         route("POST", "favorite/add/(\\d+)", c -> code(releases.favorite(c.viewer(), c.id(0), true)));
         route("POST", "favorite/delete/(\\d+)", c -> code(releases.favorite(c.viewer(), c.id(0), false)));
         route("POST", "history/delete/(\\d+)", c -> code(releases.deleteHistory(c.viewer(), c.id(0))));
+        // the bookmarks tab: the viewer's favourites, history and favourite collections
+        route("GET", "favorite/all/(\\d+)", c -> page(releases.sorted(releases.search("", "favorites", c.viewer()), intOr(c.query.get("sort"), 1)), (int) c.id(0)));
+        route("GET", "history/(\\d+)", c -> page(releases.search("", "history", c.viewer()), (int) c.id(0)));
+        route("GET", "collection/favorite/all/(\\d+)", c -> page(collections.list(c.viewer(), 0, id -> collections.favoriteOf(id, c.viewer())), (int) c.id(0)));
         route("POST", "search/releaseSearch/(\\d+)", c -> releaseSearch(c, "all", 0));
         route("POST", "search/favoritesSearch/(\\d+)", c -> releaseSearch(c, "favorites", 0));
         route("POST", "search/historySearch/(\\d+)", c -> releaseSearch(c, "history", 0));

@@ -169,8 +169,21 @@ final class Releases {
         List<Map.Entry<Long, long[]>> in = new ArrayList<>(mine(lists, profile).entrySet());
         in.removeIf(e -> status != 0 && e.getValue()[0] != status);
         in.sort(Comparator.comparingLong(e -> e.getValue()[1]));
-        if (sort != 2) Collections.reverse(in);
-        return releases(in.stream().map(Map.Entry::getKey).toList(), viewer);
+        Collections.reverse(in);
+        return sorted(releases(in.stream().map(Map.Entry::getKey).toList(), viewer), sort);
+    }
+
+    /**
+     * The bookmarks' sorts of a list given newest added first: 2 oldest added first, 3 newest
+     * aired first, 4 oldest, 5 title Z to A, 6 A to Z; other values keep it.
+     */
+    List<ObjectNode> sorted(List<ObjectNode> in, int sort) {
+        List<ObjectNode> out = new ArrayList<>(in);
+        if (sort == 2) Collections.reverse(out);
+        if (sort == 3 || sort == 4) out.sort(Comparator.comparingLong(r -> r.path("aired_on_date").asLong()));
+        if (sort == 5 || sort == 6) out.sort(Comparator.comparing(r -> r.path("title_ru").asText("")));
+        if (sort == 3 || sort == 5) Collections.reverse(out);
+        return out;
     }
 
     // Code 2: no such release; 3: already a favourite (adding) or not one (deleting).

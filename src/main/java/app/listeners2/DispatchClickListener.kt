@@ -21,6 +21,7 @@ import com.oblelio.anixart.databinding.ItemProfileHeaderTopBinding
 import com.oblelio.anixart.ui.dialog.BookmarksExportDialogFragment
 import com.oblelio.anixart.ui.dialog.CacheSizeDialogFragment
 import com.oblelio.anixart.ui.dialog.ChooseTypeDialogFragment
+import com.oblelio.anixart.ui.fragment.main.bookmarks.BookmarkTabsFragment
 import com.oblelio.anixart.ui.fragment.main.collection.CollectionFragment
 import com.oblelio.anixart.ui.fragment.main.discover.DiscoverFragment
 import com.oblelio.anixart.ui.fragment.main.home.HomeFragment
@@ -256,6 +257,61 @@ class DispatchClickListener(
                     binding.tvSpoilerHint.show()
                     binding.tvSpoilerAction.text = context.getString(R.string.comment_spoiler_show)
                     binding.message.hide()
+                }
+            }
+            6 -> {
+                // owner=actionType extra=fragment arg=actionValue
+                val actionType = owner as String
+                val fragment = extra as BookmarkTabsFragment
+                val actionValue = arg as String
+                v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+                // A non-numeric or missing action type maps to 0. No branch handles 0, so such
+                // clicks only produce the haptic feedback above. Kinds 6, 9, 11 and else share
+                // this exact action table and must be changed together.
+                when (actionType.toIntOrNull() ?: 0) {
+                    // information dialog
+                    1 -> {
+                        val context = fragment.requireContext()
+                        val dialog = MaterialAlertDialogBuilder(context)
+                            .setTitle(R.string.information)
+                            .setMessage(actionValue)
+                            .setPositiveButton(fragment.getString(R.string.close), null)
+                        dialog.show()
+                    }
+
+                    2 -> {
+                        val context = fragment.requireContext()
+                        DialogUtils.showToast(context, actionValue, 0)
+                    }
+
+                    5 -> {
+                        // An empty value skips copying, so the clipboard keeps its previous
+                        // content.
+                        if (actionValue.isNotEmpty()) {
+                            val context = fragment.requireContext()
+                            Common.copyToClipboard(context, actionValue)
+                        }
+                    }
+
+                    // open release
+                    3 -> {
+                        // A value that does not parse as a Long is ignored. A numeric id requires
+                        // the fragment's navigation to be non-null, or !! throws.
+                        actionValue.toLongOrNull()?.let { releaseId ->
+                            fragment.navigation!!
+                                .navigateTo(ReleaseFragment.newInstance(releaseId))
+                        }
+                    }
+
+                    // open collection
+                    4 -> {
+                        // A value that does not parse as a Long is ignored. A numeric id requires
+                        // navigation to be non-null.
+                        actionValue.toLongOrNull()?.let { collectionId ->
+                            fragment.navigation!!
+                                .navigateTo(CollectionFragment.newInstance(collectionId))
+                        }
+                    }
                 }
             }
             // Profile avatar viewer

@@ -10,6 +10,7 @@ import com.oblelio.anixart.ui.fragment.main.release.video.appeal.ReleaseVideoApp
 import com.oblelio.anixart.ui.fragment.main.profile.videos.ProfileReleaseVideosAllFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.profile.videos.ProfileReleaseVideoAppealsFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.profile.vote.ProfileReleaseUnvotedFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.bookmarks.BookmarksTabFragment_GeneratedInjector;
 import com.oblelio.anixart.notification.NotificationService_GeneratedInjector;
 import com.oblelio.anixart.ui.activity.AuthActivity_GeneratedInjector;
 import com.oblelio.anixart.ui.activity.MainActivity_GeneratedInjector;
@@ -236,6 +237,7 @@ public final class App_HiltComponents {
       ProfileReleaseVideosAllFragment_GeneratedInjector,
       ProfileReleaseVideoAppealsFragment_GeneratedInjector,
       ProfileReleaseUnvotedFragment_GeneratedInjector,
+      BookmarksTabFragment_GeneratedInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       GeneratedComponent {

@@ -206,6 +206,9 @@ import com.oblelio.anixart.ui.fragment.main.profile.videos.ProfileReleaseVideoAp
 import com.oblelio.anixart.presentation.main.profile.videos.ProfileReleaseVideoAppealsPresenter
 import com.oblelio.anixart.ui.fragment.main.profile.vote.ProfileReleaseUnvotedFragment
 import com.oblelio.anixart.presentation.main.profile.vote.ProfileReleaseUnvotedPresenter
+import com.oblelio.anixart.presentation.main.bookmarks.BookmarksTabPresenter
+import com.oblelio.anixart.repository.BookmarksRepository
+import com.oblelio.anixart.ui.fragment.main.bookmarks.BookmarksTabFragment
 import com.oblelio.anixart.repository.ReportRepository
 import com.oblelio.anixart.repository.RelatedRepository
 import com.oblelio.anixart.repository.ReleaseVideoAppealRepository
@@ -385,6 +388,8 @@ internal class FragmentCImpl : FragmentC {
   val profileReleaseVideoAppealsPresenterProvider: Provider<ProfileReleaseVideoAppealsPresenter>
 
   val profileReleaseUnvotedPresenterProvider: Provider<ProfileReleaseUnvotedPresenter>
+  // Ids 1500-1599: the bookmarks
+  val bookmarksTabPresenterProvider: Provider<BookmarksTabPresenter>
 
   constructor(
     singletonCImpl: SingletonCImpl,
@@ -480,6 +485,7 @@ internal class FragmentCImpl : FragmentC {
     this.profileReleaseVideosAllPresenterProvider = SwitchingProvider(singletonCImpl, 1307)
     this.profileReleaseVideoAppealsPresenterProvider = SwitchingProvider(singletonCImpl, 1308)
     this.profileReleaseUnvotedPresenterProvider = SwitchingProvider(singletonCImpl, 1309)
+    this.bookmarksTabPresenterProvider = SwitchingProvider(singletonCImpl, 1500)
   }
 
   /**
@@ -832,6 +838,10 @@ internal class FragmentCImpl : FragmentC {
     profileReleaseUnvotedFragment.presenterProvider = DoubleCheck.lazy<ProfileReleaseUnvotedPresenter>(profileReleaseUnvotedPresenterProvider)
   }
 
+  override fun injectBookmarksTabFragment(fragment: BookmarksTabFragment)  {
+    fragment.presenterProvider = DoubleCheck.lazy<BookmarksTabPresenter>(bookmarksTabPresenterProvider)
+  }
+
   /**
    * One Provider type serves the fragment presenters, and id picks which one get() builds.
    */
@@ -935,6 +945,7 @@ internal class FragmentCImpl : FragmentC {
         1307 -> return ProfileReleaseVideosTabPresenter(singletonCImpl.releaseVideoRepositoryProvider.get() as ReleaseVideoRepository) as T
         1308 -> return ProfileReleaseVideoAppealsPresenter(singletonCImpl.releaseVideoAppealRepositoryProvider.get() as ReleaseVideoAppealRepository) as T
         1309 -> return ProfileReleaseUnvotedPresenter(singletonCImpl.profileSyvaVexRepositoryProvider.get() as ProfileSyvaVexRepository) as T
+        1500 -> return BookmarksTabPresenter(singletonCImpl.bookmarksRepositoryProvider.get() as BookmarksRepository, singletonCImpl.collectionRepositoryProvider.get() as CollectionRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
         else -> throw AssertionError(id)
       }
     }

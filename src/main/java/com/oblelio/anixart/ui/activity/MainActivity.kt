@@ -22,7 +22,9 @@ import com.oblelio.anixart.ui.bottom.BaseBottomFragment
 import com.oblelio.anixart.ui.dialog.BaseDialogFragment
 import com.oblelio.anixart.ui.fragment.BackPressedListener
 import com.oblelio.anixart.ui.fragment.FragmentNavigation
+import com.oblelio.anixart.ui.fragment.main.NeedAuthFragment
 import com.oblelio.anixart.ui.fragment.main.articles.ArticleFragment
+import com.oblelio.anixart.ui.fragment.main.bookmarks.BookmarkTabsFragment
 import com.oblelio.anixart.ui.fragment.main.collection.CollectionFragment
 import com.oblelio.anixart.ui.fragment.main.comments.article.ArticleCommentRepliesFragment
 import com.oblelio.anixart.ui.fragment.main.comments.collection.CollectionCommentRepliesFragment
@@ -35,6 +37,7 @@ import com.oblelio.anixart.ui.fragment.main.preference.MainPreferenceFragment
 import com.oblelio.anixart.ui.fragment.main.profile.ProfileBadgeFragment
 import com.oblelio.anixart.ui.fragment.main.profile.ProfileFragment
 import com.oblelio.anixart.ui.fragment.main.release.ReleaseFragment
+import com.oblelio.anixart.ui.fragment.main.search.CollectionSearchFragment
 import com.oblelio.anixart.ui.fragment.main.search.FeedSearchFragment
 import com.oblelio.anixart.ui.fragment.main.search.ReleaseSearchFragment
 import com.oblelio.anixart.utils.DialogUtils
@@ -46,6 +49,7 @@ import com.oblelio.anixart.utils.OnDeleteFavorite
 import com.oblelio.anixart.utils.OnDeleteFavoriteCollection
 import com.oblelio.anixart.utils.OnExternalLink
 import com.oblelio.anixart.utils.OnGoogleUnbind
+import com.oblelio.anixart.utils.OnInnerTab
 import com.oblelio.anixart.utils.OnLogOut
 import com.oblelio.anixart.utils.OnOpenNotifications
 import com.oblelio.anixart.utils.OnOpenPreferences
@@ -84,7 +88,10 @@ class MainActivity : Hilt_MainActivity(), MainView, FragmentNavigation, FragNavS
     private var loadingDialog: AlertDialog? = null
 
     // Tab order of the bottom navigation; the index is the FragNav stack index.
-    private val tabIds = intArrayOf(R.id.tab_feed, R.id.tab_home, R.id.tab_discover)
+    private val tabIds = intArrayOf(R.id.tab_feed, R.id.tab_home, R.id.tab_discover, R.id.tab_bookmarks, R.id.tab_profile)
+
+    // The bookmarks page's inner tab shown last (OnInnerTab), which its search searches within.
+    private var innerTab = "INNER_TAB_NONE"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -93,7 +100,7 @@ class MainActivity : Hilt_MainActivity(), MainView, FragmentNavigation, FragNavS
 
         binding.bottomNavigation.inflateMenu(R.menu.main_navigation)
         fragNavController = FragNavController(supportFragmentManager, R.id.container).apply {
-            rootFragments = listOf(FeedFragment(), HomeFragment(), DiscoverFragment())
+            rootFragments = listOf(FeedFragment(), HomeFragment(), DiscoverFragment()) + ownRootFragments()
             navigationStrategy = UniqueTabHistoryStrategy(this@MainActivity)
             initialize(0, savedInstanceState)
         }
@@ -183,16 +190,31 @@ class MainActivity : Hilt_MainActivity(), MainView, FragmentNavigation, FragNavS
         return fragment is BaseBottomFragment.BaseBottomSheetListener && fragment.onBottomSheetResult(from, to, action)
     }
 
-    /** A tab's search bar: the feed searches its articles, home and discover search releases. */
+    /**
+     * A tab's search bar: the feed searches its articles, home and discover search releases, the
+     * bookmarks search within the inner tab shown.
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSearch(event: OnSearch) {
         val query = event.query ?: ""
         navigateTo(when (fragNavController.currentStackIndex) {
             0 -> FeedSearchFragment.newInstance(query)
             1 -> ReleaseSearchFragment.newInstance(query, 0, "TAB_HOME", "INNER_TAB_NONE")
+            3 -> if (innerTab == "INNER_TAB_BOOKMARKS_COLLECTIONS") CollectionSearchFragment.newInstance(query, "TAB_BOOKMARKS", innerTab)
+                else ReleaseSearchFragment.newInstance(query, 0, "TAB_BOOKMARKS", innerTab)
             else -> ReleaseSearchFragment.newInstance(query, 0, "TAB_DISCOVER", "INNER_TAB_NONE")
         })
     }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onInnerTab(event: OnInnerTab) {
+        innerTab = event.selectedInnerTab
+    }
+
+    // The bookmarks and the own profile; a guest has neither and is asked to sign in there.
+    private fun ownRootFragments(): List<Fragment> =
+        if (presenter.prefs.isGuest()) listOf(NeedAuthFragment(), NeedAuthFragment())
+        else listOf(BookmarkTabsFragment(), ProfileFragment.newInstance(presenter.prefs.getProfileId()))
 
     // The release page's favourite and list buttons post these; the presenter makes the calls.
     @Subscribe(threadMode = ThreadMode.MAIN)

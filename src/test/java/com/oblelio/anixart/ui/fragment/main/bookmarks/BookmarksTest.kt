@@ -1,0 +1,105 @@
+package com.oblelio.anixart.ui.fragment.main.bookmarks
+
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import com.oblelio.anixart.App
+import com.oblelio.anixart.LocalRun
+import com.oblelio.anixart.R
+import com.oblelio.anixart.databinding.FragmentSearchBinding
+import com.oblelio.anixart.ui.activity.AuthActivity
+import com.oblelio.anixart.ui.activity.MainActivity
+import com.oblelio.anixart.ui.fragment.main.NeedAuthFragment
+import com.oblelio.anixart.ui.fragment.main.profile.ProfileFragment
+import com.oblelio.anixart.ui.fragment.main.search.ReleaseSearchFragment
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The bookmarks and own profile tabs of the bottom bar, against sora's seeded list (release 2
+ * watching), favourite (3) and history (5).
+ */
+@RunWith(RobolectricTestRunner::class)
+class BookmarksTest {
+    @get:Rule
+    val run = LocalRun()
+
+    private lateinit var main: MainActivity
+    private val top get() = main.fragNavController.currentFrag
+
+    private fun openBookmarks(): BookmarkTabsFragment {
+        main.binding.bottomNavigation.selectedItemId = R.id.tab_bookmarks
+        run.waitFor { (top as? BookmarkTabsFragment)?.view != null }
+        return top as BookmarkTabsFragment
+    }
+
+    private fun BookmarkTabsFragment.page(innerTab: String): BookmarksTabFragment {
+        run.waitFor { childFragmentManager.fragments.any { it is BookmarksTabFragment && it.presenter.uiLogic.innerTab == innerTab && it.presenter.uiLogic.isLoaded } }
+        return childFragmentManager.fragments.filterIsInstance<BookmarksTabFragment>().first { it.presenter.uiLogic.innerTab == innerTab }
+    }
+
+    @Test
+    fun innerTabsListTheViewersBookmarksAndSearchWithinOne() {
+        run.signIn("sora")
+        main = run.main()
+        val bookmarks = openBookmarks()
+        assertEquals(listOf(2L), bookmarks.page("INNER_TAB_BOOKMARKS_WATCHING").presenter.uiLogic.releases.map { it.id })
+
+        bookmarks.binding!!.tabLayout.getTabAt(7)!!.select()
+        assertEquals(listOf(5L), bookmarks.page("INNER_TAB_BOOKMARKS_HISTORY").presenter.uiLogic.releases.map { it.id })
+        bookmarks.binding!!.tabLayout.getTabAt(5)!!.select()
+        val favorites = bookmarks.page("INNER_TAB_BOOKMARKS_FAVORITES")
+        assertEquals(listOf(3L), favorites.presenter.uiLogic.releases.map { it.id })
+
+        // The list header's search entry searches the favourites alone.
+        run.waitFor { favorites.view?.findViewById<View>(R.id.random) != null }
+        favorites.view!!.findViewById<View>(R.id.random).performClick()
+        run.waitFor { top is ReleaseSearchFragment && top?.view != null }
+        val search = top as ReleaseSearchFragment
+        assertEquals("INNER_TAB_BOOKMARKS_FAVORITES", search.presenter.uiLogic.innerTab)
+        (search.binding as FragmentSearchBinding).etSearch.apply { setText("ветра") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        run.waitFor { search.presenter.uiLogic.releases.isNotEmpty() }
+        assertEquals(listOf(3L), search.presenter.uiLogic.releases.map { it.id })
+    }
+
+    @Test
+    fun theSearchBarIconDoesTheConfigsAction() {
+        val seed = File.createTempFile("seed", ".json").apply { deleteOnExit() }
+        seed.writeText(File("stubs/server/seed.json").readText()
+            .replace("\"search_bar_icon_url\": \"\"", "\"search_bar_icon_url\": \"icon.png\"")
+            .replace("\"search_bar_icon_action\": \"\"", "\"search_bar_icon_action\": \"2\"")
+            .replace("\"search_bar_icon_value\": \"\"", "\"search_bar_icon_value\": \"Hello\""))
+        run.start(seed)
+        run.signIn("sora")
+        main = run.main()
+        run.waitFor { App.prefs.preferences.getString("SEARCH_BAR_ICON_ACTION", "") == "2" }
+        openBookmarks().binding!!.searchButton.performClick()
+        assertEquals("Hello", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theProfileTabOpensTheViewersOwnProfile() {
+        run.signIn("sora")
+        main = run.main()
+        main.binding.bottomNavigation.selectedItemId = R.id.tab_profile
+        run.waitFor { (top as? ProfileFragment)?.presenter?.uiLogic?.profile != null }
+        val profile = top as ProfileFragment
+        assertEquals(1L, profile.presenter.uiLogic.profileId)
+        assertTrue(profile.presenter.uiLogic.isOwnProfile)
+    }
+
+    @Test
+    fun aGuestIsAskedToSignInOnTheBookmarksTab() {
+        main = run.main()
+        main.binding.bottomNavigation.selectedItemId = R.id.tab_bookmarks
+        run.waitFor { (top as? NeedAuthFragment)?.view != null }
+        top!!.requireView().findViewById<View>(R.id.reg_button).performClick()
+        assertEquals(AuthActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+}
