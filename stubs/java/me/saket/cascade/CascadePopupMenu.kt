@@ -23,7 +23,8 @@ class CascadePopupMenu @JvmOverloads constructor(
     val menu: Menu get() = popup.menu
 
     fun setOnMenuItemClickListener(listener: ((MenuItem) -> Boolean)?) {
-        popup.setOnMenuItemClickListener(listener?.let { l -> PopupMenu.OnMenuItemClickListener { l(it) } })
+        // An item with a sub menu opens it, as cascade does, and is not handed to the listener.
+        popup.setOnMenuItemClickListener(listener?.let { l -> PopupMenu.OnMenuItemClickListener { !it.hasSubMenu() && l(it) } })
     }
 
     fun show() = popup.show()

@@ -1,7 +1,10 @@
 package com.oblelio.anixart.ui.fragment.main.bookmarks
 
+import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.ListView
 import com.oblelio.anixart.App
 import com.oblelio.anixart.LocalRun
 import com.oblelio.anixart.R
@@ -12,6 +15,9 @@ import com.oblelio.anixart.ui.fragment.main.NeedAuthFragment
 import com.oblelio.anixart.ui.fragment.main.profile.ProfileFragment
 import com.oblelio.anixart.ui.fragment.main.search.ReleaseSearchFragment
 import java.io.File
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -19,7 +25,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWindowManagerImpl
 
 /**
  * The bookmarks and own profile tabs of the bottom bar, against sora's seeded list (release 2
@@ -66,6 +74,45 @@ class BookmarksTest {
         (search.binding as FragmentSearchBinding).etSearch.apply { setText("ветра") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         run.waitFor { search.presenter.uiLogic.releases.isNotEmpty() }
         assertEquals(listOf(3L), search.presenter.uiLogic.releases.map { it.id })
+    }
+
+    @Test
+    fun theListHeaderSortsTheFavourites() {
+        run.signIn("sora")
+        for (id in listOf(1, 4)) post("favorite/add/$id")
+        main = run.main()
+        val bookmarks = openBookmarks()
+        bookmarks.binding!!.tabLayout.getTabAt(5)!!.select()
+        val favorites = bookmarks.page("INNER_TAB_BOOKMARKS_FAVORITES")
+        run.waitFor { favorites.view?.findViewById<View>(R.id.spinner) != null }
+        favorites.view!!.findViewById<View>(R.id.spinner).performClick()
+        choose(main.getString(R.string.sort_title))
+        choose("От А до Я")
+        run.waitFor { favorites.presenter.uiLogic.sort == 6 && favorites.binding?.refresh?.isRefreshing == false }
+        assertEquals(listOf(4L, 1L, 3L), favorites.presenter.uiLogic.releases.map { it.id })
+    }
+
+    private fun post(path: String) {
+        val request = Request.Builder().url(run.server.baseUrl() + path + "?token=" + App.prefs.getToken()).post(ByteArray(0).toRequestBody()).build()
+        OkHttpClient().newCall(request).execute().close()
+    }
+
+    /** Taps the entry of the popup menu shown last. */
+    private fun choose(title: String) {
+        fun entry(): Pair<ListView, Int>? = Shadow.extract<ShadowWindowManagerImpl>(main.windowManager).views.reversed().firstNotNullOfOrNull { root ->
+            root.lists().firstNotNullOfOrNull { list ->
+                (0 until (list.adapter?.count ?: 0)).firstOrNull { (list.adapter.getItem(it) as? MenuItem)?.title == title }?.let { list to it }
+            }
+        }
+        run.waitFor { entry() != null }
+        val (list, position) = entry()!!
+        list.performItemClick(null, position, list.adapter.getItemId(position))
+    }
+
+    private fun View.lists(): List<ListView> = when (this) {
+        is ListView -> listOf(this)
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).lists() }
+        else -> emptyList()
     }
 
     @Test
