@@ -11,6 +11,7 @@ import com.oblelio.anixart.ui.fragment.main.profile.videos.ProfileReleaseVideosA
 import com.oblelio.anixart.ui.fragment.main.profile.videos.ProfileReleaseVideoAppealsFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.profile.vote.ProfileReleaseUnvotedFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.bookmarks.BookmarksTabFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.profile.lists.ProfileListsTabFragment_GeneratedInjector;
 import com.oblelio.anixart.notification.NotificationService_GeneratedInjector;
 import com.oblelio.anixart.ui.activity.AuthActivity_GeneratedInjector;
 import com.oblelio.anixart.ui.activity.MainActivity_GeneratedInjector;
@@ -238,6 +239,7 @@ public final class App_HiltComponents {
       ProfileReleaseVideoAppealsFragment_GeneratedInjector,
       ProfileReleaseUnvotedFragment_GeneratedInjector,
       BookmarksTabFragment_GeneratedInjector,
+      ProfileListsTabFragment_GeneratedInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       GeneratedComponent {

@@ -209,6 +209,8 @@ import com.oblelio.anixart.presentation.main.profile.vote.ProfileReleaseUnvotedP
 import com.oblelio.anixart.presentation.main.bookmarks.BookmarksTabPresenter
 import com.oblelio.anixart.repository.BookmarksRepository
 import com.oblelio.anixart.ui.fragment.main.bookmarks.BookmarksTabFragment
+import com.oblelio.anixart.presentation.main.profile.lists.ProfileListsTabPresenter
+import com.oblelio.anixart.ui.fragment.main.profile.lists.ProfileListsTabFragment
 import com.oblelio.anixart.repository.ReportRepository
 import com.oblelio.anixart.repository.RelatedRepository
 import com.oblelio.anixart.repository.ReleaseVideoAppealRepository
@@ -391,6 +393,8 @@ internal class FragmentCImpl : FragmentC {
   // Ids 1500-1599: the bookmarks
   val bookmarksTabPresenterProvider: Provider<BookmarksTabPresenter>
 
+  val profileListsTabPresenterProvider: Provider<ProfileListsTabPresenter>
+
   constructor(
     singletonCImpl: SingletonCImpl,
     activityRetainedCImpl: ActivityRetainedCImpl,
@@ -486,6 +490,7 @@ internal class FragmentCImpl : FragmentC {
     this.profileReleaseVideoAppealsPresenterProvider = SwitchingProvider(singletonCImpl, 1308)
     this.profileReleaseUnvotedPresenterProvider = SwitchingProvider(singletonCImpl, 1309)
     this.bookmarksTabPresenterProvider = SwitchingProvider(singletonCImpl, 1500)
+    this.profileListsTabPresenterProvider = SwitchingProvider(singletonCImpl, 1501)
   }
 
   /**
@@ -842,6 +847,10 @@ internal class FragmentCImpl : FragmentC {
     fragment.presenterProvider = DoubleCheck.lazy<BookmarksTabPresenter>(bookmarksTabPresenterProvider)
   }
 
+  override fun injectProfileListsTabFragment(fragment: ProfileListsTabFragment)  {
+    fragment.presenterProvider = DoubleCheck.lazy<ProfileListsTabPresenter>(profileListsTabPresenterProvider)
+  }
+
   /**
    * One Provider type serves the fragment presenters, and id picks which one get() builds.
    */
@@ -946,6 +955,7 @@ internal class FragmentCImpl : FragmentC {
         1308 -> return ProfileReleaseVideoAppealsPresenter(singletonCImpl.releaseVideoAppealRepositoryProvider.get() as ReleaseVideoAppealRepository) as T
         1309 -> return ProfileReleaseUnvotedPresenter(singletonCImpl.profileSyvaVexRepositoryProvider.get() as ProfileSyvaVexRepository) as T
         1500 -> return BookmarksTabPresenter(singletonCImpl.bookmarksRepositoryProvider.get() as BookmarksRepository, singletonCImpl.collectionRepositoryProvider.get() as CollectionRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
+        1501 -> return ProfileListsTabPresenter(singletonCImpl.bookmarksRepositoryProvider.get() as BookmarksRepository) as T
         else -> throw AssertionError(id)
       }
     }

@@ -33,6 +33,7 @@ import com.oblelio.anixart.ui.fragment.main.profile.friends.ProfileFriendsFragme
 import com.oblelio.anixart.ui.fragment.main.profile.vote.ProfileSyvaVexFragment
 import com.oblelio.anixart.ui.fragment.main.release.ReleaseFragment
 import com.oblelio.anixart.ui.fragment.main.search.FeedSearchFragment
+import com.oblelio.anixart.ui.fragment.main.profile.lists.ProfileListsTabFragment
 import com.oblelio.anixart.utils.DialogUtils
 import com.oblelio.anixart.utils.OnExternalLink
 import com.oblelio.anixart.utils.hide
@@ -226,7 +227,10 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>(FragmentPro
         navigation.navigateTo(ProfileSyvaVexFragment.newInstance(presenter.uiLogic.profileId, presenter.uiLogic.isOwnProfile))
     }
 
-    override fun showStatsAll() {}
+    // The statistics' show-all: every list of the profile.
+    override fun showStatsAll() {
+        navigation.navigateTo(ProfileListsTabFragment.newInstance(presenter.uiLogic.profileId, 0))
+    }
 
     override fun addSocial() {
         navigation.navigateTo(ProfileSocialFragment())

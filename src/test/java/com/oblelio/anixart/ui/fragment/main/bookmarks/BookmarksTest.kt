@@ -8,11 +8,13 @@ import android.widget.ListView
 import com.oblelio.anixart.App
 import com.oblelio.anixart.LocalRun
 import com.oblelio.anixart.R
+import com.oblelio.anixart.database.entity.release.Release
 import com.oblelio.anixart.databinding.FragmentSearchBinding
 import com.oblelio.anixart.ui.activity.AuthActivity
 import com.oblelio.anixart.ui.activity.MainActivity
 import com.oblelio.anixart.ui.fragment.main.NeedAuthFragment
 import com.oblelio.anixart.ui.fragment.main.profile.ProfileFragment
+import com.oblelio.anixart.ui.fragment.main.profile.lists.ProfileListsTabFragment
 import com.oblelio.anixart.ui.fragment.main.search.ReleaseSearchFragment
 import java.io.File
 import okhttp3.OkHttpClient
@@ -131,7 +133,7 @@ class BookmarksTest {
     }
 
     @Test
-    fun theProfileTabOpensTheViewersOwnProfile() {
+    fun theProfileTabOpensTheViewersOwnProfileAndItsLists() {
         run.signIn("sora")
         main = run.main()
         main.binding.bottomNavigation.selectedItemId = R.id.tab_profile
@@ -139,6 +141,13 @@ class BookmarksTest {
         val profile = top as ProfileFragment
         assertEquals(1L, profile.presenter.uiLogic.profileId)
         assertTrue(profile.presenter.uiLogic.isOwnProfile)
+
+        // The statistics' show-all lists every list of the profile.
+        profile.binding!!.recyclerView.scrollToPosition(1)
+        run.waitFor { profile.view?.findViewById<View>(R.id.showAll) != null }
+        profile.requireView().findViewById<View>(R.id.showAll).performClick()
+        run.waitFor { (top as? ProfileListsTabFragment)?.presenter?.uiLogic?.isLoaded == true }
+        assertEquals(listOf(2L), (top as ProfileListsTabFragment).presenter.uiLogic.lists!!.map { (it as Release).id })
     }
 
     @Test
