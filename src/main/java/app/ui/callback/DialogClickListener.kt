@@ -6,6 +6,7 @@ import com.oblelio.anixart.databinding.DialogChooseDownloadBinding
 import com.oblelio.anixart.databinding.DialogChoosePlayerBinding
 import com.oblelio.anixart.databinding.DialogChooseQualityBinding
 import com.oblelio.anixart.ui.dialog.ChangeCustomFilterTabNameDialogFragment
+import com.oblelio.anixart.ui.dialog.ChooseAvatarTypeDialogFragment
 import com.oblelio.anixart.ui.dialog.ChooseChannelCoverDialogFragment
 import com.oblelio.anixart.ui.dialog.ChooseDownloaderDialogFragment
 import com.oblelio.anixart.ui.dialog.ChooseEpisodeQualityDialogFragment
@@ -35,6 +36,7 @@ class DialogClickListener(
     override fun onClick(dialog: DialogInterface, which: Int) {
         when (kind) {
             1 -> (target as ChangeCustomFilterTabNameDialogFragment).dismiss()
+            2 -> (target as ChooseAvatarTypeDialogFragment).dismiss()
             3 -> (target as ChooseChannelCoverDialogFragment).dismiss()
             4 -> {
                 val frag = target as ChooseDownloaderDialogFragment
