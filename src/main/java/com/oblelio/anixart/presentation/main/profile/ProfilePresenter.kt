@@ -645,6 +645,7 @@ class ProfilePresenter(
                     val channel = channelResponse.channel
                     val content = pageableResponse.content
                     uiLogic.profile = profile
+                    uiLogic.isOwnProfile = profileResponse.isMyProfile
                     uiLogic.channel = channel
                     // The information tab is picked from profile visibility only until the first
                     // successful load. The flag set below keeps the user's tab on reloads. Stats

@@ -141,6 +141,8 @@ class BookmarksTest {
         val profile = top as ProfileFragment
         assertEquals(1L, profile.presenter.uiLogic.profileId)
         assertTrue(profile.presenter.uiLogic.isOwnProfile)
+        run.waitFor { profile.view?.findViewById<View>(R.id.btnEdit) != null }
+        assertEquals(View.VISIBLE, profile.requireView().findViewById<View>(R.id.btnEdit).visibility)
 
         // The statistics' show-all lists every list of the profile.
         profile.binding!!.recyclerView.scrollToPosition(1)
