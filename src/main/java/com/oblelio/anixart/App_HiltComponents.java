@@ -8,6 +8,7 @@ import com.oblelio.anixart.ui.fragment.main.related.RelatedFragment_GeneratedInj
 import com.oblelio.anixart.ui.fragment.main.release.video.category.ReleaseVideoCategoryFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.release.video.appeal.ReleaseVideoAppealFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.profile.videos.ProfileReleaseVideosAllFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.profile.comments.ProfileCommentsTabFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.profile.videos.ProfileReleaseVideoAppealsFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.profile.vote.ProfileReleaseUnvotedFragment_GeneratedInjector;
 import com.oblelio.anixart.notification.NotificationService_GeneratedInjector;
@@ -236,6 +237,7 @@ public final class App_HiltComponents {
       ProfileReleaseVideosAllFragment_GeneratedInjector,
       ProfileReleaseVideoAppealsFragment_GeneratedInjector,
       ProfileReleaseUnvotedFragment_GeneratedInjector,
+      ProfileCommentsTabFragment_GeneratedInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       GeneratedComponent {

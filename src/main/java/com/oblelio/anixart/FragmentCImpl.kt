@@ -206,6 +206,8 @@ import com.oblelio.anixart.ui.fragment.main.profile.videos.ProfileReleaseVideoAp
 import com.oblelio.anixart.presentation.main.profile.videos.ProfileReleaseVideoAppealsPresenter
 import com.oblelio.anixart.ui.fragment.main.profile.vote.ProfileReleaseUnvotedFragment
 import com.oblelio.anixart.presentation.main.profile.vote.ProfileReleaseUnvotedPresenter
+import com.oblelio.anixart.ui.fragment.main.profile.comments.ProfileCommentsTabFragment
+import com.oblelio.anixart.presentation.main.profile.comments.ProfileCommentsTabPresenter
 import com.oblelio.anixart.repository.ReportRepository
 import com.oblelio.anixart.repository.RelatedRepository
 import com.oblelio.anixart.repository.ReleaseVideoAppealRepository
@@ -386,6 +388,8 @@ internal class FragmentCImpl : FragmentC {
 
   val profileReleaseUnvotedPresenterProvider: Provider<ProfileReleaseUnvotedPresenter>
 
+  val profileCommentsTabPresenterProvider: Provider<ProfileCommentsTabPresenter>
+
   constructor(
     singletonCImpl: SingletonCImpl,
     activityRetainedCImpl: ActivityRetainedCImpl,
@@ -480,6 +484,7 @@ internal class FragmentCImpl : FragmentC {
     this.profileReleaseVideosAllPresenterProvider = SwitchingProvider(singletonCImpl, 1307)
     this.profileReleaseVideoAppealsPresenterProvider = SwitchingProvider(singletonCImpl, 1308)
     this.profileReleaseUnvotedPresenterProvider = SwitchingProvider(singletonCImpl, 1309)
+    this.profileCommentsTabPresenterProvider = SwitchingProvider(singletonCImpl, 1310)
   }
 
   /**
@@ -832,6 +837,10 @@ internal class FragmentCImpl : FragmentC {
     profileReleaseUnvotedFragment.presenterProvider = DoubleCheck.lazy<ProfileReleaseUnvotedPresenter>(profileReleaseUnvotedPresenterProvider)
   }
 
+  override fun injectProfileCommentsTabFragment(profileCommentsTabFragment: ProfileCommentsTabFragment)  {
+    profileCommentsTabFragment.presenterProvider = DoubleCheck.lazy<ProfileCommentsTabPresenter>(profileCommentsTabPresenterProvider)
+  }
+
   /**
    * One Provider type serves the fragment presenters, and id picks which one get() builds.
    */
@@ -935,6 +944,7 @@ internal class FragmentCImpl : FragmentC {
         1307 -> return ProfileReleaseVideosTabPresenter(singletonCImpl.releaseVideoRepositoryProvider.get() as ReleaseVideoRepository) as T
         1308 -> return ProfileReleaseVideoAppealsPresenter(singletonCImpl.releaseVideoAppealRepositoryProvider.get() as ReleaseVideoAppealRepository) as T
         1309 -> return ProfileReleaseUnvotedPresenter(singletonCImpl.profileSyvaVexRepositoryProvider.get() as ProfileSyvaVexRepository) as T
+        1310 -> return ProfileCommentsTabPresenter(singletonCImpl.releaseCommentRepositoryProvider.get() as ReleaseCommentRepository) as T
         else -> throw AssertionError(id)
       }
     }

@@ -29,7 +29,9 @@ import com.oblelio.anixart.ui.fragment.main.comments.article.ArticleCommentsFrag
 import com.oblelio.anixart.ui.fragment.main.comments.collection.CollectionCommentRepliesFragment
 import com.oblelio.anixart.ui.fragment.main.comments.release.ReleaseCommentRepliesFragment
 import com.oblelio.anixart.ui.fragment.main.preference.ProfileSectionPreferenceFragment
+import com.oblelio.anixart.ui.fragment.main.profile.comments.ProfileCommentsTabFragment
 import com.oblelio.anixart.ui.fragment.main.profile.friends.ProfileFriendsFragment
+import com.oblelio.anixart.ui.fragment.main.profile.videos.ProfileReleaseVideosAllFragment
 import com.oblelio.anixart.ui.fragment.main.profile.vote.ProfileSyvaVexFragment
 import com.oblelio.anixart.ui.fragment.main.release.ReleaseFragment
 import com.oblelio.anixart.ui.fragment.main.search.FeedSearchFragment
@@ -140,9 +142,9 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>(FragmentPro
         ArticleRepostBottomFragment.newInstance(id).show(childFragmentManager, "ARTICLE_REPOST_TAG")
     }
 
-    // The lists behind "show all" for comments, videos and statistics, and the social-links
-    // editor, have no screen in the tree yet.
-    override fun showComments() {}
+    override fun showComments() {
+        navigation.navigateTo(ProfileCommentsTabFragment.newInstance(presenter.uiLogic.profileId))
+    }
 
     override fun showReleaseComment(release_id: Long, comment_id: Long, reply_id: Long) {
         navigation.navigateTo(ReleaseCommentRepliesFragment.newInstance(release_id, comment_id, reply_id, true, true))
@@ -160,7 +162,9 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>(FragmentPro
         navigation.navigateTo(ArticleCommentRepliesFragment.newInstance(article_id, comment_id, reply_id, true, true))
     }
 
-    override fun showVideos() {}
+    override fun showVideos() {
+        navigation.navigateTo(ProfileReleaseVideosAllFragment.newInstance(presenter.uiLogic.profileId))
+    }
 
     override fun showVideo(youtube_id: String) {
         EventBus.getDefault().post(OnExternalLink(youtube_id, null, null))
@@ -226,6 +230,7 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>(FragmentPro
         navigation.navigateTo(ProfileSyvaVexFragment.newInstance(presenter.uiLogic.profileId, presenter.uiLogic.isOwnProfile))
     }
 
+    // The statistics have no screen of their own (see SectionRouter), so "all" opens nothing.
     override fun showStatsAll() {}
 
     override fun addSocial() {

@@ -28,7 +28,9 @@ class ProfileCommentsTabUiController(private val listener: Listener) : TypedEpox
                 .id(comment.id)
                 .userId(profile?.id ?: 0L)
                 .commentId(comment.id)
-                .parentId(comment.parentCommentId ?: 0L)
+                .contentType(R.string.profile_comments_to_release)
+                // A top-level comment stands as its own parent, as on the profile page.
+                .parentId(comment.parentCommentId ?: comment.id)
                 .targetId(comment.release?.id ?: 0L)
                 .avatarUrl(profile?.avatar)
                 .login(profile?.login)

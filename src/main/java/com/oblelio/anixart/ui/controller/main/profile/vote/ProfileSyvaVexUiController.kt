@@ -6,6 +6,7 @@ import com.oblelio.anixart.R
 import com.oblelio.anixart.ui.logic.main.profile.vote.ProfileSyvaVexUiLogic
 import com.oblelio.anixart.ui.model.common.LoadingModel_
 import com.oblelio.anixart.ui.model.main.profile.vote.EmptyModel_
+import com.oblelio.anixart.ui.model.main.profile.vote.ExtraReleaseUnvotedModel_
 import com.oblelio.anixart.ui.model.main.profile.vote.ExtraSyvaVexModel_
 import com.oblelio.anixart.ui.model.main.profile.vote.SyvaVexModel
 import com.oblelio.anixart.ui.model.main.profile.vote.SyvaVexModel_
@@ -27,6 +28,8 @@ class ProfileSyvaVexUiController : Typed2EpoxyController<ProfileSyvaVexUiLogic, 
             sortIndex(uiLogic.sort)
             listener(listener)
         })
+        // The unrated releases are the viewer's own, so only the own votes page offers them.
+        if (uiLogic.isOwnProfile) add(ExtraReleaseUnvotedModel_().id("unvoted").listener(listener))
         if (uiLogic.releases.isEmpty() && uiLogic.endReached) {
             add(EmptyModel_().apply {
                 id("empty")

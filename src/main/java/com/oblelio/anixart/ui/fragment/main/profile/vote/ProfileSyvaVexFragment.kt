@@ -110,7 +110,9 @@ class ProfileSyvaVexFragment : Hilt_ProfileSyvaVexFragment<FragmentProfileVoteBi
     }
 
     // The unrated-releases row is not built here, so nothing calls this.
-    override fun onExtraReleaseUnvotedClick() {}
+    override fun onExtraReleaseUnvotedClick() {
+        navigation.navigateTo(ProfileReleaseUnvotedFragment())
+    }
 
     override fun showRelease(release: Release) {
         navigation.navigateTo(ReleaseFragment.newInstance(release.id, release))

@@ -1,0 +1,86 @@
+package com.oblelio.anixart.ui.fragment.main.profile
+
+import android.view.View
+import com.fasterxml.jackson.databind.JsonNode
+import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
+import com.oblelio.anixart.App
+import com.oblelio.anixart.LocalRun
+import com.oblelio.anixart.R
+import com.oblelio.anixart.database.entity.comment.release.ReleaseComment
+import com.oblelio.anixart.database.entity.release.video.ReleaseVideo
+import com.oblelio.anixart.ui.activity.MainActivity
+import com.oblelio.anixart.ui.fragment.main.profile.comments.ProfileCommentsTabFragment
+import com.oblelio.anixart.ui.fragment.main.profile.videos.ProfileReleaseVideosAllFragment
+import com.oblelio.anixart.ui.fragment.main.profile.vote.ProfileReleaseUnvotedFragment
+import com.oblelio.anixart.ui.fragment.main.profile.vote.ProfileSyvaVexFragment
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The profile sections' "all" lists and the pages behind them, opened from a profile page. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileSectionsTest {
+    @get:Rule
+    val run = LocalRun()
+
+    private fun call(path: String, form: FormBody? = null): JsonNode {
+        val url = run.server.baseUrl() + path + (if ('?' in path) "&" else "?") + "token=" + App.prefs.getToken()
+        val request = Request.Builder().url(url).apply { if (form != null) post(form) }.build()
+        return OkHttpClient().newCall(request).execute().use { jacksonObjectMapper().readTree(it.body!!.string()) }
+    }
+
+    private inline fun <reified T> MainActivity.opened(): T {
+        run.waitFor { fragNavController.currentFrag is T }
+        return fragNavController.currentFrag as T
+    }
+
+    /** Profile [id]'s section [tab] chosen and its "all" pressed, as [login]. */
+    private fun showAll(login: String, id: Long, tab: Int): MainActivity {
+        run.signIn(login)
+        val main = run.main("DEEP_LINK_TYPE_PROFILE", id)
+        val profile = main.fragNavController.currentFrag as ProfileFragment
+        val list = profile.binding!!.recyclerView
+        run.waitFor { list.findViewById<View>(R.id.login) != null }
+        // The own page holds more rows above the sections: scroll down until the chips show.
+        var position = 0
+        run.waitFor { list.findViewById<View>(tab) != null || false.also { list.scrollToPosition(++position / 8) } }
+        list.findViewById<View>(tab).performClick()
+        // The sections row is built anew for the chosen tab; bring it back into view.
+        run.waitFor { list.findViewById<View>(R.id.showAll) != null || false.also { list.scrollToPosition(position / 8) } }
+        list.findViewById<View>(R.id.showAll).performClick()
+        return main
+    }
+
+    @Test
+    fun theVideosAllListsTheProfilesFavouriteVideos() {
+        run.signIn("sora")
+        call("release/video/favorite/add/2", FormBody.Builder().build())
+        val videos = showAll("sora", 1L, R.id.videos).opened<ProfileReleaseVideosAllFragment>()
+        run.waitFor { videos.presenter.uiLogic.videos.isNotEmpty() }
+        assertEquals(listOf(2L), videos.presenter.uiLogic.videos.map { (it as ReleaseVideo).id })
+    }
+
+    @Test
+    fun theCommentsAllListsTheProfilesComments() {
+        val comments = showAll("sora", 2L, R.id.comments).opened<ProfileCommentsTabFragment>()
+        run.waitFor { comments.presenter.uiLogic.isLoaded }
+        assertEquals(listOf(1L), comments.presenter.uiLogic.comments!!.map { (it as ReleaseComment).id })
+    }
+
+    @Test
+    fun theOwnVotesPageOpensTheUnratedReleases() {
+        val main = showAll("sora", 1L, R.id.releaseVotes)
+        val votes = main.opened<ProfileSyvaVexFragment>()
+        val list = votes.binding!!.recyclerView
+        run.waitFor { list.findViewById<View>(R.id.btnUnvoted) != null }
+        list.findViewById<View>(R.id.btnUnvoted).performClick()
+        val unvoted = main.opened<ProfileReleaseUnvotedFragment>()
+        run.waitFor { unvoted.presenter.uiLogic.isLoaded }
+        assertEquals(listOf(2L, 5L), unvoted.presenter.uiLogic.releases.map { it.id })
+    }
+}
