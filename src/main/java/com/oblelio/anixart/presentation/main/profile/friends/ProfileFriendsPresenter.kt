@@ -24,6 +24,7 @@ class ProfileFriendsPresenter(
     private var hasMore = false
 
     fun updateController() {
+        friendsController.isOwnProfile = uiLogic.profileId == prefs.getProfileId()
         friendsController.setData(uiLogic.friends, hasMore, listener)
     }
 

@@ -37,6 +37,11 @@ class ProfileFriendsPresenterListener(val presenter: ProfileFriendsPresenter) : 
             })
     }
 
+    // The own page's request rows: 0 the received requests, 1 the sent ones.
+    override fun onAction(action: Int?) {
+        if (action == 0) presenter.viewState.openIncomingFriendRequests() else presenter.viewState.openOutgoingFriendRequests()
+    }
+
     override fun onFriendClick(id: Long) {
         presenter.viewState.openProfile(id)
     }

@@ -132,10 +132,18 @@ class ProfileTest {
         assertEquals(listOf("Aoi"), friends.presenter.uiLogic.friends.map { it.login })
 
         row<View>(friends.binding!!.recyclerView, R.id.avatar)
-        friends.binding!!.recyclerView.getChildAt(0).performClick()
+        // The own page's two request rows come first.
+        friends.binding!!.recyclerView.getChildAt(2).performClick()
         val aoi = main.opened<ProfileFragment>()
         run.waitFor { aoi.presenter.uiLogic.profile != null }
         assertEquals(4L, aoi.presenter.uiLogic.profile!!.id)
+    }
+
+    /** The own friends page's request rows: 0 the received requests, 1 the sent ones. */
+    private fun requestsRow(friends: ProfileFriendsFragment, index: Int): View {
+        val list = friends.binding!!.recyclerView
+        run.waitFor { list.childCount > index && list.getChildAt(index).findViewById<View>(R.id.actionButton) != null }
+        return list.getChildAt(index).findViewById(R.id.actionButton)
     }
 
     @Test
@@ -148,7 +156,7 @@ class ProfileTest {
         header<View>(profile, R.id.friendsContainer).performClick()
         val friends = main.opened<ProfileFriendsFragment>()
 
-        friends.openIncomingFriendRequests()
+        requestsRow(friends, 0).performClick()
         val incoming = main.opened<ProfileFriendRequestsFragment>()
         val list = incoming.binding!!.recyclerView
         run.waitFor { list.childCount == 2 }
@@ -162,7 +170,7 @@ class ProfileTest {
         assertTrue(ids("profile/friend/requests/in/0").isEmpty())
 
         main.onBackPressedDispatcher.onBackPressed()
-        main.opened<ProfileFriendsFragment>().openOutgoingFriendRequests()
+        requestsRow(main.opened<ProfileFriendsFragment>(), 1).performClick()
         val outgoing = main.opened<ProfileFriendRequestsFragment>()
         row<View>(outgoing.binding!!.recyclerView, R.id.btnNegative).performClick()
         run.waitFor { ids("profile/friend/requests/out/0").isEmpty() }

@@ -1,8 +1,11 @@
 package com.oblelio.anixart.ui.controller.main.profile.friends
 
 import com.airbnb.epoxy.Typed3EpoxyController
+import com.oblelio.anixart.R
 import com.oblelio.anixart.database.entity.profile.Profile
 import com.oblelio.anixart.ui.model.common.LoadingModel_
+import com.oblelio.anixart.ui.model.common.SectionHeaderModel
+import com.oblelio.anixart.ui.model.common.SectionHeaderModel_
 import com.oblelio.anixart.ui.model.main.profile.friends.FriendModel_
 
 /**
@@ -14,7 +17,16 @@ class ProfileFriendsUiController : Typed3EpoxyController<List<Profile>, Boolean,
         setFilterDuplicates(true)
     }
 
+    /** The own friends page opens the friend requests from its first two rows. */
+    var isOwnProfile = false
+
     override fun buildModels(friends: List<Profile>, hasMore: Boolean, listener: Listener) {
+        if (isOwnProfile) {
+            listOf(R.string.friend_requests_incoming, R.string.friend_requests_outgoing).forEachIndexed { action, title ->
+                SectionHeaderModel_().setTitleResId(title).setShowButton(true).setButtonAction(action)
+                    .setListener(listener).id("requests$action").addTo(this)
+            }
+        }
         friends.forEach { profile ->
             add(FriendModel_().apply {
                 id(profile.id)
@@ -36,7 +48,7 @@ class ProfileFriendsUiController : Typed3EpoxyController<List<Profile>, Boolean,
 
     fun isEmpty(): Boolean = adapter.itemCount == 0
 
-    interface Listener {
+    interface Listener : SectionHeaderModel.Listener {
         fun showFriendsInfo()
         fun onFirstAction(actionId: Int, id: Long)
         fun onSecondAction(actionId: Int, id: Long)
