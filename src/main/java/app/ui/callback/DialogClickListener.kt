@@ -19,6 +19,7 @@ import com.oblelio.anixart.ui.fragment.main.collection.CollectionEditorFragment
 import com.oblelio.anixart.ui.fragment.main.collection.CollectionFragment
 import com.oblelio.anixart.ui.fragment.main.notifications.NotificationsFragment
 import com.oblelio.anixart.ui.fragment.main.preference.NotificationsPreferenceFragment
+import com.oblelio.anixart.ui.fragment.main.profile.ProfileFragment
 import com.oblelio.anixart.ui.fragment.main.profile.ProfileSocialFragment
 import com.oblelio.anixart.utils.CustomListPreference
 import com.oblelio.anixart.utils.DialogUtils
@@ -126,6 +127,7 @@ class DialogClickListener(
             }
             15 -> (target as NotificationsFragment).presenter.onDialogConfirmed()
             17 -> (target as NotificationsPreferenceFragment).onDialogConfirmed()
+            19 -> (target as ProfileFragment).presenter.onDialogConfirmed()
             // Any other kind falls through to ProfileSocialFragment.
             else -> (target as ProfileSocialFragment).navigation!!.navigateBack()
         }

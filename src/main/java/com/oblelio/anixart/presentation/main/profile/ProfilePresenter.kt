@@ -472,6 +472,11 @@ class ProfilePresenter(
             )
     }
 
+    /** The block or unblock confirmation: the profile's block state decides which. */
+    fun onDialogConfirmed() {
+        if (uiLogic.userProfile.isBlocked) unblockProfile() else blockProfile()
+    }
+
     fun unblockProfile() {
         val profile = uiLogic.userProfile
         val profileId = uiLogic.profileId

@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import app.ui.callback.DialogClickListener
+import app.ui.dialog.DialogClickHandler
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.oblelio.anixart.R
 import com.oblelio.anixart.database.entity.channel.Channel
@@ -204,7 +206,11 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>(FragmentPro
         // Moderation (PROCESS_BUTTON) needs a form the tree has no screen for; only blocking is
         // answered here.
         if (action != "BLOCK_BUTTON") return false
-        if (profile.isBlocked) presenter.unblockProfile() else presenter.blockProfile()
+        MaterialAlertDialogBuilder(context ?: return false)
+            .setMessage(if (profile.isBlocked) R.string.unblock else R.string.add_block)
+            .setPositiveButton(R.string.yes, DialogClickListener(this, 19))
+            .setNegativeButton(R.string.cancel, DialogClickHandler(25))
+            .show()
         return true
     }
 

@@ -1,7 +1,9 @@
 package com.oblelio.anixart.ui.fragment.main.profile
 
+import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.node.ObjectNode
@@ -177,10 +179,17 @@ class ProfileTest {
         assertTrue(ids("profile/friend/requests/out/0").isEmpty())
     }
 
+    /** Presses "yes" on the confirmation that shows last. */
+    private fun confirm() {
+        run.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
     @Test
     fun theMoreSheetBlocksAndUnblocks() {
         val (main, profile) = open("sora", 2L)
         more(profile).block.performClick()
+        confirm()
         run.waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(listOf(2L), ids("profile/blocklist/all/0"))
         assertEquals(main.getString(R.string.channel_profile_blocked), ShadowToast.getTextOfLatestToast())
@@ -188,6 +197,7 @@ class ProfileTest {
         val sheet = more(profile)
         assertEquals(main.getString(R.string.unblock), sheet.blockText.text.toString())
         sheet.block.performClick()
+        confirm()
         run.waitFor { ids("profile/blocklist/all/0").isEmpty() }
         assertTrue(ids("profile/blocklist/all/0").isEmpty())
     }
