@@ -12,6 +12,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.oblelio.anixart.R
 import com.oblelio.anixart.presentation.main.preference.ProfilePreferencePresenter
 import com.oblelio.anixart.presentation.main.preference.ProfilePreferenceView
+import com.oblelio.anixart.ui.fragment.main.profile.ProfileBlockListFragment
 import com.oblelio.anixart.utils.DialogUtils
 import com.oblelio.anixart.utils.hide
 import com.oblelio.anixart.utils.show
@@ -50,6 +51,10 @@ class ProfilePreferenceFragment : Hilt_ProfilePreferenceFragment(), ProfilePrefe
         }
         findPreference<Preference>("profile_section")?.setOnPreferenceClickListener {
             navigation.navigateTo(ProfileSectionPreferenceFragment())
+            true
+        }
+        findPreference<Preference>("block_list")?.setOnPreferenceClickListener {
+            navigation.navigateTo(ProfileBlockListFragment())
             true
         }
         findPreference<Preference>("sign_out")?.setOnPreferenceClickListener {
