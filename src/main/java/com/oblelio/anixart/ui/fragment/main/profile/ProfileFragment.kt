@@ -1,14 +1,18 @@
 package com.oblelio.anixart.ui.fragment.main.profile
 
+import android.app.TimePickerDialog
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.Toast
+import app.listeners2.DispatchClickListener
 import app.ui.callback.DialogClickListener
 import app.ui.dialog.DialogClickHandler
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.material.textfield.TextInputEditText
 import com.oblelio.anixart.R
 import com.oblelio.anixart.database.entity.channel.Channel
 import com.oblelio.anixart.database.entity.collection.Collection
@@ -42,9 +46,15 @@ import com.oblelio.anixart.utils.OnExternalLink
 import com.oblelio.anixart.utils.hide
 import com.oblelio.anixart.utils.show
 import dagger.Lazy
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 import javax.inject.Inject
+import kotlin.jvm.internal.Ref
 import moxy.ktx.moxyPresenter
 import org.greenrobot.eventbus.EventBus
+import pickers.DateSetListener
+import pickers.TimeSetListener
 
 /**
  * A user's profile page: header, tabs, watch dynamics, history and the profile's blog articles,
@@ -203,8 +213,10 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>(FragmentPro
 
     override fun onBottomSheetResult(from: Intent, to: String?, action: String): Boolean {
         val profile = presenter.uiLogic.profile ?: return false
-        // Moderation (PROCESS_BUTTON) needs a form the tree has no screen for; only blocking is
-        // answered here.
+        if (action == "PROCESS_BUTTON") {
+            showProcess(profile)
+            return true
+        }
         if (action != "BLOCK_BUTTON") return false
         MaterialAlertDialogBuilder(context ?: return false)
             .setMessage(if (profile.isBlocked) R.string.unblock else R.string.add_block)
@@ -212,6 +224,29 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>(FragmentPro
             .setNegativeButton(R.string.cancel, DialogClickHandler(25))
             .show()
         return true
+    }
+
+    /** A moderator's ban: a reason, and an end date (a date, then a time) or for good. */
+    private fun showProcess(profile: Profile) {
+        val context = context ?: return
+        val form = layoutInflater.inflate(R.layout.dialog_profile_process, null)
+        val reason = form.findViewById<TextInputEditText>(R.id.ban_reason)
+        val expires = form.findViewById<TextInputEditText>(R.id.ban_expires)
+        val calendar = Calendar.getInstance()
+        val format = SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.getDefault())
+        var expiresAt: Long? = null
+        val timePicker = Ref.ObjectRef<TimePickerDialog?>()
+        timePicker.element = TimePickerDialog(context, TimeSetListener(calendar, expires, format) { expiresAt = it },
+            calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true)
+        expires.setOnClickListener(DispatchClickListener(expires, DateSetListener(calendar, timePicker, expires, format) { expiresAt = it }, calendar, 10))
+        MaterialAlertDialogBuilder(context)
+            .setTitle(R.string.process)
+            .setView(form)
+            .setPositiveButton(R.string.save) { _, _ ->
+                presenter.onProcessProfile(profile.id, reason.text.toString(), expiresAt, form.findViewById<CheckBox>(R.id.cb_is_permanent).isChecked)
+            }
+            .setNegativeButton(R.string.cancel, null)
+            .show()
     }
 
     override fun showFriends() {

@@ -1,14 +1,21 @@
 package com.oblelio.anixart.ui.fragment.main.profile
 
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
 import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.oblelio.anixart.App
 import com.oblelio.anixart.LocalRun
 import com.oblelio.anixart.R
 import com.oblelio.anixart.database.entity.comment.release.ReleaseComment
+import com.oblelio.anixart.databinding.BottomSheetProfileMoreBinding
 import com.oblelio.anixart.database.entity.release.video.ReleaseVideo
 import com.oblelio.anixart.ui.activity.MainActivity
+import com.oblelio.anixart.ui.bottom.ProfileMoreBottomFragment
 import com.oblelio.anixart.ui.fragment.main.profile.comments.ProfileCommentsTabFragment
 import com.oblelio.anixart.ui.fragment.main.profile.videos.ProfileReleaseVideosAllFragment
 import com.oblelio.anixart.ui.fragment.main.profile.vote.ProfileReleaseUnvotedFragment
@@ -17,10 +24,12 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** The profile sections' "all" lists and the pages behind them, opened from a profile page. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,5 +91,32 @@ class ProfileSectionsTest {
         val unvoted = main.opened<ProfileReleaseUnvotedFragment>()
         run.waitFor { unvoted.presenter.uiLogic.isLoaded }
         assertEquals(listOf(2L, 5L), unvoted.presenter.uiLogic.releases.map { it.id })
+    }
+
+    @Test
+    fun aModeratorBansAProfileUntilTheDateAndTimePicked() {
+        run.signIn("aoi")
+        val main = run.main("DEEP_LINK_TYPE_PROFILE", 2L)
+        val profile = main.fragNavController.currentFrag as ProfileFragment
+        val list = profile.binding!!.recyclerView
+        run.waitFor { list.findViewById<View>(R.id.btnMore) != null }
+        list.findViewById<View>(R.id.btnMore).performClick()
+        run.waitFor { (profile.childFragmentManager.findFragmentByTag("PROFILE_MORE_TAG") as? ProfileMoreBottomFragment)?.binding != null }
+        ((profile.childFragmentManager.findFragmentByTag("PROFILE_MORE_TAG") as ProfileMoreBottomFragment).binding as BottomSheetProfileMoreBinding).process.performClick()
+        run.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.ban_reason) != null }
+        val form = ShadowDialog.getLatestDialog() as AlertDialog
+        form.findViewById<TextView>(R.id.ban_reason)!!.text = "Spam"
+        form.findViewById<View>(R.id.ban_expires)!!.performClick()
+        // The date picker, then the time picker, each taken as it opens.
+        for (picker in listOf(DatePickerDialog::class.java, TimePickerDialog::class.java)) {
+            run.waitFor { picker.isInstance(ShadowDialog.getLatestDialog()) }
+            (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        assertTrue(form.findViewById<TextView>(R.id.ban_expires)!!.text.isNotEmpty())
+        form.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        run.waitFor { call("profile/2")["profile"]["is_banned"]?.asBoolean() == true }
+        val banned = call("profile/2")["profile"]
+        assertEquals("Spam", banned["ban_reason"].asText())
+        assertTrue(banned["ban_expires"].asLong() > System.currentTimeMillis() / 1000 - 120)
     }
 }
