@@ -3,14 +3,20 @@ package com.oblelio.anixart.ui.activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import app.listeners3.ExternalLinkClickListener
 import app.listeners3.MainNavListener
 import app.listeners3.ReleaseListClickListener
+import app.ui.dispatch.MultiActionListener
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.tasks.Task
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
 import com.oblelio.anixart.R
 import com.oblelio.anixart.databinding.ActivityMainBinding
 import com.oblelio.anixart.fragnav.FragNavController
@@ -45,6 +51,7 @@ import com.oblelio.anixart.utils.OnBottomNavigation
 import com.oblelio.anixart.utils.OnDeleteFavorite
 import com.oblelio.anixart.utils.OnDeleteFavoriteCollection
 import com.oblelio.anixart.utils.OnExternalLink
+import com.oblelio.anixart.utils.OnGoogleBind
 import com.oblelio.anixart.utils.OnGoogleUnbind
 import com.oblelio.anixart.utils.OnLogOut
 import com.oblelio.anixart.utils.OnOpenNotifications
@@ -56,6 +63,9 @@ import com.oblelio.anixart.utils.OnVkUnbind
 import com.oblelio.anixart.utils.PermissionsManager
 import com.oblelio.anixart.utils.registerEventBus
 import com.oblelio.anixart.utils.unregisterEventBus
+import com.vk.api.sdk.VK
+import com.vk.api.sdk.auth.VKAccessToken
+import com.vk.api.sdk.auth.VKAuthCallback
 import dagger.Lazy
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
@@ -253,6 +263,34 @@ class MainActivity : Hilt_MainActivity(), MainView, FragmentNavigation, FragNavS
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGoogleUnbind(event: OnGoogleUnbind) = presenter.onGoogleUnbind()
+
+    // The account settings' bind entries. The Google account signs in to Firebase, whose ID token
+    // the presenter binds (MultiActionListener, then MainPresenterCallback).
+    private val googleBind = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val account = GoogleSignIn.getSignedInAccountFromIntent(result.data)
+        val idToken = if (account.isSuccessful) account.result.idToken else null
+        if (idToken == null) return@registerForActivityResult onGoogleBindFailed()
+        @Suppress("UNCHECKED_CAST")
+        val task = firebaseAuth.signInWithCredential(GoogleAuthProvider.getCredential(idToken, null)) as Task<Any?>
+        task.addOnCompleteListener(MultiActionListener(24, task, this))
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onGoogleBind(event: OnGoogleBind) {
+        val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestIdToken(getString(R.string.default_web_client_id))
+            .requestEmail()
+            .build()
+        googleBind.launch(GoogleSignIn.getClient(this, options).signInIntent)
+    }
+
+    fun bindVk() {
+        VK.login(this, object : VKAuthCallback {
+            override fun onLogin(token: VKAccessToken) = presenter.onVkBind(token.accessToken)
+
+            override fun onLoginFailed(errorCode: Int) = showVkError()
+        })
+    }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBottomNavigation(event: OnBottomNavigation) {

@@ -12,14 +12,25 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.oblelio.anixart.R
 import com.oblelio.anixart.presentation.main.preference.ProfilePreferencePresenter
 import com.oblelio.anixart.presentation.main.preference.ProfilePreferenceView
+import com.oblelio.anixart.ui.activity.MainActivity
 import com.oblelio.anixart.ui.fragment.main.profile.ProfileBlockListFragment
 import com.oblelio.anixart.utils.DialogUtils
+import com.oblelio.anixart.utils.OnGoogleBind
+import com.oblelio.anixart.utils.OnGoogleBound
+import com.oblelio.anixart.utils.OnGoogleUnbound
+import com.oblelio.anixart.utils.OnVkBound
+import com.oblelio.anixart.utils.OnVkUnbound
 import com.oblelio.anixart.utils.hide
+import com.oblelio.anixart.utils.postEvent
+import com.oblelio.anixart.utils.registerEventBus
 import com.oblelio.anixart.utils.show
+import com.oblelio.anixart.utils.unregisterEventBus
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Account settings: the profile status, how watched time shows on the profile, the login and
@@ -53,6 +64,17 @@ class ProfilePreferenceFragment : Hilt_ProfilePreferenceFragment(), ProfilePrefe
             navigation.navigateTo(ProfileSectionPreferenceFragment())
             true
         }
+        findPreference<Preference>("bind_vk")?.setOnPreferenceClickListener {
+            (activity as? MainActivity)?.bindVk()
+            true
+        }
+        findPreference<Preference>("bind_google")?.setOnPreferenceClickListener {
+            postEvent(OnGoogleBind())
+            true
+        }
+        // The unbind confirmations post OnVkUnbind / OnGoogleUnbind (DialogClickHandler 16, 17).
+        findPreference<Preference>("unbind_vk")?.setOnPreferenceClickListener { confirmUnbind(R.string.unbind_vk, 16) }
+        findPreference<Preference>("unbind_google")?.setOnPreferenceClickListener { confirmUnbind(R.string.unbind_google, 17) }
         findPreference<Preference>("block_list")?.setOnPreferenceClickListener {
             navigation.navigateTo(ProfileBlockListFragment())
             true
@@ -66,6 +88,40 @@ class ProfilePreferenceFragment : Hilt_ProfilePreferenceFragment(), ProfilePrefe
             true
         }
     }
+
+    private fun confirmUnbind(title: Int, action: Int): Boolean {
+        MaterialAlertDialogBuilder(requireContext())
+            .setTitle(title)
+            .setPositiveButton(R.string.yes, DialogClickHandler(action))
+            .setNegativeButton(R.string.cancel, null)
+            .show()
+        return true
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        registerEventBus(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        unregisterEventBus(this)
+    }
+
+    // The bind results that MainPresenter posts.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onVkBound(event: OnVkBound) = toast(R.string.vk_bound)
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onVkUnbound(event: OnVkUnbound) = toast(R.string.vk_unbound)
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onGoogleBound(event: OnGoogleBound) = toast(R.string.google_bound)
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onGoogleUnbound(event: OnGoogleUnbound) = toast(R.string.google_unbound)
+
+    private fun toast(message: Int) = DialogUtils.showToast(context, getString(message), 0)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)

@@ -1,11 +1,13 @@
 package com.oblelio.anixart.ui.fragment.main.preference
 
+import android.app.Activity
 import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.oblelio.anixart.App
@@ -18,16 +20,20 @@ import com.oblelio.anixart.ui.fragment.main.discover.DiscoverFragment
 import com.oblelio.anixart.ui.fragment.main.profile.ProfileBlockListFragment
 import com.oblelio.anixart.ui.fragment.main.profile.ProfileFragment
 import com.oblelio.anixart.ui.logic.main.profile.ProfileBlockListUiLogic
+import com.vk.api.sdk.VK
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The account settings' entries, as sora opens them from the discover tab's settings button. */
 @RunWith(RobolectricTestRunner::class)
@@ -90,5 +96,53 @@ class AccountSettingsTest {
         run.waitFor { uiLogic.profiles.isEmpty() }
         assertTrue(call("profile/blocklist/all/0")["content"].isEmpty)
         assertTrue(uiLogic.profiles.isEmpty())
+    }
+
+    /** Taps an entry of the account settings. */
+    private fun tap(key: String) {
+        (main.fragNavController.currentFrag as ProfilePreferenceFragment).findPreference<Preference>(key)!!.performClick()
+    }
+
+    private fun toasted(message: Int): Boolean = ShadowToast.getTextOfLatestToast() == main.getString(message)
+
+    /** The profile that a VK or Google sign-in with this token opens, or 0. */
+    private fun signInWith(kind: String, field: String, token: String): Long =
+        call("auth/signIn/$kind", FormBody.Builder().add(field, token).build())["profile"]?.get("id")?.asLong() ?: 0L
+
+    @After
+    fun localAccounts() {
+        VK.setLocalAccount("local-vk-sora")
+        GoogleSignIn.setLocalAccount("local-google-mika")
+    }
+
+    @Test
+    fun vkIsUnboundAndAnotherAccountBound() {
+        account()
+        tap("unbind_vk")
+        press(DialogInterface.BUTTON_POSITIVE)
+        run.waitFor { toasted(R.string.vk_unbound) }
+        assertEquals(0L, signInWith("vk", "accessToken", "local-vk-sora"))
+
+        VK.setLocalAccount("local-vk-sora-new")
+        tap("bind_vk")
+        run.waitFor { toasted(R.string.vk_bound) }
+        assertEquals(1L, signInWith("vk", "accessToken", "local-vk-sora-new"))
+    }
+
+    @Test
+    fun aGoogleAccountIsBoundThroughFirebaseAndUnbound() {
+        GoogleSignIn.setLocalAccount("local-google-new")
+        account()
+        tap("bind_google")
+        run.waitFor { shadowOf(main).peekNextStartedActivityForResult() != null }
+        val picker = shadowOf(main).nextStartedActivityForResult
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, picker.intent)
+        run.waitFor { toasted(R.string.google_bound) }
+        assertEquals(1L, signInWith("google", "idToken", "local-google-new"))
+
+        tap("unbind_google")
+        press(DialogInterface.BUTTON_POSITIVE)
+        run.waitFor { toasted(R.string.google_unbound) }
+        assertEquals(0L, signInWith("google", "idToken", "local-google-new"))
     }
 }
