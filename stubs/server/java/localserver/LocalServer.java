@@ -130,6 +130,9 @@ public final class LocalServer {
         route("GET", "profile/login/history/all/(\\d+)/(\\d+)", c -> page(store.loginChanges(c.id(0)), (int) c.id(1)));
         route("GET", "profile/preference/login/info", c -> loginInfo(c.viewer()));
         route("POST", "profile/preference/login/change", c -> code(store.changeLogin(c.viewer(), c.query.getOrDefault("login", ""))));
+        route("POST", "profile/preference/email/change/confirm", c -> emailHint(store.emailHint(c.viewer(), c.query.getOrDefault("currentPassword", ""))));
+        route("POST", "profile/preference/email/change", c -> code(store.changeEmail(c.viewer(), c.query.getOrDefault("currentEmail", ""),
+                c.query.getOrDefault("newEmail", ""), c.query.getOrDefault("currentPassword", ""))));
         // release lists: filter, home and top tabs, discover recommendations
         route("POST", "filter/(\\d+)", c -> page(releases.filter(c.query), (int) c.id(0)));
         route("GET", "discover/recommendations/(\\d+)", c -> page(releases.recommended(), (int) c.id(0)));
@@ -511,6 +514,11 @@ public final class LocalServer {
         answer.set("profile", profile);
         answer.put("is_my_profile", viewer != null && viewer == id);
         return answer;
+    }
+
+    // Code 2: the password is wrong.
+    private ObjectNode emailHint(String hint) {
+        return hint == null ? code(2) : code(0).put("email_hint", hint);
     }
 
     private ObjectNode myPreferences(long viewer) {

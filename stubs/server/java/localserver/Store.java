@@ -172,6 +172,23 @@ final class Store {
         return emails.values().stream().anyMatch(email::equalsIgnoreCase);
     }
 
+    /** The e-mail, masked after its first letter, for a password that matches; null otherwise. */
+    synchronized String emailHint(long id, String password) {
+        if (!passwordMatches(id, password)) return null;
+        String email = emails.get(id);
+        int at = email.indexOf('@');
+        return email.charAt(0) + "*".repeat(Math.max(at - 1, 0)) + email.substring(at);
+    }
+
+    /** 0 changed; 2 not an e-mail, 3 the current e-mail or the password is wrong, 4 taken. */
+    synchronized int changeEmail(long id, String current, String email, String password) {
+        if (!passwordMatches(id, password) || !current.equalsIgnoreCase(emails.get(id))) return 3;
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return 2;
+        if (emailTaken(email)) return 4;
+        emails.put(id, email);
+        return 0;
+    }
+
     synchronized Long viewer(String token) {
         return token == null ? null : sessions.get(token);
     }

@@ -7,6 +7,8 @@ import com.oblelio.anixart.network.response.profile.GoogleBindResponse
 import com.oblelio.anixart.network.response.profile.GoogleUnbindResponse
 import com.oblelio.anixart.network.response.profile.VkBindResponse
 import com.oblelio.anixart.network.response.profile.VkUnbindResponse
+import com.oblelio.anixart.network.response.profile.ChangeEmailConfirmResponse
+import com.oblelio.anixart.network.response.profile.ChangeEmailResponse
 import com.oblelio.anixart.network.response.profile.ChangeLoginInfoResponse
 import com.oblelio.anixart.network.response.profile.ChangeLoginResponse
 import io.reactivex.Observable
@@ -20,6 +22,17 @@ interface ProfilePreferenceApi {
 
     @POST("profile/preference/login/change")
     fun loginChange(@Query("login") login: String, @Query("token") token: String): Observable<ChangeLoginResponse>
+
+    @POST("profile/preference/email/change/confirm")
+    fun emailChangeConfirm(@Query("currentPassword") currentPassword: String, @Query("token") token: String): Observable<ChangeEmailConfirmResponse>
+
+    @POST("profile/preference/email/change")
+    fun emailChange(
+        @Query("currentEmail") currentEmail: String,
+        @Query("newEmail") newEmail: String,
+        @Query("currentPassword") currentPassword: String,
+        @Query("token") token: String
+    ): Observable<ChangeEmailResponse>
 
     @GET("profile/preference/my")
     fun my(@Query("token") token: String): Observable<ProfilePreferenceResponse>

@@ -43,6 +43,32 @@ class ProfilePreferencePresenter(
             })
     }
 
+    // The e-mail change's first step: the password answers a hint of the current e-mail, and is
+    // handed on as the change's confirmation.
+    fun confirmEmailChange(password: String) {
+        repository.profilePreferenceApi.emailChangeConfirm(password, prefs.getToken())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                if (it.isSuccess) viewState.showChangeEmail(it.emailHint, password) else viewState.onInvalidPassword()
+            }, {
+                it.printStackTrace()
+                viewState.onFailed()
+            })
+    }
+
+    fun changeEmail(currentEmail: String, newEmail: String, confirmToken: String) {
+        repository.profilePreferenceApi.emailChange(currentEmail, newEmail, confirmToken, prefs.getToken())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                if (it.isSuccess) viewState.onEmailChanged() else viewState.onEmailChangeFailed(it.code)
+            }, {
+                it.printStackTrace()
+                viewState.onFailed()
+            })
+    }
+
     // The index is how the profile shows watched time, which the profile screen reads.
     fun onPreferenceIndexChanged(index: Int) {
         prefs.preferences.edit().putInt("PROFILE_WATCHED_TIME_FORMAT", index).apply()

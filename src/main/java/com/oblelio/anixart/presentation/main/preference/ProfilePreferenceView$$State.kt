@@ -112,4 +112,88 @@ open class `ProfilePreferenceView$$State` : MvpViewState<ProfilePreferenceView>(
             view.onFailed()
         }
     }
+
+    override fun showChangeEmail(emailHint: String?, confirmToken: String) {
+        ShowChangeEmailCommand(emailHint, confirmToken).run {
+            viewCommands.beforeApply(this)
+
+            if (hasNotView()) return
+
+            for (view in views) {
+                view.showChangeEmail(emailHint, confirmToken)
+            }
+
+            viewCommands.afterApply(this)
+        }
+    }
+
+    inner class ShowChangeEmailCommand(val emailHint: String?, val confirmToken: String) :
+        ViewCommand<ProfilePreferenceView>("showChangeEmail", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: ProfilePreferenceView) {
+            view.showChangeEmail(emailHint, confirmToken)
+        }
+    }
+
+    override fun onInvalidPassword() {
+        OnInvalidPasswordCommand().run {
+            viewCommands.beforeApply(this)
+
+            if (hasNotView()) return
+
+            for (view in views) {
+                view.onInvalidPassword()
+            }
+
+            viewCommands.afterApply(this)
+        }
+    }
+
+    inner class OnInvalidPasswordCommand() :
+        ViewCommand<ProfilePreferenceView>("onInvalidPassword", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: ProfilePreferenceView) {
+            view.onInvalidPassword()
+        }
+    }
+
+    override fun onEmailChanged() {
+        OnEmailChangedCommand().run {
+            viewCommands.beforeApply(this)
+
+            if (hasNotView()) return
+
+            for (view in views) {
+                view.onEmailChanged()
+            }
+
+            viewCommands.afterApply(this)
+        }
+    }
+
+    inner class OnEmailChangedCommand() :
+        ViewCommand<ProfilePreferenceView>("onEmailChanged", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: ProfilePreferenceView) {
+            view.onEmailChanged()
+        }
+    }
+
+    override fun onEmailChangeFailed(code: Int) {
+        OnEmailChangeFailedCommand(code).run {
+            viewCommands.beforeApply(this)
+
+            if (hasNotView()) return
+
+            for (view in views) {
+                view.onEmailChangeFailed(code)
+            }
+
+            viewCommands.afterApply(this)
+        }
+    }
+
+    inner class OnEmailChangeFailedCommand(val code: Int) :
+        ViewCommand<ProfilePreferenceView>("onEmailChangeFailed", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: ProfilePreferenceView) {
+            view.onEmailChangeFailed(code)
+        }
+    }
 }

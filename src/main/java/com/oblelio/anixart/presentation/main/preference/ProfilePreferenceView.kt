@@ -16,4 +16,17 @@ interface ProfilePreferenceView : MvpView {
 
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun onFailed()
+
+    @StateStrategyType(OneExecutionStateStrategy::class)
+    fun showChangeEmail(emailHint: String?, confirmToken: String)
+
+    @StateStrategyType(OneExecutionStateStrategy::class)
+    fun onInvalidPassword()
+
+    @StateStrategyType(OneExecutionStateStrategy::class)
+    fun onEmailChanged()
+
+    /** The change's code: 2 not an e-mail, 3 the current e-mail is wrong, 4 taken. */
+    @StateStrategyType(OneExecutionStateStrategy::class)
+    fun onEmailChangeFailed(code: Int)
 }

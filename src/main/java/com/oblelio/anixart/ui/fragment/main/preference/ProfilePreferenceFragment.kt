@@ -1,18 +1,24 @@
 package com.oblelio.anixart.ui.fragment.main.preference
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.preference.ListPreference
 import androidx.preference.Preference
 import app.actions.ClickHandler
 import app.ui.dialog.DialogClickHandler
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.oblelio.anixart.R
+import com.oblelio.anixart.network.response.profile.ChangeEmailResponse
 import com.oblelio.anixart.presentation.main.preference.ProfilePreferencePresenter
 import com.oblelio.anixart.presentation.main.preference.ProfilePreferenceView
 import com.oblelio.anixart.ui.activity.MainActivity
+import com.oblelio.anixart.ui.dialog.BaseDialogFragment
+import com.oblelio.anixart.ui.dialog.ChangeEmailConfirmDialogFragment
+import com.oblelio.anixart.ui.dialog.ChangeEmailDialogFragment
 import com.oblelio.anixart.ui.fragment.main.profile.ProfileBlockListFragment
 import com.oblelio.anixart.utils.DialogUtils
 import com.oblelio.anixart.utils.OnGoogleBind
@@ -37,7 +43,8 @@ import org.greenrobot.eventbus.ThreadMode
  * showcase screens, and sign-out.
  */
 @AndroidEntryPoint
-class ProfilePreferenceFragment : Hilt_ProfilePreferenceFragment(), ProfilePreferenceView {
+class ProfilePreferenceFragment : Hilt_ProfilePreferenceFragment(), ProfilePreferenceView,
+    BaseDialogFragment.BaseDialogListener {
 
     @Inject
     lateinit var presenterProvider: Lazy<ProfilePreferencePresenter>
@@ -62,6 +69,10 @@ class ProfilePreferenceFragment : Hilt_ProfilePreferenceFragment(), ProfilePrefe
         }
         findPreference<Preference>("profile_section")?.setOnPreferenceClickListener {
             navigation.navigateTo(ProfileSectionPreferenceFragment())
+            true
+        }
+        findPreference<Preference>("change_email")?.setOnPreferenceClickListener {
+            ChangeEmailConfirmDialogFragment().show(childFragmentManager, "CHANGE_EMAIL_CONFIRM_TAG")
             true
         }
         findPreference<Preference>("bind_vk")?.setOnPreferenceClickListener {
@@ -120,6 +131,34 @@ class ProfilePreferenceFragment : Hilt_ProfilePreferenceFragment(), ProfilePrefe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGoogleUnbound(event: OnGoogleUnbound) = toast(R.string.google_unbound)
+
+    // The e-mail change's two dialogs: the password, then the current and the new address.
+    override fun onDialogResult(data: Intent, tag: String?, action: String): Boolean {
+        when (action) {
+            "CHANGE_EMAIL_CONFIRM" -> presenter.confirmEmailChange(data.getStringExtra("CURRENT_PASSWORD_VALUE").orEmpty())
+            "CHANGE_EMAIL" -> presenter.changeEmail(data.getStringExtra("CURRENT_EMAIL_VALUE").orEmpty(),
+                data.getStringExtra("NEW_EMAIL_VALUE").orEmpty(), data.getStringExtra("EMAIL_CONFIRM_TOKEN").orEmpty())
+            else -> return false
+        }
+        return true
+    }
+
+    override fun showChangeEmail(emailHint: String?, confirmToken: String) {
+        ChangeEmailDialogFragment().apply {
+            arguments = bundleOf("EMAIL_HINT" to emailHint, "EMAIL_CONFIRM_TOKEN" to confirmToken)
+        }.show(childFragmentManager, "CHANGE_EMAIL_TAG")
+    }
+
+    override fun onInvalidPassword() = toast(R.string.error_invalid_password)
+
+    override fun onEmailChanged() = toast(R.string.email_changed)
+
+    override fun onEmailChangeFailed(code: Int) = toast(when (code) {
+        ChangeEmailResponse.INVALID_EMAIL -> R.string.error_email_invalid
+        ChangeEmailResponse.INVALID_CURRENT_EMAIL -> R.string.error_current_email_invalid
+        ChangeEmailResponse.EMAIL_ALREADY_TAKEN -> R.string.error_email_already_taken
+        else -> R.string.something_went_wrong
+    })
 
     private fun toast(message: Int) = DialogUtils.showToast(context, getString(message), 0)
 

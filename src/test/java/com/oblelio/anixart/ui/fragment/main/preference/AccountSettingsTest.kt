@@ -3,6 +3,7 @@ package com.oblelio.anixart.ui.fragment.main.preference
 import android.app.Activity
 import android.content.DialogInterface
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.preference.Preference
@@ -144,5 +145,33 @@ class AccountSettingsTest {
         press(DialogInterface.BUTTON_POSITIVE)
         run.waitFor { toasted(R.string.google_unbound) }
         assertEquals(0L, signInWith("google", "idToken", "local-google-new"))
+    }
+
+    /** The dialog that shows last, once it holds the given view. */
+    private fun dialogWith(id: Int): AlertDialog {
+        run.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(id) != null }
+        return ShadowDialog.getLatestDialog() as AlertDialog
+    }
+
+    @Test
+    fun theEmailChangesBehindThePasswordAndAWrongPasswordIsRefused() {
+        account()
+        tap("change_email")
+        dialogWith(R.id.current_password_edit_text).findViewById<TextView>(R.id.current_password_edit_text)!!.text = "wrong"
+        press(DialogInterface.BUTTON_POSITIVE)
+        run.waitFor { toasted(R.string.error_invalid_password) }
+        assertTrue(toasted(R.string.error_invalid_password))
+
+        tap("change_email")
+        dialogWith(R.id.current_password_edit_text).findViewById<TextView>(R.id.current_password_edit_text)!!.text = "sora-pass"
+        press(DialogInterface.BUTTON_POSITIVE)
+        val form = dialogWith(R.id.new_email_edit_text)
+        assertEquals(main.getString(R.string.current_email_hint, "s***@mail.local"), form.findViewById<TextView>(R.id.current_email_hint)!!.text.toString())
+        form.findViewById<TextView>(R.id.current_email_edit_text)!!.text = "sora@mail.local"
+        form.findViewById<TextView>(R.id.new_email_edit_text)!!.text = "sora@new.local"
+        press(DialogInterface.BUTTON_POSITIVE)
+        run.waitFor { toasted(R.string.email_changed) }
+        val signIn = FormBody.Builder().add("login", "sora@new.local").add("password", "sora-pass").build()
+        assertEquals(1L, call("auth/signIn", signIn)["profile"]["id"].asLong())
     }
 }
