@@ -17,7 +17,8 @@ class ReleaseCommentButtonUpdater(
         // Sending is only allowed for comments of 5 to 720 characters
         val canSend = text.length in 5..720
 
-        with((fragment.binding!! as FragmentReleaseBinding).comments.send) {
+        // Posted from a text change, it may run once the page's view is gone (left at once).
+        with((fragment.binding as FragmentReleaseBinding? ?: return).comments.send) {
             AnimUtil.setTint(
                 this,
                 if (canSend) getAttrColor(R.attr.iconAltTintColor)

@@ -13,13 +13,18 @@ import com.oblelio.anixart.LocalRun
 import com.oblelio.anixart.R
 import com.oblelio.anixart.database.entity.comment.release.ReleaseComment
 import com.oblelio.anixart.databinding.BottomSheetProfileMoreBinding
+import com.oblelio.anixart.databinding.FragmentReleaseBinding
+import com.oblelio.anixart.databinding.FragmentReleaseVideoAppealBinding
 import com.oblelio.anixart.database.entity.release.video.ReleaseVideo
 import com.oblelio.anixart.ui.activity.MainActivity
 import com.oblelio.anixart.ui.bottom.ProfileMoreBottomFragment
 import com.oblelio.anixart.ui.fragment.main.profile.comments.ProfileCommentsTabFragment
+import com.oblelio.anixart.ui.fragment.main.profile.videos.ProfileReleaseVideoAppealsFragment
 import com.oblelio.anixart.ui.fragment.main.profile.videos.ProfileReleaseVideosAllFragment
 import com.oblelio.anixart.ui.fragment.main.profile.vote.ProfileReleaseUnvotedFragment
 import com.oblelio.anixart.ui.fragment.main.profile.vote.ProfileSyvaVexFragment
+import com.oblelio.anixart.ui.fragment.main.release.ReleaseFragment
+import com.oblelio.anixart.ui.fragment.main.release.video.appeal.ReleaseVideoAppealFragment
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -118,5 +123,24 @@ class ProfileSectionsTest {
         val banned = call("profile/2")["profile"]
         assertEquals("Spam", banned["ban_reason"].asText())
         assertTrue(banned["ban_expires"].asLong() > System.currentTimeMillis() / 1000 - 120)
+    }
+
+    @Test
+    fun aSentVideoAppealShowsAmongTheViewersAppeals() {
+        run.signIn("sora")
+        val main = run.main("DEEP_LINK_TYPE_RELEASE", 1L)
+        val release = (main.fragNavController.currentFrag as ReleaseFragment).binding as FragmentReleaseBinding
+        run.waitFor { release.title.text.isNotEmpty() }
+        release.videoBanners.root.performClick()
+        val appeal = main.opened<ReleaseVideoAppealFragment>()
+        val form = appeal.binding as FragmentReleaseVideoAppealBinding
+        run.waitFor { appeal.presenter.uiLogic.categories.isNotEmpty() }
+        form.releaseVideoCategory.onItemClickListener!!.onItemClick(null, null, 0, 0L)
+        form.releaseVideoTitle.setText("Opening, live")
+        form.releaseVideoUrl.setText("https://video.example/live")
+        form.appeal.performClick()
+        val appeals = main.opened<ProfileReleaseVideoAppealsFragment>()
+        run.waitFor { appeals.presenter.uiLogic.appeals.isNotEmpty() }
+        assertEquals(listOf("Opening, live"), appeals.presenter.uiLogic.appeals.map { (it as ReleaseVideo).title })
     }
 }

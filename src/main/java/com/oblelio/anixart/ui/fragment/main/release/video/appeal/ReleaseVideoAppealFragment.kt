@@ -9,6 +9,7 @@ import com.oblelio.anixart.databinding.FragmentReleaseVideoAppealBinding
 import com.oblelio.anixart.network.response.release.video.appeal.ReleaseVideoAppealResponse
 import com.oblelio.anixart.presentation.main.release.video.appeal.ReleaseVideoAppealPresenter
 import com.oblelio.anixart.presentation.main.release.video.appeal.ReleaseVideoAppealView
+import com.oblelio.anixart.ui.fragment.main.profile.videos.ProfileReleaseVideoAppealsFragment
 import com.oblelio.anixart.utils.DialogUtils
 import com.oblelio.anixart.utils.hide
 import com.oblelio.anixart.utils.show
@@ -74,6 +75,8 @@ class ReleaseVideoAppealFragment : Hilt_ReleaseVideoAppealFragment<FragmentRelea
     override fun onAppealSent() {
         DialogUtils.showToast(context, getString(R.string.appeal_sent), 0)
         navigation.navigateBack()
+        // The sent appeal shows among the viewer's appeals.
+        navigation.navigateTo(ProfileReleaseVideoAppealsFragment())
     }
 
     override fun onAppealError(code: Int) {
