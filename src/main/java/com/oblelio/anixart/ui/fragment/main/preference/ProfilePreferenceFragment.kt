@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Account settings: the profile status, how watched time shows on the profile, the login and
- * showcase screens, and sign-out.
+ * showcase screens, the e-mail, the VK and Google accounts, the block list, and sign-out.
  */
 @AndroidEntryPoint
 class ProfilePreferenceFragment : Hilt_ProfilePreferenceFragment(), ProfilePreferenceView,

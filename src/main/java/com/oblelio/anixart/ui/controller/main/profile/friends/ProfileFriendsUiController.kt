@@ -9,7 +9,8 @@ import com.oblelio.anixart.ui.model.common.SectionHeaderModel_
 import com.oblelio.anixart.ui.model.main.profile.friends.FriendModel_
 
 /**
- * One row per friend, and a loading row while more pages may follow.
+ * The own page's two friend request rows, one row per friend, and a loading row while more pages
+ * may follow.
  */
 class ProfileFriendsUiController : Typed3EpoxyController<List<Profile>, Boolean, ProfileFriendsUiController.Listener>() {
     init {
