@@ -211,6 +211,8 @@ import com.oblelio.anixart.repository.BookmarksRepository
 import com.oblelio.anixart.ui.fragment.main.bookmarks.BookmarksTabFragment
 import com.oblelio.anixart.presentation.main.profile.lists.ProfileListsTabPresenter
 import com.oblelio.anixart.ui.fragment.main.profile.lists.ProfileListsTabFragment
+import com.oblelio.anixart.ui.fragment.main.profile.comments.ProfileCommentsTabFragment
+import com.oblelio.anixart.presentation.main.profile.comments.ProfileCommentsTabPresenter
 import com.oblelio.anixart.repository.ReportRepository
 import com.oblelio.anixart.repository.RelatedRepository
 import com.oblelio.anixart.repository.ReleaseVideoAppealRepository
@@ -395,6 +397,8 @@ internal class FragmentCImpl : FragmentC {
 
   val profileListsTabPresenterProvider: Provider<ProfileListsTabPresenter>
 
+  val profileCommentsTabPresenterProvider: Provider<ProfileCommentsTabPresenter>
+
   constructor(
     singletonCImpl: SingletonCImpl,
     activityRetainedCImpl: ActivityRetainedCImpl,
@@ -491,6 +495,7 @@ internal class FragmentCImpl : FragmentC {
     this.profileReleaseUnvotedPresenterProvider = SwitchingProvider(singletonCImpl, 1309)
     this.bookmarksTabPresenterProvider = SwitchingProvider(singletonCImpl, 1500)
     this.profileListsTabPresenterProvider = SwitchingProvider(singletonCImpl, 1501)
+    this.profileCommentsTabPresenterProvider = SwitchingProvider(singletonCImpl, 1310)
   }
 
   /**
@@ -851,6 +856,10 @@ internal class FragmentCImpl : FragmentC {
     fragment.presenterProvider = DoubleCheck.lazy<ProfileListsTabPresenter>(profileListsTabPresenterProvider)
   }
 
+  override fun injectProfileCommentsTabFragment(profileCommentsTabFragment: ProfileCommentsTabFragment)  {
+    profileCommentsTabFragment.presenterProvider = DoubleCheck.lazy<ProfileCommentsTabPresenter>(profileCommentsTabPresenterProvider)
+  }
+
   /**
    * One Provider type serves the fragment presenters, and id picks which one get() builds.
    */
@@ -956,6 +965,7 @@ internal class FragmentCImpl : FragmentC {
         1309 -> return ProfileReleaseUnvotedPresenter(singletonCImpl.profileSyvaVexRepositoryProvider.get() as ProfileSyvaVexRepository) as T
         1500 -> return BookmarksTabPresenter(singletonCImpl.bookmarksRepositoryProvider.get() as BookmarksRepository, singletonCImpl.collectionRepositoryProvider.get() as CollectionRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
         1501 -> return ProfileListsTabPresenter(singletonCImpl.bookmarksRepositoryProvider.get() as BookmarksRepository) as T
+        1310 -> return ProfileCommentsTabPresenter(singletonCImpl.releaseCommentRepositoryProvider.get() as ReleaseCommentRepository) as T
         else -> throw AssertionError(id)
       }
     }

@@ -1,7 +1,9 @@
 package com.oblelio.anixart.ui.fragment.main.profile
 
+import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.node.ObjectNode
@@ -132,10 +134,18 @@ class ProfileTest {
         assertEquals(listOf("Aoi"), friends.presenter.uiLogic.friends.map { it.login })
 
         row<View>(friends.binding!!.recyclerView, R.id.avatar)
-        friends.binding!!.recyclerView.getChildAt(0).performClick()
+        // The own page's two request rows come first.
+        friends.binding!!.recyclerView.getChildAt(2).performClick()
         val aoi = main.opened<ProfileFragment>()
         run.waitFor { aoi.presenter.uiLogic.profile != null }
         assertEquals(4L, aoi.presenter.uiLogic.profile!!.id)
+    }
+
+    /** The own friends page's request rows: 0 the received requests, 1 the sent ones. */
+    private fun requestsRow(friends: ProfileFriendsFragment, index: Int): View {
+        val list = friends.binding!!.recyclerView
+        run.waitFor { list.childCount > index && list.getChildAt(index).findViewById<View>(R.id.actionButton) != null }
+        return list.getChildAt(index).findViewById(R.id.actionButton)
     }
 
     @Test
@@ -148,7 +158,7 @@ class ProfileTest {
         header<View>(profile, R.id.friendsContainer).performClick()
         val friends = main.opened<ProfileFriendsFragment>()
 
-        friends.openIncomingFriendRequests()
+        requestsRow(friends, 0).performClick()
         val incoming = main.opened<ProfileFriendRequestsFragment>()
         val list = incoming.binding!!.recyclerView
         run.waitFor { list.childCount == 2 }
@@ -162,17 +172,24 @@ class ProfileTest {
         assertTrue(ids("profile/friend/requests/in/0").isEmpty())
 
         main.onBackPressedDispatcher.onBackPressed()
-        main.opened<ProfileFriendsFragment>().openOutgoingFriendRequests()
+        requestsRow(main.opened<ProfileFriendsFragment>(), 1).performClick()
         val outgoing = main.opened<ProfileFriendRequestsFragment>()
         row<View>(outgoing.binding!!.recyclerView, R.id.btnNegative).performClick()
         run.waitFor { ids("profile/friend/requests/out/0").isEmpty() }
         assertTrue(ids("profile/friend/requests/out/0").isEmpty())
     }
 
+    /** Presses "yes" on the confirmation that shows last. */
+    private fun confirm() {
+        run.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
     @Test
     fun theMoreSheetBlocksAndUnblocks() {
         val (main, profile) = open("sora", 2L)
         more(profile).block.performClick()
+        confirm()
         run.waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(listOf(2L), ids("profile/blocklist/all/0"))
         assertEquals(main.getString(R.string.channel_profile_blocked), ShadowToast.getTextOfLatestToast())
@@ -180,6 +197,7 @@ class ProfileTest {
         val sheet = more(profile)
         assertEquals(main.getString(R.string.unblock), sheet.blockText.text.toString())
         sheet.block.performClick()
+        confirm()
         run.waitFor { ids("profile/blocklist/all/0").isEmpty() }
         assertTrue(ids("profile/blocklist/all/0").isEmpty())
     }
