@@ -228,7 +228,7 @@ class CommentsTest {
         form.banReason.setText("Оскорбления")
         form.banExpires.setText("01.01.2030")
         (process.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        run.waitFor { call("profile/3")["profile"]["is_banned"].asBoolean() }
+        run.waitFor { call("profile/3")["profile"]?.get("is_banned")?.asBoolean() == true }
         assertEquals("Скрыто модератором", call("release/comment/3")["comment"]["message"].asText())
 
         // Ren's session outlives the ban.
