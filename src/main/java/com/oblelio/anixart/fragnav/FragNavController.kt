@@ -13,7 +13,8 @@ import com.oblelio.anixart.fragnav.tabhistory.UniqueTabHistoryStrategy
 
 /**
  * One fragment stack per bottom tab in a single container. Only the top fragment of the current
- * stack is attached; the others stay in the FragmentManager detached, found again by their tags.
+ * stack is shown; the others stay in the FragmentManager hidden, found again by their tags, so each
+ * page hears onHiddenChanged when it is covered and when it comes back.
  */
 class FragNavController(
     private val fragmentManager: FragmentManager,
@@ -63,7 +64,7 @@ class FragNavController(
     fun switchTab(index: Int) {
         if (index == currentStackIndex) return
         val transaction = fragmentManager.beginTransaction()
-        currentFrag?.let { transaction.detach(it) }
+        currentFrag?.let { transaction.hide(it) }
         currentStackIndex = index
         val stack = stacks[index]
         val top = stack.lastOrNull()?.let { fragmentManager.findFragmentByTag(it) }
@@ -71,15 +72,17 @@ class FragNavController(
             stack.clear()
             addRoot(index, transaction)
         } else {
-            transaction.attach(top)
+            transaction.show(top)
         }
         transaction.commitNow()
         tabHistoryController.onTabSelected(index)
     }
 
     fun pushFragment(fragment: Fragment) {
+        // The covered page hears that it is hidden before the new one starts, so what the new one
+        // asks of the host (the bottom bar, the soft input) stands.
+        currentFrag?.let { fragmentManager.beginTransaction().hide(it).commitNow() }
         val transaction = fragmentManager.beginTransaction()
-        currentFrag?.let { transaction.detach(it) }
         val tag = nextTag()
         stacks[currentStackIndex].add(tag)
         transaction.add(containerId, fragment, tag)
@@ -112,7 +115,7 @@ class FragNavController(
         repeat(count) {
             fragmentManager.findFragmentByTag(stack.removeAt(stack.lastIndex))?.let { transaction.remove(it) }
         }
-        fragmentManager.findFragmentByTag(stack.last())?.let { transaction.attach(it) }
+        fragmentManager.findFragmentByTag(stack.last())?.let { transaction.show(it) }
         transaction.commitNow()
         return count
     }

@@ -2,17 +2,26 @@ package com.oblelio.anixart.ui.activity
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import app.listeners3.BottomSheetClickListener
+import app.listeners3.BottomSheetReleaseVideoClickListener
 import app.listeners3.ExternalLinkClickListener
 import app.listeners3.MainNavListener
 import app.listeners3.ReleaseListClickListener
+import app.listeners3.ReleaseVideoClickListener
+import app.listeners3.SocialLinkClickListener
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.auth.FirebaseAuth
 import com.oblelio.anixart.R
 import com.oblelio.anixart.databinding.ActivityMainBinding
+import com.oblelio.anixart.databinding.BottomSheetReleaseInfoBinding
+import com.oblelio.anixart.databinding.BottomSheetReleaseVideoBinding
+import com.oblelio.anixart.databinding.BottomSheetSocialBinding
 import com.oblelio.anixart.fragnav.FragNavController
 import com.oblelio.anixart.fragnav.FragNavSwitchController
 import com.oblelio.anixart.fragnav.tabhistory.UniqueTabHistoryStrategy
@@ -42,13 +51,20 @@ import com.oblelio.anixart.utils.OnAddFavorite
 import com.oblelio.anixart.utils.OnAddFavoriteCollection
 import com.oblelio.anixart.utils.OnAddToList
 import com.oblelio.anixart.utils.OnBottomNavigation
+import com.oblelio.anixart.utils.OnBottomSheet
+import com.oblelio.anixart.utils.OnBottomSheetProfileSocial
+import com.oblelio.anixart.utils.OnBottomSheetReleaseVideo
 import com.oblelio.anixart.utils.OnDeleteFavorite
 import com.oblelio.anixart.utils.OnDeleteFavoriteCollection
+import com.oblelio.anixart.utils.OnDeleteHistory
 import com.oblelio.anixart.utils.OnExternalLink
 import com.oblelio.anixart.utils.OnGoogleUnbind
 import com.oblelio.anixart.utils.OnLogOut
 import com.oblelio.anixart.utils.OnOpenNotifications
 import com.oblelio.anixart.utils.OnOpenPreferences
+import com.oblelio.anixart.utils.OnProfileSocial
+import com.oblelio.anixart.utils.OnReleaseVideoAddFavorite
+import com.oblelio.anixart.utils.OnReleaseVideoDeleteFavorite
 import com.oblelio.anixart.utils.OnSearch
 import com.oblelio.anixart.utils.OnSnackbar
 import com.oblelio.anixart.utils.OnSoftInputMode
@@ -160,6 +176,8 @@ class MainActivity : Hilt_MainActivity(), MainView, FragmentNavigation, FragNavS
     override fun navigateBack() {
         val current = fragNavController.currentFrag
         if (current is BackPressedListener && current.onBackPressed()) return
+        // The bar comes back with the page below, unless that page hides it again as it is shown.
+        binding.bottomNavigation.visibility = View.VISIBLE
         if (!fragNavController.popFragment()) finish()
     }
 
@@ -278,6 +296,87 @@ class MainActivity : Hilt_MainActivity(), MainView, FragmentNavigation, FragNavS
             .setPositiveButton(R.string.text_continue, ExternalLinkClickListener(this, event, 0))
             .setNegativeButton(R.string.cancel, null)
             .show()
+    }
+
+    // The release sheet (a release card's long press): its rows post the history, list and
+    // favourite events, which the subscribers here hand to the presenter.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onBottomSheet(event: OnBottomSheet) {
+        val release = event.release ?: return
+        val dialog = BottomSheetDialog(this)
+        val sheet = BottomSheetReleaseInfoBinding.inflate(layoutInflater)
+        sheet.title.text = release.titleRu
+        sheet.grade.text = release.grade?.let { String.format("%.1f", it) }
+        sheet.episodes.text = "${release.episodesReleased ?: "?"} / ${release.episodesTotal ?: "?"}"
+        sheet.tvList.text = resources.getStringArray(R.array.profile_lists).getOrNull(release.profileListStatus - 1)
+        sheet.addToFavorite.visibility = if (release.isFavorite) View.GONE else View.VISIBLE
+        sheet.removeFromFavorite.visibility = if (release.isFavorite) View.VISIBLE else View.GONE
+        sheet.removeFromHistory.visibility = if (release.isViewed) View.VISIBLE else View.GONE
+        sheet.removeFromHistory.setOnClickListener(BottomSheetClickListener(event, dialog, 0))
+        sheet.addToList.setOnClickListener(BottomSheetClickListener(event, dialog, 1))
+        sheet.removeFromFavorite.setOnClickListener(BottomSheetClickListener(event, dialog, 2))
+        sheet.addToFavorite.setOnClickListener { onAddFavorite(OnAddFavorite(release)); dialog.cancel() }
+        sheet.close.setOnClickListener { dialog.cancel() }
+        dialog.setContentView(sheet.root)
+        dialog.show()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onDeleteHistory(event: OnDeleteHistory) {
+        event.release?.let { presenter.onDeleteHistory(it) }
+    }
+
+    // A video's long press: open its release or its link, copy the link, keep it as a favourite.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onBottomSheetReleaseVideo(event: OnBottomSheetReleaseVideo) {
+        val video = event.releaseVideo ?: return
+        val dialog = BottomSheetDialog(this)
+        val sheet = BottomSheetReleaseVideoBinding.inflate(layoutInflater)
+        sheet.releaseVideoTitle.text = video.title
+        sheet.releaseTitle.text = video.release?.titleRu
+        sheet.releaseVideoCategory.text = video.category?.name
+        sheet.releaseVideoLogin.text = video.profile?.login
+        sheet.releaseVideoOpenRelease.visibility = if (video.release != null) View.VISIBLE else View.GONE
+        sheet.releaseVideoAddToFavorite.visibility = if (video.isFavorite) View.GONE else View.VISIBLE
+        sheet.releaseVideoRemoveFromFavorite.visibility = if (video.isFavorite) View.VISIBLE else View.GONE
+        sheet.releaseVideoOpenRelease.setOnClickListener(ReleaseVideoClickListener(this, event, dialog, 0))
+        sheet.releaseVideoOpenLink.setOnClickListener(ReleaseVideoClickListener(this, event, dialog, 1))
+        sheet.root.findViewById<View>(R.id.release_video_copy_link).setOnClickListener(ReleaseVideoClickListener(this, event, dialog, 2))
+        sheet.releaseVideoAddToFavorite.setOnClickListener(BottomSheetReleaseVideoClickListener(event, dialog, 0))
+        sheet.releaseVideoRemoveFromFavorite.setOnClickListener(BottomSheetReleaseVideoClickListener(event, dialog, 1))
+        sheet.close.setOnClickListener { dialog.cancel() }
+        dialog.setContentView(sheet.root)
+        dialog.show()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onReleaseVideoAddFavorite(event: OnReleaseVideoAddFavorite) {
+        event.releaseVideo?.let { presenter.onReleaseVideoAddFavorite(it) }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onReleaseVideoDeleteFavorite(event: OnReleaseVideoDeleteFavorite) {
+        event.releaseVideo?.let { presenter.onReleaseVideoDeleteFavorite(it) }
+    }
+
+    // A friend's social button: the presenter fetches the pages and posts them for the sheet.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onProfileSocial(event: OnProfileSocial) = presenter.onProfileSocial(event.profileId)
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onBottomSheetProfileSocial(event: OnBottomSheetProfileSocial) {
+        val dialog = BottomSheetDialog(this)
+        val sheet = BottomSheetSocialBinding.inflate(layoutInflater)
+        val pages = listOf(event.vkPage, event.tgPage, event.instPage, event.ttPage, event.discordPage)
+        listOf(sheet.socialVk, sheet.socialTelegram, sheet.socialInstagram, sheet.socialTiktok, sheet.socialDiscord)
+            .forEachIndexed { mode, row ->
+                row.visibility = if (pages[mode].isNullOrEmpty()) View.GONE else View.VISIBLE
+                row.setOnClickListener(SocialLinkClickListener(this, event, dialog, mode))
+            }
+        sheet.error.visibility = if (pages.all { it.isNullOrEmpty() }) View.VISIBLE else View.GONE
+        sheet.close.setOnClickListener { dialog.cancel() }
+        dialog.setContentView(sheet.root)
+        dialog.show()
     }
 
     override fun showLoading() {

@@ -1,0 +1,107 @@
+package com.oblelio.anixart.ui.activity
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.oblelio.anixart.App
+import com.oblelio.anixart.LocalRun
+import com.oblelio.anixart.R
+import com.oblelio.anixart.databinding.FragmentArticleBinding
+import com.oblelio.anixart.databinding.FragmentCustomFilterTabBinding
+import com.oblelio.anixart.databinding.FragmentFeedTabBinding
+import com.oblelio.anixart.ui.fragment.main.articles.ArticleFragment
+import com.oblelio.anixart.ui.fragment.main.channels.ChannelFragment
+import com.oblelio.anixart.ui.fragment.main.feed.FeedFragment
+import com.oblelio.anixart.ui.fragment.main.feed.my.MyFeedTabFragment
+import com.oblelio.anixart.ui.fragment.main.home.HomeFragment
+import com.oblelio.anixart.ui.fragment.main.home.HomeTabFragment
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** The main screen's own parts: the bottom bar as pages come and go, and the sheets it shows. */
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+    @get:Rule
+    val run = LocalRun()
+
+    private fun View.withText(text: String): View? = when {
+        this is TextView && this.text.toString() == text && isShown -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+        else -> null
+    }
+
+    /** The views in this list, laid out as a phone screen, from the one that shows the text up to its row. */
+    private fun RecyclerView.around(text: String): List<View> {
+        run.waitFor {
+            measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3200, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 480, 3200)
+            withText(text) != null
+        }
+        return generateSequence(withText(text)!!) { it.parent as? View }.takeWhile { it !== this }.toList()
+    }
+
+    private fun RecyclerView.row(text: String): View = around(text).last()
+
+    private fun RecyclerView.tap(text: String) = around(text).first { it.hasOnClickListeners() }.performClick()
+
+    /** Whether the server has release 5 in the signed-in user's history. */
+    private fun viewed(): Boolean {
+        val request = Request.Builder().url(run.server.baseUrl() + "release/5?token=" + App.prefs.getToken()).build()
+        return OkHttpClient().newCall(request).execute().use { jacksonObjectMapper().readTree(it.body!!.string()) }["release"]["is_viewed"].asBoolean()
+    }
+
+    @Test
+    fun theBottomBarHidesOnAnArticleFromTheFeedAndComesBackAfterBack() {
+        run.signIn("sora")
+        val main = run.main()
+        val feed = main.fragNavController.currentFrag as FeedFragment
+        run.waitFor { feed.childFragmentManager.findFragmentByTag("f0") != null }
+        val tab = feed.childFragmentManager.findFragmentByTag("f0") as MyFeedTabFragment
+        run.waitFor { tab.presenter.uiLogic.articles.isNotEmpty() }
+        (tab.binding as FragmentFeedTabBinding).recyclerView.row("Notes on the autumn finales and what comes next.").performClick()
+        run.waitFor { main.fragNavController.currentFrag is ArticleFragment }
+        val article = main.fragNavController.currentFrag as ArticleFragment
+        assertEquals(View.GONE, main.binding.bottomNavigation.visibility)
+
+        // The channel opened from the article and closed again: the article, shown anew, keeps the bar hidden
+        (article.binding as FragmentArticleBinding).articleRecyclerView.tap("Season Notes")
+        run.waitFor { main.fragNavController.currentFrag is ChannelFragment }
+        main.onBackPressedDispatcher.onBackPressed()
+        assertEquals(article, main.fragNavController.currentFrag)
+        assertEquals(View.GONE, main.binding.bottomNavigation.visibility)
+
+        main.onBackPressedDispatcher.onBackPressed()
+        run.waitFor { main.fragNavController.currentFrag === feed }
+        assertEquals(View.VISIBLE, main.binding.bottomNavigation.visibility)
+    }
+
+    @Test
+    fun aHomeCardsLongPressShowsTheReleaseSheetWhichRemovesItFromHistory() {
+        run.signIn("sora")
+        val main = run.main()
+        main.binding.bottomNavigation.selectedItemId = R.id.tab_home
+        val home = main.fragNavController.currentFrag as HomeFragment
+        run.waitFor { home.childFragmentManager.findFragmentByTag("f1") != null }
+        val tab = home.childFragmentManager.findFragmentByTag("f1") as HomeTabFragment
+        assertTrue(viewed())
+        (tab.binding as FragmentCustomFilterTabBinding).recyclerView.row("Последний поезд").performLongClick()
+
+        val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        assertTrue(sheet.isShowing)
+        sheet.findViewById<View>(R.id.removeFromHistory)!!.performClick()
+        assertFalse(sheet.isShowing)
+        run.waitFor { !viewed() }
+        assertFalse(viewed())
+    }
+}
