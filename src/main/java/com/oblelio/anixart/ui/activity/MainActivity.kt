@@ -108,6 +108,8 @@ class MainActivity : Hilt_MainActivity(), MainView, FragmentNavigation, FragNavS
         setContentView(binding.root)
 
         binding.bottomNavigation.inflateMenu(R.menu.main_navigation)
+        // Before the first page and the deep link post to it.
+        registerEventBus(this)
         fragNavController = FragNavController(supportFragmentManager, R.id.container).apply {
             rootFragments = listOf(FeedFragment(), HomeFragment(), DiscoverFragment())
             navigationStrategy = UniqueTabHistoryStrategy(this@MainActivity)
@@ -133,14 +135,9 @@ class MainActivity : Hilt_MainActivity(), MainView, FragmentNavigation, FragNavS
         openDeepLink(intent)
     }
 
-    override fun onStart() {
-        super.onStart()
-        registerEventBus(this)
-    }
-
-    override fun onStop() {
+    override fun onDestroy() {
         unregisterEventBus(this)
-        super.onStop()
+        super.onDestroy()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

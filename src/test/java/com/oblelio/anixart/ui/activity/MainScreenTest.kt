@@ -87,6 +87,14 @@ class MainScreenTest {
     }
 
     @Test
+    fun aDeepLinkedArticleHidesTheBottomBar() {
+        run.signIn("sora")
+        val main = run.main("DEEP_LINK_TYPE_ARTICLE", 1L)
+        assertTrue(main.fragNavController.currentFrag is ArticleFragment)
+        assertEquals(View.GONE, main.binding.bottomNavigation.visibility)
+    }
+
+    @Test
     fun aHomeCardsLongPressShowsTheReleaseSheetWhichRemovesItFromHistory() {
         run.signIn("sora")
         val main = run.main()
