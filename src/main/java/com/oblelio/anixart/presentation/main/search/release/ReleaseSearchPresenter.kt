@@ -55,7 +55,7 @@ class ReleaseSearchPresenter : SearchPresenter<ReleaseSearchUiLogic, ReleaseSear
         // watching 1, plans 2, completed 3, hold on 4, dropped 5. The inner else cannot be
         // reached, because the outer case admits only these five.
         val observable = when (uiLogic.selectedTab) {
-            "TAB_DISCOVER", "TAB_HOME" -> searchRepository.searchApi.releaseSearch(uiLogic.offset, SearchRequest(uiLogic.lastQuery, uiLogic.page), searchRepository.prefs.getToken())
+            "TAB_DISCOVER", "TAB_HOME", "SECTION_RELEASES" -> searchRepository.searchApi.releaseSearch(uiLogic.offset, SearchRequest(uiLogic.lastQuery, uiLogic.page), searchRepository.prefs.getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
             "TAB_BOOKMARKS" -> when (uiLogic.innerTab) {

@@ -40,7 +40,7 @@ class ReleaseSearchFragment : Hilt_ReleaseSearchFragment<ReleaseSearchPresenter>
      */
     override val searchHint: String
         get() = when (selectedTab) {
-            "TAB_HOME", "TAB_DISCOVER" -> getString(R.string.search_for_anime)
+            "TAB_HOME", "TAB_DISCOVER", "SECTION_RELEASES" -> getString(R.string.search_for_anime)
 
             "TAB_BOOKMARKS" -> {
                 val tabName = when (innerTab) {

@@ -25,13 +25,12 @@ import com.oblelio.anixart.ui.activity.MainActivity
 import com.oblelio.anixart.ui.fragment.main.release.ReleaseCollectionsFragment
 import com.oblelio.anixart.ui.fragment.main.search.CollectionSearchFragment
 import com.oblelio.anixart.ui.fragment.main.search.ProfileSearchFragment
-import com.oblelio.anixart.utils.OnSearchRelease
+import com.oblelio.anixart.ui.fragment.main.search.ReleaseSearchFragment
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -128,8 +127,12 @@ class CollectionsTest {
         val editor = top as CollectionEditorFragment
         val header = ItemCollectionEditorHeaderBinding.bind((editor.binding as FragmentCollectionEditorBinding).recyclerView.getChildAt(0))
         header.titleInput.setText("Rainy day marathon")
-        // The release search, opened as a picker, hands its choice back this way.
-        EventBus.getDefault().post(OnSearchRelease(CollectionEditorFragment.SELECT_RELEASE_EVENT, Release().apply { id = 5L }))
+        // The header's button opens the release search as a picker, which hands the tapped release back
+        header.addItemsButton.performClick()
+        run.waitFor { (top as? ReleaseSearchFragment)?.view != null }
+        type(top as ReleaseSearchFragment, "поезд")
+        ((top as ReleaseSearchFragment).binding as FragmentSearchBinding).recyclerView.row("Последний поезд").performClick()
+        assertEquals(editor, top)
         (editor.binding as FragmentCollectionEditorBinding).createOrEditButton.performClick()
         run.waitFor { ShadowToast.getTextOfLatestToast() != null }
 
