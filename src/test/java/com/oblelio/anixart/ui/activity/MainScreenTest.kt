@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.oblelio.anixart.App
@@ -12,12 +13,19 @@ import com.oblelio.anixart.R
 import com.oblelio.anixart.databinding.FragmentArticleBinding
 import com.oblelio.anixart.databinding.FragmentCustomFilterTabBinding
 import com.oblelio.anixart.databinding.FragmentFeedTabBinding
+import com.oblelio.anixart.databinding.FragmentReleaseBinding
+import com.oblelio.anixart.databinding.FragmentReleaseVideosBinding
 import com.oblelio.anixart.ui.fragment.main.articles.ArticleFragment
 import com.oblelio.anixart.ui.fragment.main.channels.ChannelFragment
 import com.oblelio.anixart.ui.fragment.main.feed.FeedFragment
 import com.oblelio.anixart.ui.fragment.main.feed.my.MyFeedTabFragment
 import com.oblelio.anixart.ui.fragment.main.home.HomeFragment
 import com.oblelio.anixart.ui.fragment.main.home.HomeTabFragment
+import com.oblelio.anixart.ui.fragment.main.profile.ProfileFragment
+import com.oblelio.anixart.ui.fragment.main.profile.friends.ProfileFriendsFragment
+import com.oblelio.anixart.ui.fragment.main.release.ReleaseFragment
+import com.oblelio.anixart.ui.fragment.main.release.video.ReleaseVideosFragment
+import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -27,6 +35,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** The main screen's own parts: the bottom bar as pages come and go, and the sheets it shows. */
@@ -55,11 +64,16 @@ class MainScreenTest {
 
     private fun RecyclerView.tap(text: String) = around(text).first { it.hasOnClickListeners() }.performClick()
 
-    /** Whether the server has release 5 in the signed-in user's history. */
-    private fun viewed(): Boolean {
-        val request = Request.Builder().url(run.server.baseUrl() + "release/5?token=" + App.prefs.getToken()).build()
-        return OkHttpClient().newCall(request).execute().use { jacksonObjectMapper().readTree(it.body!!.string()) }["release"]["is_viewed"].asBoolean()
+    private fun RecyclerView.hold(text: String) = around(text).first { it.isLongClickable }.performLongClick()
+
+    private fun call(path: String, form: FormBody? = null): JsonNode {
+        val request = Request.Builder().url(run.server.baseUrl() + path + "?token=" + App.prefs.getToken())
+        return OkHttpClient().newCall((if (form != null) request.post(form) else request).build()).execute()
+            .use { jacksonObjectMapper().readTree(it.body!!.string()) }
     }
+
+    /** Whether the server has release 5 in the signed-in user's history. */
+    private fun viewed(): Boolean = call("release/5")["release"]["is_viewed"].asBoolean()
 
     @Test
     fun theBottomBarHidesOnAnArticleFromTheFeedAndComesBackAfterBack() {
@@ -103,7 +117,7 @@ class MainScreenTest {
         run.waitFor { home.childFragmentManager.findFragmentByTag("f1") != null }
         val tab = home.childFragmentManager.findFragmentByTag("f1") as HomeTabFragment
         assertTrue(viewed())
-        (tab.binding as FragmentCustomFilterTabBinding).recyclerView.row("Последний поезд").performLongClick()
+        (tab.binding as FragmentCustomFilterTabBinding).recyclerView.hold("Последний поезд")
 
         val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
         assertTrue(sheet.isShowing)
@@ -112,4 +126,40 @@ class MainScreenTest {
         run.waitFor { !viewed() }
         assertFalse(viewed())
     }
+
+    @Test
+    fun aVideosLongPressShowsItsSheetWhichKeepsItAsAFavourite() {
+        run.signIn("sora")
+        val main = run.main("DEEP_LINK_TYPE_RELEASE", 1L)
+        val release = (main.fragNavController.currentFrag as ReleaseFragment).binding as FragmentReleaseBinding
+        run.waitFor { release.title.text.isNotEmpty() }
+        release.screenshots.root.performClick()
+        ((main.fragNavController.currentFrag as ReleaseVideosFragment).binding as FragmentReleaseVideosBinding).recyclerView.hold("Опенинг")
+
+        (ShadowDialog.getLatestDialog() as BottomSheetDialog).findViewById<View>(R.id.release_video_add_to_favorite)!!.performClick()
+        run.waitFor { call("video/profile/1/0")["content"].size() == 1 }
+        assertEquals(2L, call("video/profile/1/0")["content"][0]["id"].asLong())
+    }
+
+    @Test
+    fun aFriendsSocialButtonShowsTheirPagesInASheet() {
+        run.signIn("aoi")
+        call("profile/preference/social/edit", FormBody.Builder().add("tgPage", "aoi_tg").build())
+        run.signIn("sora")
+        call("profile/friend/request/send/4", FormBody.Builder().build())
+        val main = run.main("DEEP_LINK_TYPE_PROFILE", 1L)
+        val profile = main.fragNavController.currentFrag as ProfileFragment
+        run.waitFor { profile.binding?.recyclerView?.findViewById<View>(R.id.friendsContainer) != null }
+        profile.binding!!.recyclerView.findViewById<View>(R.id.friendsContainer).performClick()
+        val friends = main.fragNavController.currentFrag as ProfileFriendsFragment
+        run.waitFor { friends.binding!!.recyclerView.findViewById<View>(R.id.message) != null }
+        friends.binding!!.recyclerView.findViewById<View>(R.id.message).performClick()
+
+        run.waitFor { ShadowDialog.getLatestDialog() is BottomSheetDialog }
+        val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        assertEquals(View.GONE, sheet.findViewById<View>(R.id.socialVk)!!.visibility)
+        sheet.findViewById<View>(R.id.socialTelegram)!!.performClick()
+        assertEquals("https://t.me/aoi_tg", shadowOf(main).nextStartedActivity.dataString)
+    }
 }
+
