@@ -1,7 +1,10 @@
 package com.oblelio.anixart.ui.activity
 
+import android.app.DownloadManager
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import android.os.Environment
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
@@ -46,6 +49,7 @@ import com.oblelio.anixart.ui.fragment.main.profile.ProfileFragment
 import com.oblelio.anixart.ui.fragment.main.release.ReleaseFragment
 import com.oblelio.anixart.ui.fragment.main.search.FeedSearchFragment
 import com.oblelio.anixart.ui.fragment.main.search.ReleaseSearchFragment
+import com.oblelio.anixart.utils.Common
 import com.oblelio.anixart.utils.DialogUtils
 import com.oblelio.anixart.utils.OnAddFavorite
 import com.oblelio.anixart.utils.OnAddFavoriteCollection
@@ -54,14 +58,20 @@ import com.oblelio.anixart.utils.OnBottomNavigation
 import com.oblelio.anixart.utils.OnBottomSheet
 import com.oblelio.anixart.utils.OnBottomSheetProfileSocial
 import com.oblelio.anixart.utils.OnBottomSheetReleaseVideo
+import com.oblelio.anixart.utils.OnCollectionRules
+import com.oblelio.anixart.utils.OnCommentingRules
 import com.oblelio.anixart.utils.OnDeleteFavorite
 import com.oblelio.anixart.utils.OnDeleteFavoriteCollection
 import com.oblelio.anixart.utils.OnDeleteHistory
+import com.oblelio.anixart.utils.OnDownloadImage
 import com.oblelio.anixart.utils.OnExternalLink
 import com.oblelio.anixart.utils.OnGoogleUnbind
+import com.oblelio.anixart.utils.OnInnerTab
 import com.oblelio.anixart.utils.OnLogOut
+import com.oblelio.anixart.utils.OnNotification
 import com.oblelio.anixart.utils.OnOpenNotifications
 import com.oblelio.anixart.utils.OnOpenPreferences
+import com.oblelio.anixart.utils.OnPageNoConnection
 import com.oblelio.anixart.utils.OnProfileSocial
 import com.oblelio.anixart.utils.OnReleaseVideoAddFavorite
 import com.oblelio.anixart.utils.OnReleaseVideoDeleteFavorite
@@ -101,6 +111,8 @@ class MainActivity : Hilt_MainActivity(), MainView, FragmentNavigation, FragNavS
 
     // Tab order of the bottom navigation; the index is the FragNav stack index.
     private val tabIds = intArrayOf(R.id.tab_feed, R.id.tab_home, R.id.tab_discover)
+    // Posted by the tab pages as they show (OnInnerTab).
+    private var selectedInnerTab = "INNER_TAB_NONE"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -204,8 +216,8 @@ class MainActivity : Hilt_MainActivity(), MainView, FragmentNavigation, FragNavS
         val query = event.query ?: ""
         navigateTo(when (fragNavController.currentStackIndex) {
             0 -> FeedSearchFragment.newInstance(query)
-            1 -> ReleaseSearchFragment.newInstance(query, 0, "TAB_HOME", "INNER_TAB_NONE")
-            else -> ReleaseSearchFragment.newInstance(query, 0, "TAB_DISCOVER", "INNER_TAB_NONE")
+            1 -> ReleaseSearchFragment.newInstance(query, 0, "TAB_HOME", selectedInnerTab)
+            else -> ReleaseSearchFragment.newInstance(query, 0, "TAB_DISCOVER", selectedInnerTab)
         })
     }
 
@@ -374,6 +386,39 @@ class MainActivity : Hilt_MainActivity(), MainView, FragmentNavigation, FragNavS
         sheet.close.setOnClickListener { dialog.cancel() }
         dialog.setContentView(sheet.root)
         dialog.show()
+    }
+
+    // The commenting and collection rules open the site's rules page, as the channel editor's do.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onCommentingRules(event: OnCommentingRules) = Common.openUrl(this, Common.joinUrl(presenter.prefs.getBaseUrl(), "rules"))
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onCollectionRules(event: OnCollectionRules) = Common.openUrl(this, Common.joinUrl(presenter.prefs.getBaseUrl(), "rules"))
+
+    // An error view's help: the page that the config names for a lost connection, when it names one.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onPageNoConnection(event: OnPageNoConnection) {
+        presenter.prefs.preferences.getString("PAGE_NO_CONNECTION_URL", null)?.takeIf { it.isNotEmpty() }?.let { Common.openUrl(this, it) }
+    }
+
+    // The image viewer's download button: the system downloads the image into Pictures.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onDownloadImage(event: OnDownloadImage) {
+        val uri = Uri.parse(event.url)
+        val request = DownloadManager.Request(uri)
+            .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+            .setDestinationInExternalPublicDir(Environment.DIRECTORY_PICTURES, uri.lastPathSegment ?: "image")
+        getSystemService(DownloadManager::class.java).enqueue(request)
+    }
+
+    // A push arrived: the unread count is fetched again.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onNotification(event: OnNotification) = presenter.onNotificationCount()
+
+    // The inner tab shown in the current tab, which its search passes on.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onInnerTab(event: OnInnerTab) {
+        selectedInnerTab = event.selectedInnerTab
     }
 
     override fun showLoading() {

@@ -5,18 +5,22 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fasterxml.jackson.databind.JsonNode
+import com.fasterxml.jackson.databind.node.ObjectNode
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.oblelio.anixart.App
 import com.oblelio.anixart.LocalRun
 import com.oblelio.anixart.R
+import com.oblelio.anixart.database.entity.release.Release
 import com.oblelio.anixart.databinding.FragmentArticleBinding
+import com.oblelio.anixart.databinding.FragmentCommentsBinding
 import com.oblelio.anixart.databinding.FragmentCustomFilterTabBinding
 import com.oblelio.anixart.databinding.FragmentFeedTabBinding
 import com.oblelio.anixart.databinding.FragmentReleaseBinding
 import com.oblelio.anixart.databinding.FragmentReleaseVideosBinding
 import com.oblelio.anixart.ui.fragment.main.articles.ArticleFragment
 import com.oblelio.anixart.ui.fragment.main.channels.ChannelFragment
+import com.oblelio.anixart.ui.fragment.main.comments.release.ReleaseCommentsFragment
 import com.oblelio.anixart.ui.fragment.main.feed.FeedFragment
 import com.oblelio.anixart.ui.fragment.main.feed.my.MyFeedTabFragment
 import com.oblelio.anixart.ui.fragment.main.home.HomeFragment
@@ -25,6 +29,7 @@ import com.oblelio.anixart.ui.fragment.main.profile.ProfileFragment
 import com.oblelio.anixart.ui.fragment.main.profile.friends.ProfileFriendsFragment
 import com.oblelio.anixart.ui.fragment.main.release.ReleaseFragment
 import com.oblelio.anixart.ui.fragment.main.release.video.ReleaseVideosFragment
+import java.io.File
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -160,6 +165,32 @@ class MainScreenTest {
         assertEquals(View.GONE, sheet.findViewById<View>(R.id.socialVk)!!.visibility)
         sheet.findViewById<View>(R.id.socialTelegram)!!.performClick()
         assertEquals("https://t.me/aoi_tg", shadowOf(main).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun anArticlesCommentingRulesOpenTheSitesRulesPage() {
+        run.signIn("sora")
+        val main = run.main("DEEP_LINK_TYPE_ARTICLE", 1L)
+        run.waitFor { App.prefs.getBaseUrl() != null }
+        ((main.fragNavController.currentFrag as ArticleFragment).binding as FragmentArticleBinding).textViewRules.performClick()
+        assertEquals(App.prefs.getBaseUrl().trimEnd('/') + "/rules", shadowOf(main).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun anErrorViewsHelpOpensTheNoConnectionPageThatTheConfigNames() {
+        val seed = jacksonObjectMapper().readTree(File("stubs/server/seed.json")) as ObjectNode
+        (seed["toggles"] as ObjectNode).put("page_no_connection_url", "https://help.example/offline")
+        run.start(File.createTempFile("seed", ".json").apply { deleteOnExit(); writeText(seed.toString()) })
+        run.signIn("sora")
+        val main = run.main()
+        run.waitFor { !App.prefs.preferences.getString("PAGE_NO_CONNECTION_URL", null).isNullOrEmpty() }
+        // The session is gone, so the comments fail to load and show the error view
+        App.prefs.setToken("expired")
+        main.navigateTo(ReleaseCommentsFragment.newInstance(1, Release().apply { id = 1 }))
+        val error = ((main.fragNavController.currentFrag as ReleaseCommentsFragment).binding as FragmentCommentsBinding).errorBinding
+        run.waitFor { error.container.visibility == View.VISIBLE }
+        error.helpButton.performClick()
+        assertEquals("https://help.example/offline", shadowOf(main).nextStartedActivity.dataString)
     }
 }
 
