@@ -1,5 +1,6 @@
 package com.oblelio.anixart.ui.activity
 
+import android.app.DownloadManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,6 +9,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.node.ObjectNode
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.firebase.messaging.RemoteMessage
 import com.oblelio.anixart.App
 import com.oblelio.anixart.LocalRun
 import com.oblelio.anixart.R
@@ -18,6 +20,7 @@ import com.oblelio.anixart.databinding.FragmentCustomFilterTabBinding
 import com.oblelio.anixart.databinding.FragmentFeedTabBinding
 import com.oblelio.anixart.databinding.FragmentReleaseBinding
 import com.oblelio.anixart.databinding.FragmentReleaseVideosBinding
+import com.oblelio.anixart.notification.NotificationService
 import com.oblelio.anixart.ui.fragment.main.articles.ArticleFragment
 import com.oblelio.anixart.ui.fragment.main.channels.ChannelFragment
 import com.oblelio.anixart.ui.fragment.main.comments.release.ReleaseCommentsFragment
@@ -39,6 +42,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -191,6 +195,33 @@ class MainScreenTest {
         run.waitFor { error.container.visibility == View.VISIBLE }
         error.helpButton.performClick()
         assertEquals("https://help.example/offline", shadowOf(main).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun aPushRefreshesTheUnreadCount() {
+        run.signIn("sora")
+        val main = run.main()
+        run.waitFor { main.presenter.notifications.count == 3L }
+        call("notification/read", FormBody.Builder().build())
+        val push = RemoteMessage.Builder("app").addData("action", "ACTION_OPEN_EPISODE").addData("release_id", "1").build()
+        Robolectric.buildService(NotificationService::class.java).create().get().onMessageReceived(push)
+        run.waitFor { main.presenter.notifications.count == 0L }
+        assertEquals(0L, main.presenter.notifications.count)
+    }
+
+    @Test
+    fun theImageViewersDownloadSavesThePoster() {
+        val seed = jacksonObjectMapper().readTree(File("stubs/server/seed.json")) as ObjectNode
+        (seed["releases"][0] as ObjectNode).put("image", "http://127.0.0.1/poster.png")
+        run.start(File.createTempFile("seed", ".json").apply { deleteOnExit(); writeText(seed.toString()) })
+        run.signIn("sora")
+        val main = run.main("DEEP_LINK_TYPE_RELEASE", 1L)
+        val release = main.fragNavController.currentFrag as ReleaseFragment
+        run.waitFor { (release.binding as FragmentReleaseBinding).title.text.isNotEmpty() }
+        (release.binding as FragmentReleaseBinding).poster.performClick()
+        release.imageOverlay!!.binding.download.performClick()
+        val downloads = shadowOf(main.getSystemService(DownloadManager::class.java))
+        assertEquals("http://127.0.0.1/poster.png", shadowOf(downloads.getRequest(downloads.requestCount - 1L)).uri.toString())
     }
 }
 
