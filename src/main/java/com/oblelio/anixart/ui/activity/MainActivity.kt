@@ -1,12 +1,18 @@
 package com.oblelio.anixart.ui.activity
 
+import android.app.DownloadManager
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
+import android.os.Environment
+import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import app.listeners3.BottomSheetClickListener
+import app.listeners3.BottomSheetReleaseVideoClickListener
 import app.listeners3.ExternalLinkClickListener
 import app.listeners3.MainNavListener
 import app.listeners3.ReleaseListClickListener
@@ -15,12 +21,18 @@ import app.ui.dispatch.MultiActionListener
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.tasks.Task
+import app.listeners3.ReleaseVideoClickListener
+import app.listeners3.SocialLinkClickListener
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import com.oblelio.anixart.R
 import com.oblelio.anixart.databinding.ActivityMainBinding
+import com.oblelio.anixart.databinding.BottomSheetReleaseInfoBinding
+import com.oblelio.anixart.databinding.BottomSheetReleaseVideoBinding
+import com.oblelio.anixart.databinding.BottomSheetSocialBinding
 import com.oblelio.anixart.fragnav.FragNavController
 import com.oblelio.anixart.fragnav.FragNavSwitchController
 import com.oblelio.anixart.fragnav.tabhistory.UniqueTabHistoryStrategy
@@ -49,21 +61,34 @@ import com.oblelio.anixart.ui.fragment.main.release.ReleaseFragment
 import com.oblelio.anixart.ui.fragment.main.search.CollectionSearchFragment
 import com.oblelio.anixart.ui.fragment.main.search.FeedSearchFragment
 import com.oblelio.anixart.ui.fragment.main.search.ReleaseSearchFragment
+import com.oblelio.anixart.utils.Common
 import com.oblelio.anixart.utils.DialogUtils
 import com.oblelio.anixart.utils.OnAddFavorite
 import com.oblelio.anixart.utils.OnAddFavoriteCollection
 import com.oblelio.anixart.utils.OnAddToList
 import com.oblelio.anixart.utils.OnBottomNavigation
+import com.oblelio.anixart.utils.OnBottomSheet
+import com.oblelio.anixart.utils.OnBottomSheetProfileSocial
+import com.oblelio.anixart.utils.OnBottomSheetReleaseVideo
+import com.oblelio.anixart.utils.OnCollectionRules
+import com.oblelio.anixart.utils.OnCommentingRules
 import com.oblelio.anixart.utils.OnDeleteFavorite
 import com.oblelio.anixart.utils.OnDeleteFavoriteCollection
 import com.oblelio.anixart.utils.OnDonate
+import com.oblelio.anixart.utils.OnDeleteHistory
+import com.oblelio.anixart.utils.OnDownloadImage
 import com.oblelio.anixart.utils.OnExternalLink
 import com.oblelio.anixart.utils.OnGoogleBind
 import com.oblelio.anixart.utils.OnGoogleUnbind
 import com.oblelio.anixart.utils.OnInnerTab
 import com.oblelio.anixart.utils.OnLogOut
+import com.oblelio.anixart.utils.OnNotification
 import com.oblelio.anixart.utils.OnOpenNotifications
 import com.oblelio.anixart.utils.OnOpenPreferences
+import com.oblelio.anixart.utils.OnPageNoConnection
+import com.oblelio.anixart.utils.OnProfileSocial
+import com.oblelio.anixart.utils.OnReleaseVideoAddFavorite
+import com.oblelio.anixart.utils.OnReleaseVideoDeleteFavorite
 import com.oblelio.anixart.utils.OnSearch
 import com.oblelio.anixart.utils.OnSnackbar
 import com.oblelio.anixart.utils.OnSoftInputMode
@@ -114,6 +139,8 @@ class MainActivity : Hilt_MainActivity(), MainView, FragmentNavigation, FragNavS
         setContentView(binding.root)
 
         binding.bottomNavigation.inflateMenu(R.menu.main_navigation)
+        // Before the first page and the deep link post to it.
+        registerEventBus(this)
         fragNavController = FragNavController(supportFragmentManager, R.id.container).apply {
             rootFragments = listOf(FeedFragment(), HomeFragment(), DiscoverFragment()) + ownRootFragments()
             navigationStrategy = UniqueTabHistoryStrategy(this@MainActivity)
@@ -139,14 +166,9 @@ class MainActivity : Hilt_MainActivity(), MainView, FragmentNavigation, FragNavS
         openDeepLink(intent)
     }
 
-    override fun onStart() {
-        super.onStart()
-        registerEventBus(this)
-    }
-
-    override fun onStop() {
+    override fun onDestroy() {
         unregisterEventBus(this)
-        super.onStop()
+        super.onDestroy()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -182,6 +204,8 @@ class MainActivity : Hilt_MainActivity(), MainView, FragmentNavigation, FragNavS
     override fun navigateBack() {
         val current = fragNavController.currentFrag
         if (current is BackPressedListener && current.onBackPressed()) return
+        // The bar comes back with the page below, unless that page hides it again as it is shown.
+        binding.bottomNavigation.visibility = View.VISIBLE
         if (!fragNavController.popFragment()) finish()
     }
 
@@ -214,10 +238,10 @@ class MainActivity : Hilt_MainActivity(), MainView, FragmentNavigation, FragNavS
         val query = event.query ?: ""
         navigateTo(when (fragNavController.currentStackIndex) {
             0 -> FeedSearchFragment.newInstance(query)
-            1 -> ReleaseSearchFragment.newInstance(query, 0, "TAB_HOME", "INNER_TAB_NONE")
+            1 -> ReleaseSearchFragment.newInstance(query, 0, "TAB_HOME", innerTab)
             3 -> if (innerTab == "INNER_TAB_BOOKMARKS_COLLECTIONS") CollectionSearchFragment.newInstance(query, "TAB_BOOKMARKS", innerTab)
                 else ReleaseSearchFragment.newInstance(query, 0, "TAB_BOOKMARKS", innerTab)
-            else -> ReleaseSearchFragment.newInstance(query, 0, "TAB_DISCOVER", "INNER_TAB_NONE")
+            else -> ReleaseSearchFragment.newInstance(query, 0, "TAB_DISCOVER", innerTab)
         })
     }
 
@@ -352,6 +376,114 @@ class MainActivity : Hilt_MainActivity(), MainView, FragmentNavigation, FragNavS
             .setNegativeButton(R.string.cancel, null)
             .show()
     }
+
+    // The release sheet (a release card's long press): its rows post the history, list and
+    // favourite events, which the subscribers here hand to the presenter.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onBottomSheet(event: OnBottomSheet) {
+        val release = event.release ?: return
+        val dialog = BottomSheetDialog(this)
+        val sheet = BottomSheetReleaseInfoBinding.inflate(layoutInflater)
+        sheet.title.text = release.titleRu
+        sheet.grade.text = release.grade?.let { String.format("%.1f", it) }
+        sheet.episodes.text = "${release.episodesReleased ?: "?"} / ${release.episodesTotal ?: "?"}"
+        sheet.tvList.text = resources.getStringArray(R.array.profile_lists).getOrNull(release.profileListStatus - 1)
+        sheet.addToFavorite.visibility = if (release.isFavorite) View.GONE else View.VISIBLE
+        sheet.removeFromFavorite.visibility = if (release.isFavorite) View.VISIBLE else View.GONE
+        sheet.removeFromHistory.visibility = if (release.isViewed) View.VISIBLE else View.GONE
+        sheet.removeFromHistory.setOnClickListener(BottomSheetClickListener(event, dialog, 0))
+        sheet.addToList.setOnClickListener(BottomSheetClickListener(event, dialog, 1))
+        sheet.removeFromFavorite.setOnClickListener(BottomSheetClickListener(event, dialog, 2))
+        sheet.addToFavorite.setOnClickListener { onAddFavorite(OnAddFavorite(release)); dialog.cancel() }
+        sheet.close.setOnClickListener { dialog.cancel() }
+        dialog.setContentView(sheet.root)
+        dialog.show()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onDeleteHistory(event: OnDeleteHistory) {
+        event.release?.let { presenter.onDeleteHistory(it) }
+    }
+
+    // A video's long press: open its release or its link, copy the link, keep it as a favourite.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onBottomSheetReleaseVideo(event: OnBottomSheetReleaseVideo) {
+        val video = event.releaseVideo ?: return
+        val dialog = BottomSheetDialog(this)
+        val sheet = BottomSheetReleaseVideoBinding.inflate(layoutInflater)
+        sheet.releaseVideoTitle.text = video.title
+        sheet.releaseTitle.text = video.release?.titleRu
+        sheet.releaseVideoCategory.text = video.category?.name
+        sheet.releaseVideoLogin.text = video.profile?.login
+        sheet.releaseVideoOpenRelease.visibility = if (video.release != null) View.VISIBLE else View.GONE
+        sheet.releaseVideoAddToFavorite.visibility = if (video.isFavorite) View.GONE else View.VISIBLE
+        sheet.releaseVideoRemoveFromFavorite.visibility = if (video.isFavorite) View.VISIBLE else View.GONE
+        sheet.releaseVideoOpenRelease.setOnClickListener(ReleaseVideoClickListener(this, event, dialog, 0))
+        sheet.releaseVideoOpenLink.setOnClickListener(ReleaseVideoClickListener(this, event, dialog, 1))
+        sheet.root.findViewById<View>(R.id.release_video_copy_link).setOnClickListener(ReleaseVideoClickListener(this, event, dialog, 2))
+        sheet.releaseVideoAddToFavorite.setOnClickListener(BottomSheetReleaseVideoClickListener(event, dialog, 0))
+        sheet.releaseVideoRemoveFromFavorite.setOnClickListener(BottomSheetReleaseVideoClickListener(event, dialog, 1))
+        sheet.close.setOnClickListener { dialog.cancel() }
+        dialog.setContentView(sheet.root)
+        dialog.show()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onReleaseVideoAddFavorite(event: OnReleaseVideoAddFavorite) {
+        event.releaseVideo?.let { presenter.onReleaseVideoAddFavorite(it) }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onReleaseVideoDeleteFavorite(event: OnReleaseVideoDeleteFavorite) {
+        event.releaseVideo?.let { presenter.onReleaseVideoDeleteFavorite(it) }
+    }
+
+    // A friend's social button: the presenter fetches the pages and posts them for the sheet.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onProfileSocial(event: OnProfileSocial) = presenter.onProfileSocial(event.profileId)
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onBottomSheetProfileSocial(event: OnBottomSheetProfileSocial) {
+        val dialog = BottomSheetDialog(this)
+        val sheet = BottomSheetSocialBinding.inflate(layoutInflater)
+        val pages = listOf(event.vkPage, event.tgPage, event.instPage, event.ttPage, event.discordPage)
+        listOf(sheet.socialVk, sheet.socialTelegram, sheet.socialInstagram, sheet.socialTiktok, sheet.socialDiscord)
+            .forEachIndexed { mode, row ->
+                row.visibility = if (pages[mode].isNullOrEmpty()) View.GONE else View.VISIBLE
+                row.setOnClickListener(SocialLinkClickListener(this, event, dialog, mode))
+            }
+        sheet.error.visibility = if (pages.all { it.isNullOrEmpty() }) View.VISIBLE else View.GONE
+        sheet.close.setOnClickListener { dialog.cancel() }
+        dialog.setContentView(sheet.root)
+        dialog.show()
+    }
+
+    // The commenting and collection rules open the site's rules page, as the channel editor's do.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onCommentingRules(event: OnCommentingRules) = Common.openUrl(this, Common.joinUrl(presenter.prefs.getBaseUrl(), "rules"))
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onCollectionRules(event: OnCollectionRules) = Common.openUrl(this, Common.joinUrl(presenter.prefs.getBaseUrl(), "rules"))
+
+    // An error view's help: the page that the config names for a lost connection, when it names one.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onPageNoConnection(event: OnPageNoConnection) {
+        presenter.prefs.preferences.getString("PAGE_NO_CONNECTION_URL", null)?.takeIf { it.isNotEmpty() }?.let { Common.openUrl(this, it) }
+    }
+
+    // The image viewer's download button: the system downloads the image into Pictures.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onDownloadImage(event: OnDownloadImage) {
+        val uri = Uri.parse(event.url)
+        val request = DownloadManager.Request(uri)
+            .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+            .setDestinationInExternalPublicDir(Environment.DIRECTORY_PICTURES, uri.lastPathSegment ?: "image")
+        getSystemService(DownloadManager::class.java).enqueue(request)
+    }
+
+    // A push arrived: the unread count is fetched again.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onNotification(event: OnNotification) = presenter.onNotificationCount()
 
     override fun showLoading() {
         if (loadingDialog == null) loadingDialog = DialogUtils.createLoadingDialog(this)
