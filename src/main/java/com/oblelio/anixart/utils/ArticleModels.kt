@@ -11,6 +11,7 @@ import com.oblelio.anixart.articles.models.data.ArticleMediaData
 import com.oblelio.anixart.articles.models.data.ArticleParagraphData
 import com.oblelio.anixart.articles.models.data.ArticleQuoteData
 import com.oblelio.anixart.database.entity.article.Article
+import com.oblelio.anixart.repository.ArticleRepository
 import com.oblelio.anixart.ui.model.main.articles.ArticleDeletedModel_
 import com.oblelio.anixart.ui.model.main.articles.ArticleExpandModel_
 import com.oblelio.anixart.ui.model.main.articles.ArticleRepostModel_
@@ -104,7 +105,8 @@ private fun addBlockModels(
 ) {
     blocks.forEachIndexed { index, block ->
         val id = "block_${article.id}_${index}_${block.id}"
-        val blockId = index.toLong()
+        // A block reports its article, so a tap on a preview's text opens that article
+        val blockId = article.id
         val model: EpoxyModel<*> = when (val data = block.data) {
             is ArticleParagraphData -> ArticleParagraphBlockModel_(R.layout.item_article_paragraph_block)
                 .id(id).blockId(blockId).text(data.text).highlightQuery(query)
@@ -131,4 +133,34 @@ private fun addBlockModels(
         }
         models.add(model)
     }
+}
+
+/**
+ * Expands a listed preview in place with the whole article from the server, or collapses it back to
+ * its preview, and redraws; false when the id is not a listed article (a repost's), which opens it.
+ */
+fun ArticleRepository.toggleArticle(
+    articles: MutableList<Article>,
+    expandedArticles: MutableSet<Article>,
+    articleId: Long,
+    expand: Boolean,
+    redraw: () -> Unit
+): Boolean {
+    val index = articles.indexOfFirst { it.id == articleId }
+    if (index < 0) return false
+    if (!expand) {
+        expandedArticles.remove(articles[index])
+        articles[index] = articles[index].copyForPreview()
+        redraw()
+        return true
+    }
+    getArticle(articleId).subscribe({ response ->
+        val article = response.article ?: return@subscribe
+        val at = articles.indexOfFirst { it.id == articleId }
+        if (at < 0) return@subscribe
+        articles[at] = article
+        expandedArticles.add(article)
+        redraw()
+    }, { it.printStackTrace() })
+    return true
 }

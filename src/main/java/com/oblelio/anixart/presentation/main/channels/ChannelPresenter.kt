@@ -13,6 +13,7 @@ import com.oblelio.anixart.ui.controller.main.channels.state.ChannelUiController
 import com.oblelio.anixart.ui.logic.main.channels.ChannelUiLogic
 import com.oblelio.anixart.utils.OnFetchChannel
 import com.oblelio.anixart.utils.postEvent
+import com.oblelio.anixart.utils.toggleArticle
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.schedulers.Schedulers
@@ -96,12 +97,12 @@ class ChannelPresenter @Inject constructor(
             viewState.showTag(tag)
         }
 
-        // Body rows that this screen gives no action of its own.
-        override fun onBlockClick(blockId: Long) {}
-        override fun onTextClick(text: String) {}
+        // A block reports its article's id
+        override fun onBlockClick(blockId: Long) = onArticleClick(blockId)
+        override fun onTextClick(text: String) = viewState.showTag(text)
         override fun onDeletedClick(articleId: Long) {}
-        override fun onExpand(articleId: Long) {}
-        override fun onCollapse(articleId: Long) {}
+        override fun onExpand(articleId: Long) = toggleArticle(articleId, true)
+        override fun onCollapse(articleId: Long) = toggleArticle(articleId, false)
 
         override fun onCommentClick(articleId: Long) {
             if (!prefs.isAuthorized()) {
@@ -123,6 +124,13 @@ class ChannelPresenter @Inject constructor(
     }
 
     val uiController = ChannelUiController()
+
+    // A listed preview is expanded in place; a repost's article opens on its own screen
+    private fun toggleArticle(articleId: Long, expand: Boolean) {
+        if (!articleRepository.toggleArticle(uiLogic.articles, uiLogic.expandedArticles, articleId, expand, ::push)) {
+            viewState.showArticle(articleId)
+        }
+    }
 
     private fun onVoteArticle(vote: Int, article: Article) {
         if (!prefs.isAuthorized()) {
@@ -222,7 +230,8 @@ class ChannelPresenter @Inject constructor(
             isGuest = !prefs.isAuthorized(),
             isApiAlt = prefs.isApiAltEnabled(),
             isLoadable = uiLogic.hasMore,
-            isError = uiLogic.failedLoading
+            isError = uiLogic.failedLoading,
+            expandedArticles = uiLogic.expandedArticles
         )
 
         uiController.setData(state, listener)
@@ -239,10 +248,10 @@ class ChannelPresenter @Inject constructor(
                 uiLogic.apply {
                     if (!isLoaded) {
                         if (isLoaded) this.articles.clear()
-                        this.articles.addAll(articles)
+                        this.articles.addAll(articles.map { it.copyForPreview() })
                         isLoaded = true
                     } else {
-                        this.articles.addAll(articles)
+                        this.articles.addAll(articles.map { it.copyForPreview() })
                     }
 
                     // More pages count as loadable only when this page returned at least 25 items.
@@ -334,7 +343,8 @@ class ChannelPresenter @Inject constructor(
                             // Clearing before adding makes the first page replace the list instead
                             // of appending to it.
                             if (isLoaded) articles.clear()
-                            articles.addAll(pageableContent)
+                            // The list holds previews, as the expand row and the sticky updates expect
+                            articles.addAll(pageableContent.map { it.copyForPreview() })
                             isLoaded = true
                             this.suggestionCount = suggestionCount
                             isInitial = true

@@ -11,6 +11,7 @@ import com.oblelio.anixart.ui.controller.main.feed.FeedTabUiController
 import com.oblelio.anixart.ui.logic.main.feed.FeedTabUiLogic
 import com.oblelio.anixart.utils.OnFetchChannel
 import com.oblelio.anixart.utils.postEvent
+import com.oblelio.anixart.utils.toggleArticle
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -124,14 +125,21 @@ class FeedTabPresenterListener(val presenter: FeedTabPresenter<*, *>) : FeedTabU
         onChannelUnsubscribe(channelId, isNotificationsEnabled)
     }
 
-    // A preview's blocks open nothing of their own: a tap on the preview opens the article
-    override fun onBlockClick(blockId: Long) = Unit
+    // A block reports its article's id: a tap on a preview's text opens the article
+    override fun onBlockClick(blockId: Long) = onArticleClick(blockId)
 
     override fun onDeletedClick(articleId: Long) = Unit
 
-    override fun onExpand(articleId: Long) = Unit
+    override fun onExpand(articleId: Long) = toggleArticle(articleId, true)
 
-    override fun onCollapse(articleId: Long) = Unit
+    override fun onCollapse(articleId: Long) = toggleArticle(articleId, false)
+
+    // A listed preview is expanded in place; a repost's article opens on its own screen
+    private fun toggleArticle(articleId: Long, expand: Boolean) {
+        if (!presenter.articleRepository.toggleArticle(uiLogic.articles, uiLogic.expandedArticles, articleId, expand) { updateItems(false) }) {
+            viewState.article(articleId)
+        }
+    }
 
     override fun onRefresh() {
         // Retry after a failed page: the footer shows loading again while the request runs.

@@ -104,7 +104,8 @@ class ProfilePresenter(
 
         override fun onCollapse(articleId: Long) {}
 
-        override fun onBlockClick(blockId: Long) {}
+        // A block reports its article's id
+        override fun onBlockClick(blockId: Long) = viewState.showArticle(blockId)
 
         override fun onDeletedClick(articleId: Long) {}
 

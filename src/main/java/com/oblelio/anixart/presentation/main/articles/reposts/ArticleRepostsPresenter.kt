@@ -108,7 +108,7 @@ class ArticleRepostsPresenter(
 
 
         override fun onBlockClick(articleId: Long) {
-
+            onArticleClick(articleId)
         }
 
 

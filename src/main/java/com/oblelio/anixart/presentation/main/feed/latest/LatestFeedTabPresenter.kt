@@ -35,7 +35,7 @@ class LatestFeedTabPresenter :
                 isOwn = false,
                 isLoading = uiLogic.hasMore,
                 hasError = uiLogic.loadFailed
-            ),
+            ).also { it.expandedArticles = uiLogic.expandedArticles },
             listener
         )
     }

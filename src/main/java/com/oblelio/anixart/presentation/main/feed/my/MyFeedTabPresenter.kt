@@ -91,6 +91,7 @@ class MyFeedTabPresenter : FeedTabPresenter<MyFeedTabUiLogic, MyFeedTabView>(
             // Recommendations subscribed to so far switch the card's texts
             subscriptionCount = uiLogic.continueCount
         )
+        state.expandedArticles = uiLogic.expandedArticles
         uiController.setData(state, listener)
     }
 

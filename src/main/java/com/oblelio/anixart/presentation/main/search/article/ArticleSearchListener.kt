@@ -10,8 +10,8 @@ import io.reactivex.functions.Consumer
  */
 class ArticleSearchListener(private val presenter: ArticleSearchPresenter) : ArticlePreviewModelGroup.Listener, ArticleBlockModelsListener {
 
-    override fun onBlockClick(id: Long) {
-    }
+    // A block reports its article's id
+    override fun onBlockClick(id: Long) = onArticleClick(id)
 
     override fun onSubscriptionChanged(id: Long, isSubscribed: Boolean) {
         if (isSubscribed) {

@@ -106,9 +106,9 @@ class FeedSearchListener(private val presenter: FeedSearchPresenter) : SectionHe
     }
 
     /**
-     * Does nothing on this screen.
+     * A block reports its article's id, which opens like a tap on the article.
      */
-    override fun onBlockClick(id: Long) {}
+    override fun onBlockClick(id: Long) = onArticleClick(id)
 
     /**
      * Action 0 calls channelsMore(false) and 1 calls channelsMore(true). Any other value, including

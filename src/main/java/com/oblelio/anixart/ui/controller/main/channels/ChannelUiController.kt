@@ -97,7 +97,8 @@ class ChannelUiController : Typed2EpoxyController<ChannelUiControllerState, Chan
             val models = buildArticleModels(
                 article = channelArticle,
                 repostArticle = article,
-                isPreview = true,
+                isPreview = channelArticle !in data.expandedArticles,
+                isCollapsible = true,
                 listener = listener
             )
 

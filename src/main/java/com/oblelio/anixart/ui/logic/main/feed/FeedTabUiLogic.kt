@@ -3,6 +3,8 @@ package com.oblelio.anixart.ui.logic.main.feed
 import com.oblelio.anixart.database.entity.article.Article
 import com.oblelio.anixart.database.entity.channel.Channel
 import com.oblelio.anixart.ui.state.BaseState
+import java.util.Collections
+import java.util.IdentityHashMap
 
 /**
  * State shared by the feed tabs: the article pages, the channel row and the filters.
@@ -13,6 +15,8 @@ open class FeedTabUiLogic : BaseState() {
     var hasMore = false
     var loadFailed = false
     val articles = arrayListOf<Article>()
+    /** The whole articles that stand in the list in place of their previews, as the expand row asks. */
+    val expandedArticles: MutableSet<Article> = Collections.newSetFromMap(IdentityHashMap())
     val channels = arrayListOf<Channel>()
     var channelFilter: Channel? = null
     /** The user's own channel or blog, used to write an article from the feed. */

@@ -15,5 +15,6 @@ data class ChannelUiControllerState(
     val isGuest: Boolean,
     val isApiAlt: Boolean,
     val isLoadable: Boolean,
-    val isError: Boolean
+    val isError: Boolean,
+    val expandedArticles: Set<Article> = emptySet()
 )

@@ -11,6 +11,9 @@ abstract class FeedTabUiControllerState(
     val isLoading: Boolean,
     val hasError: Boolean,
 ) {
+    /** The articles shown whole, with a collapse row, instead of as previews. */
+    var expandedArticles: Set<Article> = emptySet()
+
     /**
      * Subclasses add models in display order; this runs on every controller build.
      */

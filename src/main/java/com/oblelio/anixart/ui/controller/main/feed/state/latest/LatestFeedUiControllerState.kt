@@ -42,7 +42,8 @@ class LatestFeedUiControllerState(
             val models = buildArticleModels(
                 article,
                 repostedArticle,
-                isPreview = true,
+                isPreview = article !in expandedArticles,
+                isCollapsible = true,
                 listener = listener
             )
 

@@ -149,7 +149,8 @@ class MyFeedUiControllerState(
                 val models = buildArticleModels(
                     article,
                     repostedArticle,
-                    isPreview = true,
+                    isPreview = article !in expandedArticles,
+                    isCollapsible = true,
                     listener = listener
                 )
 
