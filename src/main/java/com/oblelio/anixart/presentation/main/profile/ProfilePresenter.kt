@@ -56,7 +56,8 @@ class ProfilePresenter(
 
     private val listener = object : ProfileUiController.Listener {
 
-        override fun onShareClick(id: Long) {
+        // The row's reposts button
+        override fun onCommentClick(id: Long) {
             // Guests are sent to authorization before any lookup or request.
             if (prefs.isGuest) {
                 viewState.showNeedAuth()
@@ -77,7 +78,8 @@ class ProfilePresenter(
             viewState.showArticle(articleId)
         }
 
-        override fun onCommentClick(articleId: Long) {
+        // The row's comments button
+        override fun onShareClick(articleId: Long) {
             viewState.showArticleComments(articleId)
         }
 

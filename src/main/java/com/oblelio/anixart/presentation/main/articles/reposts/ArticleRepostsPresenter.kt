@@ -136,7 +136,8 @@ class ArticleRepostsPresenter(
             viewState.openLink(url, service, text)
         }
 
-        override fun onCommentClick(articleId: Long) {
+        // The row's comments button
+        override fun onShareClick(articleId: Long) {
             if (prefs.isGuest()){
                 viewState.showNeedAuth()
                 return
@@ -150,7 +151,8 @@ class ArticleRepostsPresenter(
 
         }
 
-        override fun onShareClick(articleId: Long) {
+        // The row's reposts button
+        override fun onCommentClick(articleId: Long) {
             val article = uiLogic.articles.firstOrNull{ it.id == articleId }?:return
             viewState.showRepostSheet(articleId)
         }

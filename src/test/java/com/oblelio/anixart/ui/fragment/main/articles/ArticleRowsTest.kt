@@ -12,6 +12,9 @@ import com.oblelio.anixart.LocalRun
 import com.oblelio.anixart.R
 import com.oblelio.anixart.database.entity.article.Article
 import com.oblelio.anixart.ui.activity.MainActivity
+import com.oblelio.anixart.ui.bottom.ArticleRepostBottomFragment
+import com.oblelio.anixart.ui.fragment.main.comments.article.ArticleCommentsFragment
+import com.oblelio.anixart.ui.fragment.main.profile.ProfileFragment
 import com.oblelio.anixart.ui.fragment.main.channels.ChannelFragment
 import com.oblelio.anixart.ui.fragment.main.feed.FeedFragment
 import com.oblelio.anixart.ui.fragment.main.feed.my.MyFeedTabFragment
@@ -20,6 +23,7 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -115,5 +119,24 @@ class ArticleRowsTest {
         tap(text(list, "Part 1 of the notes")!!, 470f)
         run.waitFor { (main.fragNavController.currentFrag as? ArticleFragment)?.presenter?.uiLogic?.article != null }
         assertEquals(5L, (main.fragNavController.currentFrag as ArticleFragment).presenter.uiLogic.article!!.id)
+    }
+
+    @Test
+    fun onAProfileAnArticlesCommentsButtonOpensItsCommentsAndItsRepostsButtonTheRepostSheet() {
+        run.signIn("sora")
+        val main = run.main("DEEP_LINK_TYPE_PROFILE", 2L)
+        val profile = main.fragNavController.currentFrag as ProfileFragment
+        val list = profile.binding!!.recyclerView
+        // The article row's own comments button (the header has one of its own)
+        run.waitFor { laidOut(list).findViewById<View>(R.id.reposts) != null }
+        list.children.first { it.findViewById<View>(R.id.reposts) != null }.findViewById<View>(R.id.comments).performClick()
+        run.waitFor { main.fragNavController.currentFrag is ArticleCommentsFragment }
+        assertTrue(main.fragNavController.currentFrag is ArticleCommentsFragment)
+
+        main.fragNavController.popFragment()
+        run.waitFor { laidOut(list).findViewById<View>(R.id.reposts) != null }
+        list.findViewById<View>(R.id.reposts).performClick()
+        run.waitFor { profile.childFragmentManager.findFragmentByTag("ARTICLE_REPOST_TAG") != null }
+        assertTrue(profile.childFragmentManager.findFragmentByTag("ARTICLE_REPOST_TAG") is ArticleRepostBottomFragment)
     }
 }
