@@ -131,6 +131,7 @@ abstract class CommentRepliesPresenter<T : CommentRepliesUiLogic<V>, V : Comment
                 { response ->
                     if (response.isSuccess) {
                         comment.isDeleted = true
+                        viewState.onCommentDeleted()
 
                         // Only sort types 1, 2 and 3 reload the list after a deletion. Other sort
                         // types keep the current list.
@@ -224,7 +225,11 @@ abstract class CommentRepliesPresenter<T : CommentRepliesUiLogic<V>, V : Comment
             if (!comment.isDeleted) viewState.showCommentMenu(comment)
         }
 
-        override fun onCommentShare(commentId: Long) {}
+        // The row's reply button: a reply to the parent or to one of its replies
+        override fun onCommentShare(commentId: Long) {
+            val comment = uiLogic.findComment(commentId) ?: return
+            viewState.replyTo(comment)
+        }
 
         override fun onExtraRepliesClick(embeddableId: Long) {
             viewState.openCommentable(embeddableId)

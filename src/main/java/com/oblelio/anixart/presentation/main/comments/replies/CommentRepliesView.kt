@@ -68,4 +68,8 @@ interface CommentRepliesView<T : Comment<*>> : MvpView {
     fun openProfile(userId: Long)
 
     fun openCommentable(commentableId: Long)
+
+    fun replyTo(comment: T)
+
+    fun onCommentDeleted()
 }

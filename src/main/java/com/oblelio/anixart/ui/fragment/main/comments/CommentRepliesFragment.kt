@@ -111,8 +111,17 @@ abstract class CommentRepliesFragment<U : CommentRepliesUiLogic<T>, P : CommentR
         binding.sendButton.setVisible()
         DialogUtils.showMessage(context, getString(R.string.error), getString(errorMessageRes), null)
     }
+    /**
+     * How many reply screens this thread nests: past the screen's limit, a reply's own thread opens
+     * no deeper and the reply is answered here instead.
+     */
+    var depth = 1
+    open fun getMaxDepth(): Int = Int.MAX_VALUE
     override fun openComment(comment: T) {
-        navigation!!.navigateTo(createRepliesFragment(comment.id))
+        if (depth >= getMaxDepth()) return replyTo(comment)
+        val fragment = createRepliesFragment(comment.id)
+        (fragment as? CommentRepliesFragment<*, *, *, *>)?.depth = depth + 1
+        navigation!!.navigateTo(fragment)
     }
     override fun onVoteBanned() { DialogUtils.showToast(context, getString(R.string.error_vote_banned), 0) }
     override fun onVoteNotAllowed() { DialogUtils.showToast(context, getString(R.string.error_vote_negative_limit_reached), 0) }
@@ -145,7 +154,7 @@ abstract class CommentRepliesFragment<U : CommentRepliesUiLogic<T>, P : CommentR
      * Guests get the auth dialog instead. lastReplyId records the addressed profile, and the text
      * is prefilled as "login, " with the cursor placed at the end.
      */
-    fun replyTo(comment: T) {
+    override fun replyTo(comment: T) {
         if (presenter.isOptionEnabled()) { onAuthRequired(); return }
         presenter.uiLogic.parentComment
         val profile = comment.profile
@@ -158,7 +167,7 @@ abstract class CommentRepliesFragment<U : CommentRepliesUiLogic<T>, P : CommentR
         binding.commentEditText.setText("${profile.login}, ")
         binding.commentEditText.setSelection(binding.commentEditText.text.length)
     }
-    fun onCommentDeleted() { postEvent(OnSnackbar(getString(R.string.comment_deleted))) }
+    override fun onCommentDeleted() { postEvent(OnSnackbar(getString(R.string.comment_deleted))) }
 
     abstract fun createRepliesFragment(commentId: Long): Fragment
     abstract fun createParentFragment(commentId: Long): Fragment

@@ -142,7 +142,19 @@ class `ArticleCommentRepliesView$$State` :
         }
     }
 
+    inner class OnReplyCommand(val comment: ArticleComment) : ViewCommand<ArticleCommentRepliesView>("onReply", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: ArticleCommentRepliesView) {
+            view.replyTo(comment)
+        }
+    }
+
     inner class OnCommentDeletedCommand(tag: String, strategy: Class<out StateStrategy>) : ViewCommand<ArticleCommentRepliesView>(tag, strategy) {
+        override fun apply(view: ArticleCommentRepliesView) {
+            view.onCommentDeleted()
+        }
+    }
+
+    inner class OnRepliesReloadCommand(tag: String, strategy: Class<out StateStrategy>) : ViewCommand<ArticleCommentRepliesView>(tag, strategy) {
         override fun apply(view: ArticleCommentRepliesView) {
             view.onRepliesReload()
         }
@@ -439,6 +451,34 @@ class `ArticleCommentRepliesView$$State` :
         viewCommands.afterApply(command)
     }
 
+    override fun replyTo(comment: ArticleComment) {
+        val command = OnReplyCommand(comment)
+        viewCommands.beforeApply(command)
+
+        if (hasNotView())
+            return
+
+        for (view in views) {
+            view.replyTo(comment)
+        }
+
+        viewCommands.afterApply(command)
+    }
+
+    override fun onCommentDeleted() {
+        val command = OnCommentDeletedCommand("onCommentDeleted", OneExecutionStateStrategy::class.java)
+        viewCommands.beforeApply(command)
+
+        if (hasNotView())
+            return
+
+        for (view in views) {
+            view.onCommentDeleted()
+        }
+
+        viewCommands.afterApply(command)
+    }
+
     override fun onCommentSent() {
         // One-shot calls made while no view is attached pile up. Three calls before attach mean
         // three deliveries on attach, and then the queue no longer holds them.
@@ -456,7 +496,7 @@ class `ArticleCommentRepliesView$$State` :
     }
 
     override fun onRepliesReload() {
-        val command = OnCommentDeletedCommand("onCommentDeleted", OneExecutionStateStrategy::class.java)
+        val command = OnRepliesReloadCommand("onRepliesReload", OneExecutionStateStrategy::class.java)
         viewCommands.beforeApply(command)
 
         if (hasNotView())

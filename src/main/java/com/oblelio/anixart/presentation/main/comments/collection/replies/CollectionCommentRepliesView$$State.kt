@@ -331,6 +331,34 @@ open class `CollectionCommentRepliesView$$State` : MvpViewState<CollectionCommen
         }
     }
 
+    override fun replyTo(comment: CollectionComment) {
+        ReplyToCommand(comment, "replyTo", OneExecutionStateStrategy::class.java).run {
+            viewCommands.beforeApply(this)
+
+            if (hasNotView()) return
+
+            for (view in views) {
+                view.replyTo(comment)
+            }
+
+            viewCommands.afterApply(this)
+        }
+    }
+
+    override fun onCommentDeleted() {
+        OnCommentDeletedCommand("onCommentDeleted", OneExecutionStateStrategy::class.java).run {
+            viewCommands.beforeApply(this)
+
+            if (hasNotView()) return
+
+            for (view in views) {
+                view.onCommentDeleted()
+            }
+
+            viewCommands.afterApply(this)
+        }
+    }
+
     override fun openCommentable(commentableId: Long) {
         OpenCommentableCommand(commentableId, "openCommentable", OneExecutionStateStrategy::class.java).run {
             viewCommands.beforeApply(this)
@@ -482,6 +510,20 @@ open class `CollectionCommentRepliesView$$State` : MvpViewState<CollectionCommen
         ViewCommand<CollectionCommentRepliesView>(tag, strategy) {
         override fun apply(view: CollectionCommentRepliesView) {
             view.onFailed()
+        }
+    }
+
+    inner class ReplyToCommand(val comment: CollectionComment, tag: String, strategy: Class<out StateStrategy>) :
+        ViewCommand<CollectionCommentRepliesView>(tag, strategy) {
+        override fun apply(view: CollectionCommentRepliesView) {
+            view.replyTo(comment)
+        }
+    }
+
+    inner class OnCommentDeletedCommand(tag: String, strategy: Class<out StateStrategy>) :
+        ViewCommand<CollectionCommentRepliesView>(tag, strategy) {
+        override fun apply(view: CollectionCommentRepliesView) {
+            view.onCommentDeleted()
         }
     }
 

@@ -331,6 +331,34 @@ open class `ReleaseCommentRepliesView$$State` : MvpViewState<ReleaseCommentRepli
         }
     }
 
+    override fun replyTo(comment: ReleaseComment) {
+        ReplyToCommand(comment, "replyTo", OneExecutionStateStrategy::class.java).run {
+            viewCommands.beforeApply(this)
+
+            if (hasNotView()) return
+
+            for (view in views) {
+                view.replyTo(comment)
+            }
+
+            viewCommands.afterApply(this)
+        }
+    }
+
+    override fun onCommentDeleted() {
+        OnCommentDeletedCommand("onCommentDeleted", OneExecutionStateStrategy::class.java).run {
+            viewCommands.beforeApply(this)
+
+            if (hasNotView()) return
+
+            for (view in views) {
+                view.onCommentDeleted()
+            }
+
+            viewCommands.afterApply(this)
+        }
+    }
+
     override fun openCommentable(commentableId: Long) {
         OpenCommentableCommand(commentableId, "openCommentable", OneExecutionStateStrategy::class.java).run {
             viewCommands.beforeApply(this)
@@ -482,6 +510,20 @@ open class `ReleaseCommentRepliesView$$State` : MvpViewState<ReleaseCommentRepli
         ViewCommand<ReleaseCommentRepliesView>(tag, strategy) {
         override fun apply(view: ReleaseCommentRepliesView) {
             view.onFailed()
+        }
+    }
+
+    inner class ReplyToCommand(val comment: ReleaseComment, tag: String, strategy: Class<out StateStrategy>) :
+        ViewCommand<ReleaseCommentRepliesView>(tag, strategy) {
+        override fun apply(view: ReleaseCommentRepliesView) {
+            view.replyTo(comment)
+        }
+    }
+
+    inner class OnCommentDeletedCommand(tag: String, strategy: Class<out StateStrategy>) :
+        ViewCommand<ReleaseCommentRepliesView>(tag, strategy) {
+        override fun apply(view: ReleaseCommentRepliesView) {
+            view.onCommentDeleted()
         }
     }
 

@@ -60,7 +60,7 @@ class CollectionCommentRepliesFragment : Hilt_CollectionCommentRepliesFragment<C
         }
     }
 
-    fun getMaxDepth(): Int = maxDepth
+    override fun getMaxDepth(): Int = maxDepth
     /**
      * Uses the same "COMMENT_ID" key that the votes screen gets everywhere else.
      */

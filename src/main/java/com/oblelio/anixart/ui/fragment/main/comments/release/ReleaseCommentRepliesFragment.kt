@@ -54,7 +54,7 @@ class ReleaseCommentRepliesFragment : Hilt_ReleaseCommentRepliesFragment<Release
         }
     }
 
-    fun getMaxDepth(): Int = maxDepth
+    override fun getMaxDepth(): Int = maxDepth
     /**
      * Delegating to newInstance keeps the "COMMENT_ID" key in one place for release votes.
      */
