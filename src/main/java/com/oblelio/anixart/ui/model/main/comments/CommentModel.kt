@@ -1,6 +1,7 @@
 package com.oblelio.anixart.ui.model.main.comments
 
 import android.view.View
+import app.listeners2.DispatchClickListener
 import androidx.annotation.LayoutRes
 import com.oblelio.anixart.R
 import com.oblelio.anixart.databinding.ItemCommentBinding
@@ -10,6 +11,7 @@ import com.oblelio.anixart.utils.hide
 import com.oblelio.anixart.utils.loadImage
 import com.oblelio.anixart.utils.setVisible
 import com.oblelio.anixart.utils.show
+import kotlin.jvm.internal.Ref
 
 /**
  * One comment row: author, message (hidden behind a tap while it is a spoiler), votes, replies.
@@ -67,10 +69,10 @@ abstract class CommentModel(@LayoutRes layoutRes: Int) : ViewBindingModel<ItemCo
         binding.message.setVisible(!deleted && !spoiler)
         binding.spoilerHideShow.setVisible(!deleted && spoiler)
         binding.message.text = message
-        binding.spoilerHideShow.setOnClickListener {
-            binding.spoilerHideShow.hide()
-            binding.message.show()
-        }
+        // Each bind starts hidden; a tap shows the message and the next hides it again
+        binding.tvSpoilerHint.show()
+        binding.tvSpoilerAction.setText(R.string.comment_spoiler_show)
+        binding.spoilerHideShow.setOnClickListener(DispatchClickListener(Ref.BooleanRef(), binding, context, 3))
 
         binding.votes.text = voteCount.toString()
         binding.votePlusActive.setVisible(vote == 2)

@@ -1,5 +1,6 @@
 package com.oblelio.anixart.ui.model.main.discover
 
+import app.listeners2.DispatchClickListener
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.oblelio.anixart.R
@@ -9,9 +10,9 @@ import com.oblelio.anixart.ui.model.ViewBindingModel
 import com.oblelio.anixart.utils.Time
 import com.oblelio.anixart.utils.hide
 import com.oblelio.anixart.utils.loadImage
-import com.oblelio.anixart.utils.onClick
 import com.oblelio.anixart.utils.setVisible
 import com.oblelio.anixart.utils.show
+import kotlin.jvm.internal.Ref
 
 /**
  * A comment of the week: its release, author, message (hidden behind a tap when a spoiler),
@@ -91,11 +92,7 @@ abstract class CommentModel(layoutRes: Int) : ViewBindingModel<ItemDiscoverComme
             binding.spoilerHideShow.show()
             binding.tvSpoilerHint.show()
             binding.tvSpoilerAction.text = context.getString(R.string.comment_spoiler_show)
-            binding.tvSpoilerAction.onClick {
-                binding.tvSpoilerHint.hide()
-                binding.spoilerHideShow.hide()
-                binding.message.show()
-            }
+            binding.tvSpoilerAction.setOnClickListener(DispatchClickListener(Ref.BooleanRef(), binding, context, 4))
         } else {
             binding.spoilerHideShow.hide()
             binding.message.show()

@@ -6,10 +6,14 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
+import com.oblelio.anixart.App
 import com.oblelio.anixart.LocalRun
 import com.oblelio.anixart.R
 import com.oblelio.anixart.databinding.FragmentRepliesBinding
 import com.oblelio.anixart.ui.activity.MainActivity
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -83,5 +87,21 @@ class CommentThreadTest {
         run.waitFor { notice() != null }
         assertEquals(screen.getString(R.string.comment_deleted), notice())
         assertTrue(screen.presenter.uiLogic.replies.none { it.id == 9L })
+    }
+
+    @Test
+    fun aSpoilerReplyShowsItsMessageOnATapAndHidesItOnTheNext() {
+        run.signIn("sora")
+        val form = FormBody.Builder().add("message", "Финал: все выжили").add("is_spoiler", "true").build()
+        val request = Request.Builder().url(run.server.baseUrl() + "release/comment/edit/9?token=" + App.prefs.getToken()).post(form).build()
+        OkHttpClient().newCall(request).execute().close()
+        val row = row(thread(), "Sora")
+        val message = row.findViewById<View>(R.id.message)
+        assertEquals(View.GONE, message.visibility)
+        row.findViewById<View>(R.id.spoilerHideShow).performClick()
+        assertEquals(View.VISIBLE, message.visibility)
+        assertEquals(row.context.getString(R.string.comment_spoiler_hide), row.findViewById<TextView>(R.id.tvSpoilerAction).text.toString())
+        row.findViewById<View>(R.id.spoilerHideShow).performClick()
+        assertEquals(View.GONE, message.visibility)
     }
 }
