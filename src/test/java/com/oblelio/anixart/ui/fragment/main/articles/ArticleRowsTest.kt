@@ -15,6 +15,7 @@ import com.oblelio.anixart.ui.activity.MainActivity
 import com.oblelio.anixart.ui.bottom.ArticleRepostBottomFragment
 import com.oblelio.anixart.ui.fragment.main.comments.article.ArticleCommentsFragment
 import com.oblelio.anixart.ui.fragment.main.profile.ProfileFragment
+import com.oblelio.anixart.ui.fragment.main.articles.suggestions.ArticleSuggestionsFragment
 import com.oblelio.anixart.ui.fragment.main.channels.ChannelFragment
 import com.oblelio.anixart.ui.fragment.main.feed.FeedFragment
 import com.oblelio.anixart.ui.fragment.main.feed.my.MyFeedTabFragment
@@ -138,5 +139,21 @@ class ArticleRowsTest {
         list.findViewById<View>(R.id.reposts).performClick()
         run.waitFor { profile.childFragmentManager.findFragmentByTag("ARTICLE_REPOST_TAG") != null }
         assertTrue(profile.childFragmentManager.findFragmentByTag("ARTICLE_REPOST_TAG") is ArticleRepostBottomFragment)
+    }
+
+    @Test
+    fun aSignedInStaffMembersSuggestionRowsLeaveTheChannelAvatarOut() {
+        run.signIn("sora")
+        publishLongArticle()
+        val main = run.main()
+        laidOut(feedTab(main).requireView().findViewById(R.id.recyclerView)).findViewById<View>(R.id.channelLayout).performClick()
+        run.waitFor { (main.fragNavController.currentFrag as? ChannelFragment)?.presenter?.uiLogic?.suggestionCount?.let { it > 0 } == true }
+        val page = main.fragNavController.currentFrag!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        run.waitFor { laidOut(page).findViewById<View>(R.id.suggestions) != null }
+        page.findViewById<View>(R.id.suggestions).performClick()
+        run.waitFor { main.fragNavController.currentFrag is ArticleSuggestionsFragment }
+        val list = main.fragNavController.currentFrag!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        run.waitFor { laidOut(list).findViewById<View>(R.id.channelAvatar) != null }
+        assertEquals(View.GONE, list.findViewById<View>(R.id.channelAvatar).visibility)
     }
 }

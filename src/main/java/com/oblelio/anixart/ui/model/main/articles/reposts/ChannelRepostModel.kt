@@ -8,7 +8,7 @@ import com.oblelio.anixart.presentation.main.articles.reposts.ArticleRepostPrese
 import com.oblelio.anixart.ui.controller.main.articles.reposts.ArticleRepostUiController
 import com.oblelio.anixart.ui.controller.main.articles.reposts.state.ArticleRepostUiControllerState
 import com.oblelio.anixart.ui.model.ViewBindingModel
-import com.oblelio.anixart.utils.loadImage
+import com.oblelio.anixart.utils.setAvatar
 import com.oblelio.anixart.utils.Plurals
 import com.oblelio.anixart.utils.onClick
 
@@ -39,7 +39,11 @@ abstract class ChannelRepostModel(id: Int) : ViewBindingModel<ItemChannelRepostB
         binding.root.alpha = if (dimmed) 0.5f else 1f
 
         binding.title.text = title
-        loadImage(avatarUrl, binding.avatar)
+        setAvatar(
+            imageView = binding.avatar,
+            url = avatarUrl,
+            hidden = avatarHidden
+        )
 
         binding.subscriberCount.text = Plurals.format(
             context = context,
@@ -109,7 +113,11 @@ abstract class ChannelRepostModel(id: Int) : ViewBindingModel<ItemChannelRepostB
         // The avatar depends on both the URL and the hidden flag, so a change to either redraws
         // it.
         if (payloads.contains(1) || payloads.contains(4)) {
-            loadImage(avatarUrl, binding.avatar)
+            setAvatar(
+                imageView = binding.avatar,
+                url = avatarUrl,
+                hidden = avatarHidden
+            )
         }
 
         if (payloads.contains(2)) {

@@ -6,6 +6,7 @@ import com.oblelio.anixart.presentation.main.articles.suggestions.ArticleSuggest
 import com.oblelio.anixart.ui.controller.main.articles.suggestion.ArticleSuggestionsUiController
 import com.oblelio.anixart.ui.model.ViewBindingModelGroup
 import com.oblelio.anixart.utils.loadImage
+import com.oblelio.anixart.utils.setAvatar
 import com.oblelio.anixart.utils.Time
 import com.oblelio.anixart.utils.hide
 import com.oblelio.anixart.utils.onClick
@@ -42,7 +43,11 @@ abstract class ArticleSuggestionModelGroup(
     override fun bind(binding: ItemArticleSuggestionBinding) {
         val context = binding.root.context
 
-        loadImage(articleImage, binding.channelAvatar)
+        setAvatar(
+            imageView = binding.channelAvatar,
+            url = articleImage,
+            hidden = showAvatar
+        )
 
         binding.channelTitle.text = channelTitle
 
@@ -125,7 +130,11 @@ abstract class ArticleSuggestionModelGroup(
         }
 
         if (payloads.contains(1)) {
-            loadImage(articleImage, binding.channelAvatar)
+            setAvatar(
+                imageView = binding.channelAvatar,
+                url = articleImage,
+                hidden = showAvatar
+            )
         }
 
         // Same badge rule as in the full bind.
