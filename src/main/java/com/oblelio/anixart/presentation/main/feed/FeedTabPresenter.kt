@@ -150,6 +150,8 @@ abstract class FeedTabPresenter<T : FeedTabUiLogic, U : FeedTabView>(logic: T) :
 
     fun reloadFeed() {
         val currentLogic = (uiLogic as FeedTabUiLogic)
+        // Inactive tabs do not reload.
+        if (!currentLogic.isActive) return
         currentLogic.resetState()
         when {
             // The progress view is used only when nothing is shown yet.

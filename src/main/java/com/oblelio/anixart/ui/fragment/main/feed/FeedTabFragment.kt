@@ -240,6 +240,17 @@ abstract class FeedTabFragment<T : FeedTabPresenter<*, *>> : CommonTabFragment<F
         registerEventBus(this)
     }
 
+    // The feed's pager resumes only the tab on show: the others stay inactive and skip reloads
+    override fun onResume() {
+        super.onResume()
+        (presenter.uiLogic as FeedTabUiLogic).isActive = true
+    }
+
+    override fun onPause() {
+        super.onPause()
+        (presenter.uiLogic as FeedTabUiLogic).isActive = false
+    }
+
     final override fun onDestroy() {
         super.onDestroy()
 

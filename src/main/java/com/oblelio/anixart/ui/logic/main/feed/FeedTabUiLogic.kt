@@ -23,6 +23,8 @@ open class FeedTabUiLogic : BaseState() {
     var blog: Channel? = null
     /** The period of the date filter, 1 (today) to 6 (whole time), as the filter menu numbers it. */
     var currentFilter = 6
+    /** Whether the tab is the one on show; only that tab reloads. */
+    var isActive = false
 
     // The list holds preview copies, as the sticky article updates expect
     fun addArticles(list: List<Article>) {
