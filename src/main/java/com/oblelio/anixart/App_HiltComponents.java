@@ -33,6 +33,7 @@ import com.oblelio.anixart.ui.fragment.main.channels.ChannelFragment_GeneratedIn
 import com.oblelio.anixart.ui.fragment.main.channels.ChannelsFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.channels.editor.ChannelEditorFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.channels.blocks.ChannelBlocksFragment_GeneratedInjector;
+import com.oblelio.anixart.ui.fragment.main.channels.mutes.ChannelMutesFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.fragment.main.channels.permissions.ChannelPermissionsFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.dialog.BetaDialogFragment_GeneratedInjector;
 import com.oblelio.anixart.ui.bottom.ArticleMoreBottomFragment_GeneratedInjector;
@@ -161,6 +162,7 @@ public final class App_HiltComponents {
       ChannelsFragment_GeneratedInjector,
       ChannelEditorFragment_GeneratedInjector,
       ChannelBlocksFragment_GeneratedInjector,
+      ChannelMutesFragment_GeneratedInjector,
       ChannelPermissionsFragment_GeneratedInjector,
       BetaDialogFragment_GeneratedInjector,
       ArticleFragment_GeneratedInjector,

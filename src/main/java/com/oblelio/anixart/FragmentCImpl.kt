@@ -35,6 +35,8 @@ import com.oblelio.anixart.ui.fragment.main.channels.editor.ChannelEditorFragmen
 import com.oblelio.anixart.presentation.main.channels.editor.ChannelEditorPresenter
 import com.oblelio.anixart.ui.fragment.main.channels.blocks.ChannelBlocksFragment
 import com.oblelio.anixart.presentation.main.channels.blocks.ChannelBlocksPresenter
+import com.oblelio.anixart.presentation.main.channels.mutes.ChannelMutesPresenter
+import com.oblelio.anixart.ui.fragment.main.channels.mutes.ChannelMutesFragment
 import com.oblelio.anixart.ui.fragment.main.channels.permissions.ChannelPermissionsFragment
 import com.oblelio.anixart.presentation.main.channels.permissions.ChannelPermissionsPresenter
 import com.oblelio.anixart.Prefs
@@ -246,6 +248,8 @@ internal class FragmentCImpl : FragmentC {
 
   val channelBlocksPresenterProvider: Provider<ChannelBlocksPresenter>
 
+  val channelMutesPresenterProvider: Provider<ChannelMutesPresenter>
+
   val channelPermissionsPresenterProvider: Provider<ChannelPermissionsPresenter>
 
   // Articles (ids 200-299)
@@ -408,6 +412,7 @@ internal class FragmentCImpl : FragmentC {
     this.channelsPresenterProvider = SwitchingProvider(singletonCImpl, 301)
     this.channelEditorPresenterProvider = SwitchingProvider(singletonCImpl, 302)
     this.channelBlocksPresenterProvider = SwitchingProvider(singletonCImpl, 303)
+    this.channelMutesPresenterProvider = SwitchingProvider(singletonCImpl, 1901)
     this.channelPermissionsPresenterProvider = SwitchingProvider(singletonCImpl, 304)
     // Articles: ids 200 to 207.
     this.articlePresenterProvider = SwitchingProvider(singletonCImpl, 200)
@@ -569,6 +574,10 @@ internal class FragmentCImpl : FragmentC {
 
   override fun inject(channelBlocksFragment: ChannelBlocksFragment)  {
     channelBlocksFragment.presenterProvider = DoubleCheck.lazy<ChannelBlocksPresenter>(channelBlocksPresenterProvider)
+  }
+
+  override fun inject(channelMutesFragment: ChannelMutesFragment)  {
+    channelMutesFragment.presenterProvider = DoubleCheck.lazy<ChannelMutesPresenter>(channelMutesPresenterProvider)
   }
 
   override fun inject(channelPermissionsFragment: ChannelPermissionsFragment)  {
@@ -850,6 +859,7 @@ internal class FragmentCImpl : FragmentC {
         301 -> return ChannelsPresenter(singletonCImpl.profileRepositoryProvider.get() as ProfileRepository, singletonCImpl.channelRepositoryProvider.get() as ChannelRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
         302 -> return ChannelEditorPresenter(singletonCImpl.channelRepositoryProvider.get() as ChannelRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
         303 -> return ChannelBlocksPresenter(singletonCImpl.channelRepositoryProvider.get() as ChannelRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
+        1901 -> return ChannelMutesPresenter(singletonCImpl.prefsProvider.get() as Prefs, singletonCImpl.channelRepositoryProvider.get() as ChannelRepository, singletonCImpl.profileRepositoryProvider.get() as ProfileRepository) as T
         304 -> return ChannelPermissionsPresenter(singletonCImpl.channelRepositoryProvider.get() as ChannelRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
         200 -> return ArticlePresenter(singletonCImpl.channelRepositoryProvider.get() as ChannelRepository, singletonCImpl.articleRepositoryProvider.get() as ArticleRepository, singletonCImpl.articleCommentRepositoryProvider.get() as ArticleCommentRepository, singletonCImpl.prefsProvider.get() as Prefs) as T
         201 -> return ArticleEditorPresenter(singletonCImpl.channelRepositoryProvider.get() as ChannelRepository, singletonCImpl.articleRepositoryProvider.get() as ArticleRepository, singletonCImpl.articleSuggestionRepositoryProvider.get() as ArticleSuggestionRepository, singletonCImpl.prefsProvider.get() as Prefs) as T

@@ -11,4 +11,10 @@ interface ChannelMutation {
 
     /** Applies the change to this copy of the channel; false if it changed nothing. */
     fun applyTo(channel: Channel): Boolean
+
+    /** The channel leaves the list, as a lifted mute takes it off the mutes list. */
+    object Removed : ChannelMutation {
+        override val isRemoved = true
+        override fun applyTo(channel: Channel) = false
+    }
 }

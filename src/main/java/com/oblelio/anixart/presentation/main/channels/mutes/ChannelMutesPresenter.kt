@@ -7,6 +7,9 @@ import com.oblelio.anixart.repository.ProfileRepository
 import com.oblelio.anixart.ui.controller.main.channels.mutes.ChannelMutesUiController
 import com.oblelio.anixart.ui.controller.main.channels.mutes.state.ChannelMutesUiControllerState
 import com.oblelio.anixart.ui.state.main.channels.mutes.ChannelMutesState
+import com.oblelio.anixart.utils.OnChannelMutated
+import com.oblelio.anixart.utils.events.mutation.ChannelMutation
+import com.oblelio.anixart.utils.postEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import moxy.InjectViewState
@@ -44,13 +47,13 @@ class ChannelMutesPresenter(
 
             override fun onNotificationsChanged(channelId: Long, isBlog: Boolean) {
                 val channel = uiLogic.channels.find { it.id.toLong() == channelId } ?: return
-                // Unmute is sent by the row id. Success changes no view state here, and an error
-                // calls onFailed.
+                // Unmute is sent by the row id. Success changes no view state here: the lists that
+                // hold the channel drop it on the event. An error calls onFailed.
                 channelRepository.unmute(channel.id.toLong())
                     .doOnSubscribe { viewState.showLoadingView() }
                     .doOnTerminate { viewState.hideLoadingView() }
                     .subscribe(
-                        { },
+                        { if (it.isSuccess) postEvent(OnChannelMutated(channel.id, ChannelMutation.Removed)) },
                         { viewState.onFailed() },
                     )
             }

@@ -1,0 +1,54 @@
+package com.oblelio.anixart.ui.fragment.main.channels
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
+import com.oblelio.anixart.App
+import com.oblelio.anixart.LocalRun
+import com.oblelio.anixart.R
+import com.oblelio.anixart.ui.fragment.main.channels.mutes.ChannelMutesFragment
+import com.oblelio.anixart.ui.fragment.main.search.ChannelSearchFragment
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The muted channels list (which nothing in the app opens yet): a mute lifted, the add button. */
+@RunWith(RobolectricTestRunner::class)
+class ChannelMutesTest {
+    @get:Rule
+    val run = LocalRun()
+
+    private fun call(path: String, post: Boolean = false) = OkHttpClient().newCall(
+        Request.Builder().url(run.server.baseUrl() + path + "?token=" + App.prefs.getToken())
+            .apply { if (post) post(FormBody.Builder().build()) }.build()
+    ).execute().use { jacksonObjectMapper().readTree(it.body!!.string()) }
+
+    @Test
+    fun aMutedChannelsRowLiftsTheMuteAndTheAddButtonOpensTheChannelSearch() {
+        run.signIn("sora")
+        // Sora follows Ren Reviews, which it has muted: the row's unsubscribe button lifts the mute
+        call("channel/subscribe/3", post = true)
+        val main = run.main()
+        main.navigateTo(ChannelMutesFragment())
+        run.waitFor { main.fragNavController.currentFrag is ChannelMutesFragment }
+        val mutes = main.fragNavController.currentFrag as ChannelMutesFragment
+        val list = mutes.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        run.waitFor { list.findViewById<View>(R.id.unsubscribe)?.visibility == View.VISIBLE }
+        assertEquals(listOf(3L), mutes.presenter.uiLogic.channels.map { it.id })
+
+        list.findViewById<View>(R.id.unsubscribe).performClick()
+        run.waitFor { mutes.presenter.uiLogic.channels.isEmpty() }
+        assertTrue(mutes.presenter.uiLogic.channels.isEmpty())
+        assertEquals(0, call("channel/mutes/0")["total_count"].asInt())
+
+        mutes.requireView().findViewById<View>(R.id.addButton).performClick()
+        run.waitFor { main.fragNavController.currentFrag is ChannelSearchFragment }
+        assertTrue(main.fragNavController.currentFrag is ChannelSearchFragment)
+    }
+}
