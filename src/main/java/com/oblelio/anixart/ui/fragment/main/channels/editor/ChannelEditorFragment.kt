@@ -24,6 +24,8 @@ import com.oblelio.anixart.databinding.FragmentChannelEditorBinding
 import com.bumptech.glide.Glide
 import com.oblelio.anixart.presentation.main.channels.editor.ChannelEditorPresenter
 import com.oblelio.anixart.presentation.main.channels.editor.ChannelEditorView
+import com.oblelio.anixart.ui.dialog.BaseDialogFragment
+import com.oblelio.anixart.ui.dialog.ChooseChannelCoverDialogFragment
 import com.oblelio.anixart.ui.dialog.PermissionDeniedDialogFragment
 import com.oblelio.anixart.ui.dialog.SimpleMaterialAlertDialogFragment
 import com.oblelio.anixart.ui.fragment.BackPressedListener
@@ -63,7 +65,8 @@ import results.ActivityResultListener
 class ChannelEditorFragment :
     Hilt_ChannelEditorFragment<FragmentChannelEditorBinding>(FragmentChannelEditorBinding::class),
     BackPressedListener,
-    ChannelEditorView {
+    ChannelEditorView,
+    BaseDialogFragment.BaseDialogListener {
 
     /**
      * This stays null only when the fragment has no arguments. Otherwise a missing id argument is
@@ -469,8 +472,19 @@ class ChannelEditorFragment :
     }
 
     fun pickImage() {
+        // The cover rows ask first; the dialog's continue goes on to the picker
+        if ((presenter.uiLogic as ChannelEditorUiLogic).editingCover) {
+            ChooseChannelCoverDialogFragment().show(childFragmentManager, "CHOOSE_COVER_TYPE_DIALOG")
+            return
+        }
         val context = requireContext()
         permissionsManager.request(context)
+    }
+
+    override fun onDialogResult(data: Intent, tag: String?, action: String): Boolean {
+        if (action != "CHOOSE_COVER_TYPE_CONTINUE_BUTTON") return false
+        permissionsManager.request(requireContext())
+        return true
     }
 
     override fun onActivityResult(

@@ -1,11 +1,18 @@
 package com.oblelio.anixart.ui.fragment.main.channels
 
 import android.view.View
+import androidx.appcompat.view.menu.MenuBuilder
+import app.collection.listener.ListenerDispatcher
 import androidx.recyclerview.widget.RecyclerView
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.oblelio.anixart.App
 import com.oblelio.anixart.LocalRun
 import com.oblelio.anixart.R
+import com.oblelio.anixart.databinding.DialogChooseChannelCoverBinding
+import com.oblelio.anixart.databinding.FragmentChannelEditorBinding
+import com.oblelio.anixart.ui.dialog.ChooseChannelCoverDialogFragment
+import com.oblelio.anixart.ui.fragment.main.channels.editor.ChannelEditorFragment
+import com.oblelio.anixart.ui.fragment.main.feed.FeedFragment
 import com.oblelio.anixart.ui.fragment.main.channels.mutes.ChannelMutesFragment
 import com.oblelio.anixart.ui.fragment.main.search.ChannelSearchFragment
 import okhttp3.FormBody
@@ -17,10 +24,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** The muted channels list (which nothing in the app opens yet): a mute lifted, the add button. */
+/** The channel parts left out before: the muted channels list, the cover question, the article search. */
 @RunWith(RobolectricTestRunner::class)
-class ChannelMutesTest {
+class ChannelPartsTest {
     @get:Rule
     val run = LocalRun()
 
@@ -50,5 +58,24 @@ class ChannelMutesTest {
         mutes.requireView().findViewById<View>(R.id.addButton).performClick()
         run.waitFor { main.fragNavController.currentFrag is ChannelSearchFragment }
         assertTrue(main.fragNavController.currentFrag is ChannelSearchFragment)
+    }
+
+    @Test
+    fun aCoverRowAsksFirstAndTheQuestionsContinueOpensThePicker() {
+        run.signIn("sora")
+        val main = run.main()
+        val feed = main.fragNavController.currentFrag as FeedFragment
+        val menu = MenuBuilder(main)
+        main.menuInflater.inflate(R.menu.feed_more, menu)
+        ListenerDispatcher(feed, 14).onMenuItemClick(menu.findItem(R.id.create_channel))
+        run.waitFor { main.fragNavController.currentFrag is ChannelEditorFragment }
+        val editor = main.fragNavController.currentFrag as ChannelEditorFragment
+        (editor.binding as FragmentChannelEditorBinding).uploadCoverImage.performClick()
+        run.waitFor { editor.childFragmentManager.findFragmentByTag("CHOOSE_COVER_TYPE_DIALOG") != null }
+        val question = editor.childFragmentManager.findFragmentByTag("CHOOSE_COVER_TYPE_DIALOG") as ChooseChannelCoverDialogFragment
+        (question.binding as DialogChooseChannelCoverBinding).uploadPicture.performClick()
+        run.waitFor { editor.childFragmentManager.findFragmentByTag("CHOOSE_COVER_TYPE_DIALOG") == null }
+        // The picker's path starts by asking for the image permission
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(main).nextStartedActivity?.action)
     }
 }
