@@ -10,6 +10,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.channel.click.ChannelFragmentClickListener
 import app.listeners2.MultiClickListener
 
 import com.skydoves.balloon.balloon
@@ -127,7 +128,8 @@ class ChannelFragment : Hilt_ChannelFragment<FragmentChannelBinding>(FragmentCha
         super.onCreateView(inflater, container, savedInstanceState)
         val binding = binding!!
         binding.back.setOnClickListener { requireActivity().onBackPressed() }
-        binding.search.setOnClickListener { navigation.navigateTo(FeedSearchFragment.newInstance("")) }
+        // The search looks among this channel's articles (ArticleSearchFragment)
+        binding.search.setOnClickListener(ChannelFragmentClickListener(this, 1))
 
         binding.refresh.setColorSchemeResources(R.color.refresh_progress)
         binding.refresh.setProgressBackgroundColorSchemeResource(R.color.refresh_background)

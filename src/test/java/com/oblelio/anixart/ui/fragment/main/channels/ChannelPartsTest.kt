@@ -1,6 +1,8 @@
 package com.oblelio.anixart.ui.fragment.main.channels
 
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import androidx.appcompat.view.menu.MenuBuilder
 import app.collection.listener.ListenerDispatcher
 import androidx.recyclerview.widget.RecyclerView
@@ -9,10 +11,14 @@ import com.oblelio.anixart.App
 import com.oblelio.anixart.LocalRun
 import com.oblelio.anixart.R
 import com.oblelio.anixart.databinding.DialogChooseChannelCoverBinding
+import com.oblelio.anixart.databinding.FragmentChannelBinding
 import com.oblelio.anixart.databinding.FragmentChannelEditorBinding
 import com.oblelio.anixart.ui.dialog.ChooseChannelCoverDialogFragment
 import com.oblelio.anixart.ui.fragment.main.channels.editor.ChannelEditorFragment
 import com.oblelio.anixart.ui.fragment.main.feed.FeedFragment
+import com.oblelio.anixart.ui.fragment.main.feed.my.MyFeedTabFragment
+import com.oblelio.anixart.ui.fragment.main.search.ArticleSearchFragment
+import com.oblelio.anixart.ui.logic.main.search.ArticleSearchUiLogic
 import com.oblelio.anixart.ui.fragment.main.channels.mutes.ChannelMutesFragment
 import com.oblelio.anixart.ui.fragment.main.search.ChannelSearchFragment
 import okhttp3.FormBody
@@ -77,5 +83,23 @@ class ChannelPartsTest {
         run.waitFor { editor.childFragmentManager.findFragmentByTag("CHOOSE_COVER_TYPE_DIALOG") == null }
         // The picker's path starts by asking for the image permission
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(main).nextStartedActivity?.action)
+    }
+
+    @Test
+    fun aChannelsSearchButtonSearchesItsOwnArticles() {
+        run.signIn("sora")
+        val main = run.main()
+        val feed = main.fragNavController.currentFrag as FeedFragment
+        run.waitFor { feed.childFragmentManager.findFragmentByTag("f0") != null }
+        (feed.childFragmentManager.findFragmentByTag("f0") as MyFeedTabFragment).presenter.listener.onChannelNavigate(1L, false)
+        run.waitFor { (main.fragNavController.currentFrag as? ChannelFragment)?.presenter?.uiLogic?.channel != null }
+        ((main.fragNavController.currentFrag as ChannelFragment).binding as FragmentChannelBinding).search.performClick()
+        run.waitFor { main.fragNavController.currentFrag is ArticleSearchFragment }
+        val search = main.fragNavController.currentFrag as ArticleSearchFragment
+        search.requireView().findViewById<EditText>(R.id.etSearch).apply { setText("es") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val found = { (search.presenter.uiLogic as ArticleSearchUiLogic).articles }
+        run.waitFor { found().isNotEmpty() }
+        // Mika's blog post matches too, but the search stays in Season Notes
+        assertEquals(listOf(1L, 2L), found().map { it.id }.sorted())
     }
 }
