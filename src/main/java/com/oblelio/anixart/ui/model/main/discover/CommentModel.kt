@@ -11,6 +11,7 @@ import com.oblelio.anixart.ui.model.ViewBindingModel
 import com.oblelio.anixart.utils.Time
 import com.oblelio.anixart.utils.hide
 import com.oblelio.anixart.utils.loadImage
+import com.oblelio.anixart.utils.onClick
 import com.oblelio.anixart.utils.setVisible
 import com.oblelio.anixart.utils.show
 import kotlin.jvm.internal.Ref
