@@ -68,7 +68,6 @@ class DispatchClickListener(
             // 7 = profile avatar viewer
             // 10 = date picker
             // 12 = profile status notification selection
-            // 13 = bottom sheet action
             0 -> {
                 // owner=fragment extra=dialog arg=button
                 val fragment = owner as BookmarksExportDialogFragment
