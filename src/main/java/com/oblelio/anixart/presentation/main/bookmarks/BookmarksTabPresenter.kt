@@ -81,6 +81,20 @@ class BookmarksTabPresenter(
         load(false, true)
     }
 
+    /**
+     * A release moved from list [from] to list [to] (OnFetchProfileListStatus): the list it joined
+     * loads anew, the list it left drops it. The other inner tabs show no list.
+     */
+    fun onListStatus(from: Int, to: Int, releaseId: Long) {
+        if (status == 0 || from == to) return
+        if (status == to) {
+            refresh()
+        } else if (status == from && uiLogic.releases.removeAll { it.id == releaseId }) {
+            uiLogic.totalCount--
+            updateState()
+        }
+    }
+
     fun loadMore() {
         if (!uiLogic.hasMore) return
         uiLogic.page++

@@ -58,6 +58,20 @@ class ProfileListsTabPresenter(val bookmarksRepository: BookmarksRepository) :
         loadList(false, true)
     }
 
+    /**
+     * The viewer moved a release from list [from] to list [to] (OnFetchProfileListStatus): on the
+     * viewer's own lists, the list it joined (or all lists) loads anew, the list it left drops it.
+     */
+    fun onListStatus(from: Int, to: Int, releaseId: Long) {
+        if (uiLogic.profileId != bookmarksRepository.prefs.getProfileId() || from == to) return
+        if (to != 0 && (uiLogic.status == 0 || uiLogic.status == to)) {
+            refresh()
+        } else if ((uiLogic.status == 0 || uiLogic.status == from) && uiLogic.lists?.removeAll { (it as? Release)?.id == releaseId } == true) {
+            uiLogic.total--
+            uiController.requestModelBuild()
+        }
+    }
+
     fun loadList(showLoading: Boolean = uiLogic.lists.isNullOrEmpty(), showRefresh: Boolean = false) {
         uiLogic.isLoading = true
         bookmarksRepository.profileListApi.all(uiLogic.profileId, uiLogic.status, uiLogic.page, uiLogic.sort, bookmarksRepository.prefs.getToken())

@@ -9,12 +9,17 @@ import com.oblelio.anixart.ui.EndlessRecyclerViewScrollListener
 import com.oblelio.anixart.ui.fragment.main.collection.CollectionFragment
 import com.oblelio.anixart.ui.fragment.main.release.ReleaseFragment
 import com.oblelio.anixart.utils.OnSearch
+import com.oblelio.anixart.utils.OnFetchProfileListStatus
 import com.oblelio.anixart.utils.hide
 import com.oblelio.anixart.utils.postEvent
+import com.oblelio.anixart.utils.registerEventBus
 import com.oblelio.anixart.utils.show
+import com.oblelio.anixart.utils.unregisterEventBus
 import dagger.Lazy
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * One inner tab of the bookmarks page (INNER_TAB_VALUE), with its count, sort and search header.
@@ -27,6 +32,7 @@ class BookmarksTabFragment : Hilt_BookmarksTabFragment(), BookmarksTabView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        registerEventBus(this)
         presenter.uiLogic.innerTab = arguments?.getString(INNER_TAB_VALUE) ?: presenter.uiLogic.innerTab
         if (!presenter.uiLogic.isLoaded) presenter.load()
     }
@@ -43,6 +49,16 @@ class BookmarksTabFragment : Hilt_BookmarksTabFragment(), BookmarksTabView {
         })
         if (presenter.uiLogic.isLoaded) presenter.updateState()
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        unregisterEventBus(this)
+    }
+
+    // The list chooser (ReleaseListClickListener) moved a release between the viewer's lists.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onFetchProfileListStatus(event: OnFetchProfileListStatus) =
+        presenter.onListStatus(event.position, event.selection, event.releaseId)
 
     override fun refresh() = presenter.refresh()
 

@@ -5,6 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.ListView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.oblelio.anixart.App
 import com.oblelio.anixart.LocalRun
 import com.oblelio.anixart.R
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
@@ -150,6 +155,61 @@ class BookmarksTest {
         profile.requireView().findViewById<View>(R.id.showAll).performClick()
         run.waitFor { (top as? ProfileListsTabFragment)?.presenter?.uiLogic?.isLoaded == true }
         assertEquals(listOf(2L), (top as ProfileListsTabFragment).presenter.uiLogic.lists!!.map { (it as Release).id })
+    }
+
+    /** Long-presses the row of this list that shows the text, with the list laid out as a phone screen. */
+    private fun RecyclerView.hold(text: String) {
+        fun View.find(): View? = if (this is TextView && this.text.toString() == text) this
+            else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).find() } }
+        run.waitFor {
+            measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3200, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 480, 3200)
+            find() != null
+        }
+        generateSequence(find()!!) { it.parent as? View }.first { it.isLongClickable }.performLongClick()
+    }
+
+    /** The release sheet's list chooser, picked from a list screen, moves the release to list [to]. */
+    private fun RecyclerView.moveToList(title: String, to: Int) {
+        hold(title)
+        (ShadowDialog.getLatestDialog() as BottomSheetDialog).findViewById<View>(R.id.addToList)!!.performClick()
+        val chooser = ShadowDialog.getLatestDialog() as AlertDialog
+        chooser.listView.performItemClick(null, to, to.toLong())
+    }
+
+    @Test
+    fun theListChooserMovesAReleaseBetweenTheListTabs() {
+        run.signIn("sora")
+        main = run.main()
+        val bookmarks = openBookmarks()
+        val watching = bookmarks.page("INNER_TAB_BOOKMARKS_WATCHING")
+        bookmarks.binding!!.tabLayout.getTabAt(1)!!.select()
+        val plans = bookmarks.page("INNER_TAB_BOOKMARKS_PLANS")
+        assertTrue(plans.presenter.uiLogic.releases.isEmpty())
+        bookmarks.binding!!.tabLayout.getTabAt(0)!!.select()
+
+        // Release 2 goes from watching (1) to plans (2): the watching tab drops it, the plans tab loads it.
+        watching.binding!!.recyclerView.moveToList("Лунная библиотека", 2)
+        assertTrue(watching.presenter.uiLogic.releases.isEmpty())
+        run.waitFor { plans.presenter.uiLogic.releases.isNotEmpty() }
+        assertEquals(listOf(2L), plans.presenter.uiLogic.releases.map { it.id })
+    }
+
+    @Test
+    fun theListChooserTakesAReleaseOffTheOwnProfilesLists() {
+        run.signIn("sora")
+        main = run.main()
+        main.binding.bottomNavigation.selectedItemId = R.id.tab_profile
+        run.waitFor { (top as? ProfileFragment)?.view?.findViewById<View>(R.id.recyclerView) != null }
+        val profile = top as ProfileFragment
+        profile.binding!!.recyclerView.scrollToPosition(1)
+        run.waitFor { profile.view?.findViewById<View>(R.id.showAll) != null }
+        profile.requireView().findViewById<View>(R.id.showAll).performClick()
+        run.waitFor { (top as? ProfileListsTabFragment)?.presenter?.uiLogic?.isLoaded == true }
+        val lists = top as ProfileListsTabFragment
+
+        lists.binding!!.recyclerView.moveToList("Лунная библиотека", 0)
+        assertTrue(lists.presenter.uiLogic.lists!!.isEmpty())
     }
 
     @Test

@@ -7,11 +7,16 @@ import com.oblelio.anixart.presentation.main.profile.lists.ProfileListsTabPresen
 import com.oblelio.anixart.presentation.main.profile.lists.ProfileListsTabView
 import com.oblelio.anixart.ui.EndlessRecyclerViewScrollListener
 import com.oblelio.anixart.ui.fragment.main.release.ReleaseFragment
+import com.oblelio.anixart.utils.OnFetchProfileListStatus
 import com.oblelio.anixart.utils.hide
+import com.oblelio.anixart.utils.registerEventBus
 import com.oblelio.anixart.utils.show
+import com.oblelio.anixart.utils.unregisterEventBus
 import dagger.Lazy
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * A profile's releases of one list (STATUS_VALUE; 0: all its lists), page by page.
@@ -24,6 +29,7 @@ class ProfileListsTabFragment : Hilt_ProfileListsTabFragment(), ProfileListsTabV
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        registerEventBus(this)
         presenter.uiLogic.profileId = arguments?.getLong(PROFILE_ID_VALUE) ?: 0L
         presenter.uiLogic.status = arguments?.getInt(STATUS_VALUE) ?: 0
         if (!presenter.uiLogic.isLoaded) presenter.loadList()
@@ -44,6 +50,16 @@ class ProfileListsTabFragment : Hilt_ProfileListsTabFragment(), ProfileListsTabV
             }
         })
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        unregisterEventBus(this)
+    }
+
+    // The list chooser (ReleaseListClickListener) moved a release between the viewer's lists.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onFetchProfileListStatus(event: OnFetchProfileListStatus) =
+        presenter.onListStatus(event.position, event.selection, event.releaseId)
 
     override fun refresh() = presenter.refresh()
 
