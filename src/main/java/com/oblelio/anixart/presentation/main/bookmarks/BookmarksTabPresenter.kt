@@ -82,17 +82,20 @@ class BookmarksTabPresenter(
     }
 
     /**
-     * A release moved from list [from] to list [to] (OnFetchProfileListStatus): the list it joined
-     * loads anew, the list it left drops it. The other inner tabs show no list.
+     * A release moved from list [from] to list [to] (OnFetchProfileListStatus): the list it left
+     * drops it. The other inner tabs show no list.
      */
     fun onListStatus(from: Int, to: Int, releaseId: Long) {
         if (status == 0 || from == to) return
-        if (status == to) {
-            refresh()
-        } else if (status == from && uiLogic.releases.removeAll { it.id == releaseId }) {
+        if (status == from && uiLogic.releases.removeAll { it.id == releaseId }) {
             uiLogic.totalCount--
             updateState()
         }
+    }
+
+    // The server took the move (OnFetchRelease): the list the release joined loads anew.
+    fun onReleaseFetched(release: Release) {
+        if (status != 0 && release.profileListStatus == status && uiLogic.releases.none { it.id == release.id }) refresh()
     }
 
     fun loadMore() {

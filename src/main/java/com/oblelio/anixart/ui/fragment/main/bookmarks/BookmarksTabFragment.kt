@@ -10,6 +10,7 @@ import com.oblelio.anixart.ui.fragment.main.collection.CollectionFragment
 import com.oblelio.anixart.ui.fragment.main.release.ReleaseFragment
 import com.oblelio.anixart.utils.OnSearch
 import com.oblelio.anixart.utils.OnFetchProfileListStatus
+import com.oblelio.anixart.utils.OnFetchRelease
 import com.oblelio.anixart.utils.hide
 import com.oblelio.anixart.utils.postEvent
 import com.oblelio.anixart.utils.registerEventBus
@@ -59,6 +60,9 @@ class BookmarksTabFragment : Hilt_BookmarksTabFragment(), BookmarksTabView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFetchProfileListStatus(event: OnFetchProfileListStatus) =
         presenter.onListStatus(event.position, event.selection, event.releaseId)
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onFetchRelease(event: OnFetchRelease) = presenter.onReleaseFetched(event.release)
 
     override fun refresh() = presenter.refresh()
 
