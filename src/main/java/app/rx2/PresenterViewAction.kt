@@ -30,7 +30,7 @@ class PresenterViewAction(private val notify: Boolean, private val presenter: Mv
             1 -> (presenter as ArticleRepostPresenter).let { articleRepostPresenter -> if (notify) (articleRepostPresenter.viewState as ArticleRepostView).hideProgress() }
             2 -> (presenter as ReleaseStreamingPlatformPresenter).let { releaseStreamingPlatformPresenter -> if (notify) (releaseStreamingPlatformPresenter.viewState as ReleaseStreamingPlatformView).hideLoading() }
             3 -> (presenter as EpisodesPresenter).let { episodesPresenter -> if (notify) (episodesPresenter.viewState as EpisodesView).hideLoading() }
-            else -> (presenter as TorlookPresenter).let { torlookPresenter -> if (notify) ((torlookPresenter.viewState as TorlookView) as `TorlookView$$State`).b() }
+            else -> (presenter as TorlookPresenter).let { torlookPresenter -> if (notify) ((torlookPresenter.viewState as TorlookView) as `TorlookView$$State`).hideLoading() }
         }
     }
 }

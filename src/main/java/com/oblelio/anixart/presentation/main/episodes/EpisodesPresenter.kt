@@ -1,5 +1,6 @@
 package com.oblelio.anixart.presentation.main.episodes
 
+import app.rx2.PresenterViewAction
 import app.episodes.callable.EpisodeParserCallable
 import com.oblelio.anixart.Prefs
 import com.oblelio.anixart.database.entity.episode.Episode
@@ -51,7 +52,7 @@ class EpisodesPresenter(
         subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { if (showProgress) viewState.showLoading() }
-            .doOnTerminate { if (showProgress) viewState.hideLoading() }
+            .doOnTerminate(PresenterViewAction(showProgress, this@EpisodesPresenter, 3))
 
     fun loadTypes(showProgress: Boolean) {
         episodeRepository.episodeApi.types(uiLogic.releaseId, prefs.getToken())

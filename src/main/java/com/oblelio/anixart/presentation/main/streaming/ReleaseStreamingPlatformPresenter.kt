@@ -1,5 +1,6 @@
 package com.oblelio.anixart.presentation.main.streaming
 
+import app.rx2.PresenterViewAction
 import com.oblelio.anixart.Prefs
 import com.oblelio.anixart.database.entity.release.Release
 import com.oblelio.anixart.presentation.BasePresenter
@@ -39,7 +40,7 @@ class ReleaseStreamingPlatformPresenter(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { viewState.showLoading() }
-            .doOnTerminate { viewState.hideLoading() }
+            .doOnTerminate(PresenterViewAction(true, this, 2))
             .subscribe({
                 uiLogic.platforms = ArrayList(it.platforms)
                 uiLogic.isLoaded = true

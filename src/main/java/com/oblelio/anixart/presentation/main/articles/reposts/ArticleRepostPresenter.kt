@@ -1,5 +1,6 @@
 package com.oblelio.anixart.presentation.main.articles.reposts
 
+import app.rx2.PresenterViewAction
 import com.oblelio.anixart.Prefs
 import com.oblelio.anixart.presentation.BasePresenter
 import com.oblelio.anixart.repository.ArticleRepository
@@ -31,7 +32,7 @@ class ArticleRepostPresenter(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { viewState.showProgress() }
-            .doFinally { viewState.hideProgress() }
+            .doFinally(PresenterViewAction(true, this, 1))
             .subscribe({ response ->
                 uiLogic.channels.addAll(response.content)
                 // A full page of 25 means another page may follow.
@@ -50,7 +51,7 @@ class ArticleRepostPresenter(
         val channelId = uiLogic.selectedChannelId ?: return
         articleRepository.create(channelId, uiLogic.repostArticleId, null)
             .doOnSubscribe { viewState.showProgress() }
-            .doFinally { viewState.hideProgress() }
+            .doFinally(PresenterViewAction(true, this, 1))
             .subscribe({ response ->
                 when (response.code) {
                     2, 3 -> viewState.showInvalidRepostError()

@@ -1,5 +1,6 @@
 package com.oblelio.anixart.presentation.main.release.video
 
+import app.rx2.PresenterViewAction
 import com.oblelio.anixart.Prefs
 import com.oblelio.anixart.repository.ReleaseVideoRepository
 import com.oblelio.anixart.ui.controller.main.release.ReleaseVideosUiController
@@ -42,7 +43,7 @@ class ReleaseVideosPresenter @Inject constructor(
             }
             .doAfterTerminate {
                 if (showEmptyState) viewState.hideEmptyState()
-                if (showLoading) viewState.hideLoading()
+                PresenterViewAction(showLoading, this@ReleaseVideosPresenter, 0).run()
             }
             .subscribe(
                 {

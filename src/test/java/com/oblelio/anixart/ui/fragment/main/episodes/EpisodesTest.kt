@@ -102,6 +102,8 @@ class EpisodesTest {
     @Test
     fun theChosenBuiltInPlayerPlaysTheFileAndMovesToTheNextEpisode() {
         val episodes = episodes("Озвучка", "Студия Эхо")
+        // The presenter ends each load through PresenterViewAction, which hides the page's progress.
+        assertEquals(View.GONE, episodes.binding!!.progressBar.visibility)
         // Continue with no player chosen keeps the dialog open with the code's alert.
         val choice = play(episodes, "2 серия")!!
         assertTrue(choice.dialog!!.isShowing)
