@@ -3,6 +3,7 @@ package com.oblelio.anixart.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
@@ -31,16 +32,21 @@ public final class FragmentProfileBinding implements ViewBinding {
     @NonNull
     public final ErrorBinding error;
 
+    @NonNull
+    public final ImageView searchButton;
+
     public FragmentProfileBinding(@NonNull RelativeLayout rootView,
             @NonNull SwipeRefreshLayout refresh,
             @NonNull EpoxyRecyclerView recyclerView,
             @NonNull ProgressBar progressBar,
-            @NonNull ErrorBinding error) {
+            @NonNull ErrorBinding error,
+            @NonNull ImageView searchButton) {
         this.rootView = rootView;
         this.refresh = refresh;
         this.recyclerView = recyclerView;
         this.progressBar = progressBar;
         this.error = error;
+        this.searchButton = searchButton;
     }
 
     @Override
@@ -93,7 +99,13 @@ public final class FragmentProfileBinding implements ViewBinding {
             }
             ErrorBinding error = ErrorBinding.bind(errorView);
 
-            return new FragmentProfileBinding((RelativeLayout) rootView, refresh, recyclerView, progressBar, error);
+            id = R.id.btnSearch;
+            ImageView searchButton = ViewBindings.findChildViewById(rootView, id);
+            if (searchButton == null) {
+                break missingId;
+            }
+
+            return new FragmentProfileBinding((RelativeLayout) rootView, refresh, recyclerView, progressBar, error, searchButton);
         }
         throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }

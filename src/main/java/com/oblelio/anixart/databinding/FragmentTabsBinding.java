@@ -31,6 +31,9 @@ public final class FragmentTabsBinding implements ViewBinding {
     public final LinearLayout searchBar;
 
     @NonNull
+    public final ImageView searchButton;
+
+    @NonNull
     public final ImageView settingsButton;
 
     @NonNull
@@ -43,6 +46,7 @@ public final class FragmentTabsBinding implements ViewBinding {
             @NonNull AppBarLayout appbar,
             @NonNull TabLayout tabLayout,
             @NonNull LinearLayout searchBar,
+            @NonNull ImageView searchButton,
             @NonNull ImageView settingsButton,
             @NonNull ImageView notificationsButton,
             @NonNull ViewPager2 viewPager) {
@@ -50,6 +54,7 @@ public final class FragmentTabsBinding implements ViewBinding {
         this.appbar = appbar;
         this.tabLayout = tabLayout;
         this.searchBar = searchBar;
+        this.searchButton = searchButton;
         this.settingsButton = settingsButton;
         this.notificationsButton = notificationsButton;
         this.viewPager = viewPager;
@@ -98,6 +103,12 @@ public final class FragmentTabsBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.btnSearch;
+            ImageView searchButton = ViewBindings.findChildViewById(rootView, id);
+            if (searchButton == null) {
+                break missingId;
+            }
+
             id = R.id.settingsButton;
             ImageView settingsButton = ViewBindings.findChildViewById(rootView, id);
             if (settingsButton == null) {
@@ -116,7 +127,7 @@ public final class FragmentTabsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentTabsBinding((CoordinatorLayout) rootView, appbar, tabLayout, searchBar, settingsButton, notificationsButton, viewPager);
+            return new FragmentTabsBinding((CoordinatorLayout) rootView, appbar, tabLayout, searchBar, searchButton, settingsButton, notificationsButton, viewPager);
         }
         throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }

@@ -5,9 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import app.listeners2.DispatchClickListener
 import com.google.android.material.tabs.TabLayoutMediator
-import com.oblelio.anixart.Prefs
 import com.oblelio.anixart.R
 import com.oblelio.anixart.databinding.FragmentBookmarkTabsBinding
 import com.oblelio.anixart.ui.fragment.BaseFragment
@@ -15,10 +13,9 @@ import com.oblelio.anixart.utils.OnInnerTab
 import com.oblelio.anixart.utils.OnOpenNotifications
 import com.oblelio.anixart.utils.OnOpenPreferences
 import com.oblelio.anixart.utils.OnSearch
-import com.oblelio.anixart.utils.hide
-import com.oblelio.anixart.utils.loadImage
 import com.oblelio.anixart.utils.onClick
 import com.oblelio.anixart.utils.postEvent
+import com.oblelio.anixart.utils.showSearchBarIcon
 
 /**
  * The bookmarks root page: the viewer's lists, favourites, favourite collections and history as
@@ -40,18 +37,7 @@ class BookmarkTabsFragment : BaseFragment<FragmentBookmarkTabsBinding>(FragmentB
         binding.settingsButton.onClick { postEvent(OnOpenPreferences()) }
         binding.notificationsButton.onClick { postEvent(OnOpenNotifications()) }
 
-        // The config's search bar icon: shown with its action (DispatchClickListener's table) when set.
-        val preferences = Prefs(requireContext()).preferences
-        val iconUrl = preferences.getString("SEARCH_BAR_ICON_URL", "") ?: ""
-        if (iconUrl.isEmpty()) {
-            binding.searchButton.hide()
-        } else {
-            loadImage(iconUrl, binding.searchButton)
-            if (!preferences.getBoolean("SEARCH_BAR_ICON_TINT", true)) binding.searchButton.imageTintList = null
-            binding.searchButton.setOnClickListener(DispatchClickListener(
-                preferences.getString("SEARCH_BAR_ICON_ACTION", "") ?: "", this,
-                preferences.getString("SEARCH_BAR_ICON_VALUE", "") ?: "", 6))
-        }
+        showSearchBarIcon(binding.searchButton, 6)
 
         binding.viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int = INNER_TABS.size

@@ -29,6 +29,7 @@ import com.oblelio.anixart.utils.onClick
 import com.oblelio.anixart.utils.postEvent
 import com.oblelio.anixart.utils.setVisible
 import com.oblelio.anixart.utils.show
+import com.oblelio.anixart.utils.showSearchBarIcon
 import dagger.Lazy
 import discover.DiscoverClickListener
 import javax.inject.Inject
@@ -50,6 +51,7 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentDiscoverBinding>(Fragment
         binding.searchBar.onClick { postEvent(OnSearch()) }
         binding.settingsButton.onClick { postEvent(OnOpenPreferences()) }
         binding.notificationsButton.onClick { postEvent(OnOpenNotifications()) }
+        showSearchBarIcon(binding.searchButton, 9)
         binding.refreshLayout.setColorSchemeResources(R.color.refresh_progress)
         binding.refreshLayout.setProgressBackgroundColorSchemeResource(R.color.refresh_background)
         binding.refreshLayout.setOnRefreshListener(ListenerDispatcher(this, 7))

@@ -15,6 +15,7 @@ import com.oblelio.anixart.ui.fragment.main.top.TopTabFragment
 import com.oblelio.anixart.ui.tooltip.CustomFilterTabBalloonFactory
 import com.oblelio.anixart.utils.OnCustomFilterTabShowHint
 import com.oblelio.anixart.utils.registerEventBus
+import com.oblelio.anixart.utils.showSearchBarIcon
 import com.oblelio.anixart.utils.unregisterEventBus
 import com.skydoves.balloon.Balloon
 import dagger.Lazy
@@ -48,6 +49,7 @@ class HomeFragment : Hilt_HomeFragment(), BaseDialogFragment.BaseDialogListener 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         tabContainer?.getChildAt(0)?.setOnLongClickListener(LongClickListener(this, 17))
+        showSearchBarIcon(binding!!.searchButton, 11)
     }
 
     override fun onStart() {

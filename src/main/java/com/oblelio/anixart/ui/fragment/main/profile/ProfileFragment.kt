@@ -46,6 +46,7 @@ import com.oblelio.anixart.utils.DialogUtils
 import com.oblelio.anixart.utils.OnExternalLink
 import com.oblelio.anixart.utils.hide
 import com.oblelio.anixart.utils.show
+import com.oblelio.anixart.utils.showSearchBarIcon
 import dagger.Lazy
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -87,6 +88,8 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>(FragmentPro
             })
         }
         binding.refresh.setOnRefreshListener { refresh() }
+        // The profile's kind is DispatchClickListener's else branch.
+        showSearchBarIcon(binding.searchButton, -1)
         binding.error.repeatButton.setOnClickListener {
             binding.error.container.hide()
             presenter.loadProfile()
