@@ -1,10 +1,12 @@
 package com.oblelio.anixart.ui.fragment.main.bookmarks
 
+import android.content.Intent
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.ListView
+import android.widget.TextView
 import com.oblelio.anixart.App
 import com.oblelio.anixart.LocalRun
 import com.oblelio.anixart.R
@@ -13,6 +15,7 @@ import com.oblelio.anixart.databinding.FragmentSearchBinding
 import com.oblelio.anixart.ui.activity.AuthActivity
 import com.oblelio.anixart.ui.activity.MainActivity
 import com.oblelio.anixart.ui.fragment.main.NeedAuthFragment
+import com.oblelio.anixart.ui.fragment.main.preference.ProfileSectionPreferenceFragment
 import com.oblelio.anixart.ui.fragment.main.profile.ProfileFragment
 import com.oblelio.anixart.ui.fragment.main.profile.lists.ProfileListsTabFragment
 import com.oblelio.anixart.ui.fragment.main.search.ReleaseSearchFragment
@@ -94,8 +97,8 @@ class BookmarksTest {
         assertEquals(listOf(4L, 1L, 3L), favorites.presenter.uiLogic.releases.map { it.id })
     }
 
-    private fun post(path: String) {
-        val request = Request.Builder().url(run.server.baseUrl() + path + "?token=" + App.prefs.getToken()).post(ByteArray(0).toRequestBody()).build()
+    private fun post(path: String, query: String = "", token: String? = App.prefs.getToken()) {
+        val request = Request.Builder().url(run.server.baseUrl() + path + "?token=" + token + query).post(ByteArray(0).toRequestBody()).build()
         OkHttpClient().newCall(request).execute().close()
     }
 
@@ -150,6 +153,24 @@ class BookmarksTest {
         profile.requireView().findViewById<View>(R.id.showAll).performClick()
         run.waitFor { (top as? ProfileListsTabFragment)?.presenter?.uiLogic?.isLoaded == true }
         assertEquals(listOf(2L), (top as ProfileListsTabFragment).presenter.uiLogic.lists!!.map { (it as Release).id })
+    }
+
+    @Test
+    fun theOwnProfilesHeaderShowsTheBanNoticeAndItsEditButtonOpensTheEditor() {
+        // A moderator bans sora, who stays signed in.
+        run.signIn("aoi")
+        val moderator = App.prefs.getToken()
+        run.signIn("sora")
+        post("profile/process/1", "&reason=Спам&expires_at=1900000000", moderator)
+        main = run.main()
+        main.binding.bottomNavigation.selectedItemId = R.id.tab_profile
+        run.waitFor { (top as? ProfileFragment)?.view?.findViewById<View>(R.id.btnBannedMessage) != null }
+        val header = top!!.requireView()
+        assertTrue(header.findViewById<TextView>(R.id.bannedMessage).text.endsWith("Причина: Спам"))
+        header.findViewById<View>(R.id.btnBannedMessage).performClick()
+        assertEquals(Intent.ACTION_VIEW, shadowOf(main).nextStartedActivity.action)
+        header.findViewById<View>(R.id.btnEdit).performClick()
+        run.waitFor { top is ProfileSectionPreferenceFragment }
     }
 
     @Test
