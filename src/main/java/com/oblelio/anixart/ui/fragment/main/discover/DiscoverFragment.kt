@@ -15,10 +15,8 @@ import com.oblelio.anixart.presentation.main.discover.DiscoverPresenter
 import com.oblelio.anixart.presentation.main.discover.DiscoverView
 import com.oblelio.anixart.ui.activity.MainActivity
 import com.oblelio.anixart.ui.fragment.main.collection.CollectionFragment
-import com.oblelio.anixart.ui.fragment.main.collection.CollectionListFragment
 import com.oblelio.anixart.ui.fragment.main.release.ReleaseFragment
 import com.oblelio.anixart.ui.fragment.main.schedule.ScheduleFragment
-import com.oblelio.anixart.ui.fragment.main.search.ProfileSearchFragment
 import com.oblelio.anixart.ui.fragment.main.top.TopFragment
 import com.oblelio.anixart.utils.OnExternalLink
 import com.oblelio.anixart.utils.OnOpenNotifications
@@ -64,12 +62,9 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentDiscoverBinding>(Fragment
         horizontal(binding.discussing.discussingRecyclerView, presenter.discussingUiController)
         horizontal(binding.commentsWeek.commentsWeekRecyclerView, presenter.commentWeekUiController)
         horizontal(binding.collectionsWeek.collectionsWeekRecyclerView, presenter.collectionWeekUiController)
-        // Social tiles: 3 opens the profile search, 4 the collections.
+        // The first commit names no social tiles, so the block has none and stays hidden (showBlocks).
         horizontal(binding.socialSuperMenu.socialSuperMenuRecyclerView, presenter.socialSuperMenuUiController)
-        presenter.socialSuperMenuUiController.setData(listOf(
-            SuperMenu(3L, getString(R.string.search_for_profiles), R.color.blue, R.color.blue_alpha, R.drawable.ic_more, false),
-            SuperMenu(4L, getString(R.string.tab_title_collections), R.color.green, R.color.green_alpha, R.drawable.ic_more, false)
-        ), presenter.listener)
+        presenter.socialSuperMenuUiController.setData(emptyList(), presenter.listener)
         showBlocks()
         // Tiles for the lists this tab opens; onSuperMenuClick maps their ids.
         binding.superMenu.superMenuRecyclerView.layoutManager =
@@ -101,6 +96,7 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentDiscoverBinding>(Fragment
         setVisible(binding.discussing.root, presenter.uiLogic.discussing.isNotEmpty())
         setVisible(binding.commentsWeek.root, presenter.uiLogic.comments.isNotEmpty())
         setVisible(binding.collectionsWeek.root, presenter.uiLogic.collections.isNotEmpty())
+        setVisible(binding.socialSuperMenu.root, !presenter.socialSuperMenuUiController.isEmpty())
         val config = presenter.prefs.preferences
         setVisible(binding.snowfallView, config.getBoolean("SNOWFALL", false))
         // Offered while the config has it and the profile isn't a sponsor yet.
@@ -168,16 +164,11 @@ class DiscoverFragment : Hilt_DiscoverFragment<FragmentDiscoverBinding>(Fragment
         navigation.navigateTo(ReleaseFragment.newInstance(id))
     }
 
-    /**
-     * Menu tiles: 1 opens the top lists, 2 the schedule; social tiles: 3 the profile search,
-     * 4 the collections.
-     */
+    /** Menu tiles: 1 opens the top lists, 2 the schedule. */
     override fun onSuperMenuClick(itemId: Long) {
         when (itemId) {
             1L -> navigation.navigateTo(TopFragment())
             2L -> navigation.navigateTo(ScheduleFragment())
-            3L -> navigation.navigateTo(ProfileSearchFragment())
-            4L -> navigation.navigateTo(CollectionListFragment())
         }
     }
 }

@@ -48,6 +48,12 @@ class ChannelSubscriberSearchFragment : Hilt_ChannelSubscriberSearchFragment<Cha
         dialog?.hide()
     }
 
+    // The list's empty row shows once it holds no subscriber.
+    override fun showEmptyView() {
+        (presenter.uiLogic as ChannelSubscriberSearchUiLogic).subscribers.clear()
+        presenter.updateState()
+    }
+
     override fun onDialogResult(intent: Intent, tag: String?, value: String): Boolean {
         when (tag) {
             "CHANNEL_BLOCK_DIALOG_TAG" -> {

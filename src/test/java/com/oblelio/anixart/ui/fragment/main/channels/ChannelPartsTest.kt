@@ -1,6 +1,14 @@
 package com.oblelio.anixart.ui.fragment.main.channels
 
 import android.view.View
+import android.content.DialogInterface
+import android.view.ViewGroup
+import android.widget.ListView
+import androidx.appcompat.app.AlertDialog
+import com.oblelio.anixart.ui.dialog.ChannelBlockDialogFragment
+import com.oblelio.anixart.ui.fragment.main.search.ChannelSubscriberSearchFragment
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.appcompat.view.menu.MenuBuilder
@@ -101,5 +109,34 @@ class ChannelPartsTest {
         run.waitFor { found().isNotEmpty() }
         // Mika's blog post matches too, but the search stays in Season Notes
         assertEquals(listOf(1L, 2L), found().map { it.id }.sorted())
+    }
+
+    @Test
+    fun aSubscribersMenuBlocksThemThroughTheDialogAndTheLoadingCloses() {
+        run.signIn("sora")
+        val main = run.main()
+        main.navigateTo(ChannelFragment.newInstance(1L))
+        run.waitFor { (main.fragNavController.currentFrag as? ChannelFragment)?.presenter?.uiLogic?.channel != null }
+        (main.fragNavController.currentFrag as ChannelFragment).requireView().findViewById<View>(R.id.subscriberCount).performClick()
+        run.waitFor { main.fragNavController.currentFrag is ChannelSubscriberSearchFragment }
+        val search = main.fragNavController.currentFrag as ChannelSubscriberSearchFragment
+        search.requireView().findViewById<EditText>(R.id.etSearch).apply { setText("ren") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val list = search.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        run.waitFor { list.findViewById<View>(R.id.more)?.visibility == View.VISIBLE }
+
+        // The row's menu: its one entry for a member is the block
+        list.findViewById<View>(R.id.more).performClick()
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.let { it as? ListView ?: (it as ViewGroup).getChildAt(0) as ListView }
+        menu.performItemClick(menu.getChildAt(0), 0, 0L)
+        run.waitFor { search.childFragmentManager.findFragmentByTag("CHANNEL_BLOCK_DIALOG_TAG") != null }
+        val dialog = search.childFragmentManager.findFragmentByTag("CHANNEL_BLOCK_DIALOG_TAG") as ChannelBlockDialogFragment
+        dialog.binding!!.reason.setText("Spam links")
+        dialog.binding!!.isPermBlocked.isChecked = true
+        (dialog.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        run.waitFor { search.presenter.uiLogic.subscribers.first { it.id == 3L }.isBlocked }
+        assertEquals("Spam links", call("channel/1/block/3")["channel_block"]["reason"].asText())
+        // The block's end hides the loading dialog (ChannelSubscriberSearchAction)
+        run.waitFor { ShadowDialog.getShownDialogs().none { it.isShowing } }
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
     }
 }

@@ -7,7 +7,6 @@ import com.oblelio.anixart.R
 import com.oblelio.anixart.ui.activity.MainActivity
 import com.oblelio.anixart.ui.fragment.main.collection.CollectionFragment
 import com.oblelio.anixart.ui.fragment.main.release.ReleaseFragment
-import com.oblelio.anixart.ui.fragment.main.search.ProfileSearchFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -44,6 +43,8 @@ class DiscoverTest {
         val blocks = listOf(binding.interesting.root, binding.discussing.root, binding.commentsWeek.root, binding.collectionsWeek.root)
         run.waitFor { blocks.all { it.visibility == View.VISIBLE } }
         blocks.forEach { assertEquals(View.VISIBLE, it.visibility) }
+        // The first commit names no social tiles: that block has none and stays hidden.
+        assertTrue(binding.socialSuperMenu.root.visibility != View.VISIBLE)
         // Discussed now: the releases with comments per day, the most first.
         assertEquals(listOf(3L, 1L, 6L, 2L, 5L), tab.presenter.uiLogic.discussing.map { it.id })
         assertEquals("Лучший финал сезона", tab.presenter.uiLogic.comments.first().message)
@@ -58,13 +59,6 @@ class DiscoverTest {
         val again = (main.fragNavController.currentFrag as DiscoverFragment).binding!!
         tapFirst(again.collectionsWeek.collectionsWeekRecyclerView)
         run.waitFor { main.fragNavController.currentFrag is CollectionFragment }
-
-        // The social menu's first tile is the profile search.
-        main.onBackPressedDispatcher.onBackPressed()
-        run.waitFor { main.fragNavController.currentFrag is DiscoverFragment }
-        tapFirst((main.fragNavController.currentFrag as DiscoverFragment).binding!!.socialSuperMenu.socialSuperMenuRecyclerView)
-        run.waitFor { main.fragNavController.currentFrag is ProfileSearchFragment }
-        assertTrue(main.fragNavController.currentFrag is ProfileSearchFragment)
     }
 
     @Test

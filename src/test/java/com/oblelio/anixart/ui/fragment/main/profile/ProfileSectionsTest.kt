@@ -13,6 +13,7 @@ import com.oblelio.anixart.LocalRun
 import com.oblelio.anixart.R
 import com.oblelio.anixart.database.entity.comment.release.ReleaseComment
 import com.oblelio.anixart.databinding.BottomSheetProfileMoreBinding
+import com.oblelio.anixart.databinding.FragmentProfileVoteBinding
 import com.oblelio.anixart.databinding.FragmentReleaseBinding
 import com.oblelio.anixart.databinding.FragmentReleaseVideoAppealBinding
 import com.oblelio.anixart.database.entity.release.video.ReleaseVideo
@@ -84,6 +85,23 @@ class ProfileSectionsTest {
         val comments = showAll("sora", 2L, R.id.comments).opened<ProfileCommentsTabFragment>()
         run.waitFor { comments.presenter.uiLogic.isLoaded }
         assertEquals(listOf(1L), comments.presenter.uiLogic.comments!!.map { (it as ReleaseComment).id })
+    }
+
+    @Test
+    fun aSpoilerCommentsActionShowsItsMessageAndHidesItAgain() {
+        run.signIn("mika")
+        call("release/comment/edit/1", FormBody.Builder().add("message", "Финал: все выжили").add("is_spoiler", "true").build())
+        val comments = showAll("mika", 2L, R.id.comments).opened<ProfileCommentsTabFragment>()
+        val list = (comments.binding as FragmentProfileVoteBinding).recyclerView
+        run.waitFor { list.findViewById<View>(R.id.tvSpoilerAction) != null }
+        val message = list.findViewById<View>(R.id.message)
+        val action = list.findViewById<TextView>(R.id.tvSpoilerAction)
+        assertEquals(View.GONE, message.visibility)
+        action.performClick()
+        assertEquals(View.VISIBLE, message.visibility)
+        assertEquals(comments.getString(R.string.comment_spoiler_hide), action.text.toString())
+        action.performClick()
+        assertEquals(View.GONE, message.visibility)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.oblelio.anixart.presentation.main.search.channel.subscriber
 
 import com.oblelio.anixart.ui.model.main.channels.ChannelProfileModel
+import subscriber.ChannelSubscriberSearchAction
 
 class ChannelSearchListener(
     private val presenter: ChannelSubscriberSearchPresenter
@@ -23,9 +24,7 @@ class ChannelSearchListener(
                         .doOnSubscribe {
                             presenter.viewState.showLoadingView()
                         }
-                        .doOnTerminate {
-                            presenter.viewState.hideLoadingView()
-                        }
+                        .doOnTerminate(ChannelSubscriberSearchAction(presenter, 1))
                         .subscribe({ response ->
                             val channelBlock = response.channelBlock
 

@@ -9,6 +9,7 @@ import com.oblelio.anixart.ui.logic.main.search.ChannelSubscriberSearchUiLogic
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import moxy.InjectViewState
+import subscriber.ChannelSubscriberSearchAction
 
 /**
  * Presenter for searching one channel's subscribers. It also applies block and unblock changes to
@@ -123,9 +124,7 @@ class ChannelSubscriberSearchPresenter(val channelRepository: ChannelRepository)
             permBlocked
         ).doOnSubscribe {
             viewState.showLoadingView()
-        }.doOnTerminate {
-            viewState.hideLoadingView()
-        }.subscribe({ response ->
+        }.doOnTerminate(ChannelSubscriberSearchAction(this, 0)).subscribe({ response ->
             if (response.isSuccess)
                 uiLogic.let {
                     // The requested values are copied onto the local profile only after the server

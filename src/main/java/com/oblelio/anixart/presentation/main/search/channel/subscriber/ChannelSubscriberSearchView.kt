@@ -14,6 +14,7 @@ import moxy.viewstate.strategy.StateStrategyType
 interface ChannelSubscriberSearchView: SearchView {
     fun showLoadingView()
     fun hideLoadingView()
+    fun showEmptyView()
     fun onChannelSubscriber(profile: ChannelProfile)
     fun onBlock(channelId: Long, block: ChannelBlock?)
 }

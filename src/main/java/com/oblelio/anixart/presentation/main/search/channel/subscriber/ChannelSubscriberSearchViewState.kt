@@ -31,6 +31,13 @@ class ChannelSubscriberSearchViewState : MvpViewState<ChannelSubscriberSearchVie
      * One-shot event: the fixed tag plus OneExecutionStateStrategy means it is delivered once,
      * then dropped and never replayed on re-attach.
      */
+    inner class OnShowEmptyViewCommand(tag: String?, strategy: Class<out StateStrategy?>) :
+        ViewCommand<ChannelSubscriberSearchView>(tag, strategy) {
+        override fun apply(view: ChannelSubscriberSearchView) {
+            view.showEmptyView()
+        }
+    }
+
     inner class OnChannelSubscriberCommand(val profile: ChannelProfile) : ViewCommand<ChannelSubscriberSearchView>("onChannelSubscriber", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ChannelSubscriberSearchView) {
             view.onChannelSubscriber(profile)
@@ -118,6 +125,19 @@ class ChannelSubscriberSearchViewState : MvpViewState<ChannelSubscriberSearchVie
 
         for (v in views) {
             v.hideLoadingView()
+        }
+
+        viewCommands.afterApply(viewCommand)
+    }
+
+    override fun showEmptyView() {
+        val viewCommand = OnShowEmptyViewCommand("onShowEmptyView", AddToEndSingleTagStrategy::class.java)
+        viewCommands.beforeApply(viewCommand)
+
+        if (hasNotView()) return
+
+        for (v in views) {
+            v.showEmptyView()
         }
 
         viewCommands.afterApply(viewCommand)

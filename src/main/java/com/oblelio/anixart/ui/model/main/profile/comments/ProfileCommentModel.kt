@@ -1,6 +1,7 @@
 package com.oblelio.anixart.ui.model.main.profile.comments
 
 import androidx.annotation.StringRes
+import app.listeners2.DispatchClickListener
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyModelClass
@@ -17,6 +18,7 @@ import com.oblelio.anixart.utils.loadImage
 import com.oblelio.anixart.utils.onClick
 import com.oblelio.anixart.utils.show
 import com.oblelio.anixart.utils.visibleIf
+import kotlin.jvm.internal.Ref
 
 /**
  * Epoxy model for one comment in a profile's comment list. A full bind sets every view; the
@@ -197,6 +199,9 @@ abstract class ProfileCommentModel(layoutRes: Int) : ViewBindingModel<ItemProfil
                 spoilerHideShowLayout.show()
 
                 binding.tvSpoilerHint.text = tvSpoilerWarning
+                // The action line toggles the message (DispatchClickListener kind 8).
+                binding.tvSpoilerAction.text = context.getString(R.string.comment_spoiler_show)
+                binding.tvSpoilerAction.setOnClickListener(DispatchClickListener(Ref.BooleanRef(), binding, context, 8))
                 spoilerHideShowLayout.setOnClickListener {
                     if (clicked) return@setOnClickListener
                     clicked = true
@@ -342,6 +347,9 @@ abstract class ProfileCommentModel(layoutRes: Int) : ViewBindingModel<ItemProfil
                 spoilerHideShowLayout.show()
 
                 binding.tvSpoilerHint.text = tvSpoilerWarning
+                // The action line toggles the message (DispatchClickListener kind 8).
+                binding.tvSpoilerAction.text = context.getString(R.string.comment_spoiler_show)
+                binding.tvSpoilerAction.setOnClickListener(DispatchClickListener(Ref.BooleanRef(), binding, context, 8))
                 spoilerHideShowLayout.setOnClickListener {
                     if (clicked) return@setOnClickListener
                     clicked = true
