@@ -27,10 +27,6 @@ class ChannelSubscriberSearchViewState : MvpViewState<ChannelSubscriberSearchVie
             view.hideLoadingView()
         }
     }
-    /**
-     * One-shot event: the fixed tag plus OneExecutionStateStrategy means it is delivered once,
-     * then dropped and never replayed on re-attach.
-     */
     inner class OnShowEmptyViewCommand(tag: String?, strategy: Class<out StateStrategy?>) :
         ViewCommand<ChannelSubscriberSearchView>(tag, strategy) {
         override fun apply(view: ChannelSubscriberSearchView) {
@@ -38,6 +34,10 @@ class ChannelSubscriberSearchViewState : MvpViewState<ChannelSubscriberSearchVie
         }
     }
 
+    /**
+     * One-shot event: the fixed tag plus OneExecutionStateStrategy means it is delivered once,
+     * then dropped and never replayed on re-attach.
+     */
     inner class OnChannelSubscriberCommand(val profile: ChannelProfile) : ViewCommand<ChannelSubscriberSearchView>("onChannelSubscriber", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ChannelSubscriberSearchView) {
             view.onChannelSubscriber(profile)

@@ -200,6 +200,7 @@ abstract class ProfileCommentModel(layoutRes: Int) : ViewBindingModel<ItemProfil
 
                 binding.tvSpoilerHint.text = tvSpoilerWarning
                 // The action line toggles the message (DispatchClickListener kind 8).
+                binding.tvSpoilerHint.show()
                 binding.tvSpoilerAction.text = context.getString(R.string.comment_spoiler_show)
                 binding.tvSpoilerAction.setOnClickListener(DispatchClickListener(Ref.BooleanRef(), binding, context, 8))
                 spoilerHideShowLayout.setOnClickListener {
@@ -348,6 +349,7 @@ abstract class ProfileCommentModel(layoutRes: Int) : ViewBindingModel<ItemProfil
 
                 binding.tvSpoilerHint.text = tvSpoilerWarning
                 // The action line toggles the message (DispatchClickListener kind 8).
+                binding.tvSpoilerHint.show()
                 binding.tvSpoilerAction.text = context.getString(R.string.comment_spoiler_show)
                 binding.tvSpoilerAction.setOnClickListener(DispatchClickListener(Ref.BooleanRef(), binding, context, 8))
                 spoilerHideShowLayout.setOnClickListener {
