@@ -202,7 +202,7 @@ class BookmarksTest {
         run.signIn("sora")
         main = run.main()
         main.binding.bottomNavigation.selectedItemId = R.id.tab_profile
-        run.waitFor { (top as? ProfileFragment)?.view?.findViewById<View>(R.id.recyclerView) != null }
+        run.waitFor { (top as? ProfileFragment)?.presenter?.uiLogic?.profile != null }
         val profile = top as ProfileFragment
         profile.binding!!.recyclerView.scrollToPosition(1)
         run.waitFor { profile.view?.findViewById<View>(R.id.showAll) != null }
