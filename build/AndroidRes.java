@@ -274,7 +274,7 @@ public class AndroidRes {
             known.add(m.group(2) + "/" + m.group(3).replace('.', '_'));
             typeIds.put(m.group(2), Integer.parseInt(m.group(1), 16));
         }
-        p.waitFor();
+        if (p.waitFor() != 0) throw new IllegalStateException("failed (" + p.exitValue() + "): aapt dump resources " + arg("framework"));
         Map<String, String> formats = new HashMap<>();
         for (String f : A.getOrDefault("attrFormats", "lStar:float").split(",")) formats.put(f.split(":")[0], f.split(":")[1]);
         StringBuilder defs = new StringBuilder(), pub = new StringBuilder();
