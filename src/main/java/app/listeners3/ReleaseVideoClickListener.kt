@@ -1,5 +1,6 @@
 package app.listeners3
 
+import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -43,8 +44,11 @@ class ReleaseVideoClickListener(
                     Uri.parse(video.releaseVideo!!.url)
                 )
                 // startActivity throws ActivityNotFoundException when no app handles ACTION_VIEW
-                // for this URL. In that case the sheet is not cancelled.
-                activity.startActivity(browserIntent)
+                // for this URL. In that case the sheet is still cancelled.
+                try {
+                    activity.startActivity(browserIntent)
+                } catch (e: ActivityNotFoundException) {
+                }
                 dialog.cancel()
             }
 
