@@ -19,8 +19,8 @@ class DelayedAction(private val target: Any, private val duration: Long, private
                 // A detached view is left untouched and is not made visible.
                 if (view.isAttachedToWindow) {
                     view.visibility = View.VISIBLE
-                    val cx = (view.left + view.right) / 2
-                    val cy = (view.top + view.bottom) / 2
+                    val cx = view.width / 2
+                    val cy = view.height / 2
                     // The radius is the larger side, so a 200x100 view reveals up to radius 200.
                     val radius = maxOf(view.width, view.height).toFloat()
                     val anim = ViewAnimationUtils.createCircularReveal(view, cx, cy, 0f, radius).apply {
