@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.net.URLDecoder;
 
@@ -48,7 +49,7 @@ public class AboutDialog {
         BitmapDrawable icon = null;
 
         // Image
-        try {icon = (BitmapDrawable) BitmapDrawable.createFromStream(context.getAssets().open("samplemaker.png"), null);}
+        try (InputStream iconStream = context.getAssets().open("samplemaker.png")) {icon = (BitmapDrawable) BitmapDrawable.createFromStream(iconStream, null);}
         catch (Exception e) {android.os.Process.killProcess(android.os.Process.myPid());}
 
         // Build
