@@ -66,13 +66,14 @@ class Article : Commentable, Serializable {
     }
 
     fun copyForPreview(): Article {
-        // A null preview falls back to the full payload. author and containsRepostArticle keep
-        // their defaults in the copy.
+        // A null preview falls back to the full payload. containsRepostArticle keeps its
+        // default in the copy.
         val payloadPreview = payload.createPreview(repostArticle != null)
             ?: payload
         return Article().apply {
             id = this@Article.id
             channel = this@Article.channel
+            author = this@Article.author
             repostArticle = this@Article.repostArticle
             payload = payloadPreview
             creationDate = this@Article.creationDate
