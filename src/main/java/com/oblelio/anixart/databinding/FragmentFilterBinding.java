@@ -300,8 +300,8 @@ public final class FragmentFilterBinding implements ViewBinding {
             LinearLayout root = (LinearLayout) rootView;
 
             id = R.id.search_linearLayout;
-            // searchLayout is looked up and must exist, but the constructor call below passes root
-            // in its place.
+            // searchLayout is looked up and must exist, and the constructor call below passes it
+            // on.
             LinearLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
             if (searchLayout == null) {
                 break missingId;
@@ -410,10 +410,10 @@ public final class FragmentFilterBinding implements ViewBinding {
                 break missingId;
             }
 
-            // The root view itself is stored as the search layout as well
+            // The child search layout is stored as the search layout
             return new FragmentFilterBinding(root, apply, back, btnReset, filterButtonsLayout, filterGenresHint,
                     filterGenresWarning, filterHintBinding, filterLayout, nestedScrollView, profileListExclusionsHint,
-                    profileListExclusionsLayout, progressBar, root, separatorButtons, tAgeRating, tCategory, tCountry,
+                    profileListExclusionsLayout, progressBar, searchLayout, separatorButtons, tAgeRating, tCategory, tCountry,
                     tEpisodeDuration, tEpisodes, tGenres, tProfileListExclusions, tSeason, tSort, tSource, tStatus,
                     tStudio, tTypes, tYear, title);
         }
