@@ -4,6 +4,7 @@ import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.ResourceDecoder
 import com.bumptech.glide.load.engine.Resource
 import com.bumptech.glide.load.resource.bitmap.StreamBitmapDecoder
+import java.io.ByteArrayInputStream
 import java.io.InputStream
 
 class GlideStreamMediaBitmapDecoder(
@@ -18,18 +19,21 @@ class GlideStreamMediaBitmapDecoder(
         height: Int,
         options: Options
     ): Resource<GlideMediaBitmapModel>? {
-        // Takes the first byte as the flag, then decodes the rest of the stream as the bitmap.
-        // Only the value 1 means explicit.
-        val buffer = ByteArray(1)
+        // The trailer is the last six bytes: five marker bytes, then one flag byte, as written by
+        // GlideStreamMediaBitmapEncoder. Only the value 1 means explicit.
+        val buffer = source.readBytes()
+        val stringEndIndex = buffer.size - 6
 
-        // On an empty stream the buffer keeps 0, so the flag is false.
-        source.read(buffer, 0, buffer.size)
+        // A stream without the marker is decoded whole, and its flag is false.
+        val hasMedia = stringEndIndex >= 0 && String(buffer, stringEndIndex, 5, Charsets.US_ASCII) == "MEDIA"
+        val explicit = hasMedia && buffer[stringEndIndex + 5] == 1.toByte()
 
-        val bitmapResource = decoder.decode(source, width, height, options) ?: return null
+        val bitmapSource = ByteArrayInputStream(buffer, 0, if (hasMedia) stringEndIndex else buffer.size)
+        val bitmapResource = decoder.decode(bitmapSource, width, height, options) ?: return null
 
         return GlideMediaBitmapResource(
             bitmapResource,
-            buffer[0] == 1.toByte()
+            explicit
         )
     }
 }
