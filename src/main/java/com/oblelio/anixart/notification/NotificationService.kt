@@ -153,24 +153,27 @@ class NotificationService : Hilt_NotificationService() {
             // Runs after the large-icon block, so for appearance 3 this style replaces any
             // big-picture style set there.
             if (payload.bigPicture != null && appearance == 3) {
-                val glide = Glide.with(this).asBitmap()
-                glide.load(
-                    Common.getImageUrl(
-                        payload.bigPicture,
-                        App.prefs.getImageServer()
+                try {
+                    val glide = Glide.with(this).asBitmap()
+                    glide.load(
+                        Common.getImageUrl(
+                            payload.bigPicture,
+                            App.prefs.getImageServer()
+                        )
                     )
-                )
-                glide.centerCrop()
+                    glide.centerCrop()
 
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    val bigPictureStyle = NotificationCompat.BigPictureStyle()
-                    bigPictureStyle.bigPicture(glide.submit().get())
-                    bigPictureStyle.showBigPictureWhenCollapsed(true)
-                    builder.setStyle(bigPictureStyle)
-                } else {
-                    val bigPictureStyle = NotificationCompat.BigPictureStyle()
-                    bigPictureStyle.bigPicture(glide.submit().get())
-                    builder.setStyle(bigPictureStyle)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                        val bigPictureStyle = NotificationCompat.BigPictureStyle()
+                        bigPictureStyle.bigPicture(glide.submit().get())
+                        bigPictureStyle.showBigPictureWhenCollapsed(true)
+                        builder.setStyle(bigPictureStyle)
+                    } else {
+                        val bigPictureStyle = NotificationCompat.BigPictureStyle()
+                        bigPictureStyle.bigPicture(glide.submit().get())
+                        builder.setStyle(bigPictureStyle)
+                    }
+                } catch (ignore: Exception) {
                 }
             }
 
@@ -206,7 +209,7 @@ class NotificationService : Hilt_NotificationService() {
                 builder.setGroup(CHANNEL_ID)
                 builder.setGroupSummary(true)
                 builder.setAutoCancel(true)
-                builder.setPriority(4)
+                builder.setPriority(NotificationCompat.PRIORITY_MAX)
                 val notification = builder.build()
 
                 notificationManager.notify(0, notification)

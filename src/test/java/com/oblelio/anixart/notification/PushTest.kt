@@ -109,7 +109,9 @@ class PushTest {
             "Glad", ArticleCommentRepliesFragment::class.java, 1L)
         check(push("ACTION_OPEN_MY_ARTICLE_COMMENT", "channel_title" to "Season Notes", "article_id" to "1", "parent_comment_id" to "7", "article_text" to "<b>Notes</b>", "comment_message" to "Thanks", "profile_login" to "Ren", avatar),
             "Thanks", ArticleCommentRepliesFragment::class.java, 1L)
-        check(push("ACTION_OPEN_ARTICLE", "channel_title" to "Season Notes", "article_id" to "1", "article_text" to "Autumn <i>notes</i>"), "Season Notes", ArticleFragment::class.java, 1L)
+        // A big picture that fails to load leaves the notification without it.
+        check(push("ACTION_OPEN_ARTICLE", "channel_title" to "Season Notes", "article_id" to "1", "article_text" to "Autumn <i>notes</i>",
+            "article_media_file_url" to run.server.baseUrl() + "no-such-media.png"), "Season Notes", ArticleFragment::class.java, 1L)
         check(push("ACTION_ACHIEVEMENT_OBTAINED", "name" to "First steps", "image_url" to run.server.baseUrl() + "no-such-badge.png"), "First steps", ProfileBadgeFragment::class.java)
         check(push("ACTION_OPEN_PROFILE_FRIEND", "profile_id" to "2", "status" to "0", "profile_login" to "Mika", avatar), "Mika", ProfileFragment::class.java, 2L)
         // An unknown action, or a kind that lacks its id, posts nothing.
