@@ -6,6 +6,7 @@ import com.oblelio.anixart.database.StateCache
 import com.oblelio.anixart.ui.state.BaseState
 
 import java.io.Serializable
+import java.util.UUID
 
 import moxy.MvpPresenter
 import moxy.MvpView
@@ -16,17 +17,18 @@ import moxy.MvpView
  */
 abstract class BasePresenter<T : BaseState, U : MvpView>(var uiLogic: T) : MvpPresenter<U>() where T : Serializable {
     /**
-     * Keyed by the simple class name, so two live presenters of one class share a single cache
-     * entry.
+     * Keyed by the simple class name plus a per-instance id, so two live presenters of one class
+     * keep separate cache entries.
      */
-    private val presenterKey: String by lazy { this::class.java.simpleName }
+    private val presenterKey: String by lazy { this::class.java.simpleName + "_" + UUID.randomUUID() }
 
     fun restoreState(state: Bundle) {
         // The flag is set only after a successful save, so nothing is loaded when no state was
         // stored.
         if (state.getBoolean("IS_PRESENTER_STORED_VALUE", false)) {
+            val key = state.getString("PRESENTER_STATE_KEY") ?: this::class.java.simpleName
             try {
-                val restored = StateCache.loadState(presenterKey, uiLogic::class)
+                val restored = StateCache.loadState(key, uiLogic::class)
                 if (restored != null) {
                     @Suppress("UNCHECKED_CAST")
                     uiLogic = restored as T
@@ -35,7 +37,7 @@ abstract class BasePresenter<T : BaseState, U : MvpView>(var uiLogic: T) : MvpPr
                 e.printStackTrace()
                 // A failed load drops the cached entry so later restores don't hit the same bad
                 // data.
-                StateCache.clearState(presenterKey)
+                StateCache.clearState(key)
             }
         }
     }
@@ -43,6 +45,7 @@ abstract class BasePresenter<T : BaseState, U : MvpView>(var uiLogic: T) : MvpPr
     fun saveState(state: Bundle) {
         try {
             StateCache.saveState(presenterKey, uiLogic)
+            state.putString("PRESENTER_STATE_KEY", presenterKey)
             state.putBoolean("IS_PRESENTER_STORED_VALUE", true)
         } catch (e: Exception) {
             e.printStackTrace()
