@@ -49,7 +49,7 @@ class ArticleMorePresenter(
             .doFinally { viewState.hideLoadingView() }
             .subscribe(
                 { viewState.showMutedOrUnmuted(mute) },
-                { },
+                { viewState.onFailed() },
             )
     }
 
