@@ -100,6 +100,7 @@ class ArticleRepostsPresenter(
 
             fun onVoteArticleError(throwable: Throwable){
                 throwable.printStackTrace()
+                viewState.showConnectionError()
             }
 
             articleRepository.vote(vote, article.id).subscribe(::onVoteArticle, ::onVoteArticleError)
