@@ -7,6 +7,7 @@ import com.oblelio.anixart.ui.controller.main.articles.votes.ArticleVotesUiContr
 import com.oblelio.anixart.ui.controller.main.articles.votes.state.ArticleVotesUiControllerState
 import com.oblelio.anixart.ui.logic.main.articles.votes.ArticleVotesUiLogic
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
@@ -25,6 +26,7 @@ class ArticleVotesPresenter(
     val uiController: ArticleVotesUiController = ArticleVotesUiController()
     // The listener holds this presenter and writes sort changes into uiLogic.
     val listener: ArticleVotesListener = ArticleVotesListener(this)
+    private val disposables = CompositeDisposable()
 
     /**
      * Load the voters of the current article for the current page and sort order.
@@ -34,7 +36,7 @@ class ArticleVotesPresenter(
      */
     fun onArticleVotes(showProgress: Boolean = uiController.isEmpty, showRefresh: Boolean = false) {
         val logic = uiLogic
-        articleRepository.articleApi.votes(logic.articleId, logic.page, logic.sort, articleRepository.prefs.token)
+        disposables.add(articleRepository.articleApi.votes(logic.articleId, logic.page, logic.sort, articleRepository.prefs.token)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
@@ -83,6 +85,11 @@ class ArticleVotesPresenter(
                         it.printStackTrace()
                         viewState.onFailed()
                     },
-            )
+            ))
+    }
+
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
     }
 }
