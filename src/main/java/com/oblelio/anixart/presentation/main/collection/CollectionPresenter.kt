@@ -119,10 +119,9 @@ class CollectionPresenter @Inject constructor(
                     }
                 }
             }, {
-                // With nothing on screen, the failure state is shown. Otherwise the existing data
-                // stays and the view is re-rendered.
-                if (uiController.isEmpty()) viewState.onFailed()
-                else updateView(isRefreshing = true)
+                // With data on screen it stays and is re-rendered; the view then shows the failure
+                // state when empty, or a dialog otherwise.
+                if (!uiController.isEmpty()) updateView(isRefreshing = true)
                 it.printStackTrace()
                 viewState.onFailed()
             })
