@@ -272,7 +272,7 @@ fun <
                     val content = it.content
                     val totalCount = it.totalCount
                     // The first successful load sets isLoaded, and every load appends content to
-                    // the existing list.
+                    // the existing list, which is reset first when the view list is cleared.
                     val loaded = uiLogic.isLoaded
                     if (!loaded) {
                         if (loaded) uiLogic.reset()
@@ -281,6 +281,7 @@ fun <
                         uiLogic.lastCommentId = totalCount
                         uiLogic.isLoaded = true
                     } else {
+                        if (clearOnSuccess) uiLogic.reset()
                         uiLogic.comments.addAll(content)
                         uiLogic.lastCommentId = totalCount
                     }
