@@ -105,10 +105,9 @@ class `ArticleCommentRepliesView$$State` :
     }
 
     /**
-     * Keeps only the latest embeddable id under this tag and replays it on every attach. Earlier
-     * ids are discarded from the queue.
+     * One-shot, so the commentable is opened once and not reopened when the view reattaches.
      */
-    inner class OnEmbeddableCommand(val embeddableId: Long) : ViewCommand<ArticleCommentRepliesView>("onEmbeddable", AddToEndSingleTagStrategy::class.java) {
+    inner class OnEmbeddableCommand(val embeddableId: Long) : ViewCommand<ArticleCommentRepliesView>("onEmbeddable", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ArticleCommentRepliesView) {
             view.openCommentable(embeddableId)
         }
@@ -335,9 +334,8 @@ class `ArticleCommentRepliesView$$State` :
     }
 
     override fun onAuthRequired() {
-        // Kept for replay, so every view that attaches gets the auth prompt again until another
-        // call under this tag replaces it.
-        val command = OnShowNeedAuthCommand("onShowNeedAuth", AddToEndSingleTagStrategy::class.java)
+        // One-shot, so the auth prompt is shown once and not repeated when the view reattaches.
+        val command = OnShowNeedAuthCommand("onShowNeedAuth", OneExecutionStateStrategy::class.java)
         viewCommands.beforeApply(command)
 
         if (hasNotView())
