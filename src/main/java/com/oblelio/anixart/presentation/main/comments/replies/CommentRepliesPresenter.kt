@@ -58,14 +58,15 @@ abstract class CommentRepliesPresenter<T : CommentRepliesUiLogic<V>, V : Comment
                 uiLogic.isParentDeleted = parentComment.isDeleted
 
                 val comments: MutableList<V> = uiLogic.replies
-                // Both branches append to the existing replies list, while totalCount is
-                // overwritten with the latest server value.
+                // The first load appends to the replies list and later loads replace it, while
+                // totalCount is overwritten with the latest server value.
                 if (!uiLogic.isLoaded) {
                     if (uiLogic.isLoaded) uiLogic.reset()
                     comments += commentsResp.content
                     uiLogic.replyCount = commentsResp.totalCount
                     uiLogic.isLoaded = true
                 } else {
+                    comments.clear()
                     comments += commentsResp.content
                     uiLogic.replyCount = commentsResp.totalCount
                 }
@@ -118,7 +119,10 @@ abstract class CommentRepliesPresenter<T : CommentRepliesUiLogic<V>, V : Comment
                         }
                     }
                 },
-                { it.printStackTrace() }
+                {
+                    it.printStackTrace()
+                    viewState.onFailed()
+                }
             )
     }
 
