@@ -18,6 +18,8 @@ class CommentVotesPresenter(
 
     val uiController = CommentVotesUiController()
 
+    private var request = 0
+
     val listener = object : CommentVotesUiController.Listener {
         override fun onSortSelected(index: Int) {
             uiLogic.sort = index
@@ -42,6 +44,7 @@ class CommentVotesPresenter(
 
     @SuppressLint("CheckResult")
     fun loadVotes(showProgress: Boolean = false, showRefresh: Boolean = false) {
+        val current = ++request
         commentRepository.getVotes(uiLogic.sort, uiLogic.page, uiLogic.commentId)
             .doOnSubscribe {
                 uiLogic.isLoading = true
@@ -49,11 +52,14 @@ class CommentVotesPresenter(
                 if (showRefresh) viewState.showRefresh()
             }
             .doAfterTerminate {
-                uiLogic.isLoading = false
-                if (showProgress) viewState.hideProgress()
+                if (current == request) {
+                    uiLogic.isLoading = false
+                    if (showProgress) viewState.hideProgress()
+                }
                 if (showRefresh) viewState.hideRefresh()
             }
             .subscribe({ response ->
+                if (current != request) return@subscribe
                 uiLogic.votes.addAll(response.content)
                 uiLogic.totalPages = response.totalPageCount
                 uiLogic.isLoaded = true
@@ -61,7 +67,7 @@ class CommentVotesPresenter(
                 uiController.setData(profiles, response.totalCount, uiLogic.sort, response.content.size >= 25, listener)
             }, { t ->
                 t.printStackTrace()
-                viewState.onFailed()
+                if (current == request) viewState.onFailed()
             })
     }
 }
