@@ -83,10 +83,10 @@ class ArticlePresenterDelegate(presenter: ArticleDelegateContract.Presenter) {
                 }
                 .filter { it }
                 .concatMapCompletable {
-                    // Snapshots the ids, then empties the map so later views go into the next
-                    // batch.
+                    // Snapshots the ids, then removes them from the map so later views go into
+                    // the next batch.
                     val batch = seenArticles.keys.toSet()
-                    seenArticles.clear()
+                    batch.forEach { seenArticles.remove(it) }
 
                     // concatMapCompletable sends one batch at a time; a new tick waits until the
                     // previous request ends.
@@ -143,13 +143,16 @@ class ArticlePresenterDelegate(presenter: ArticleDelegateContract.Presenter) {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 { response ->
-                                    if (response.isSuccess) {
+                                    when {
                                         // Posted only when the server returns true, so other
                                         // screens update the vote.
-                                        postEvent(OnArticleVote(id, vote))
+                                        response.isSuccess -> postEvent(OnArticleVote(id, vote))
+                                        response.code == 2 -> presenter.view.showVoteNegativeLimit()
+                                        response.code == 402 -> presenter.view.showVoteBanned()
+                                        else -> presenter.view.onFailed()
                                     }
                                 },
-                                { }
+                                { presenter.view.onFailed() }
                         )
             }
         }
@@ -242,8 +245,8 @@ class ArticlePresenterDelegate(presenter: ArticleDelegateContract.Presenter) {
             val duration = (SystemClock.elapsedRealtime() - startTime).toInt()
 
             if (duration >= 2500) {
-                // channel!! throws if the article has no channel.
-                val channelName = article.channel!!.title
+                // channelName is null if the article has no channel.
+                val channelName = article.channel?.title
                 println("[0] VIEW $channelName, seen for ${duration / 1000}s")
                 seenArticles[id] = true
             }
