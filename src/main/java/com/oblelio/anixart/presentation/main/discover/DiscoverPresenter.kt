@@ -15,6 +15,7 @@ import com.oblelio.anixart.ui.controller.main.discover.SuperMenuUiController
 import com.oblelio.anixart.ui.logic.main.discover.DiscoverUiLogic
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import moxy.InjectViewState
 
@@ -36,6 +37,7 @@ class DiscoverPresenter(
     val discussingUiController = DiscussingUiController()
     val commentWeekUiController = CommentWeekUiController()
     val collectionWeekUiController = CollectionWeekUiController()
+    private val discoverDisposables = CompositeDisposable()
 
     fun hasData(): Boolean = uiLogic.recommendations.isNotEmpty()
 
@@ -43,6 +45,11 @@ class DiscoverPresenter(
         super.onFirstViewAttach()
         uiLogic.initialized = true
         loadData(this, 1)
+    }
+
+    override fun onDestroy() {
+        discoverDisposables.dispose()
+        super.onDestroy()
     }
 
     /** Loads each block on its own; a block that fails keeps what it showed. */
@@ -56,14 +63,14 @@ class DiscoverPresenter(
     }
 
     private fun <T> block(call: Observable<PageableResponse<T>>, into: ArrayList<T>, show: (List<T>) -> Unit) {
-        call.subscribeOn(Schedulers.io())
+        discoverDisposables.add(call.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 into.clear()
                 into.addAll(response.content)
                 show(into)
                 viewState.onBlocksLoaded()
-            }, { it.printStackTrace() })
+            }, { it.printStackTrace() }))
     }
 
     companion object {
@@ -72,7 +79,7 @@ class DiscoverPresenter(
          */
         fun loadData(presenter: DiscoverPresenter, mode: Int) {
             presenter.loadBlocks()
-            presenter.discoverRepository.discoverApi.recommendations(0, presenter.prefs.getToken())
+            presenter.discoverDisposables.add(presenter.discoverRepository.discoverApi.recommendations(0, presenter.prefs.getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { if (mode == 1) presenter.viewState.onLoading() }
@@ -86,7 +93,7 @@ class DiscoverPresenter(
                 }, { error ->
                     error.printStackTrace()
                     if (!presenter.hasData()) presenter.viewState.onFailed()
-                })
+                }))
         }
     }
 }
