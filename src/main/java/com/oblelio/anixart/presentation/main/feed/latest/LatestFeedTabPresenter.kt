@@ -9,6 +9,7 @@ import com.oblelio.anixart.ui.logic.main.feed.latest.LatestFeedTabUiLogic
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.schedulers.Schedulers
@@ -22,6 +23,8 @@ class LatestFeedTabPresenter :
     FeedTabPresenter<LatestFeedTabUiLogic, LatestFeedTabView>(LatestFeedTabUiLogic()) {
 
     var updatesObserver: Disposable? = null
+
+    private val loadDisposables = CompositeDisposable()
 
     override fun isChannelSubscribed(channel: Channel) = true
 
@@ -48,7 +51,7 @@ class LatestFeedTabPresenter :
     override fun loadFeed(showProgress: Boolean, showRefresh: Boolean) {
         // Zip emits only when both the own channel and page 0 succeed. A failure in either goes to
         // the error branch. A guest gets an empty channel response, which leaves the channel null.
-        Observables.zip(
+        loadDisposables.add(Observables.zip(
             channelRepository.getOwnChannel(prefs.isAuthorized),
             createArticlesObservable(0)
         ).doOnSubscribe {
@@ -108,10 +111,11 @@ class LatestFeedTabPresenter :
             } else {
                 updateItems(false)
             }
-        })
+        }))
     }
 
     override fun onDestroy() {
+        loadDisposables.dispose()
         updatesObserver?.dispose()
         super.onDestroy()
     }
