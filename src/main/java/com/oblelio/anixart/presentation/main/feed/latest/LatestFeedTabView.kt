@@ -1,14 +1,14 @@
 package com.oblelio.anixart.presentation.main.feed.latest
 
 import com.oblelio.anixart.presentation.main.feed.FeedTabView
-import moxy.viewstate.strategy.AddToEndStrategy
+import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.StateStrategyType
 
 /**
- * Class-level strategy, so showUpdateAvailableButton is queued and replayed to every newly
- * attached view.
+ * Class-level strategy, so only the latest showUpdateAvailableButton is kept and replayed to a
+ * newly attached view.
  */
-@StateStrategyType(value = AddToEndStrategy::class)
+@StateStrategyType(value = AddToEndSingleStrategy::class)
 interface LatestFeedTabView : FeedTabView {
     fun showUpdateAvailableButton()
 }

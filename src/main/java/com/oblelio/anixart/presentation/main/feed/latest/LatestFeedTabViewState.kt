@@ -2,6 +2,7 @@ package com.oblelio.anixart.presentation.main.feed.latest
 
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
+import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.AddToEndStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategy
@@ -335,9 +336,9 @@ class `LatestFeedTabView$$State` : MvpViewState<LatestFeedTabView>(), LatestFeed
 	
 	@Override
 	override fun showUpdateAvailableButton() {
-		// AddToEndStrategy keeps the command after afterApply. Every later attach shows the button
-		// again, and each call adds one more entry to the queue.
-		val viewCommand: ViewCommand<LatestFeedTabView> = OnShowUpdateAvailableButtonCommand("onShowUpdateAvailableButton", AddToEndStrategy::class.java)
+		// AddToEndSingleStrategy keeps only the latest call, so a later attach shows the button once
+		// and repeated polls do not grow the queue.
+		val viewCommand: ViewCommand<LatestFeedTabView> = OnShowUpdateAvailableButtonCommand("onShowUpdateAvailableButton", AddToEndSingleStrategy::class.java)
 		viewCommands.beforeApply(viewCommand)
 		if (hasNotView()) {
 			return
