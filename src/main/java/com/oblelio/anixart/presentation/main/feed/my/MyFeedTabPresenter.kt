@@ -190,9 +190,9 @@ class MyFeedTabPresenter : FeedTabPresenter<MyFeedTabUiLogic, MyFeedTabView>(
                     uiLogic.addArticles(articles)
                     uiLogic.articlesLoaded = true
 
-                    // 25 articles counts as a full page here, so fewer than 25 means no further
-                    // page is requested.
-                    uiLogic.hasMore = articles.size >= 25
+                    // 25 articles (or 30 recommendations) counts as a full page here, so fewer
+                    // means no further page is requested.
+                    uiLogic.hasMore = if (uiLogic.subscriptionCount == 0) items.size >= 30 else articles.size >= 25
                     uiLogic.loadFailed = false
                     updateItems(false)
                     updateFooter()
