@@ -49,6 +49,7 @@ class ProfileReleaseNotificationPreferencesPresenter(
      * and redraws the list; it also shows and hides the loading views.
      */
     fun loadPreferences(showLoading: Boolean) {
+        val requestedPage = uiLogic.page
         val preferences = notificationPreferenceRepository.notificationPreferenceApi
             .profileReleaseNotificationPreferences(uiLogic.page, notificationPreferenceRepository.prefs.getToken())
             .subscribeOn(Schedulers.io())
@@ -62,7 +63,8 @@ class ProfileReleaseNotificationPreferencesPresenter(
             .doOnSubscribe { if (showLoading) ReleaseLoadCallback(this, 0).run() }
             .doFinally(ReleaseLoadCallback(this, 1))
             .subscribe(ReleaseLoadCallback(this, 2), {
-                // Failures leave uiLogic unchanged and only notify the view.
+                // Failures step back a page advanced for this request and notify the view.
+                if (uiLogic.page == requestedPage && requestedPage > 0) uiLogic.page--
                 it.printStackTrace()
                 viewState.onFailed()
             })
