@@ -21,9 +21,8 @@ class ProfileViewState : MvpViewState<ProfileView>(), ProfileView {
         profile: Profile,
         myself: Boolean
     ) {
-        // OnProfileCommand fixes its own tag and OneExecution strategy, overriding the interface's
-        // AddToEnd annotation. A recreated view does not get the profile again once it was
-        // delivered.
+        // OnProfileCommand fixes its own tag and AddToEnd strategy, matching the interface's
+        // AddToEnd annotation. A recreated view gets the profile again when it attaches.
         val command = OnProfileCommand(profile, myself)
         // This must run before the hasNotView check, because it queues the command for replay when
         // no view is attached yet.
@@ -683,7 +682,7 @@ class ProfileViewState : MvpViewState<ProfileView>(), ProfileView {
      * supplied.
      */
     inner class OnProfileCommand(val profile: Profile, val myself: Boolean) :
-        ViewCommand<ProfileView>("onProfile", OneExecutionStateStrategy::class.java) {
+        ViewCommand<ProfileView>("onProfile", AddToEndStrategy::class.java) {
         override fun apply(view: ProfileView) {
             view.showProfile(profile, myself)
         }
