@@ -134,7 +134,7 @@ class ReleaseVideosPresenter @Inject constructor(
                                 presenter.uiLogic.releaseVideos.addAll(content)
                                 presenter.uiLogic.isVideosLoaded = true
                             } else {
-                                presenter.uiLogic.releaseVideos.addAll(presenter.uiLogic.lastVideos)
+                                presenter.uiLogic.releaseVideos.addAll(content)
                             }
 
                             presenter.uiController.setData(
