@@ -323,12 +323,12 @@ class ArticleSearchViewState : MvpViewState<ArticleSearchView>(), ArticleSearchV
     }
 
     /**
-     * The auth prompt stays queued and is shown again to every view that attaches.
+     * One-shot, so the auth prompt is not shown again when a view re-attaches.
      */
     private inner class OnShowNeedAuthCommand :
         ViewCommand<ArticleSearchView>(
             "onShowNeedAuth",
-            AddToEndSingleTagStrategy::class.java
+            OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: ArticleSearchView) {
             view.showNeedAuth()
