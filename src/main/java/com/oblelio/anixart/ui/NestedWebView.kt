@@ -73,7 +73,7 @@ class NestedWebView(context: Context, attrs: AttributeSet) :
                 if(dispatchNestedPreScroll(0, deltaY, consumed, windowOffset)){
                     nestedDeltaY = windowOffset[1]
                     deltaY -= consumed[1]
-                    ev.offsetLocation(0f, -nestedDeltaY.toFloat())
+                    ev.offsetLocation(0f, nestedDeltaY.toFloat())
                     scrollOffset += windowOffset[1]
                 }
                 if (dispatchNestedScroll(0, windowOffset[1], 0, deltaY, windowOffset)) {
