@@ -310,6 +310,14 @@ class EmbedActivity : Hilt_EmbedActivity(), EmbedView {
         super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (presenter.uiLogic.isPlaying) {
+            presenter.handler.removeCallbacks(presenter.currentPositionPolling)
+            presenter.handler.postDelayed(presenter.currentPositionPolling, 500L)
+        }
+    }
+
     override fun onStop() {
         super.onStop()
         handler.removeCallbacksAndMessages(hideControlsRunnable)
@@ -478,6 +486,10 @@ class EmbedActivity : Hilt_EmbedActivity(), EmbedView {
     @JavascriptInterface
     fun onPlayerError(errorCode: String) {
         println("[YOUTUBE ERROR] $errorCode")
+        handler.post {
+            binding.controls.loadingProgress.hide()
+            showControls(0)
+        }
     }
 
     @JavascriptInterface
