@@ -257,6 +257,13 @@ class PlayerGestureController(
                     return false
                 }
             } else {
+                // Dragging back under the threshold cancels the pending swipe seek.
+                if (seekOffsetMs != 0L) {
+                    seekOffsetMs = 0L
+                    playerBinding.scrollTime.visibility = View.GONE
+                    activity.player.setPlayWhenReady(true)
+                    activity.resetControllerTimeout(5000)
+                }
                 return false
             }
         } else {
