@@ -28,6 +28,7 @@ import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
@@ -182,8 +183,12 @@ class SwiftPlayerActivity : Hilt_SwiftPlayerActivity(), SwiftPlayerView {
         presenter.prefs.preferences.edit().putInt("VIDEO_ENHANCEMENT_INDEX", index).apply()
     }
 
+    private var parseDisposable: Disposable? = null
+
     override fun playEpisode(episode: Episode) {
         val url = episode.url ?: return
+        parseDisposable?.dispose()
+        releasePlayer()
         resumePosition = 0L
         controlBinding?.tvEpisodeName?.text = episode.name
         if (Parser.parserFor(url) == null) {
@@ -191,7 +196,7 @@ class SwiftPlayerActivity : Hilt_SwiftPlayerActivity(), SwiftPlayerView {
             return
         }
         // A player page is read into its stream first.
-        Observable.fromCallable(EpisodeParserCallable(episode, 2))
+        parseDisposable = Observable.fromCallable(EpisodeParserCallable(episode, 2))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ streams -> (streams as Map<*, *>).values.firstOrNull()?.let { startPlayback(Uri.parse(it.toString())) } }, { it.printStackTrace() })
@@ -203,6 +208,7 @@ class SwiftPlayerActivity : Hilt_SwiftPlayerActivity(), SwiftPlayerView {
     }
 
     override fun onDestroy() {
+        parseDisposable?.dispose()
         releasePlayer()
         super.onDestroy()
     }
