@@ -84,12 +84,14 @@ class AnixAnime4KShaderProgram(useHdr: Boolean) : BaseGlShaderProgram(useHdr) {
             vec2 computeSobelNormAndDval(vec2 pos, vec2 initialGrad) {
                 vec2 d = uTexelSize;
                 
-                float tx = initialGrad.x;
+                vec2 tGrad = computeInitialLumaGradients(pos + vec2(0.0, -d.y));
+                vec2 bGrad = computeInitialLumaGradients(pos + vec2(0.0,  d.y));
+                float tx = tGrad.x;
                 float cx = initialGrad.x; 
-                float bx = initialGrad.x;
+                float bx = bGrad.x;
                 
-                float ty = initialGrad.y;
-                float by = initialGrad.y;
+                float ty = tGrad.y;
+                float by = bGrad.y;
                 
                 float xgrad = (tx + cx + cx + bx);
                 float ygrad = (-ty + by);
@@ -117,7 +119,8 @@ class AnixAnime4KShaderProgram(useHdr: Boolean) : BaseGlShaderProgram(useHdr) {
                 float r = get_luma(texture2D(uTexSampler, pos + vec2( d.x, 0.0)));
                 
                 float xgrad = r - l;
-                float ygrad = l + c + c + r;
+                float ygrad = get_luma(texture2D(uTexSampler, pos + vec2(0.0,  d.y)))
+                            - get_luma(texture2D(uTexSampler, pos + vec2(0.0, -d.y)));
                 
                 return vec2(xgrad, ygrad);
             }
@@ -203,7 +206,7 @@ class AnixAnime4KShaderProgram(useHdr: Boolean) : BaseGlShaderProgram(useHdr) {
                 
                 vec4 highFreq = center - blur;
                 
-                float edgeStrength = length(computeInitialLumaGradients(pos));
+                float edgeStrength = computeSobelNormAndDval(pos, computeInitialLumaGradients(pos)).x;
                 float adaptiveSharpness = mix(uSharpeningStrength * 0.5, uSharpeningStrength, 
                                             min(edgeStrength * 3.0, 1.0));
                 
