@@ -12,9 +12,9 @@ class ArticleTagsUiController :
     }
 
     override fun buildModels(tags: List<String>, listener: Listener) {
-        for (tag in tags) {
-            // The tag forms the id and duplicate filtering is off, so a repeated tag makes Epoxy
-            // throw. The "#" is added for display only.
+        for (tag in tags.distinct()) {
+            // The tag forms the id and duplicate filtering is off, so a repeated tag is shown
+            // once. The "#" is added for display only.
             ArticleTagModel_()
                 .id("article_tag_" + tag)
                 .tag("#" + tag)
