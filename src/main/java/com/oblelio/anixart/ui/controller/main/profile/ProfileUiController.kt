@@ -229,7 +229,7 @@ class ProfileUiController : Typed2EpoxyController<ProfileUiControllerState, Prof
                         articleModels
                     ).also { group ->
                         // 6.2.1. TOP
-                        group.id(article.id)
+                        group.id("article", article.id)
                         // The group id and article id both come from article.id, so one article
                         // appears at most once after duplicate filtering.
                         group.setChannelId(channel.blogOrChannelId)
