@@ -66,7 +66,7 @@ class FeedSearchUiControllerState(
             }
 
             SeparatorModel_()
-                .id("separator")
+                .id("separator_tags")
                 .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
                 .addTo(controller)
         }
@@ -114,7 +114,7 @@ class FeedSearchUiControllerState(
             }
 
             SeparatorModel_()
-                .id("separator")
+                .id("separator_channels")
                 .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
                 .addTo(controller)
         }
@@ -148,7 +148,7 @@ class FeedSearchUiControllerState(
             }
 
             SeparatorModel_()
-                .id("separator")
+                .id("separator_blogs")
                 .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
                 .addTo(controller)
         }
