@@ -86,6 +86,21 @@ class BookmarksTest {
     }
 
     @Test
+    fun aSearchWithinTheHistoryListsEachReleaseOnce() {
+        run.signIn("sora")
+        main = run.main()
+        val bookmarks = openBookmarks()
+        bookmarks.binding!!.tabLayout.getTabAt(7)!!.select()
+        bookmarks.page("INNER_TAB_BOOKMARKS_HISTORY")
+        bookmarks.binding!!.searchBar.performClick()
+        run.waitFor { top is ReleaseSearchFragment && top?.view != null }
+        val search = top as ReleaseSearchFragment
+        (search.binding as FragmentSearchBinding).etSearch.apply { setText("поезд") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        run.waitFor { search.presenter.uiLogic.releases.isNotEmpty() }
+        assertEquals(1, search.presenter.uiController.adapter.copyOfModels.count { it.id() == 5L })
+    }
+
+    @Test
     fun theListHeaderSortsTheFavourites() {
         run.signIn("sora")
         for (id in listOf(1, 4)) post("favorite/add/$id")

@@ -54,6 +54,7 @@ class ReleaseSearchUiControllerState(
                     .spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
                     .addTo(controller)
             }
+            return
         } else {
             // The related block appears only when related is non-null and relatedIndex is 0. It is
             // followed by a full-width caption for the remaining results.
