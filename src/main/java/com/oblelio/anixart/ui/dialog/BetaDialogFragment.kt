@@ -26,6 +26,7 @@ import com.oblelio.anixart.utils.setListener
 import com.oblelio.anixart.utils.show
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import kotlinx.coroutines.delay
@@ -45,6 +46,7 @@ class BetaDialogFragment : Hilt_BetaDialogFragment<DialogBetaBinding>() {
 
     private var mediaPlayer: MediaPlayer? = null
     private var typewriter: TypewriterAnimation? = null
+    private var badgeDisposable: Disposable? = null
     var scrollView: NestedScrollView? = null
 
     private suspend fun prepareAndAnimateView(view: View) {
@@ -124,15 +126,14 @@ class BetaDialogFragment : Hilt_BetaDialogFragment<DialogBetaBinding>() {
                     Log.d("BetaDialog", "Audio duration: $duration ms")
                     Log.d("BetaDialog", "Text length: ${fullText.length} chars")
 
-                    mp.setOnPreparedListener {
-                        typewriter?.startTyping(fullText, duration)
-                    }
+                    typewriter?.startTyping(fullText, duration)
 
                     // Shows the whole text when playback ends.
                     mp.setOnCompletionListener {
                         typewriter?.skipToEnd(fullText)
                     }
 
+                    mp.start()
                     mediaPlayer = mp
                 } catch (e: Exception) {
                     iconAudio.hide()
@@ -186,7 +187,7 @@ class BetaDialogFragment : Hilt_BetaDialogFragment<DialogBetaBinding>() {
                     val token = achievementRepository.prefs.getToken()
                     // Runs on the io scheduler. Results come back on the main thread because they
                     // touch views.
-                    achievementRepository.api.getAchievement(5L, token)
+                    badgeDisposable = achievementRepository.api.getAchievement(5L, token)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ response ->
@@ -246,6 +247,8 @@ class BetaDialogFragment : Hilt_BetaDialogFragment<DialogBetaBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        badgeDisposable?.dispose()
+        badgeDisposable = null
         mediaPlayer?.apply {
             // stop() is called only while playing. release() always frees the player.
             if (isPlaying) stop()
