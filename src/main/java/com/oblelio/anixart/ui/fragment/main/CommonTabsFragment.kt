@@ -57,7 +57,7 @@ abstract class CommonTabsFragment<T : ViewBinding>(
         mediator = TabLayoutMediator(tabLayout, viewPager, ActionDispatcher(this, 25)).apply {
             attach()
         }
-        currentTab = 0
+        currentTab = viewPager.currentItem
         EventBus.getDefault().post(OnInnerTab(getInnerTabName(currentTab)))
     }
 
