@@ -64,7 +64,7 @@ abstract class TabsFragment : BaseFragment<FragmentTabsBinding>(FragmentTabsBind
             viewPager.setCurrentItem(currentTab, false)
             viewPager.registerOnPageChangeCallback(pageChangeCallback)
             mediator = TabLayoutMediator(tabLayout, viewPager, ActionDispatcher(this@TabsFragment, 26)).also { it.attach() }
-            currentTab = 0
+            currentTab = viewPager.currentItem
             EventBus.getDefault().post(OnInnerTab("INNER_TAB_NONE"))
         }
     }
