@@ -232,10 +232,7 @@ class ArticleEditorFragment : Hilt_ArticleEditorFragment<FragmentArticleEditorBi
             }
 
             backButton.setOnClickListener {
-                if (isViewAvailable()) {
-                    binding!!.webView.loadUrl("javascript:clearDraft()")
-                }
-                navigation.navigateBack()
+                showCloseConfirmation()
             }
 
             draftInfoButton.apply {
@@ -486,7 +483,7 @@ class ArticleEditorFragment : Hilt_ArticleEditorFragment<FragmentArticleEditorBi
                             lifecycleScope.launch {
                                 val compressedFile = Compressor.compress(context, imageFile)
                                 // 16 MiB upload limit
-                                if (compressedFile.length() <= 16777216L) {
+                                if (compressedFile.length() <= 16777216L && imageFile.length() <= 16777216L) {
                                     swiftChromeClient.sendFileUris(arrayOf(Uri.fromFile(imageFile)))
                                 } else {
                                     swiftChromeClient.sendFileUris(null)
