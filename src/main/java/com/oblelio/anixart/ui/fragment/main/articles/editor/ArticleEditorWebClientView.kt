@@ -1,5 +1,6 @@
 package com.oblelio.anixart.ui.fragment.main.articles.editor
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebResourceRequest
@@ -94,7 +95,11 @@ class ArticleEditorWebClientView(val assetLoader: WebViewAssetLoader?) :
         // follows it.
         val intent =
             Intent(Intent.ACTION_VIEW, Uri.parse(request.url.toString()))
-        ContextCompat.startActivity(view.context, intent, null)
+        try {
+            ContextCompat.startActivity(view.context, intent, null)
+        } catch (e: ActivityNotFoundException) {
+            // No installed app can open this link.
+        }
         request.requestHeaders?.put("Referer", "https://app-site.example/")
         return true
     }
