@@ -12,10 +12,19 @@ class ArticleImageResultCallback(val fragment: ArticleEditorFragment) :
         // On a crop error the pending file chooser is answered with null, so the page stops
         // waiting for a file.
         if (result.error == null) {
-            val context = fragment.getContext() ?: return
-            val path = result.getUriFilePath(context) ?: return
+            val context = fragment.getContext() ?: run {
+                fragment.swiftChromeClient.sendFileUris(null)
+                return
+            }
+            val path = result.getUriFilePath(context) ?: run {
+                fragment.swiftChromeClient.sendFileUris(null)
+                return
+            }
             val file = File(path)
-            val launchContext = fragment.getContext() ?: return
+            val launchContext = fragment.getContext() ?: run {
+                fragment.swiftChromeClient.sendFileUris(null)
+                return
+            }
 
             // Runs in the fragment's lifecycle scope, so the load is cancelled when the fragment
             // is destroyed.
