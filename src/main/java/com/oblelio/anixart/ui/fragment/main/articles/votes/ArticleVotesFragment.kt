@@ -99,8 +99,8 @@ class ArticleVotesFragment : Hilt_ArticleVotesFragment<FragmentProfileVoteBindin
         savedInstanceState?.let { presenter.restoreState(it) }
 
         val uiLogic = presenter.uiLogic
-        // The presenter can outlive this view. articleId is seeded only once, and in both branches
-        // loadVotes still runs afterwards.
+        // The presenter can outlive this view. articleId is seeded only once, and loadVotes runs
+        // only for a presenter that has not loaded yet.
         if (uiLogic.isInitialized) {
             // Already loaded before: show the kept data again
             val state = ArticleVotesUiControllerState(uiLogic.profiles, uiLogic.totalCount, uiLogic.sort, false)
@@ -108,9 +108,8 @@ class ArticleVotesFragment : Hilt_ArticleVotesFragment<FragmentProfileVoteBindin
         } else {
             uiLogic.articleId = articleId
             uiLogic.isInitialized = true
+            presenter.onArticleVotes()
         }
-
-        presenter.onArticleVotes()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
