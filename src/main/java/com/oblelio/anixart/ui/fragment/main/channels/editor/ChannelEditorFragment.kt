@@ -222,8 +222,8 @@ class ChannelEditorFragment :
 
     fun confirmExit() {
         val binding = binding!!
-        val title = binding.titleEditText.text.toString()
-        val description = binding.descriptionEditText.text.toString()
+        val title = binding.titleEditText.text.toString().trim()
+        val description = binding.descriptionEditText.text.toString().trim()
         val commentingEnabled = binding.commentingSwitch.isChecked
         val articleSuggestionEnabled = binding.articleSuggestionSwitch.isChecked
 
