@@ -287,7 +287,7 @@ abstract class CommentRepliesFragment<U : CommentRepliesUiLogic<T>, P : CommentR
         when (it) {
             binding.backButton -> goBack()
             binding.replyPanel -> { binding.commentEditText.setText(""); binding.replyPanel.hide(); presenter.uiLogic.lastReplyId = null }
-            binding.error.repeatButton -> reloadReplies()
+            binding.error.repeatButton -> { binding.refreshLayout.isEnabled = true; binding.error.container.hide(); reloadReplies() }
             binding.rulesLayout -> postEvent(OnCommentingRules())
             binding.commentEditText -> binding.recyclerView.smoothScrollToPosition(0)
             binding.sendButton -> {
@@ -446,7 +446,7 @@ abstract class CommentRepliesFragment<U : CommentRepliesUiLogic<T>, P : CommentR
 
     override fun showParentComment(parentComment: T) {
         // Show or hide the input layout
-        binding!!.sendMsgView.visibleIf(parentComment.isDeleted || isReplyAllowed(parentComment), false)
+        binding!!.sendMsgView.visibleIf(!parentComment.isDeleted && isReplyAllowed(parentComment), false)
 
         // Open the reply form once when requested
         if (isReply) {
