@@ -337,7 +337,9 @@ abstract class FeedTabFragment<T : FeedTabPresenter<*, *>> : CommonTabFragment<F
         // Presenter and scroll state are written before the super call, alongside the fragment's
         // own state.
         presenter.saveState(outState)
-        endlessRecyclerViewScrollListener.saveState(outState)
+        if (::endlessRecyclerViewScrollListener.isInitialized) {
+            endlessRecyclerViewScrollListener.saveState(outState)
+        }
         super.onSaveInstanceState(outState)
     }
 
