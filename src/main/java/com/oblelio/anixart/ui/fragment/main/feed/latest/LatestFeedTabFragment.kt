@@ -24,6 +24,9 @@ class LatestFeedTabFragment: Hilt_LatestFeedTabFragment<LatestFeedTabPresenter>(
     @Inject lateinit var presenterProvider: Lazy<LatestFeedTabPresenter>
     override val presenter: LatestFeedTabPresenter by moxyPresenter { presenterProvider.get() }
 
+    private var hideHandler: Handler? = null
+    private var pendingHide: Runnable? = null
+
     fun hideTopView() {
         val bottomBinding = binding!! as FragmentFeedTabBinding
         val v = bottomBinding.updateAvailableLayout
@@ -34,12 +37,16 @@ class LatestFeedTabFragment: Hilt_LatestFeedTabFragment<LatestFeedTabPresenter>(
             behavior.hide(v, true)
 
             // With no looper on this thread the banner slides out but never becomes INVISIBLE.
-            val handler = Handler(Looper.myLooper() ?: return)
-            handler.postDelayed({
+            val handler = hideHandler ?: Handler(Looper.myLooper() ?: return).also { hideHandler = it }
+            handler.removeCallbacksAndMessages(null)
+            val hide = Runnable {
+                pendingHide = null
                 // After 250 ms the view may be gone, so a null binding just drops the update.
-                val binding = binding as? FragmentFeedTabBinding ?: return@postDelayed
+                val binding = binding as? FragmentFeedTabBinding ?: return@Runnable
                 binding.updateAvailableLayout.visibility = View.INVISIBLE
-            }, 250)
+            }
+            pendingHide = hide
+            handler.postDelayed(hide, 250)
         }
     }
 
@@ -52,6 +59,11 @@ class LatestFeedTabFragment: Hilt_LatestFeedTabFragment<LatestFeedTabPresenter>(
     override fun showUpdateAvailableButton() {
         val bottomBinding = binding!! as FragmentFeedTabBinding
         val v = bottomBinding.updateAvailableLayout
+        pendingHide?.let {
+            hideHandler?.removeCallbacks(it)
+            pendingHide = null
+            v.visibility = View.INVISIBLE
+        }
         // An already visible banner is left alone, so repeated calls don't restart the slide-in.
         if (v.visibility == View.VISIBLE) return
 
