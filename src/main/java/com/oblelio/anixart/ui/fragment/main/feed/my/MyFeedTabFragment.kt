@@ -22,10 +22,17 @@ class MyFeedTabFragment: Hilt_MyFeedTabFragment<MyFeedTabPresenter>(), MyFeedTab
     @Inject lateinit var presenterProvider: Lazy<MyFeedTabPresenter>
     override val presenter: MyFeedTabPresenter by moxyPresenter { presenterProvider.get() }
 
+    private var hideHandler: Handler? = null
+    private var pendingHide: Runnable? = null
+
     override fun showContinueButton() {
         val bottomBinding = binding!! as FragmentFeedTabBinding
         val v = bottomBinding.continueLayout
-        if (v.visibility == View.VISIBLE) return
+        val pending = pendingHide
+        if (pending != null) {
+            hideHandler?.removeCallbacks(pending)
+            pendingHide = null
+        } else if (v.visibility == View.VISIBLE) return
 
         val params = v.layoutParams as CoordinatorLayout.LayoutParams
         val behavior = params.behavior as HideBottomViewOnScrollBehavior<LinearLayout>
@@ -48,11 +55,16 @@ class MyFeedTabFragment: Hilt_MyFeedTabFragment<MyFeedTabPresenter>(), MyFeedTab
 
             // Off a looper thread this returns after slideDown, leaving visibility unchanged.
             val handler = Handler(Looper.myLooper() ?: return)
-            handler.postDelayed({
+            pendingHide?.let { hideHandler?.removeCallbacks(it) }
+            val hide = Runnable {
+                pendingHide = null
                 // The delayed hide is skipped if the binding is gone or not a feed-tab binding.
-                val binding = binding as? FragmentFeedTabBinding ?: return@postDelayed
+                val binding = binding as? FragmentFeedTabBinding ?: return@Runnable
                 binding.continueLayout.visibility = View.INVISIBLE
-            }, 250)
+            }
+            pendingHide = hide
+            hideHandler = handler
+            handler.postDelayed(hide, 250)
         }
     }
 
