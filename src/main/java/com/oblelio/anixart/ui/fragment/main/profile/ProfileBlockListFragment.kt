@@ -199,7 +199,7 @@ class ProfileBlockListFragment :
             uiLogic.profiles.add(0, profile)
             uiLogic.totalCount += 1L
         }
-        presenter.controller.setData(uiLogic.profiles, uiLogic.totalCount, false, presenter.listener)
+        presenter.controller.setData(uiLogic.profiles, uiLogic.totalCount, !uiLogic.endReached, presenter.listener)
         println("[BLOCK LIST] onFetchProfileBlock")
     }
 }
