@@ -31,7 +31,7 @@ class ProfileSocialFragment : Hilt_ProfileSocialFragment<FragmentProfileSocialBi
     val presenter by moxyPresenter { presenterProvider.get() }
 
     // The pages as last loaded or saved, to tell whether anything was edited.
-    var savedPages: List<String> = emptyList()
+    var savedPages: List<String> = List(5) { "" }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
