@@ -289,7 +289,7 @@ abstract class ReleaseModel(layoutRes: Int) :
         }
 
         binding.pinIcon.setVisibleWith(pinned, false)
-        rating?.let { binding.rating.text = formatNumber(it) }
+        binding.rating.text = rating?.let { formatNumber(it) }
 
         run {
             // An announced release shows its own description even when it is empty or null. The
@@ -327,18 +327,18 @@ abstract class ReleaseModel(layoutRes: Int) :
         // Payload integers are the field indices produced by bindDiff. Each block refreshes only
         // the views that field feeds.
         if (payloads.contains(0))
-            binding.title.text = title
+            binding.title.text = if (!title.isNullOrEmpty()) title else "Без названия"
 
-        if (payloads.contains(1))
-            binding.episodes.text = "$episodeNumber из $totalEpisodes"
+        if (payloads.contains(1) || payloads.contains(8))
+            bindEpisodes(binding)
 
         if (payloads.contains(2))
-            binding.episodes.text = "$episodeNumber из $totalEpisodes"
+            bindEpisodes(binding)
 
         if (payloads.contains(3))
-            rating?.let { binding.rating.text = formatNumber(it) }
+            binding.rating.text = rating?.let { formatNumber(it) }
 
-        if (payloads.contains(4))
+        if (payloads.contains(4) || payloads.contains(8))
             if (!description.isNullOrEmpty() ||
                 releaseStatus != null && releaseStatus == 3L
             ) {
@@ -354,7 +354,7 @@ abstract class ReleaseModel(layoutRes: Int) :
 
         // 6 (year) and 7 (season) both rebuild the season and year text. An empty result leaves
         // the current text in place.
-        if (payloads.contains(6) || payloads.contains(7))
+        if ((payloads.contains(6) || payloads.contains(7)) && !(releaseStatus == 3L && airDate != 0L))
             tvAnons.apply {
                 var seasonAndYear = ""
                 season.let {
@@ -565,6 +565,27 @@ abstract class ReleaseModel(layoutRes: Int) :
         // valueOf builds a single-state list, so the badge keeps one tint in every view state.
         badge.backgroundTintList = ColorStateList.valueOf(context.getColor(colorRes))
         return context
+    }
+
+    // Shows the episode count the same way bind does, or hides it with its separator when neither count is known
+    private fun bindEpisodes(binding: ItemReleaseBinding) {
+        val episodeNumber = episodeNumber
+        val totalEpisodes = totalEpisodes
+        val releaseStatus = releaseStatus
+        val text = when {
+            episodeNumber != null && totalEpisodes != null && episodeNumber == totalEpisodes ||
+                    releaseStatus != null && releaseStatus == 3L -> totalEpisodes?.let { "$it эп" } ?: "? эп"
+            episodeNumber != null || totalEpisodes != null -> "${episodeNumber ?: "?"} из ${totalEpisodes ?: "?"} эп"
+            else -> null
+        }
+        if (text != null) {
+            binding.episodes.text = text
+            binding.episodes.show()
+            binding.episodesSeparator.show()
+        } else {
+            binding.episodes.hide()
+            binding.episodesSeparator.hide()
+        }
     }
 
     /**
