@@ -80,7 +80,7 @@ abstract class SectionHeaderModel(layoutRes: Int) :
 
             if (payloads.contains(3)) {
                 header.apply { setTextSize(this@SectionHeaderModel.textSize) }
-                badge.apply { setTextSize(this@SectionHeaderModel.textSize - 2f) }
+                badge.apply { setTextSize(this@SectionHeaderModel.textSize - 6f) }
             }
 
             if (payloads.contains(2)) badge.apply {
@@ -90,6 +90,7 @@ abstract class SectionHeaderModel(layoutRes: Int) :
 
             if (payloads.contains(4)) actionButton.apply {
                 setVisibleWith(showButton, false)
+                onClick { listener.onAction(buttonAction) }
             }
         }
     }
@@ -99,13 +100,16 @@ abstract class SectionHeaderModel(layoutRes: Int) :
         // @formatter:on
         val changes = mutableListOf<Int>()
         if (previous is SectionHeaderModel) {
-            // Indices per field: 0 titleResId, 1 titleText, 2 badgeText, 3 textSize, 4 showButton.
+            // Indices per field: 0 titleResId, 1 titleText, 2 badgeText, 3 textSize,
+            // 4 showButton, buttonAction or listener.
             // These must match the checks in bindPayloads.
             if (titleResId != previous.titleResId) changes.add(0)
             if (titleText != previous.titleText) changes.add(1)
             if (badgeText != previous.badgeText) changes.add(2)
             if (textSize != previous.textSize) changes.add(3)
-            if (showButton != previous.showButton) changes.add(4)
+            if (showButton != previous.showButton || buttonAction != previous.buttonAction ||
+                listenerOrNull != previous.listenerOrNull
+            ) changes.add(4)
 
             if (changes.isNotEmpty()) bind(binding, changes)
         }
