@@ -156,11 +156,9 @@ abstract class TopReleaseModel(layoutRes: Int) : ViewBindingModel<ItemReleaseTop
         }
 
         binding.ratingLayout.setChecked(isFavorite, false)
-        // A null rating leaves the grade view as the recycled row last had it.
-        rating?.let {
-            binding.grade.apply {
-                text = formatRating(it)
-            }
+        // A null rating clears the grade view.
+        binding.grade.apply {
+            text = rating?.let { formatRating(it) }
         }
 
         binding.description.apply {
@@ -259,29 +257,29 @@ abstract class TopReleaseModel(layoutRes: Int) : ViewBindingModel<ItemReleaseTop
      */
     override fun bind(binding: ItemReleaseTopBinding, payloads: List<Any>) {
         if (payloads.contains(Payloads.TITLE)) {
-            binding.title.text = title
+            binding.title.text = if (title.isNullOrEmpty()) "Без названия" else title
         }
 
         // Both episode keys rewrite the same text from the current pair. Changing either count
-        // gives, for 3 and 12, "3 из 12".
+        // gives, for 3 and 12, "3 из 12 эп", as the full bind does.
         if (payloads.contains(Payloads.EPISODES_WATCHED)) {
-            binding.episodes.text = "$episodesWatched из $totalEpisodes"
+            bindEpisodes(binding)
         }
 
         if (payloads.contains(Payloads.TOTAL_EPISODES)) {
-            binding.episodes.text = "$episodesWatched из $totalEpisodes"
+            bindEpisodes(binding)
         }
 
         if (payloads.contains(Payloads.RATING)) {
-            // With a null rating the grade keeps whatever text it showed before.
-            rating?.let {
-                val formattedRating = formatRating(it)
-                binding.grade.text = formattedRating
-            }
+            binding.grade.text = rating?.let { formatRating(it) }
         }
 
         if (payloads.contains(Payloads.DESCRIPTION)) {
-            binding.description.text = description
+            binding.description.text = if (description.isNullOrEmpty()) {
+                binding.root.context.getString(R.string.description_not_specified)
+            } else {
+                description
+            }
         }
 
         if (payloads.contains(Payloads.IMAGE_URL)) {
@@ -347,6 +345,19 @@ abstract class TopReleaseModel(layoutRes: Int) : ViewBindingModel<ItemReleaseTop
         if (payloads.contains(Payloads.IS_FAVORITE)) {
             binding.ratingLayout.setChecked(isFavorite, false)
         }
+    }
+
+    private fun bindEpisodes(binding: ItemReleaseTopBinding) {
+        val watched = episodesWatched
+        val total = totalEpisodes
+        if (watched == null && total == null) {
+            binding.episodes.hideView()
+            binding.dot.hideView()
+            return
+        }
+        binding.episodes.text = if (watched == total) "$total эп" else "${watched ?: "?"} из ${total ?: "?"} эп"
+        binding.episodes.showView()
+        binding.dot.showView()
     }
 
     /**
