@@ -3,7 +3,6 @@ package com.oblelio.anixart.ui.model.main
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.LinearLayout
 import androidx.annotation.LayoutRes
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.drawable.DrawableCompat
@@ -142,7 +141,7 @@ abstract class ProfileRoleListModel(
 
     /**
      * Compares with the previously bound model and rebinds only the changed fields, using codes 0
-     * title, 1 subtitle, 2 subtitleVisible, 3 animationId, 4 extraVisible. If none of these
+     * title, 1 subtitle, 2 subtitleVisible, 3 animationId, 4 extraVisible, 5 roles. If none of these
      * differ, or the previous model is another type, a full bind runs.
      */
     override fun bind(holder: ItemProfileRoleListBinding, previouslyBoundModel: EpoxyModel<*>) {
@@ -164,6 +163,9 @@ abstract class ProfileRoleListModel(
             }
             if (extraVisible != previouslyBoundModel.extraVisible) {
                 diffPayloads.add(4)
+            }
+            if (roles != previouslyBoundModel.roles) {
+                diffPayloads.add(5)
             }
             if (diffPayloads.isNotEmpty()) {
                 bind(holder, diffPayloads)
@@ -218,7 +220,7 @@ abstract class ProfileRoleListModel(
             }
             if (payloads.contains(5)) {
                 val context = root.context
-                val container = root.findViewById<LinearLayout>(R.id.rolesContainer)
+                val container = root.findViewById<FlexboxLayout>(R.id.rolesContainer)
                 container.removeAllViews()
 
                 roles.forEach { role ->
