@@ -97,7 +97,7 @@ public class ArticleCreateModel_ extends ArticleCreateModel implements Generated
       if (!(o instanceof ArticleCreateModel_)) return false;
       if (!super.equals(o)) return false;
       ArticleCreateModel_ that = (ArticleCreateModel_) o;
-      if (((this.avatar == null) != (that.avatar == null))) return false;
+      if ((this.avatar != null ? !this.avatar.equals(that.avatar) : that.avatar != null)) return false;
       if (this.titleRes != that.titleRes) return false;
       if (((this.listener == null) != (that.listener == null))) return false;
       return true;
@@ -106,7 +106,7 @@ public class ArticleCreateModel_ extends ArticleCreateModel implements Generated
    @Override
    public int hashCode() {
       int result = super.hashCode();
-      result = 31 * result + (this.avatar != null ? 1 : 0);
+      result = 31 * result + (this.avatar != null ? this.avatar.hashCode() : 0);
       result = 31 * result + this.titleRes;
       result = 31 * result + (this.listener != null ? 1 : 0);
       return result;
