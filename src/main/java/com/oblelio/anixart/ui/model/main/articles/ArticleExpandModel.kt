@@ -18,7 +18,7 @@ abstract class ArticleExpandModel(layoutRes: Int) : ViewBindingModel<ItemArticle
     @EpoxyAttribute(DoNotHash) lateinit var listener: ArticleBlockModelsListener
 
     final override fun unbind(binding: ItemArticleExpandBinding) = with(binding as ItemArticleExpandBinding) {
-        root.setOnClickListener(null)
+        expand.setOnClickListener(null)
     }
 
     final override fun bind(binding: ItemArticleExpandBinding) = with(binding) {
