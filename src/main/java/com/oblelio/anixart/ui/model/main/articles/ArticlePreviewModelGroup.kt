@@ -250,6 +250,7 @@ abstract class ArticlePreviewModelGroup(
         binding.rootView.setOnClickListener(null)
         binding.channelLayout.setOnClickListener(null)
         binding.comments.setOnClickListener(null)
+        binding.reposts.setOnClickListener(null)
         binding.voteMinus.setOnClickListener(null)
         binding.votePlus.setOnClickListener(null)
     }
