@@ -110,9 +110,11 @@ abstract class ArticleRepostModel(@LayoutRes layoutId: Int) :
     override fun bind(binding: ItemArticleRepostBinding, model: EpoxyModel<*>) {
         val payloads: MutableList<Int> = ArrayList()
         if (model !is ArticleRepostModel) return
+        binding.container.onClick { listener.onSubscriptionChanged(channelId, isSubscribed) }
+        binding.root.onClick { listener.onArticleClick(articleId) }
         if (channelTitle != model.channelTitle) payloads.add(0)
         if (avatarUrl != model.avatarUrl) payloads.add(1)
-        if (mediaId != model.mediaId) payloads.add(2)
+        if (mediaId != model.mediaId || mediaUrl != model.mediaUrl || mediaType != model.mediaType) payloads.add(2)
         if (showBadge != model.showBadge) payloads.add(3)
         if (createdAt != model.createdAt) payloads.add(4)
         if (payloads.isNotEmpty()) bind(binding, payloads)
