@@ -60,7 +60,10 @@ abstract class ArticleHeaderBlockModel(layoutRes: Int) : ViewBindingModel<ItemAr
                 updateText(this)
             }
 
-            if (payloads.contains(UPDATE_HIGHLIGHT)) {
+            // A rebuilt text has no highlight spans, so the highlight is applied again.
+            if (payloads.contains(UPDATE_HIGHLIGHT) || payloads.contains(UPDATE_TEXT) ||
+                payloads.contains(UPDATE_SELECTABLE)
+            ) {
                 updateHighlightedText(this)
             }
         }
