@@ -84,7 +84,7 @@ abstract class ArticleParagraphBlockModel(
         // listener and movement method are rebuilt.
         if(payloads.contains(0) || payloads.contains(2))
             updateText(binding)
-        if(payloads.contains(1))
+        if(payloads.contains(0) || payloads.contains(1) || payloads.contains(2))
             updateHighlightedText(binding)
     }
 
