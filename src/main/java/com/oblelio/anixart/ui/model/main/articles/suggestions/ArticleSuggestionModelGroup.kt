@@ -120,7 +120,7 @@ abstract class ArticleSuggestionModelGroup(
 
     /**
      * Partial rebind driven by the codes from onModelBound: 0 title, 1 avatar, 2 badge, 3 verified
-     * mark, 4 description, 5 date.
+     * mark, 4 description, 5 date, 6 click handlers and accept/deny buttons.
      */
     override fun onPayloadsBound(binding: ItemArticleSuggestionBinding, payloads: List<Any>) {
         val context = binding.root.context
@@ -171,6 +171,30 @@ abstract class ArticleSuggestionModelGroup(
             binding.authorLogin.text = descriptionText
         }
 
+        if (payloads.contains(6)) {
+            binding.root.onClick {
+                (listener as ArticleSuggestionsListener).onItemOpened(articleId)
+            }
+            binding.channelLayout.onClick {
+                (listener as ArticleSuggestionsListener).onStateChanged(suggestionId, isVoted)
+            }
+            binding.authorLogin.onClick {
+                with(listener as ArticleSuggestionsListener) {
+                    replyId?.let {
+                        presenter.viewState.onProfile(it)
+                    }
+                }
+            }
+            binding.accept.setVisible(showFavoriteRow, false)
+            binding.accept.onClick {
+                (listener as ArticleSuggestionsListener).publishArticle(articleId)
+            }
+            binding.deny.setVisible(showActionRow, false)
+            binding.deny.onClick {
+                (listener as ArticleSuggestionsListener).deleteArticle(articleId)
+            }
+        }
+
         if (payloads.contains(5)) {
             binding.date.text = Time.format(
                 context = context,
@@ -182,12 +206,14 @@ abstract class ArticleSuggestionModelGroup(
     override fun onModelBound(binding: ItemArticleSuggestionBinding, previouslyBoundModel: EpoxyModel<*>) {
         val payloads = mutableListOf<Any>()
 
-        // Nothing is rebound when the previous model is another type or no tracked field changed.
-        // Badge views refresh only when badgeId differs.
+        // Nothing is rebound when the previous model is another type. Click handlers and accept/deny
+        // buttons are always rebound. Badge views refresh when badgeId, badgeUrl or badgeType differs.
         if (previouslyBoundModel !is ArticleSuggestionModelGroup) return
+        payloads.add(6)
         if (!channelTitle.equals(previouslyBoundModel.channelTitle)) payloads.add(0)
         if (articleImage != previouslyBoundModel.articleImage) payloads.add(1)
-        if (badgeId != previouslyBoundModel.badgeId) payloads.add(2)
+        if (badgeId != previouslyBoundModel.badgeId || badgeUrl != previouslyBoundModel.badgeUrl ||
+            badgeType != previouslyBoundModel.badgeType) payloads.add(2)
         if (showBadge != previouslyBoundModel.showBadge) payloads.add(3)
         if (descriptionText != previouslyBoundModel.descriptionText) payloads.add(4)
         if (timestamp != previouslyBoundModel.timestamp) payloads.add(5)
