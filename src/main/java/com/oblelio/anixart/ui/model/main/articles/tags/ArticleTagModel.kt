@@ -46,6 +46,9 @@ abstract class ArticleTagModel(layoutRes: Int) : ViewBindingModel<ItemArticleTag
         // The payload string must match the one added in the diffing bind above.
         if (payloads.contains("TAG_NAME_CHANGED")) {
             binding.tag.text = tag
+            binding.tag.onClick {
+                listener.onTagClick(tag)
+            }
         }
     }
 
