@@ -97,6 +97,7 @@ abstract class ChannelProfileModel(layout: Int) : ViewBindingModel<ItemChannelPr
 
         // Each status branch shows text only when the fields its format needs are present. Types 1
         // and 2 pass statusTime as the string's format argument.
+        hide(binding.description)
         when (statusType) {
             0 -> {
                 if (statusTextRes != null) {
@@ -185,6 +186,7 @@ abstract class ChannelProfileModel(layout: Int) : ViewBindingModel<ItemChannelPr
         // Status text depends on statusType, statusTextRes and statusTime together, so a change to
         // any one of them redraws it.
         if (payloads.contains(6) || payloads.contains(7) || payloads.contains(8)) {
+            hide(binding.description)
             when (statusType) {
                 0 -> {
                     if (statusTextRes != null) {
@@ -227,6 +229,7 @@ abstract class ChannelProfileModel(layout: Int) : ViewBindingModel<ItemChannelPr
         }
         if (payloads.contains(11)) {
             binding.contentLayout.alpha = if (disabled) 0.5f else 1.0f
+            binding.rootLayout.isEnabled = !disabled
         }
     }
 
