@@ -49,10 +49,7 @@ abstract class ProfileVoteModel(
             binding.login.text = title
         }
         if (payloads.contains(F_AVATAR)) {
-            // A null imageUrl leaves whatever avatar the recycled view last showed.
-            imageUrl?.let { url ->
-                loadImage(url, binding.avatar)
-            }
+            loadImage(imageUrl, binding.avatar)
         }
         if (payloads.contains(F_BADGE_VISIBLE)) {
             binding.isOnline.setVisible(badgeVisible, false)
@@ -129,9 +126,8 @@ abstract class ProfileVoteModel(
 
     override fun bind(binding: ItemProfileVoteBinding) {
         binding.login.text = title
-        imageUrl?.let { url ->
-            loadImage(url, binding.avatar)
-        }
+        // A null imageUrl clears the avatar that the recycled view last showed.
+        loadImage(imageUrl, binding.avatar)
         binding.isOnline.setVisible(badgeVisible, false)
         bindMedia(binding)
         binding.verified.setVisible(extraVisible, false)
