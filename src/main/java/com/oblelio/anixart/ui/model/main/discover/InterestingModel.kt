@@ -72,6 +72,7 @@ abstract class InterestingModel(layoutRes: Int) : ViewBindingModel<ItemDiscoverI
      */
     override fun bind(binding: ItemDiscoverInterestingBinding, previouslyBoundModel: EpoxyModel<*>) {
         val payloads = ArrayList<Int>()
+        binding.root.onClick { listener.onInterestingClick(type, id(), action) }
         if (previouslyBoundModel is InterestingModel) {
             if (title != previouslyBoundModel.title) {
                 payloads.add(0)
