@@ -138,7 +138,7 @@ abstract class ReleaseCardModel(layoutRes: Int) :
         binding.favorite.setVisibleAnimated(favorite)
         if (score != null) {
             binding.score.text = formatDouble(score!!)
-        }
+        } else binding.score.text = ""
         loadImage(imageUrl, binding.image)
         // Both click and long click report this model's id().
         binding.root.onClick { listener.onReleaseClick(id()) }
@@ -159,17 +159,16 @@ abstract class ReleaseCardModel(layoutRes: Int) :
         payloads: List<Any>
     ) {
         if (payloads.contains(0)) {
-            binding.title.text = title
+            binding.title.text = if (title.isNullOrEmpty()) "Без названия" else title
         }
-        val episodesS: TextView = binding.episodeText
         if (payloads.contains(1)) {
-            episodesS.text = "$episode из $episodesTotal"
+            bindEpisodeLabel(binding)
         }
         if (payloads.contains(2)) {
-            episodesS.text = "$episode из $episodesTotal"
+            bindEpisodeLabel(binding)
         }
-        if (payloads.contains(3) && score != null) {
-            binding.score.text = formatDouble(score!!)
+        if (payloads.contains(3)) {
+            binding.score.text = if (score != null) formatDouble(score!!) else ""
         }
         if (payloads.contains(5)) {
             loadImage(imageUrl, binding.image)
@@ -269,6 +268,23 @@ abstract class ReleaseCardModel(layoutRes: Int) :
     override fun unbind(binding: ItemDiscoverReleaseCardBinding) {
         binding.root.setOnClickListener(null)
         binding.root.setOnLongClickListener(null)
+    }
+
+    private fun bindEpisodeLabel(binding: ItemDiscoverReleaseCardBinding) {
+        val episodesF: TextView = binding.episodeSuffix
+        val episodesS: TextView = binding.episodeText
+        if (episode == null && episodesTotal == null) {
+            hide(episodesS)
+            hide(episodesF)
+            return
+        }
+        episodesS.text = if (episode != null && episode == episodesTotal) {
+            "$episodesTotal эп"
+        } else {
+            "${episode ?: "?"} из ${episodesTotal ?: "?"} эп"
+        }
+        show(episodesS)
+        show(episodesF)
     }
 
     /**
