@@ -88,6 +88,7 @@ open class NotificationArticleModel_ : NotificationArticleModel(R.layout.item_no
         if (other !is NotificationArticleModel_) return false
         if (!super.equals(other)) return false
         if (articleId != other.articleId) return false
+        if (channelTitle != other.channelTitle) return false
         if (text != other.text) return false
         if (imageUrl != other.imageUrl) return false
         if (timestamp != other.timestamp) return false
@@ -98,6 +99,7 @@ open class NotificationArticleModel_ : NotificationArticleModel(R.layout.item_no
     override fun hashCode(): Int {
         var result = super.hashCode()
         result = 31 * result + articleId.hashCode()
+        result = 31 * result + channelTitle.hashCode()
         result = 31 * result + (text?.hashCode() ?: 0)
         result = 31 * result + (imageUrl?.hashCode() ?: 0)
         result = 31 * result + timestamp.hashCode()
