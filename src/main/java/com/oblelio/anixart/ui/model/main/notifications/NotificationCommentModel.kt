@@ -235,7 +235,9 @@ abstract class NotificationCommentModel(layoutRes: Int) : ViewBindingModel<ItemN
 
         // The order of ids in the list does not matter, because bind checks them only with
         // contains.
-        if (authorName != previousModel.authorName) {
+        if (authorName != previousModel.authorName || collectionTitle != previousModel.collectionTitle ||
+            previewText != previousModel.previewText || notificationType != previousModel.notificationType
+        ) {
             payloads.add(0)
         }
         if (isRead != previousModel.isRead) {
