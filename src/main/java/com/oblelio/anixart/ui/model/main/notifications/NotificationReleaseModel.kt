@@ -45,6 +45,7 @@ abstract class NotificationReleaseModel(layoutRes: Int) : ViewBindingModel<ItemN
         const val UPDATE_IMAGE_URL = 0
         const val UPDATE_TIMESTAMP = 1
         const val UPDATE_UNREAD = 2
+        const val UPDATE_RELEASE_TITLE = 3
     }
 
     override fun getDefaultLayout(): Int = R.layout.item_notification
@@ -68,8 +69,7 @@ abstract class NotificationReleaseModel(layoutRes: Int) : ViewBindingModel<ItemN
     }
 
     /**
-     * There is no payload for releaseTitle. A change in the title alone leaves the message text as
-     * it was.
+     * A releaseTitle payload rebuilds the message text from release_notification_text.
      */
     override fun bind(binding: ItemNotificationBinding, payloads: List<Any>): Unit = with(binding) {
         val context = root.context
@@ -84,6 +84,10 @@ abstract class NotificationReleaseModel(layoutRes: Int) : ViewBindingModel<ItemN
             if (contains(UPDATE_UNREAD)) {
                 isNew.setVisible(unread, false)
             }
+            if (contains(UPDATE_RELEASE_TITLE)) {
+                val string = context.getString(R.string.release_notification_text)
+                message.text = AppHelpers.formatHtml(1, string, arrayOf(releaseTitle))
+            }
         }
     }
 
@@ -96,7 +100,7 @@ abstract class NotificationReleaseModel(layoutRes: Int) : ViewBindingModel<ItemN
     }
 
     /**
-     * Only imageUrl, timestamp and unread are compared. A previous model of another class, or no
+     * Only releaseTitle, imageUrl, timestamp and unread are compared. A previous model of another class, or no
      * differences, means no partial rebind happens.
      */
     override fun bind(binding: ItemNotificationBinding, previouslyBoundModel: EpoxyModel<*>) {
@@ -111,6 +115,9 @@ abstract class NotificationReleaseModel(layoutRes: Int) : ViewBindingModel<ItemN
                 }
                 if (unread != this@NotificationReleaseModel.unread) {
                     diffPayloads.add(UPDATE_UNREAD)
+                }
+                if (releaseTitle != this@NotificationReleaseModel.releaseTitle) {
+                    diffPayloads.add(UPDATE_RELEASE_TITLE)
                 }
             }
         }
