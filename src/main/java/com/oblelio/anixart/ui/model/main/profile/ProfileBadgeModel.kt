@@ -67,8 +67,10 @@ abstract class ProfileBadgeModel(layout: Int) : ViewBindingModel<ItemProfileBadg
         }
         if (payloads.contains(PAYLOAD_SELECTED_ID)) {
             updateSelection(binding)
-            // The root listener is set again so the click passes this newer model, not the
+            // The click listeners are set again so each click passes this newer model, not the
             // previously bound one.
+            binding.btnSelect.setOnClickListener { listener?.onBadgeSelect(this) }
+            binding.btnUnselect.setOnClickListener { listener?.onBadgeUnselect(this) }
             binding.root.setOnClickListener { listener?.onBadgeClick(this) }
         }
         if (payloads.contains(PAYLOAD_ACHIEVEMENT_TIME)) {
@@ -125,7 +127,7 @@ abstract class ProfileBadgeModel(layout: Int) : ViewBindingModel<ItemProfileBadg
         val isSelected = selectedId == id()
         binding.badge.isSelected = isSelected
         binding.btnUnselect.setVisible(isSelected, false)
-        binding.btnSelect.setVisibleAnimated(isSelected)
+        binding.btnSelect.setVisibleAnimated(!isSelected)
     }
 
     fun updateAchievementTime(binding: ItemProfileBadgeBinding) {
