@@ -72,7 +72,7 @@ abstract class ProfileHeaderMiddleModelGroup(
 
     /**
      * Compares with the previous group and passes only the codes of changed fields as payloads. A
-     * previous model of another type gets no rebind here.
+     * previous model of another type gets a full bind.
      */
     override fun bind(holder: ModelGroupHolder, previouslyBoundModel: EpoxyModel<*>) {
         val payload = mutableListOf<Any>()
@@ -82,7 +82,9 @@ abstract class ProfileHeaderMiddleModelGroup(
             if (showMore != model.showMore) payload.add(PAYLOAD_SHOW_MORE)
             if (showFirstSection != model.showFirstSection) payload.add(PAYLOAD_SECTION_ONE_VISIBILITY)
             if (showSecondSection != model.showSecondSection) payload.add(PAYLOAD_SECTION_TWO_VISIBILITY)
-            if (payload.isNotEmpty()) bind(holder, payload)
+            if (payload.isNotEmpty()) bind(holder, payload) else super.bind(holder, previouslyBoundModel)
+        } else {
+            bind(holder)
         }
     }
 
