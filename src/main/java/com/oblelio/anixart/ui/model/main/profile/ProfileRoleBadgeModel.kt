@@ -38,7 +38,7 @@ abstract class ProfileRoleBadgeModel(layout: Int) : ViewBindingModel<ItemProfile
         // before anything is assigned, so the catch leaves the default background and text colour
         // in place.
         try {
-            val background = AppCompatResources.getDrawable(context, R.drawable.button_role)
+            val background = AppCompatResources.getDrawable(context, R.drawable.button_role)?.mutate()
             // getDrawable may return null, and in that case no tint or colour is applied.
             background?.let {
                 DrawableCompat.setTint(it, "#$colorHex".toColorInt())
@@ -58,7 +58,7 @@ abstract class ProfileRoleBadgeModel(layout: Int) : ViewBindingModel<ItemProfile
         if (payloads.contains(PAYLOAD_COLOR_HEX)) {
             // This is the same tinting as bind, rerun only when colorHex has changed.
             try {
-                val background = AppCompatResources.getDrawable(context, R.drawable.button_role)
+                val background = AppCompatResources.getDrawable(context, R.drawable.button_role)?.mutate()
                 background?.let {
                     DrawableCompat.setTint(it, "#$colorHex".toColorInt())
                     binding.root.background = it
