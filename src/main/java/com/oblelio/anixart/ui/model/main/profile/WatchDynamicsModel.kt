@@ -26,8 +26,8 @@ abstract class WatchDynamicsModel(layoutRes: Int) :
             view.count.text = count.toString()
         }
 
-        // The bar is resized only for payload 1, which is set when maxCount changes.
-        if (payloads.contains(1)) {
+        // The bar is resized for payload 0 or 1, which are set when count or maxCount changes.
+        if (payloads.contains(0) || payloads.contains(1)) {
             view.bar.apply {
                 val layoutParams = layoutParams
                 // Height scales so that maxCount reaches 100dp, with a 10dp floor. Example: count
