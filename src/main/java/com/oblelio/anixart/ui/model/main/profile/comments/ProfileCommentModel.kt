@@ -263,7 +263,8 @@ abstract class ProfileCommentModel(layoutRes: Int) : ViewBindingModel<ItemProfil
     /**
      * Compares against the model previously bound to this view and collects a code for each
      * changed attribute. Codes are 0 message, 1 spoiler, 2 votes, 3 date, 4 login, 5 avatarUrl, 6
-     * badgeId, 7 verified, 8 title, 9 edited and 10 deleted. They must match the checks in the
+     * badgeId, badgeUrl or badgeType, 7 verified, 8 title, 9 edited, 10 deleted and 11 contentType.
+     * They must match the checks in the
      * payload bind.
      */
     override fun bind(
@@ -277,7 +278,7 @@ abstract class ProfileCommentModel(layoutRes: Int) : ViewBindingModel<ItemProfil
             if (message != previouslyBoundModel.message) {
                 diff.add(0)
             }
-            if (spoiler != previouslyBoundModel.spoiler) {
+            if (spoiler != previouslyBoundModel.spoiler || (votes <= -5) != (previouslyBoundModel.votes <= -5)) {
                 diff.add(1)
             }
             if (votes != previouslyBoundModel.votes) {
@@ -298,7 +299,7 @@ abstract class ProfileCommentModel(layoutRes: Int) : ViewBindingModel<ItemProfil
             if (avatarUrl != previouslyBoundModel.avatarUrl) {
                 diff.add(5)
             }
-            if (badgeId != previouslyBoundModel.badgeId) {
+            if (badgeId != previouslyBoundModel.badgeId || badgeUrl != previouslyBoundModel.badgeUrl || badgeType != previouslyBoundModel.badgeType) {
                 diff.add(6)
             }
             if (verified != previouslyBoundModel.verified) {
@@ -306,6 +307,9 @@ abstract class ProfileCommentModel(layoutRes: Int) : ViewBindingModel<ItemProfil
             }
             if (title != previouslyBoundModel.title) {
                 diff.add(8)
+            }
+            if (contentType != previouslyBoundModel.contentType) {
+                diff.add(11)
             }
         }
 
@@ -412,7 +416,7 @@ abstract class ProfileCommentModel(layoutRes: Int) : ViewBindingModel<ItemProfil
         }
 
         if (payloads.contains(5)) {
-            loadImage(avatarUrl, binding.avatar)
+            binding.avatar.loadAvatar(avatarUrl)
         }
 
         // Checks badgeId before badgeUrl; the visible result matches the full bind for the same
@@ -454,6 +458,10 @@ abstract class ProfileCommentModel(layoutRes: Int) : ViewBindingModel<ItemProfil
 
         if (payloads.contains(8)) {
             binding.title.text = title
+        }
+
+        if (payloads.contains(11)) {
+            binding.contentType.text = context.getString(contentType)
         }
     }
 
