@@ -137,7 +137,8 @@ abstract class FriendModel(defaultLayout: Int) : ViewBindingModel<ItemProfileFri
 
     /**
      * Codes 0 to 6 name the changed fields and must match the checks in bind(binding, payloads).
-     * If previousModel is another type, or nothing differs, no view is touched.
+     * If previousModel is another type, no view is touched. Otherwise the click handlers are set
+     * again so they refer to this model.
      */
     override fun bind(binding: ItemProfileFriendBinding, previousModel: EpoxyModel<*>) {
         val payloads = mutableListOf<Any>()
@@ -150,6 +151,14 @@ abstract class FriendModel(defaultLayout: Int) : ViewBindingModel<ItemProfileFri
             if (isVerified != previousModel.isVerified) payloads += 5
             if (isHighlighted != previousModel.isHighlighted) payloads += 6
             if (payloads.isNotEmpty()) bind(binding, payloads)
+            binding.message.setClickHandler {
+                if (isHighlighted) {
+                    EventBus.getDefault().post(OnProfileSocial(id()))
+                } else {
+                    listener.showFriendsInfo()
+                }
+            }
+            binding.root.setOnClickListener(SwitchClickListener(this, 10))
         }
     }
 
