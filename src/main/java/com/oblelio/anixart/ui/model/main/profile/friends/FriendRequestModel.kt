@@ -142,6 +142,9 @@ abstract class FriendRequestModel(layoutRes: Int) :
         val payloads = mutableListOf<Any>()
         // When previous is another model type, no payloads are built and nothing is rebound here.
         if (previous is FriendRequestModel) {
+            binding.btnPositive.onClick { listener.onAccept(acceptPosition, id()) }
+            binding.btnNegative.onClick { listener.onDecline(declinePosition, id()) }
+            binding.root.setOnClickListener { listener.onUserClick(id()) }
             if (name != previous.name) payloads.add(0)
             if (avatarUrl != previous.avatarUrl) payloads.add(1)
             if (isOnline != previous.isOnline) payloads.add(2)
