@@ -14,6 +14,10 @@ import java.util.BitSet
 open class RecommendationCarouselModel_ : EpoxyModel<RecommendationCarousel>(), GeneratedModel<RecommendationCarousel> {
 
     var models: ArrayList<out EpoxyModel<*>>? = null
+        set(value) {
+            assignedAttributes.set(0)
+            field = value
+        }
 
     /**
      * Bits record which attributes were set: 0 models, 1 padding, 3 numViewsToShowOnScreen, 4
