@@ -29,6 +29,7 @@ abstract class ExtraReleaseUnvotedModel(layoutRes: Int) : ViewBindingModel<ItemR
     }
 
     final override fun unbind(binding: ItemReleaseUnvotedBinding) {
+        binding.unvotedLayout.setOnClickListener(null)
         binding.btnUnvoted.setOnClickListener(null)
     }
 }
