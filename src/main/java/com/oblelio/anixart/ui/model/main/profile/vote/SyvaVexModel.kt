@@ -41,9 +41,8 @@ abstract class SyvaVexModel(layoutId: Int) : ViewBindingModel<ItemSyvaVexBinding
         val binds = ArrayList<Int>()
 
         // Runs only when the previous model is a SyvaVexModel. Each field that differs adds a
-        // code, 0 title to 9 hint, and the payload bind redraws just those views. Fields are
-        // compared with equals, so a Double rating that stays 4.5 adds nothing. showBadge is not
-        // compared here.
+        // code, 0 title to 10 badge, and the payload bind redraws just those views. Fields are
+        // compared with equals, so a Double rating that stays 4.5 adds nothing.
         if (previouslyBoundModel is SyvaVexModel) {
             val previousModel = previouslyBoundModel
             if (title != previousModel.title) binds.add(0)
@@ -56,6 +55,7 @@ abstract class SyvaVexModel(layoutId: Int) : ViewBindingModel<ItemSyvaVexBinding
             if (userRating != previousModel.userRating) binds.add(7)
             if (timestamp != previousModel.timestamp) binds.add(8)
             if (showHint != previousModel.showHint) binds.add(9)
+            if (showBadge != previousModel.showBadge) binds.add(10)
 
             // When no field differs, nothing is rebound and the views keep their current state.
             if (binds.isNotEmpty()) {
@@ -73,17 +73,17 @@ abstract class SyvaVexModel(layoutId: Int) : ViewBindingModel<ItemSyvaVexBinding
 
         // Название
         if (payloads.contains(0)) {
-            binding.titleText.setText(title)
+            if (title.isNullOrEmpty()) binding.titleText.text = "Без названия" else binding.titleText.text = title
         }
 
         // Количество эпизодов
         if (payloads.contains(1)) {
-            AppHelpers.setTextConcat(watchedEpisodes, " из ", totalEpisodes, binding.episodes)
+            bindEpisodes(binding)
         }
-        // Codes 1 and 2 write the same "watched из total" text, so a change to either count
+        // Codes 1 and 2 write the same episode line, so a change to either count
         // refreshes the whole line.
         if (payloads.contains(2)) {
-            AppHelpers.setTextConcat(watchedEpisodes, " из ", totalEpisodes, binding.episodes)
+            bindEpisodes(binding)
         }
 
         // Рейтинг release
@@ -201,6 +201,10 @@ abstract class SyvaVexModel(layoutId: Int) : ViewBindingModel<ItemSyvaVexBinding
         // Подсказка
         if (payloads.contains(9)) {
             binding.hint.setVisibleOrGone(showHint, false)
+        }
+
+        if (payloads.contains(10)) {
+            binding.badge.setVisibleOrGone(showBadge, false)
         }
     }
 
@@ -363,6 +367,27 @@ abstract class SyvaVexModel(layoutId: Int) : ViewBindingModel<ItemSyvaVexBinding
 
         // Кнопка удалить
         binding.removeButton.onClick { listener.onRemoveClick(id()) }
+    }
+
+    private fun bindEpisodes(binding: ItemSyvaVexBinding) {
+        val watchedEpisodes = watchedEpisodes
+        val totalEpisodes = totalEpisodes
+        if (watchedEpisodes != null && totalEpisodes != null && watchedEpisodes == totalEpisodes) {
+            totalEpisodes.setCountAndHide(" эп", binding.episodes, binding.episodes, binding.episodesDivider)
+        } else if (watchedEpisodes != null && totalEpisodes != null) {
+            binding.episodes.text = "$watchedEpisodes из $totalEpisodes эп"
+            binding.episodes.setVisible()
+            binding.episodesDivider.setVisible()
+        } else if (watchedEpisodes != null && totalEpisodes == null) {
+            watchedEpisodes.setCountAndHide(" из ? эп", binding.episodes, binding.episodes, binding.episodesDivider)
+        } else if (watchedEpisodes == null && totalEpisodes != null) {
+            binding.episodes.text = "? из $totalEpisodes эп"
+            binding.episodes.setVisible()
+            binding.episodesDivider.setVisible()
+        } else {
+            binding.episodes.setGone()
+            binding.episodesDivider.setGone()
+        }
     }
 
     /**
