@@ -1,5 +1,6 @@
 package com.oblelio.anixart.ui.model.main.release
 
+import android.view.View
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModel
 import com.oblelio.anixart.R
@@ -7,7 +8,6 @@ import com.oblelio.anixart.databinding.ItemRecommendedBinding
 import com.oblelio.anixart.presentation.main.release.ReleasePresenterListener
 import com.oblelio.anixart.ui.controller.main.release.ReleaseRecommendedUiController
 import com.oblelio.anixart.ui.model.ViewBindingModel
-import com.oblelio.anixart.ui.model.common.ReleaseModel
 import com.oblelio.anixart.utils.hide
 import com.oblelio.anixart.utils.loadImage
 import com.oblelio.anixart.utils.onClick
@@ -41,6 +41,7 @@ abstract class RecommendedModel(
         if (title == null) {
             binding.title.hide()
         } else {
+            binding.title.visibility = View.VISIBLE
             binding.title.text = title
         }
 
@@ -79,7 +80,7 @@ abstract class RecommendedModel(
             changes.add(0)
         }
 
-        if (previouslyBoundModel is ReleaseModel && imageUrl != previouslyBoundModel.imageUrl) {
+        if (imageUrl != previouslyBoundModel.imageUrl) {
             changes.add(1)
         }
 
@@ -93,6 +94,7 @@ abstract class RecommendedModel(
      */
     override fun bind(binding: ItemRecommendedBinding, payloads: List<Any>) {
         if (payloads.contains(0)) {
+            binding.title.visibility = if (title == null) View.GONE else View.VISIBLE
             binding.title.text = title
         }
 
