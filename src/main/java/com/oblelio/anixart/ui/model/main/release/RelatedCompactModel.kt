@@ -76,6 +76,8 @@ abstract class RelatedCompactModel(
 
         if (title != null) {
             binding.title.text = title
+        } else {
+            binding.title.text = null
         }
 
         // A null or empty year hides both the value and its label. Otherwise "2019" is shown as
@@ -93,6 +95,8 @@ abstract class RelatedCompactModel(
 
         if (rating != null) {
             binding.rating.text = rating.formatRating()
+        } else {
+            binding.rating.text = null
         }
         loadImage(imageUrl, binding.image)
 
@@ -134,7 +138,8 @@ abstract class RelatedCompactModel(
         // nothing differs, no view is touched.
         if (previouslyBoundModel !is RelatedCompactModel) return
 
-        // Payloads: 0 - title, 1 - year, 2 - rating, 3 - image, 4 - subtitle, 5 - selected
+        // Payloads: 0 - title, 1 - year, 2 - rating, 3 - image, 4 - subtitle, 5 - selected,
+        // 6 - current release id
         val changes = mutableListOf<Int>()
 
         if (title != previouslyBoundModel.title) {
@@ -161,6 +166,10 @@ abstract class RelatedCompactModel(
             changes.add(5)
         }
 
+        if (id != previouslyBoundModel.id) {
+            changes.add(6)
+        }
+
         if (changes.isNotEmpty()) {
             bind(binding, changes)
         }
@@ -171,17 +180,21 @@ abstract class RelatedCompactModel(
             binding.title.text = title
         }
 
-        // A null or empty year leaves the shown text as it is.
-        if (payloads.contains(1) && !year.isNullOrEmpty()) {
-            binding.year.text = year + " год"
+        // A null or empty year hides both the value and its label.
+        if (payloads.contains(1)) {
+            val year = year
+            if (year.isNullOrEmpty()) {
+                binding.year.hide()
+                binding.yearLabel.hide()
+            } else {
+                binding.year.show()
+                binding.yearLabel.show()
+                binding.year.text = year + " год"
+            }
         }
 
         if (payloads.contains(2)) {
-            // A local copy allows the smart cast from Double? to Double.
-            val rating = rating
-            if (rating != null) {
-                binding.rating.text = rating.formatRating()
-            }
+            binding.rating.text = rating?.formatRating()
         }
 
         if (payloads.contains(3)) {
@@ -199,6 +212,11 @@ abstract class RelatedCompactModel(
 
         if (payloads.contains(5)) {
             binding.selectedBadge.setVisible(selected, false)
+        }
+
+        if (payloads.contains(6)) {
+            binding.root.isEnabled = id != id()
+            binding.selectedMarker.showIf(id == id())
         }
     }
 }
