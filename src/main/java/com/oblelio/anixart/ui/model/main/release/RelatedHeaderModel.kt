@@ -53,7 +53,10 @@ abstract class RelatedHeaderModel(layout: Int) :
             title.text = this@RelatedHeaderModel.title
             description.text = this@RelatedHeaderModel.description
 
-            description.addOnExpandListener(object : ExpandableTextView.SimpleOnExpandListener() {
+            (description.tag as? ExpandableTextView.SimpleOnExpandListener)?.let {
+                description.removeOnExpandListener(it)
+            }
+            val expandListener = object : ExpandableTextView.SimpleOnExpandListener() {
                 override fun onExpand(expandableTextView: ExpandableTextView) {
                     expandButton.setText(R.string.expand_hide)
                 }
@@ -61,7 +64,9 @@ abstract class RelatedHeaderModel(layout: Int) :
                 override fun onCollapse(expandableTextView: ExpandableTextView) {
                     expandButton.setText(R.string.expand_show_more)
                 }
-            })
+            }
+            description.addOnExpandListener(expandListener)
+            description.tag = expandListener
 
             expandButton.onClick { description.toggle() }
 
