@@ -89,6 +89,7 @@ abstract class VideoListItemModel(layoutRes: Int) : ViewBindingModel<ItemVideoLi
             val formattedDuration = Time.durationFormat(context, duration)
             binding.duration.text = formattedDuration
             binding.duration.setVisible(duration > 0L, false)
+            binding.durationIcon.setVisible(duration > 0L, false)
         }
         if (payloads.contains(5)) {
             binding.label.text = label
@@ -115,7 +116,13 @@ abstract class VideoListItemModel(layoutRes: Int) : ViewBindingModel<ItemVideoLi
     // Payload ids: 1 title, 2 subtitle, 3 description, 4 duration, 5 label, 6 poster, 7 thumbnail
     final override fun bind(binding: ItemVideoListBinding, previousModel: EpoxyModel<*>) {
         val payloads = mutableListOf<Any>()
-        // A previous model of another class, or no changed field, leads to no rebinding here.
+        binding.root.onClick { listener.onItemClick(videoId) }
+        binding.root.setOnLongClickListener {
+            listener.onSecondaryClick(videoId)
+            true
+        }
+        binding.secondaryButton.onClick { listener.onSecondaryClick(videoId) }
+        // A previous model of another class, or no changed field, leads to no field rebinding here.
         if (previousModel is VideoListItemModel) {
             if (title != previousModel.title) payloads.add(1)
             if (subtitle != previousModel.subtitle) payloads.add(2)
