@@ -13,7 +13,10 @@ import java.util.BitSet
 /** Generated model implementation for [VideoBlockCarousel] */
 open class VideoBlockCarouselModel_ : EpoxyModel<VideoBlockCarousel>(), GeneratedModel<VideoBlockCarousel> {
   var models: ArrayList<out EpoxyModel<*>>? = null
-    set
+    set(value) {
+      setFlags.set(0)
+      field = value
+    }
 
   /**
    * Bits used below: 0 must be set by the end of addTo(); 1 selects padding, 5 paddingRes and 6
@@ -22,6 +25,10 @@ open class VideoBlockCarouselModel_ : EpoxyModel<VideoBlockCarousel>(), Generate
   val setFlags = BitSet(7)
 
   var padding: Carousel.Padding? = null
+    set(value) {
+      setFlags.set(1)
+      field = value
+    }
 
   /**
    * With no padding flag set, this -1 is what bind(view) passes to setPaddingDp.
