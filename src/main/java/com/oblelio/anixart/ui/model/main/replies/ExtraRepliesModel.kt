@@ -37,9 +37,8 @@ abstract class ExtraRepliesModel(
             // resource.
             val spanned = AppHelpers.formatHtml(1, string, arrayOf<Any?>(name ?: "Без названия"))
             binding.info.setText(spanned)
-            // A null imageUrl loads nothing and clears nothing, so the image view keeps whatever
-            // it showed before.
-            imageUrl?.let { url -> loadImage(url, binding.image) }
+            // A null imageUrl clears the image view, so it shows no picture.
+            loadImage(imageUrl, binding.image)
             onClick { listener.onExtraRepliesClick(commentId) }
         }
     }
@@ -58,7 +57,7 @@ abstract class ExtraRepliesModel(
         }
 
         if (payloads.contains(1)) {
-            imageUrl?.let { url -> loadImage(url, binding.image) }
+            loadImage(imageUrl, binding.image)
         }
     }
 
