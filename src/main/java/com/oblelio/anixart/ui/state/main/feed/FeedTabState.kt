@@ -51,13 +51,13 @@ abstract class FeedTabState : BaseState(), UiState {
         isError = false
     }
 
-    // Replaces the articles once the flag is set, otherwise appends; the flag is set afterwards
+    // Replaces the articles when the flag is set, otherwise appends; the flag is cleared afterwards
     fun appendArticles(list: List<Article>) {
         if (isRefreshing) {
             articles.clear()
         }
         articles.addAll(list)
-        isRefreshing = true
+        isRefreshing = false
     }
 
     // Looks in the channel list first, then in the channels of loaded articles
