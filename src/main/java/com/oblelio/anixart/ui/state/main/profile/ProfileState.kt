@@ -52,12 +52,12 @@ class ProfileState : BaseState(), ArticleDelegateContract.UiState {
 
     /**
      * Inserts before the first unpinned article that is not newer than the new one. If none is
-     * found, it goes to index 0. For example, dates [pinned 50, 30, 10] with new 20 give index 2.
+     * found, it goes to the end. For example, dates [pinned 50, 30, 10] with new 20 give index 2.
      */
     fun insertArticle(article: Article) {
         val index = articles
             .indexOfFirst { !it.isPinned && it.creationDate <= article.creationDate }
-            .takeIf { it != -1 } ?: 0
+            .takeIf { it != -1 } ?: articles.size
 
         // The list stores a preview copy, not the passed instance.
         articles.add(index, article.copyForPreview())
