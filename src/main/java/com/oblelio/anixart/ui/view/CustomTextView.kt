@@ -23,8 +23,8 @@ class CustomTextView(context: Context, attrs: AttributeSet?) : TextView(context,
                     maxLineWidth = maxOf(maxLineWidth, layout.getLineWidth(i))
                 }
 
-                val newWidth = ceil(maxLineWidth.toDouble()).toInt()
-                // Example: lines of 180.4 and 120 px in a 300 px view give 181. Measuring again
+                val newWidth = ceil(maxLineWidth.toDouble()).toInt() + compoundPaddingLeft + compoundPaddingRight
+                // Example: lines of 180.4 and 120 px in a 300 px view give 181 plus the compound padding. Measuring again
                 // with AT_MOST 181 keeps every line's wrapping.
                 if (newWidth < measuredWidth) {
                     val finalWidthMeasureSpec = View.MeasureSpec.makeMeasureSpec(newWidth, View.MeasureSpec.AT_MOST)
