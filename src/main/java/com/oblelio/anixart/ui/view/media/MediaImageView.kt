@@ -54,7 +54,6 @@ open class MediaImageView(context: Context, attrs: AttributeSet) : AppCompatImag
             // For example, 1080 px of width at ratio 1.5 gives 720 px.
             var resolvedHeight = (maxWidth.toFloat() / aspectRatio).roundToInt()
             if (maxHeight > 0 && resolvedHeight > maxHeight) resolvedHeight = maxHeight
-            if (resolvedHeight < maxHeight) resolvedHeight = maxHeight
 
             // Height is capped at 400 dp, which is 1100 px at density 2.75.
             val maxDp = 400f
