@@ -57,6 +57,7 @@ class MediaView(context: Context, set: AttributeSet?) : FrameLayout(context, set
     fun loadMediaFileGallery(position: Int, atlas: List<MediaFile>, compact: Boolean, lowTraffic: Boolean, badges: Boolean) {
         // Entries whose URL cannot be resolved are dropped from the gallery list.
         val urls = atlas.mapNotNull { Common.resolveUrl(it.url, lowTraffic) }
+        val galleryPosition = atlas.take(position).count { Common.resolveUrl(it.url, lowTraffic) != null }
         val media = atlas[position]
         val url = media.url
         val w = media.width
@@ -86,12 +87,12 @@ class MediaView(context: Context, set: AttributeSet?) : FrameLayout(context, set
             val builder = StfalconImageViewer.Builder(ctx, urls) { imageView, image -> loadImage(image, imageView) }
 
             val imageOverlay = ImageOverlayView(ctx)
-            val titUrl = urls[position]
+            val titUrl = urls[galleryPosition]
 
-            imageOverlay.update(position, urls.size, titUrl)
+            imageOverlay.update(galleryPosition, urls.size, titUrl)
             overlay = imageOverlay
 
-            builder.withStartPosition(position)
+            builder.withStartPosition(galleryPosition)
                 .withTransitionFrom(binding.media)
                 .withHiddenStatusBar(false)
                 .withOverlayView(imageOverlay)
