@@ -27,6 +27,7 @@ abstract class CustomRadioButton(
         initViews()
         applyAttributes()
         updateViews()
+        styledAttributes.recycle()
     }
 
     abstract fun initViews()
