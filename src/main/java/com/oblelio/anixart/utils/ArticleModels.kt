@@ -75,10 +75,12 @@ fun buildArticleModels(
                 .listener(listener)
         )
         if (repostArticle.isDeleted) {
-            models.add(ArticleDeletedModel_().id("deleted_${repostArticle.id}").listener(listener))
+            models.add(ArticleDeletedModel_().id("deleted_${article.id}_${repostArticle.id}").listener(listener))
         } else {
             val blocks = repostArticle.payload.blocks
+            val start = models.size
             addBlockModels(models, repostArticle, blocks.take(repostBlockLimit), query, false, listener)
+            for (i in start until models.size) models[i].id("repost_${article.id}", models[i].id())
             if (blocks.size > repostBlockLimit || repostArticle.isExpandAvailable) {
                 models.add(
                     ArticleExpandModel_()
