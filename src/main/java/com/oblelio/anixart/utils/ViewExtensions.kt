@@ -96,9 +96,15 @@ fun TextView.setTextOrHide(text: CharSequence?) {
     visibleIf(!text.isNullOrEmpty())
 }
 
-/** Fades the view in or out; a view already in the asked state is left alone. */
+/** Fades the view in or out; a view already in the asked state is left alone, save that a running fade-out is turned back when it is shown. */
 fun View.setVisibleAnimated(isVisible: Boolean) {
-    if (isVisible == (visibility == View.VISIBLE)) return
+    if (isVisible == (visibility == View.VISIBLE)) {
+        if (isVisible) {
+            animate().cancel()
+            animate().alpha(1f).setDuration(ANIMATION_DURATION).setListener(null)
+        }
+        return
+    }
     animate().cancel()
     if (isVisible) {
         alpha = 0f
