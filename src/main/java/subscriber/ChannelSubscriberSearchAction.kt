@@ -21,9 +21,9 @@ class ChannelSubscriberSearchAction(val presenter: ChannelSubscriberSearchPresen
                 (presenter_.viewState as ChannelSubscriberSearchView).hideLoadingView()
             }
             else -> {
-                // Any other type shows the loading view first, then the empty view.
+                // Any other type hides the loading view first, then shows the empty view.
                 var presenter_ = presenter
-                (presenter_.viewState as ChannelSubscriberSearchView).showLoadingView()
+                (presenter_.viewState as ChannelSubscriberSearchView).hideLoadingView()
                 var presenter_2 = presenter
                 (presenter_2.viewState as ChannelSubscriberSearchView).showEmptyView()
             }
