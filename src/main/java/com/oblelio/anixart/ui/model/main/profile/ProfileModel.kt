@@ -53,8 +53,7 @@ abstract class ProfileModel(layout: Int) : ViewBindingModel<ItemProfileBinding>(
         // same pairing.
         binding.verified.setVisible(showOnline, false)
         binding.login.text = name
-        // A null avatarUrl skips loading, so a reused view keeps whatever avatar it last showed.
-        avatarUrl?.let { binding.avatar.loadAvatar(it) }
+        binding.avatar.loadAvatar(avatarUrl)
         binding.isOnline.setVisible(showBadge, false)
         binding.root.setOnClickListener { profileSearchListener?.onProfileClick(id()) }
     }
@@ -64,7 +63,7 @@ abstract class ProfileModel(layout: Int) : ViewBindingModel<ItemProfileBinding>(
             binding.login.text = name
         }
         if (payloads.contains(PAYLOAD_AVATAR_URL)) {
-            avatarUrl?.let { binding.avatar.loadAvatar(it) }
+            binding.avatar.loadAvatar(avatarUrl)
         }
         if (payloads.contains(PAYLOAD_SHOW_BADGE)) {
             binding.isOnline.setVisible(showBadge, false)

@@ -115,7 +115,7 @@ abstract class FriendModel(defaultLayout: Int) : ViewBindingModel<ItemProfileFri
         ))
 
         // With a null URL the avatar view is left showing whatever it already holds.
-        avatarUrl?.let { binding.avatar.loadAvatar(it) }
+        binding.avatar.loadAvatar(avatarUrl)
         binding.isOnline.setVisible(isOnline, gone = false)
         // A count of zero hides the subtitle, but its text is still set. friends_zero is passed to
         // formatPlural for that case.
@@ -164,7 +164,7 @@ abstract class FriendModel(defaultLayout: Int) : ViewBindingModel<ItemProfileFri
 
     override fun bind(binding: ItemProfileFriendBinding, payloads: List<Any>) {
         if (payloads.contains(0)) binding.login.text = username
-        if (payloads.contains(1)) avatarUrl?.let { binding.avatar.loadAvatar(it) }
+        if (payloads.contains(1)) binding.avatar.loadAvatar(avatarUrl)
         if (payloads.contains(2)) binding.isOnline.setVisible(isOnline, false)
         if (payloads.contains(3)) {
             binding.subtitle.setVisible(friendCount > 0, false)

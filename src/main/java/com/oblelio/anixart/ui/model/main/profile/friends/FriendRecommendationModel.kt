@@ -115,7 +115,7 @@ abstract class FriendRecommendationModel(defaultLayout: Int) : ViewBindingModel<
 
         binding.verified.setVisible(isVerified, gone = false)
         binding.login.text = username
-        avatarUrl?.let { binding.avatar.loadAvatar(it) }
+        binding.avatar.loadAvatar(avatarUrl)
         binding.isOnline.setVisible(isOnline, gone = false)
         // A resource id of 0 means no text. The button is hidden and getString is skipped, since
         // getString(0) throws Resources.NotFoundException.
@@ -159,7 +159,7 @@ abstract class FriendRecommendationModel(defaultLayout: Int) : ViewBindingModel<
     override fun bind(binding: ItemProfileFriendRecommendationBinding, payloads: List<Any>) {
         val context = binding.root.context
         if (payloads.contains(0)) binding.login.text = username
-        if (payloads.contains(1)) avatarUrl?.let { binding.avatar.loadAvatar(it) }
+        if (payloads.contains(1)) binding.avatar.loadAvatar(avatarUrl)
         if (payloads.contains(2)) binding.isOnline.setVisible(isOnline, false)
         if (payloads.contains(3)) {
             binding.btnPositive.setVisible(firstTextResId != 0, false)

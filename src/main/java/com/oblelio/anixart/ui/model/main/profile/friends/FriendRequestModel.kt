@@ -82,7 +82,7 @@ abstract class FriendRequestModel(layoutRes: Int) :
         binding.verified.setVisible(isVerified, false)
         binding.login.setText(name)
         // A null avatarUrl leaves whatever image the recycled view already shows.
-        avatarUrl?.let { loadImage(it, binding.avatar) }
+        loadImage(avatarUrl, binding.avatar)
 
         binding.isOnline.setVisible(isOnline, false)
 
@@ -173,7 +173,7 @@ abstract class FriendRequestModel(layoutRes: Int) :
             binding.login.text = name
         }
         if (payloads.contains(1)) {
-            avatarUrl?.let { loadImage(it, binding.avatar) }
+            loadImage(avatarUrl, binding.avatar)
         }
         if (payloads.contains(2)) {
             binding.isOnline.setVisible(isOnline, false)
