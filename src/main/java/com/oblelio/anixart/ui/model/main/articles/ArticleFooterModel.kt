@@ -33,6 +33,7 @@ abstract class ArticleFooterModel(layoutRes: Int) : ViewBindingModel<ItemArticle
 
     final override fun unbind(binding: ItemArticleFooterBinding) = with(binding as ItemArticleFooterBinding) {
         comments.setOnClickListener(null)
+        reposts.setOnClickListener(null)
         voteMinus.setOnClickListener(null)
         votePlus.setOnClickListener(null)
     }
