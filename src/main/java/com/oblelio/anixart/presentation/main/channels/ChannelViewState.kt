@@ -85,10 +85,8 @@ class `ChannelView$$State` : MvpViewState<ChannelView>(), ChannelView {
     }
 
     override fun showNeedAuth() {
-        // Under the single-tag strategy the command stays queued after delivery. Each newly
-        // attached view gets the auth prompt again, and only a later call with this same tag
-        // replaces it.
-        val command = OnShowNeedAuthCommand("onShowNeedAuth", AddToEndSingleTagStrategy::class.java)
+        // One-shot, so the auth prompt is not shown again when a view re-attaches.
+        val command = OnShowNeedAuthCommand("onShowNeedAuth", OneExecutionStateStrategy::class.java)
         viewCommands.beforeApply(command)
 
         if (this.hasNotView()) {

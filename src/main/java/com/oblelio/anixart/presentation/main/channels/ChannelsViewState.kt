@@ -141,8 +141,8 @@ class `ChannelsView$$State` : MvpViewState<ChannelsView>(), ChannelsView {
     }
 
     override fun showNeedAuth() {
-        // Unlike the limit alerts, this stays queued and is shown again on every attach.
-        val onShowNeedAuthCommand = OnShowNeedAuthCommand("onShowNeedAuth", AddToEndSingleTagStrategy::class.java)
+        // One-shot, like the limit alerts, so it is not shown again on every attach.
+        val onShowNeedAuthCommand = OnShowNeedAuthCommand("onShowNeedAuth", OneExecutionStateStrategy::class.java)
         viewCommands.beforeApply(onShowNeedAuthCommand)
 
         if (hasNotView())

@@ -141,9 +141,8 @@ class ProfileViewState : MvpViewState<ProfileView>(), ProfileView {
     }
 
     override fun showNeedAuth() {
-        // AddToEnd, unlike the other prompts in this class. A view that attaches later still sees
-        // the auth prompt, on every attach.
-        val command = OnShowNeedAuthCommand("onShowNeedAuth", AddToEndStrategy::class.java)
+        // One-shot, like the other prompts in this class, so a re-attaching view does not see it again.
+        val command = OnShowNeedAuthCommand("onShowNeedAuth", OneExecutionStateStrategy::class.java)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 

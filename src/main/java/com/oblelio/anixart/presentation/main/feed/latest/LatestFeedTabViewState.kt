@@ -502,9 +502,8 @@ class `LatestFeedTabView$$State` : MvpViewState<LatestFeedTabView>(), LatestFeed
 	
 	@Override
 	override fun showNeedAuth() {
-		// Unlike the limit and ban messages, which are one-shot, the auth prompt is kept and
-		// replayed on every attach.
-		val viewCommand: ViewCommand<LatestFeedTabView> = OnShowNeedAuthCommand("onShowNeedAuth", AddToEndStrategy::class.java)
+		// One-shot, like the limit and ban messages, so it is not replayed on every attach.
+		val viewCommand: ViewCommand<LatestFeedTabView> = OnShowNeedAuthCommand("onShowNeedAuth", OneExecutionStateStrategy::class.java)
 		viewCommands.beforeApply(viewCommand)
 		if (hasNotView()) {
 			return

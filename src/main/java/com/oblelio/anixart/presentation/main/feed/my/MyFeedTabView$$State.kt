@@ -139,9 +139,8 @@ open class `MyFeedTabView$$State` : MvpViewState<MyFeedTabView>(), MyFeedTabView
     }
 
     final override fun showNeedAuth() {
-        // Uses AddToEndStrategy, unlike the navigation calls below, so a view attaching later gets
-        // showNeedAuth replayed as well.
-        val command = OnShowNeedAuthCommand("onShowNeedAuth", AddToEndStrategy::class.java)
+        // One-shot, like the navigation calls below, so a view attaching later does not get it again.
+        val command = OnShowNeedAuthCommand("onShowNeedAuth", OneExecutionStateStrategy::class.java)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return

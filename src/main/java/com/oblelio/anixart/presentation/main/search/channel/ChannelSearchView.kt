@@ -69,7 +69,7 @@ class `ChannelSearchView$$State` : MvpViewState<ChannelSearchView>(), ChannelSea
     }
 
     override fun showNeedAuth() {
-        val command = OnShowNeedAuthCommand("onShowNeedAuth", AddToEndSingleTagStrategy::class.java)
+        val command = OnShowNeedAuthCommand("onShowNeedAuth", OneExecutionStateStrategy::class.java)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
         for (view in views) view.showNeedAuth()

@@ -181,11 +181,10 @@ class `FeedSearchView$$State` : MvpViewState<FeedSearchView>(), FeedSearchView {
 
 
     override fun showNeedAuth() {
-        // Unlike the other failure signals, this uses the tag strategy. The auth prompt stays
-        // queued and is shown again each time a view reattaches; only another showNeedAuth call
-        // replaces it.
+        // One-shot, like the other failure signals, so the auth prompt is not shown again each
+        // time a view reattaches.
         val command: OnShowNeedAuthCommand = OnShowNeedAuthCommand(
-            "onShowNeedAuth", AddToEndSingleTagStrategy::class.java
+            "onShowNeedAuth", OneExecutionStateStrategy::class.java
         )
         this.viewCommands.beforeApply(command)
         if (this.hasNotView()) {
