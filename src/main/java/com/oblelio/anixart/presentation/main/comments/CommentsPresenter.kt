@@ -200,7 +200,10 @@ abstract class CommentsPresenter<
                             }
                         }
                     },
-                    Consumer<Throwable> { it.printStackTrace() }
+                    Consumer<Throwable> {
+                        it.printStackTrace()
+                        viewState.onFailed()
+                    }
             )
     }
 
