@@ -1,7 +1,6 @@
 package com.oblelio.anixart.ui.activity.embed
 
 import android.app.PictureInPictureParams
-import android.content.Intent
 import android.content.res.Configuration
 import android.net.Uri
 import android.os.Build
@@ -36,6 +35,7 @@ import com.oblelio.anixart.R
 import com.oblelio.anixart.databinding.ActivityEmbedBinding
 import com.oblelio.anixart.presentation.main.embed.EmbedPresenter
 import com.oblelio.anixart.presentation.main.embed.EmbedView
+import com.oblelio.anixart.utils.Common
 import com.oblelio.anixart.utils.hide
 import com.oblelio.anixart.utils.show
 
@@ -189,9 +189,7 @@ class EmbedActivity : Hilt_EmbedActivity(), EmbedView {
                 view: WebView,
                 request: WebResourceRequest
             ): Boolean {
-                startActivity(
-                    Intent(Intent.ACTION_VIEW, Uri.parse(request.url.toString()))
-                )
+                Common.openUrl(view.context, request.url.toString())
                 return true
             }
         }

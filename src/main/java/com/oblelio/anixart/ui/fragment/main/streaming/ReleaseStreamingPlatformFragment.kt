@@ -1,7 +1,5 @@
 package com.oblelio.anixart.ui.fragment.main.streaming
 
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -13,6 +11,7 @@ import com.oblelio.anixart.database.entity.release.Release
 import com.oblelio.anixart.databinding.FragmentReleaseStreamingPlatformBinding
 import com.oblelio.anixart.presentation.main.streaming.ReleaseStreamingPlatformPresenter
 import com.oblelio.anixart.presentation.main.streaming.ReleaseStreamingPlatformView
+import com.oblelio.anixart.utils.Common
 import com.oblelio.anixart.utils.DialogUtils
 import com.oblelio.anixart.utils.hide
 import com.oblelio.anixart.utils.show
@@ -64,7 +63,7 @@ class ReleaseStreamingPlatformFragment : Hilt_ReleaseStreamingPlatformFragment<F
     }
 
     override fun openUrl(url: String) {
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        Common.openUrl(context, url)
     }
 
     /**

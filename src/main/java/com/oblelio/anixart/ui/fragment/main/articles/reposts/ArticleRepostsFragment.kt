@@ -1,7 +1,6 @@
 package com.oblelio.anixart.ui.fragment.main.articles.reposts
 
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,6 +16,7 @@ import com.oblelio.anixart.ui.fragment.main.articles.ArticleFragment
 import com.oblelio.anixart.ui.fragment.main.channels.ChannelFragment
 import com.oblelio.anixart.ui.fragment.main.profile.ProfileFragment
 import com.oblelio.anixart.ui.fragment.main.search.FeedSearchFragment
+import com.oblelio.anixart.utils.Common
 import com.oblelio.anixart.utils.DialogUtils
 import com.oblelio.anixart.utils.OnFetchArticle
 import com.oblelio.anixart.utils.OnRefresh
@@ -195,7 +195,7 @@ class ArticleRepostsFragment :
                 putExtra("EMBED_VALUE", embed)
             })
         } else {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            Common.openUrl(ctx, url)
         }
     }
 
