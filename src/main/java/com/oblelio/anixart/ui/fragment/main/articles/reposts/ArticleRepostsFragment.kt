@@ -102,8 +102,8 @@ class ArticleRepostsFragment :
         // articles.
         if (savedInstanceState != null) presenter.restoreState(savedInstanceState)
         val uiLogic = presenter.uiLogic
-        // Already initialized means the list is kept: redraw it from existing data, then still
-        // call loadReposts below.
+        // Already initialized means the list is kept: redraw it from existing data; only a
+        // presenter that has not loaded yet calls loadReposts.
         if (uiLogic.isInitialized) {
             presenter.updateState(false)
         } else {
@@ -111,8 +111,8 @@ class ArticleRepostsFragment :
             // state.
             uiLogic.articleId = articleId
             uiLogic.isInitialized = true
+            presenter.loadReposts()
         }
-        presenter.loadReposts()
     }
 
     /**
