@@ -15,7 +15,8 @@ class RecommendationUiController : EpoxyController() {
     private var spanCount = 1
     private var releases: List<Release> = emptyList()
     private var totalCount = 0L
-    private var hasMore = false
+    var hasMore = false
+        private set
     private var listener: ReleaseCardModel.Listener? = null
 
     fun setData(viewMode: Int, spanCount: Int, releases: List<Release>, totalCount: Long, hasMore: Boolean, listener: ReleaseCardModel.Listener) {

@@ -155,7 +155,7 @@ class RecommendationFragment : Hilt_RecommendationFragment<FragmentRecommendatio
             if (index >= 0) {
                 releases[index] = release
             }
-            presenter.controller.setData(presenter.prefs.getViewMode(), uiLogic.spanCount, releases, uiLogic.totalCount, false, presenter.listener)
+            presenter.controller.setData(presenter.prefs.getViewMode(), uiLogic.spanCount, releases, uiLogic.totalCount, presenter.controller.hasMore, presenter.listener)
         }
     }
 }
