@@ -158,7 +158,6 @@ public static ItemArticleSuggestionBinding bind(@NonNull View rootView) {
         break missingId;
       }
 
-      // Required child, checked but not kept in the binding
       id = R.id.epoxy_model_group_child_container;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
@@ -177,9 +176,7 @@ public static ItemArticleSuggestionBinding bind(@NonNull View rootView) {
         break missingId;
       }
 
-      // root is passed both as the root and as container, so those two fields share one view. The
-      // epoxy_model_group_child_container lookup only decides whether bind succeeds.
-      return new ItemArticleSuggestionBinding(root, accept, root, authorLogin, channelAvatar,
+      return new ItemArticleSuggestionBinding(root, accept, container, authorLogin, channelAvatar,
           channelLayout, channelTitle, channelVerified, date, deny, ivBadge, ivBadgeAnim);
     }
     // Every required view that is absent ends up here with its resource name in the message.
