@@ -93,7 +93,7 @@ class FragNavController(
      * Back: pops within the current tab, or goes back across tabs as the navigation strategy keeps
      * them. False when there is nothing to go back to.
      */
-    fun popFragment(): Boolean = tabHistoryController.canGoBack()
+    fun popFragment(): Boolean = tabHistoryController.goBack()
 
     /** Pops the current tab down to its root fragment. */
     fun clearStack() {

@@ -27,7 +27,7 @@ internal abstract class CollectionFragNavTabHistoryController(
      * the current tab from the history and switches back to the previous one, and counts that as
      * the step. Returns false as soon as fewer than two tabs remain.
      */
-    override fun canGoBack(): Boolean {
+    override fun goBack(): Boolean {
         var depth = 1
         while (true) {
             val i = popController.popFragments(depth)

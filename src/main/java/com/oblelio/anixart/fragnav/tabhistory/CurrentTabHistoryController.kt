@@ -19,7 +19,7 @@ internal class CurrentTabHistoryController(
     /**
      * True only if at least one fragment was popped.
      */
-    override fun canGoBack(): Boolean {
+    override fun goBack(): Boolean {
         return popController.popFragments(1) > 0
     }
 

@@ -9,5 +9,5 @@ internal interface FragNavTabHistoryController {
     fun restoreState(savedInstanceState: Bundle?)
     fun onTabSelected(newTabIndex: Int)
     fun saveState(outState: Bundle)
-    fun canGoBack(): Boolean
+    fun goBack(): Boolean
 }
