@@ -19,7 +19,7 @@ import moxy.MvpPresenter
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Subclasses fix the comment and target types and supply getCommentId. Every action looks comments
+ * Subclasses fix the comment and target types and supply getCommentableId. Every action looks comments
  * up by id in uiLogic.comments.
  */
 abstract class CommentsPresenter<
@@ -36,7 +36,7 @@ abstract class CommentsPresenter<
     lateinit var prefs: Prefs
     lateinit var commentRepository: CommentRepository<C>
 
-    abstract fun getCommentId(comment: C): Long
+    abstract fun getCommentableId(comment: C): Long
 
     val controller = CommentsUiController<C>()
 

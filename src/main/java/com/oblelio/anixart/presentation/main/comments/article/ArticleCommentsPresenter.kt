@@ -34,7 +34,7 @@ class ArticleCommentsPresenter @Inject constructor(
     }
 
     // Article comments are keyed by the id of the article they belong to.
-    override fun getCommentId(comment: ArticleComment): Long = comment.article.id
+    override fun getCommentableId(comment: ArticleComment): Long = comment.article.id
 
     fun onBlockManage(
         channelProfile: ChannelProfile,

@@ -19,5 +19,5 @@ class CollectionCommentsPresenter @Inject constructor(
         this.commentRepository = collectionCommentRepository
     }
 
-    override fun getCommentId(comment: CollectionComment): Long = comment.collection.id
+    override fun getCommentableId(comment: CollectionComment): Long = comment.collection.id
 }

@@ -19,5 +19,5 @@ class ReleaseCommentsPresenter @Inject constructor(
         this.commentRepository = releaseCommentRepository
     }
 
-    override fun getCommentId(comment: ReleaseComment): Long = comment.release.id
+    override fun getCommentableId(comment: ReleaseComment): Long = comment.release.id
 }

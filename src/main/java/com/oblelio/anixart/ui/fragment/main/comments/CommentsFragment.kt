@@ -459,9 +459,9 @@ abstract class CommentsFragment<T : CommentsPresenter<*, U, V, W>, U : Commentab
             val comment = event.comment
             val uiLogic = it.uiLogic
             // Sticky events are dropped until onCreate marks the presenter ready. Only top-level
-            // comments whose getCommentId matches this embeddable's id are applied; replies, which
+            // comments whose getCommentableId matches this embeddable's id are applied; replies, which
             // have a parentCommentId, never change this list.
-            if (!uiLogic.isReady || uiLogic.commentable!!.id != it.getCommentId(comment) || comment.parentCommentId != null) {
+            if (!uiLogic.isReady || uiLogic.commentable!!.id != it.getCommentableId(comment) || comment.parentCommentId != null) {
                 return@let
             }
 
