@@ -46,7 +46,7 @@ class ArticleUiController :
             .channelAvatar(channelProfile.avatar)
             .badge(channelProfile.badgeId)
             .badgeName(channelProfile.badgeName)
-            .badgeColor(channelProfile.badgeType)
+            .badgeType(channelProfile.badgeType)
             .lottieUrl(channelProfile.badgeUrl)
             .verified(channelProfile.isVerified)
             .official(channelProfile.isBlog)

@@ -24,7 +24,7 @@ abstract class ArticleHeaderModel(layoutRes: Int) : ViewBindingModel<ItemArticle
     @EpoxyAttribute @JvmField var channelAvatar: String? = null
     @EpoxyAttribute @JvmField var badge: Long? = null
     @EpoxyAttribute @JvmField var badgeName: String? = null
-    @EpoxyAttribute @JvmField var badgeColor: Int? = null
+    @EpoxyAttribute @JvmField var badgeType: Int? = null
     @EpoxyAttribute @JvmField var lottieUrl: String? = null
     @EpoxyAttribute @JvmField var verified: Boolean = false
     @EpoxyAttribute(DoNotHash) @JvmField var official: Boolean = false
@@ -55,7 +55,7 @@ abstract class ArticleHeaderModel(layoutRes: Int) : ViewBindingModel<ItemArticle
                 val url = lottieUrl
                 if (!url.isNullOrEmpty()) {
                     // Any badge type other than 0 is shown as a Lottie animation
-                    if (badgeColor != 0) {
+                    if (badgeType != 0) {
                         badge.hide()
                         badgeAnim.show()
                         // The failure listener is set before loading starts, so a failed load
@@ -92,7 +92,7 @@ abstract class ArticleHeaderModel(layoutRes: Int) : ViewBindingModel<ItemArticle
             val url = lottieUrl
             if (!url.isNullOrEmpty()) {
                 // Any badge type other than 0 is shown as a Lottie animation
-                if (badgeColor != 0) {
+                if (badgeType != 0) {
                     badge.hide()
                     badgeAnim.show()
                     badgeAnim.setFailureListener { badgeAnim.hide() }
@@ -120,7 +120,7 @@ abstract class ArticleHeaderModel(layoutRes: Int) : ViewBindingModel<ItemArticle
 
     /**
      * Codes: 0 title, 1 avatar, 2 badge, 3 verified, 4 date, 5 hasAvatar. Only the badge value
-     * itself is compared, so a change to lottieUrl or badgeColor alone adds no payload.
+     * itself is compared, so a change to lottieUrl or badgeType alone adds no payload.
      */
     final override fun bind(binding: ItemArticleHeaderBinding, model: EpoxyModel<*>) {
         val diff = mutableListOf<Int>()

@@ -82,14 +82,14 @@ public class ArticleHeaderModel_ extends ArticleHeaderModel implements Generated
       return this.badgeName;
    }
 
-   public ArticleHeaderModel_ badgeColor(Integer badgeColor) {
+   public ArticleHeaderModel_ badgeType(Integer badgeType) {
       onMutation();
-      this.badgeColor = badgeColor;
+      this.badgeType = badgeType;
       return this;
    }
 
-   public Integer badgeColor() {
-      return this.badgeColor;
+   public Integer badgeType() {
+      return this.badgeType;
    }
 
    public ArticleHeaderModel_ lottieUrl(String lottieUrl) {
@@ -191,7 +191,7 @@ public class ArticleHeaderModel_ extends ArticleHeaderModel implements Generated
       if ((this.channelAvatar != null ? !this.channelAvatar.equals(that.channelAvatar) : that.channelAvatar != null)) return false;
       if ((this.badge != null ? !this.badge.equals(that.badge) : that.badge != null)) return false;
       if ((this.badgeName != null ? !this.badgeName.equals(that.badgeName) : that.badgeName != null)) return false;
-      if ((this.badgeColor != null ? !this.badgeColor.equals(that.badgeColor) : that.badgeColor != null)) return false;
+      if ((this.badgeType != null ? !this.badgeType.equals(that.badgeType) : that.badgeType != null)) return false;
       if ((this.lottieUrl != null ? !this.lottieUrl.equals(that.lottieUrl) : that.lottieUrl != null)) return false;
       if (this.verified != that.verified) return false;
       if (this.date != that.date) return false;
@@ -209,7 +209,7 @@ public class ArticleHeaderModel_ extends ArticleHeaderModel implements Generated
       result = 31 * result + (this.channelAvatar != null ? this.channelAvatar.hashCode() : 0);
       result = 31 * result + (this.badge != null ? this.badge.hashCode() : 0);
       result = 31 * result + (this.badgeName != null ? this.badgeName.hashCode() : 0);
-      result = 31 * result + (this.badgeColor != null ? this.badgeColor.hashCode() : 0);
+      result = 31 * result + (this.badgeType != null ? this.badgeType.hashCode() : 0);
       result = 31 * result + (this.lottieUrl != null ? this.lottieUrl.hashCode() : 0);
       result = 31 * result + (this.verified ? 1 : 0);
       result = 31 * result + (int) (this.date ^ (this.date >>> 32));
@@ -221,6 +221,6 @@ public class ArticleHeaderModel_ extends ArticleHeaderModel implements Generated
 
    @Override
    public String toString() {
-      return "ArticleHeaderModel_{" + "articleId=" + this.articleId + ", " + "channelTitle=" + this.channelTitle + ", " + "channelAvatar=" + this.channelAvatar + ", " + "badge=" + this.badge + ", " + "badgeName=" + this.badgeName + ", " + "badgeColor=" + this.badgeColor + ", " + "lottieUrl=" + this.lottieUrl + ", " + "verified=" + this.verified + ", " + "official=" + this.official + ", " + "date=" + this.date + ", " + "hasAvatar=" + this.hasAvatar + ", " + "channelId=" + this.channelId + ", " + "listener=" + this.listener + "}" + super.toString();
+      return "ArticleHeaderModel_{" + "articleId=" + this.articleId + ", " + "channelTitle=" + this.channelTitle + ", " + "channelAvatar=" + this.channelAvatar + ", " + "badge=" + this.badge + ", " + "badgeName=" + this.badgeName + ", " + "badgeType=" + this.badgeType + ", " + "lottieUrl=" + this.lottieUrl + ", " + "verified=" + this.verified + ", " + "official=" + this.official + ", " + "date=" + this.date + ", " + "hasAvatar=" + this.hasAvatar + ", " + "channelId=" + this.channelId + ", " + "listener=" + this.listener + "}" + super.toString();
    }
 }
