@@ -148,7 +148,7 @@ class CollectionEditorPresenter @Inject constructor(
         val description = uiLogic.description
         val isPrivate = uiLogic.isSaving
         val collectionId = uiLogic.collectionId
-        val isEditing = uiLogic.isNew
+        val isEditing = uiLogic.isEditing
         val selectedReleases = uiLogic.selectedItems
         val releases = selectedReleases.map { it.id }
 
@@ -175,7 +175,7 @@ class CollectionEditorPresenter @Inject constructor(
             return
         }
 
-        // Edit only when an id exists and isNew is true; any other combination creates a new
+        // Edit only when an id exists and isEditing is true; any other combination creates a new
         // collection, even if collectionId is set.
         val stream = if (collectionId != null && isEditing) {
             val editCollectionRequest = CollectionCreateEditRequest()
@@ -262,7 +262,7 @@ class CollectionEditorPresenter @Inject constructor(
                             )
                             EventBus.getDefault().post(event)
 
-                            // isNew being false shows the add message; true shows the save
+                            // isEditing being false shows the add message; true shows the save
                             // message.
                             if (!isEditing) viewState.showAddSuccessful()
                             else viewState.showSaveSuccessful()

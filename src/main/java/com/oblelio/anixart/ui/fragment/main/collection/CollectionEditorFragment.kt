@@ -51,7 +51,7 @@ class CollectionEditorFragment : Hilt_CollectionEditorFragment<FragmentCollectio
         super.onCreate(savedInstanceState)
         val id = requireArguments().getLong("ID_VALUE", 0L)
         presenter.uiLogic.collectionId = if (id > 0L) id else null
-        presenter.uiLogic.isNew = id > 0L
+        presenter.uiLogic.isEditing = id > 0L
         registerEventBus(this)
     }
 

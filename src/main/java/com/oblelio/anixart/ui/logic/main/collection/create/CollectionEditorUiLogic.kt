@@ -8,7 +8,7 @@ import java.io.File
 /** UI логика редактора подборки. */
 class CollectionEditorUiLogic : BaseState() {
     var collectionId: Long? = null
-    var isNew: Boolean = false
+    var isEditing: Boolean = false
     var collection: Collection? = null
     var title: String = ""
     var description: String = ""
