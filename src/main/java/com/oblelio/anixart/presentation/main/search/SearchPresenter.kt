@@ -55,7 +55,7 @@ abstract class SearchPresenter<T : SearchUiLogic, V : SearchView>(uiLogic: T) : 
      * The next page is asked for only while the last one came back full.
      */
     fun loadMore() {
-        if (uiLogic.isLoaded && uiLogic.ended) {
+        if (uiLogic.isLoaded && uiLogic.hasMore) {
             uiLogic.offset++
             search(false)
         }

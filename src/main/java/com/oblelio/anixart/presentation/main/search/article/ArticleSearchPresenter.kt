@@ -22,7 +22,7 @@ class ArticleSearchPresenter(val articleRepository: ArticleRepository) : SearchP
                 uiLogic.items,
                 uiLogic.selectedTab,
                 uiLogic.innerTab,
-                uiLogic.ended,
+                uiLogic.hasMore,
                 if (uiLogic.lastQuery.length >= 3) uiLogic.lastQuery else null,
                 uiLogic.articles,
                 articleSearchListener,
@@ -59,7 +59,7 @@ class ArticleSearchPresenter(val articleRepository: ArticleRepository) : SearchP
                         uiLogic.isLoaded = true
                     }
                     // Set while full pages of 25 come back, so more may follow
-                    uiLogic.ended = response.content.size >= 25
+                    uiLogic.hasMore = response.content.size >= 25
                     updateState()
                     viewState.onLoaded()
                 }, { throwable ->

@@ -135,7 +135,7 @@ class ChannelSearchPresenter(
             uiLogic.items,
             uiLogic.selectedTab,
             uiLogic.innerTab,
-            uiLogic.ended,
+            uiLogic.hasMore,
             prefs.getProfileId(),
             lastQuery,
             uiLogic.channels,
@@ -179,7 +179,7 @@ class ChannelSearchPresenter(
                     items.addAll(channels)
                 }
                 // A full page holds 25 entries
-                uiLogic.ended = response.content.size >= 25
+                uiLogic.hasMore = response.content.size >= 25
                 updateState()
                 viewState.onLoaded()
             }, { throwable ->

@@ -24,7 +24,7 @@ class CollectionSearchPresenter : SearchPresenter<CollectionSearchUiLogic, Colle
                 uiLogic.items,
                 uiLogic.selectedTab,
                 uiLogic.innerTab,
-                uiLogic.ended,
+                uiLogic.hasMore,
                 uiLogic.collectionId,
                 uiLogic.collections,
                 collectionSearchListener
@@ -103,7 +103,7 @@ class CollectionSearchPresenter : SearchPresenter<CollectionSearchUiLogic, Colle
                 } else {
                     uiLogic.collections.addAll(response.content)
                 }
-                uiLogic.ended = !(response.content.size < 25)
+                uiLogic.hasMore = !(response.content.size < 25)
                 updateState()
                 viewState.onLoaded()
             }) { throwable ->

@@ -42,7 +42,7 @@ class FeedSearchPresenter(
                 state.items,
                 state.selectedTab,
                 state.innerTab,
-                state.ended,
+                state.hasMore,
                 prefs.getProfileId(),
                 prefs.getAvatar(),
                 state.posts,

@@ -39,9 +39,9 @@ internal class SearchResult(
                     val lastTimestamp = articles.totalCount
                     this.comments.addAll(comments)
                     this.lastTimestamp = lastTimestamp
-                    // A page with 25 or more articles sets ended to true; a page with 24 sets it
+                    // A page with 25 or more articles sets hasMore to true; a page with 24 sets it
                     // to false.
-                    this.ended = articles.content.size >= 25
+                    this.hasMore = articles.content.size >= 25
                 }
             }
         }

@@ -33,7 +33,7 @@ class ProfileSearchPresenter() : SearchPresenter<ProfileSearchUiLogic, ProfileSe
             uiLogic.items,
             uiLogic.selectedTab,
             uiLogic.innerTab,
-            uiLogic.ended,
+            uiLogic.hasMore,
             uiLogic.profiles,
             profileSearchListener
         )
@@ -77,7 +77,7 @@ class ProfileSearchPresenter() : SearchPresenter<ProfileSearchUiLogic, ProfileSe
                     uiLogic.profiles.addAll(profilePageableResponse.content)
                 }
 
-                uiLogic.ended = profilePageableResponse.content.size >= 25
+                uiLogic.hasMore = profilePageableResponse.content.size >= 25
                 updateState()
 
                 viewState.onLoaded()

@@ -38,7 +38,7 @@ class ReleaseSearchPresenter : SearchPresenter<ReleaseSearchUiLogic, ReleaseSear
                 uiLogic.items,
                 uiLogic.selectedTab,
                 uiLogic.innerTab,
-                uiLogic.ended,
+                uiLogic.hasMore,
                 uiLogic.releaseId,
                 uiLogic.releases,
                 uiLogic.related,
@@ -97,9 +97,9 @@ class ReleaseSearchPresenter : SearchPresenter<ReleaseSearchUiLogic, ReleaseSear
                         // whatever that request set.
                         if (uiLogic.offset == 0) uiLogic.related =
                             it.related
-                        // A page of 25 or more releases sets ended to true, and 24 or fewer sets
+                        // A page of 25 or more releases sets hasMore to true, and 24 or fewer sets
                         // it to false.
-                        uiLogic.ended =
+                        uiLogic.hasMore =
                             it.releases.size >= 25
                         updateState()
                         viewState.onLoaded()
@@ -108,7 +108,7 @@ class ReleaseSearchPresenter : SearchPresenter<ReleaseSearchUiLogic, ReleaseSear
                         // The content is cast unchecked to Release, so the favorites, history and
                         // list endpoints must return Release items.
                         uiLogic.addReleases(it.content as List<Release>)
-                        uiLogic.ended =
+                        uiLogic.hasMore =
                             it.content.size >= 25
                         updateState()
                         viewState.onLoaded()

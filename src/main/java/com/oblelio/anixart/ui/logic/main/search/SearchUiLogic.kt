@@ -13,7 +13,7 @@ abstract class SearchUiLogic(
     var statusId: Long? = null
     var offset = 0
     var loading = false
-    var ended = false
+    var hasMore = false
     var selectedTab = TAB_HOME
     var innerTab = INNER_TAB_NONE
     var lastQuery = ""
@@ -29,7 +29,7 @@ abstract class SearchUiLogic(
     }
 
     /**
-     * Returns paging to the start: offset 0, not loading, not ended. query, lastQuery, page, tabs
+     * Returns paging to the start: offset 0, not loading, hasMore false. query, lastQuery, page, tabs
      * and filters are kept.
      */
     open fun reset() {
@@ -37,6 +37,6 @@ abstract class SearchUiLogic(
         action = ""
         items.clear()
         loading = false
-        ended = false
+        hasMore = false
     }
 }

@@ -39,7 +39,7 @@ class ChannelSubscriberSearchPresenter(val channelRepository: ChannelRepository)
                 items,
                 selectedTab,
                 innerTab,
-                ended,
+                hasMore,
                 subscribers,
                 pageNumber,
                 online,
