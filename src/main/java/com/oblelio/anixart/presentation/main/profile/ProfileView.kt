@@ -40,7 +40,7 @@ interface ProfileView : MvpView {
     fun showVideo(youtube_id: String)
     fun showArticle(id: Long)
     fun showTag(title: String)
-    fun showEmbed(type: String, id: String, url: String)
+    fun showEmbed(url: String, service: String, title: String)
     fun showArticleComments(id: Long)
     fun showMore()
     fun showFriends()

@@ -310,14 +310,14 @@ class ProfileViewState : MvpViewState<ProfileView>(), ProfileView {
         viewCommands.afterApply(command)
     }
 
-    override fun showEmbed(type: String, id: String, url: String) {
-        // All three strings are forwarded in the same order: type, id, url.
-        val command = OnEmbedCommand(type, id, url)
+    override fun showEmbed(url: String, service: String, title: String) {
+        // All three strings are forwarded in the same order: url, service, title.
+        val command = OnEmbedCommand(url, service, title)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
         views.forEach {
-            it.showEmbed(type, id, url)
+            it.showEmbed(url, service, title)
         }
 
         viewCommands.afterApply(command)
@@ -890,10 +890,10 @@ class ProfileViewState : MvpViewState<ProfileView>(), ProfileView {
         }
     }
 
-    inner class OnEmbedCommand(val type: String, val id: String, val url: String) :
+    inner class OnEmbedCommand(val url: String, val service: String, val title: String) :
         ViewCommand<ProfileView>("onEmbed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProfileView) {
-            view.showEmbed(type, id, url)
+            view.showEmbed(url, service, title)
         }
     }
 

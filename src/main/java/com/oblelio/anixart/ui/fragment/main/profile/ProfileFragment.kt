@@ -194,8 +194,8 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>(FragmentPro
         navigation.navigateTo(FeedSearchFragment.newInstance(title))
     }
 
-    override fun showEmbed(type: String, id: String, url: String) {
-        EventBus.getDefault().post(OnExternalLink(type, null, null))
+    override fun showEmbed(url: String, service: String, title: String) {
+        EventBus.getDefault().post(OnExternalLink(url, null, null))
     }
 
     override fun showArticleComments(id: Long) {
