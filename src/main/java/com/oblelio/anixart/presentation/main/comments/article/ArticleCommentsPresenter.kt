@@ -41,8 +41,8 @@ class ArticleCommentsPresenter @Inject constructor(
         blocked: Boolean,
         blockReason: String?,
         blockExpireDate: Long?,
-        canMessage: Boolean,
-        canComment: Boolean,
+        isReasonShowingEnabled: Boolean,
+        isPermBlocked: Boolean,
     ) {
         channelRepository.manageBlock(
                 channelProfile.channelId,
@@ -50,8 +50,8 @@ class ArticleCommentsPresenter @Inject constructor(
                 blocked,
                 blockReason,
                 blockExpireDate,
-                canMessage,
-                canComment,
+                isReasonShowingEnabled,
+                isPermBlocked,
             )
             .doOnSubscribe { viewState.showBlockLoading() }
             .doAfterTerminate(Action { viewState.hideBlockLoading() })
@@ -63,8 +63,8 @@ class ArticleCommentsPresenter @Inject constructor(
                             channelProfile.isBlocked = blocked
                             channelProfile.blockReason = blockReason
                             channelProfile.blockExpireDate = blockExpireDate
-                            // canMessage is only sent to the server; canComment marks a permanent block
-                            channelProfile.isPermBlocked = canComment
+                            // isReasonShowingEnabled is only sent to the server
+                            channelProfile.isPermBlocked = isPermBlocked
                             // This runs after the fields are set, so anything receiving this
                             // profile sees the new block.
                             EventBus.getDefault().post(OnFetchChannelProfile(channelProfile))

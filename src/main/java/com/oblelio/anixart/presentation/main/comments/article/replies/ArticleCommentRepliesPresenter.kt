@@ -31,8 +31,8 @@ class ArticleCommentRepliesPresenter @Inject constructor(
         blocked: Boolean,
         blockReason: String?,
         blockExpireDate: Long?,
-        canMessage: Boolean,
-        canComment: Boolean,
+        isReasonShowingEnabled: Boolean,
+        isPermBlocked: Boolean,
     ) {
         channelRepository.manageBlock(
             channelProfile.channelId,
@@ -40,8 +40,8 @@ class ArticleCommentRepliesPresenter @Inject constructor(
             blocked,
             blockReason,
             blockExpireDate,
-            canMessage,
-            canComment,
+            isReasonShowingEnabled,
+            isPermBlocked,
         )
             .doOnSubscribe { viewState.showLoading() }
             .doAfterTerminate { viewState.hideLoading() }
@@ -52,8 +52,8 @@ class ArticleCommentRepliesPresenter @Inject constructor(
                     channelProfile.isBlocked = blocked
                     channelProfile.blockReason = blockReason
                     channelProfile.blockExpireDate = blockExpireDate
-                    // canMessage is only sent to the server; canComment marks a permanent block
-                    channelProfile.isPermBlocked = canComment
+                    // isReasonShowingEnabled is only sent to the server
+                    channelProfile.isPermBlocked = isPermBlocked
                     // The updated profile is posted on the default EventBus before the view hears
                     // the result, so OnFetchChannelProfile subscribers see the new block state
                     // first.
