@@ -88,9 +88,9 @@ class ChannelPresenter @Inject constructor(
 
         override fun onSubscriptionChanged(
             profileId: Long,
-            isChannel: Boolean
+            isBlog: Boolean
         ) {
-            if (isChannel) viewState.showProfile(profileId) else viewState.openChannel(profileId)
+            if (isBlog) viewState.showProfile(profileId) else viewState.openChannel(profileId)
         }
 
         override fun onTagClick(tag: String) {
