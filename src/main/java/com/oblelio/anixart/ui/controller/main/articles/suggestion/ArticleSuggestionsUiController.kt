@@ -70,7 +70,7 @@ class ArticleSuggestionsUiController :
                 .timestamp(article.creationDate)
                 .showFavoriteRow(isChannelAdmin)
                 .showActionRow(isAuthor || isChannelAdmin)
-                .showAvatar(state.isSignedIn)
+                .hideAvatar(state.isSignedIn)
                 .listener(listener)
                 .addTo(this)
         }

@@ -33,7 +33,7 @@ abstract class ArticleSuggestionModelGroup(
     var descriptionText: String? = null
     var replyId: Long? = null
     var timestamp: Long = 0
-    var showAvatar: Boolean = false
+    var hideAvatar: Boolean = false
     var showBadge: Boolean = false
     var showFavoriteRow: Boolean = false
     var showActionRow: Boolean = false
@@ -46,7 +46,7 @@ abstract class ArticleSuggestionModelGroup(
         setAvatar(
             imageView = binding.channelAvatar,
             url = articleImage,
-            hidden = showAvatar
+            hidden = hideAvatar
         )
 
         binding.channelTitle.text = channelTitle
@@ -133,7 +133,7 @@ abstract class ArticleSuggestionModelGroup(
             setAvatar(
                 imageView = binding.channelAvatar,
                 url = articleImage,
-                hidden = showAvatar
+                hidden = hideAvatar
             )
         }
 

@@ -106,9 +106,9 @@ public class ArticleSuggestionModelGroup_ extends ArticleSuggestionModelGroup im
       return this;
    }
 
-   public ArticleSuggestionModelGroup_ showAvatar(boolean showAvatar) {
+   public ArticleSuggestionModelGroup_ hideAvatar(boolean hideAvatar) {
       onMutation();
-      super.setShowAvatar(showAvatar);
+      super.setHideAvatar(hideAvatar);
       return this;
    }
 
@@ -166,7 +166,7 @@ public class ArticleSuggestionModelGroup_ extends ArticleSuggestionModelGroup im
       if ((getDescriptionText() != null ? !getDescriptionText().equals(that.getDescriptionText()) : that.getDescriptionText() != null)) return false;
       if ((getReplyId() != null ? !getReplyId().equals(that.getReplyId()) : that.getReplyId() != null)) return false;
       if (getTimestamp() != that.getTimestamp()) return false;
-      if (getShowAvatar() != that.getShowAvatar()) return false;
+      if (getHideAvatar() != that.getHideAvatar()) return false;
       if (getShowBadge() != that.getShowBadge()) return false;
       if (getShowFavoriteRow() != that.getShowFavoriteRow()) return false;
       if (getShowActionRow() != that.getShowActionRow()) return false;
@@ -189,7 +189,7 @@ public class ArticleSuggestionModelGroup_ extends ArticleSuggestionModelGroup im
       result = 31 * result + (getDescriptionText() != null ? getDescriptionText().hashCode() : 0);
       result = 31 * result + (getReplyId() != null ? getReplyId().hashCode() : 0);
       result = 31 * result + (int) (getTimestamp() ^ (getTimestamp() >>> 32));
-      result = 31 * result + (getShowAvatar() ? 1 : 0);
+      result = 31 * result + (getHideAvatar() ? 1 : 0);
       result = 31 * result + (getShowBadge() ? 1 : 0);
       result = 31 * result + (getShowFavoriteRow() ? 1 : 0);
       result = 31 * result + (getShowActionRow() ? 1 : 0);
@@ -199,6 +199,6 @@ public class ArticleSuggestionModelGroup_ extends ArticleSuggestionModelGroup im
 
    @Override
    public String toString() {
-      return "ArticleSuggestionModelGroup_{" + "suggestionId=" + getSuggestionId() + ", " + "articleId=" + getArticleId() + ", " + "channelTitle=" + this.channelTitle + ", " + "articleImage=" + getArticleImage() + ", " + "badgeId=" + getBadgeId() + ", " + "badgeName=" + getBadgeName() + ", " + "badgeType=" + getBadgeType() + ", " + "badgeUrl=" + getBadgeUrl() + ", " + "isVoted=" + isVoted() + ", " + "descriptionText=" + getDescriptionText() + ", " + "replyId=" + getReplyId() + ", " + "timestamp=" + getTimestamp() + ", " + "showAvatar=" + getShowAvatar() + ", " + "showBadge=" + getShowBadge() + ", " + "showFavoriteRow=" + getShowFavoriteRow() + ", " + "showActionRow=" + getShowActionRow() + ", " + "listener=" + this.listener + "}" + super.toString();
+      return "ArticleSuggestionModelGroup_{" + "suggestionId=" + getSuggestionId() + ", " + "articleId=" + getArticleId() + ", " + "channelTitle=" + this.channelTitle + ", " + "articleImage=" + getArticleImage() + ", " + "badgeId=" + getBadgeId() + ", " + "badgeName=" + getBadgeName() + ", " + "badgeType=" + getBadgeType() + ", " + "badgeUrl=" + getBadgeUrl() + ", " + "isVoted=" + isVoted() + ", " + "descriptionText=" + getDescriptionText() + ", " + "replyId=" + getReplyId() + ", " + "timestamp=" + getTimestamp() + ", " + "hideAvatar=" + getHideAvatar() + ", " + "showBadge=" + getShowBadge() + ", " + "showFavoriteRow=" + getShowFavoriteRow() + ", " + "showActionRow=" + getShowActionRow() + ", " + "listener=" + this.listener + "}" + super.toString();
    }
 }
