@@ -19,7 +19,7 @@ import moxy.MvpPresenter
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Subclasses fix the comment and target types and supply getCommentId. Every action looks comments
+ * Subclasses fix the comment and target types and supply getCommentableId. Every action looks comments
  * up by id in uiLogic.comments.
  */
 abstract class CommentsPresenter<
@@ -36,7 +36,7 @@ abstract class CommentsPresenter<
     lateinit var prefs: Prefs
     lateinit var commentRepository: CommentRepository<C>
 
-    abstract fun getCommentId(comment: C): Long
+    abstract fun getCommentableId(comment: C): Long
 
     val controller = CommentsUiController<C>()
 
@@ -200,7 +200,10 @@ abstract class CommentsPresenter<
                             }
                         }
                     },
-                    Consumer<Throwable> { it.printStackTrace() }
+                    Consumer<Throwable> {
+                        it.printStackTrace()
+                        viewState.onFailed()
+                    }
             )
     }
 
@@ -272,7 +275,7 @@ fun <
                     val content = it.content
                     val totalCount = it.totalCount
                     // The first successful load sets isLoaded, and every load appends content to
-                    // the existing list.
+                    // the existing list, which is reset first when the view list is cleared.
                     val loaded = uiLogic.isLoaded
                     if (!loaded) {
                         if (loaded) uiLogic.reset()
@@ -281,6 +284,7 @@ fun <
                         uiLogic.lastCommentId = totalCount
                         uiLogic.isLoaded = true
                     } else {
+                        if (clearOnSuccess) uiLogic.reset()
                         uiLogic.comments.addAll(content)
                         uiLogic.lastCommentId = totalCount
                     }

@@ -21,9 +21,8 @@ class ProfileViewState : MvpViewState<ProfileView>(), ProfileView {
         profile: Profile,
         myself: Boolean
     ) {
-        // OnProfileCommand fixes its own tag and OneExecution strategy, overriding the interface's
-        // AddToEnd annotation. A recreated view does not get the profile again once it was
-        // delivered.
+        // OnProfileCommand fixes its own tag and AddToEnd strategy, matching the interface's
+        // AddToEnd annotation. A recreated view gets the profile again when it attaches.
         val command = OnProfileCommand(profile, myself)
         // This must run before the hasNotView check, because it queues the command for replay when
         // no view is attached yet.
@@ -142,9 +141,8 @@ class ProfileViewState : MvpViewState<ProfileView>(), ProfileView {
     }
 
     override fun showNeedAuth() {
-        // AddToEnd, unlike the other prompts in this class. A view that attaches later still sees
-        // the auth prompt, on every attach.
-        val command = OnShowNeedAuthCommand("onShowNeedAuth", AddToEndStrategy::class.java)
+        // One-shot, like the other prompts in this class, so a re-attaching view does not see it again.
+        val command = OnShowNeedAuthCommand("onShowNeedAuth", OneExecutionStateStrategy::class.java)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
@@ -312,14 +310,14 @@ class ProfileViewState : MvpViewState<ProfileView>(), ProfileView {
         viewCommands.afterApply(command)
     }
 
-    override fun showEmbed(type: String, id: String, url: String) {
-        // All three strings are forwarded in the same order: type, id, url.
-        val command = OnEmbedCommand(type, id, url)
+    override fun showEmbed(url: String, service: String, title: String) {
+        // All three strings are forwarded in the same order: url, service, title.
+        val command = OnEmbedCommand(url, service, title)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
 
         views.forEach {
-            it.showEmbed(type, id, url)
+            it.showEmbed(url, service, title)
         }
 
         viewCommands.afterApply(command)
@@ -683,7 +681,7 @@ class ProfileViewState : MvpViewState<ProfileView>(), ProfileView {
      * supplied.
      */
     inner class OnProfileCommand(val profile: Profile, val myself: Boolean) :
-        ViewCommand<ProfileView>("onProfile", OneExecutionStateStrategy::class.java) {
+        ViewCommand<ProfileView>("onProfile", AddToEndStrategy::class.java) {
         override fun apply(view: ProfileView) {
             view.showProfile(profile, myself)
         }
@@ -892,10 +890,10 @@ class ProfileViewState : MvpViewState<ProfileView>(), ProfileView {
         }
     }
 
-    inner class OnEmbedCommand(val type: String, val id: String, val url: String) :
+    inner class OnEmbedCommand(val url: String, val service: String, val title: String) :
         ViewCommand<ProfileView>("onEmbed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProfileView) {
-            view.showEmbed(type, id, url)
+            view.showEmbed(url, service, title)
         }
     }
 

@@ -115,7 +115,7 @@ abstract class FriendModel(defaultLayout: Int) : ViewBindingModel<ItemProfileFri
         ))
 
         // With a null URL the avatar view is left showing whatever it already holds.
-        avatarUrl?.let { binding.avatar.loadAvatar(it) }
+        binding.avatar.loadAvatar(avatarUrl)
         binding.isOnline.setVisible(isOnline, gone = false)
         // A count of zero hides the subtitle, but its text is still set. friends_zero is passed to
         // formatPlural for that case.
@@ -137,7 +137,8 @@ abstract class FriendModel(defaultLayout: Int) : ViewBindingModel<ItemProfileFri
 
     /**
      * Codes 0 to 6 name the changed fields and must match the checks in bind(binding, payloads).
-     * If previousModel is another type, or nothing differs, no view is touched.
+     * If previousModel is another type, no view is touched. Otherwise the click handlers are set
+     * again so they refer to this model.
      */
     override fun bind(binding: ItemProfileFriendBinding, previousModel: EpoxyModel<*>) {
         val payloads = mutableListOf<Any>()
@@ -150,12 +151,20 @@ abstract class FriendModel(defaultLayout: Int) : ViewBindingModel<ItemProfileFri
             if (isVerified != previousModel.isVerified) payloads += 5
             if (isHighlighted != previousModel.isHighlighted) payloads += 6
             if (payloads.isNotEmpty()) bind(binding, payloads)
+            binding.message.setClickHandler {
+                if (isHighlighted) {
+                    EventBus.getDefault().post(OnProfileSocial(id()))
+                } else {
+                    listener.showFriendsInfo()
+                }
+            }
+            binding.root.setOnClickListener(SwitchClickListener(this, 10))
         }
     }
 
     override fun bind(binding: ItemProfileFriendBinding, payloads: List<Any>) {
         if (payloads.contains(0)) binding.login.text = username
-        if (payloads.contains(1)) avatarUrl?.let { binding.avatar.loadAvatar(it) }
+        if (payloads.contains(1)) binding.avatar.loadAvatar(avatarUrl)
         if (payloads.contains(2)) binding.isOnline.setVisible(isOnline, false)
         if (payloads.contains(3)) {
             binding.subtitle.setVisible(friendCount > 0, false)

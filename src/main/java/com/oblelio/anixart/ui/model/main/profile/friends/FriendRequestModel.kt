@@ -82,7 +82,7 @@ abstract class FriendRequestModel(layoutRes: Int) :
         binding.verified.setVisible(isVerified, false)
         binding.login.setText(name)
         // A null avatarUrl leaves whatever image the recycled view already shows.
-        avatarUrl?.let { loadImage(it, binding.avatar) }
+        loadImage(avatarUrl, binding.avatar)
 
         binding.isOnline.setVisible(isOnline, false)
 
@@ -142,6 +142,9 @@ abstract class FriendRequestModel(layoutRes: Int) :
         val payloads = mutableListOf<Any>()
         // When previous is another model type, no payloads are built and nothing is rebound here.
         if (previous is FriendRequestModel) {
+            binding.btnPositive.onClick { listener.onAccept(acceptPosition, id()) }
+            binding.btnNegative.onClick { listener.onDecline(declinePosition, id()) }
+            binding.root.setOnClickListener { listener.onUserClick(id()) }
             if (name != previous.name) payloads.add(0)
             if (avatarUrl != previous.avatarUrl) payloads.add(1)
             if (isOnline != previous.isOnline) payloads.add(2)
@@ -170,7 +173,7 @@ abstract class FriendRequestModel(layoutRes: Int) :
             binding.login.text = name
         }
         if (payloads.contains(1)) {
-            avatarUrl?.let { loadImage(it, binding.avatar) }
+            loadImage(avatarUrl, binding.avatar)
         }
         if (payloads.contains(2)) {
             binding.isOnline.setVisible(isOnline, false)
