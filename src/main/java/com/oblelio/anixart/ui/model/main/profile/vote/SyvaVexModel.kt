@@ -216,8 +216,6 @@ abstract class SyvaVexModel(layoutId: Int) : ViewBindingModel<ItemSyvaVexBinding
         val visible = visible
         val status = status
         val title = title
-        val watchedEpisodes = watchedEpisodes
-        val totalEpisodes = totalEpisodes
         val rating = rating
         val userRating = userRating
         val timestamp = timestamp
@@ -269,22 +267,7 @@ abstract class SyvaVexModel(layoutId: Int) : ViewBindingModel<ItemSyvaVexBinding
         if (title.isNullOrEmpty()) binding.titleText.text = "Без названия" else binding.titleText.text = title
 
         // Количество эпизодов
-        if (watchedEpisodes != null && totalEpisodes != null && watchedEpisodes == totalEpisodes) {
-            totalEpisodes.setCountAndHide(" эп", binding.episodes, binding.episodes, binding.episodesDivider)
-        } else if (watchedEpisodes != null && totalEpisodes != null) {
-            binding.episodes.text = "$watchedEpisodes из $totalEpisodes эп"
-            binding.episodes.setVisible()
-            binding.episodesDivider.setVisible()
-        } else if (watchedEpisodes != null && totalEpisodes == null) {
-            watchedEpisodes.setCountAndHide(" из ? эп", binding.episodes, binding.episodes, binding.episodesDivider)
-        } else if (watchedEpisodes == null && totalEpisodes != null) {
-            binding.episodes.text = "? из $totalEpisodes эп"
-            binding.episodes.setVisible()
-            binding.episodesDivider.setVisible()
-        } else {
-            binding.episodes.setGone()
-            binding.episodesDivider.setGone()
-        }
+        bindEpisodes(binding)
 
         // Подсказка
         binding.hint.setVisibleOrGone(showHint, false)
