@@ -86,6 +86,11 @@ abstract class ArticleSuggestionModelGroup(
             timestamp = timestamp
         )
 
+        bindActions(binding)
+    }
+
+    /** The click handlers and the accept and deny buttons, on a full bind and on payload 6. */
+    private fun bindActions(binding: ItemArticleSuggestionBinding) {
         // Every click handler casts listener to ArticleSuggestionsListener. Another
         // implementation throws on click.
         binding.root.onClick {
@@ -172,27 +177,7 @@ abstract class ArticleSuggestionModelGroup(
         }
 
         if (payloads.contains(6)) {
-            binding.root.onClick {
-                (listener as ArticleSuggestionsListener).onItemOpened(articleId)
-            }
-            binding.channelLayout.onClick {
-                (listener as ArticleSuggestionsListener).onStateChanged(suggestionId, isVoted)
-            }
-            binding.authorLogin.onClick {
-                with(listener as ArticleSuggestionsListener) {
-                    replyId?.let {
-                        presenter.viewState.onProfile(it)
-                    }
-                }
-            }
-            binding.accept.setVisible(showFavoriteRow, false)
-            binding.accept.onClick {
-                (listener as ArticleSuggestionsListener).publishArticle(articleId)
-            }
-            binding.deny.setVisible(showActionRow, false)
-            binding.deny.onClick {
-                (listener as ArticleSuggestionsListener).deleteArticle(articleId)
-            }
+            bindActions(binding)
         }
 
         if (payloads.contains(5)) {
