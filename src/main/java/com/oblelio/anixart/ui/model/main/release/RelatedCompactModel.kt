@@ -64,9 +64,6 @@ abstract class RelatedCompactModel(
     override fun getDefaultLayout(): Int = R.layout.item_related_compact
 
     override fun bind(binding: ItemRelatedCompactBinding) {
-        // Local copies let the mutable properties smart-cast after the null checks below.
-        val year = year
-        val rating = rating
         val isClickable = id != id()
 
         binding.root.run {
@@ -74,30 +71,13 @@ abstract class RelatedCompactModel(
             binding.selectedMarker.showIf(this@RelatedCompactModel.id == this@RelatedCompactModel.id())
         }
 
-        if (title != null) {
-            binding.title.text = title
-        } else {
-            binding.title.text = null
-        }
+        binding.title.text = title
 
-        // A null or empty year hides both the value and its label. Otherwise "2019" is shown as
-        // "2019 год".
-        if (year.isNullOrEmpty()) {
-            binding.year.hide()
-            binding.yearLabel.hide()
-        } else {
-            binding.year.show()
-            binding.yearLabel.show()
-            binding.year.text = year + " год"
-        }
+        bindYear(binding)
 
         binding.selectedBadge.setVisible(selected, false)
 
-        if (rating != null) {
-            binding.rating.text = rating.formatRating()
-        } else {
-            binding.rating.text = null
-        }
+        binding.rating.text = rating?.formatRating()
         loadImage(imageUrl, binding.image)
 
         binding.subtitle.run {
@@ -175,22 +155,29 @@ abstract class RelatedCompactModel(
         }
     }
 
+    /**
+     * A null or empty year hides both the value and its label. Otherwise "2019" is shown as
+     * "2019 год".
+     */
+    private fun bindYear(binding: ItemRelatedCompactBinding) {
+        val year = year
+        if (year.isNullOrEmpty()) {
+            binding.year.hide()
+            binding.yearLabel.hide()
+        } else {
+            binding.year.show()
+            binding.yearLabel.show()
+            binding.year.text = year + " год"
+        }
+    }
+
     override fun bind(binding: ItemRelatedCompactBinding, payloads: List<Any>) {
         if (payloads.contains(0)) {
             binding.title.text = title
         }
 
-        // A null or empty year hides both the value and its label.
         if (payloads.contains(1)) {
-            val year = year
-            if (year.isNullOrEmpty()) {
-                binding.year.hide()
-                binding.yearLabel.hide()
-            } else {
-                binding.year.show()
-                binding.yearLabel.show()
-                binding.year.text = year + " год"
-            }
+            bindYear(binding)
         }
 
         if (payloads.contains(2)) {
