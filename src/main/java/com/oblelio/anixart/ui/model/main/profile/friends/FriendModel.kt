@@ -114,7 +114,7 @@ abstract class FriendModel(defaultLayout: Int) : ViewBindingModel<ItemProfileFri
             else R.attr.iconSecondaryTintColor
         ))
 
-        // With a null URL the avatar view is left showing whatever it already holds.
+        // With a null URL the avatar view shows the placeholder, not the recycled row's avatar.
         binding.avatar.loadAvatar(avatarUrl)
         binding.isOnline.setVisible(isOnline, gone = false)
         // A count of zero hides the subtitle, but its text is still set. friends_zero is passed to

@@ -81,7 +81,7 @@ abstract class FriendRequestModel(layoutRes: Int) :
 
         binding.verified.setVisible(isVerified, false)
         binding.login.setText(name)
-        // A null avatarUrl leaves whatever image the recycled view already shows.
+        // A null avatarUrl clears whatever image the recycled view showed.
         loadImage(avatarUrl, binding.avatar)
 
         binding.isOnline.setVisible(isOnline, false)
