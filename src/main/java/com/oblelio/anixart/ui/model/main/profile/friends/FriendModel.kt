@@ -122,6 +122,10 @@ abstract class FriendModel(defaultLayout: Int) : ViewBindingModel<ItemProfileFri
         binding.subtitle.setVisible(friendCount > 0, gone = false)
         val context = binding.subtitle.context
         binding.subtitle.text = Plurals.formatPlural(context, friendCount, R.plurals.friend_count, R.string.friends_zero)
+        bindClicks(binding)
+    }
+
+    private fun bindClicks(binding: ItemProfileFriendBinding) {
         // Highlighted rows post OnProfileSocial with this model's Epoxy id on the default
         // EventBus. Other rows ask the listener to show friends info.
         binding.message.setClickHandler {
@@ -151,14 +155,7 @@ abstract class FriendModel(defaultLayout: Int) : ViewBindingModel<ItemProfileFri
             if (isVerified != previousModel.isVerified) payloads += 5
             if (isHighlighted != previousModel.isHighlighted) payloads += 6
             if (payloads.isNotEmpty()) bind(binding, payloads)
-            binding.message.setClickHandler {
-                if (isHighlighted) {
-                    EventBus.getDefault().post(OnProfileSocial(id()))
-                } else {
-                    listener.showFriendsInfo()
-                }
-            }
-            binding.root.setOnClickListener(SwitchClickListener(this, 10))
+            bindClicks(binding)
         }
     }
 
