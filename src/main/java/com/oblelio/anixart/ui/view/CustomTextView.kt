@@ -24,8 +24,8 @@ class CustomTextView(context: Context, attrs: AttributeSet?) : TextView(context,
                 }
 
                 val newWidth = ceil(maxLineWidth.toDouble()).toInt() + compoundPaddingLeft + compoundPaddingRight
-                // Example: lines of 180.4 and 120 px in a 300 px view give 181 plus the compound padding. Measuring again
-                // with AT_MOST 181 keeps every line's wrapping.
+                // Example: lines of 180.4 and 120 px in a 300 px view give 181 plus the compound
+                // padding. Measuring again with AT_MOST that width keeps every line's wrapping.
                 if (newWidth < measuredWidth) {
                     val finalWidthMeasureSpec = View.MeasureSpec.makeMeasureSpec(newWidth, View.MeasureSpec.AT_MOST)
                     super.onMeasure(finalWidthMeasureSpec, heightMeasureSpec)

@@ -353,7 +353,7 @@ abstract class ReleaseModel(layoutRes: Int) :
 
 
         // 6 (year) and 7 (season) both rebuild the season and year text. An empty result leaves
-        // the current text in place.
+        // the current text in place, and an announced release with an air date keeps that date.
         if ((payloads.contains(6) || payloads.contains(7)) && !(releaseStatus == 3L && airDate != 0L))
             tvAnons.apply {
                 var seasonAndYear = ""
