@@ -129,8 +129,12 @@ final class Articles {
         return list(viewer, a -> !mutedBy(viewer, a));
     }
 
-    synchronized List<ObjectNode> reposts(long id, Long viewer) {
-        return list(viewer, a -> a.path("repost_article_id").asLong(0) == id);
+    /** The article's reposts: sort 1 newest first, 2 oldest first, 3 most voted first. */
+    synchronized List<ObjectNode> reposts(long id, int sort, Long viewer) {
+        List<ObjectNode> list = list(viewer, a -> a.path("repost_article_id").asLong(0) == id);
+        if (sort == 2) list.sort(Comparator.comparingLong((ObjectNode a) -> a.get("creation_date").asLong()));
+        if (sort == 3) list.sort(Comparator.comparingInt((ObjectNode a) -> -a.get("vote_count").asInt()));
+        return list;
     }
 
     /** Articles of a channel whose text holds the query, ignoring case. */

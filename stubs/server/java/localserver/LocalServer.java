@@ -290,7 +290,7 @@ public final class LocalServer {
         route("GET", "article/all/(\\d+)", c -> page(articles.ofChannel(Long.parseLong(c.query.getOrDefault("channelId", "0")),
                 intOr(c.query.get("sort"), 0), store.viewer(c.query.get("token"))), (int) c.id(0)));
         route("GET", "article/repost/channels/(\\d+)", c -> page(channels.list(c.viewer(), 1, null, null), (int) c.id(0)));
-        route("GET", "article/reposts/(\\d+)/(\\d+)", c -> page(articles.reposts(c.id(0), store.viewer(c.query.get("token"))), (int) c.id(1)));
+        route("GET", "article/reposts/(\\d+)/(\\d+)", c -> page(articles.reposts(c.id(0), intOr(c.query.get("sort"), 1), store.viewer(c.query.get("token"))), (int) c.id(1)));
         route("POST", "article/vote/(\\d+)/(\\d+)", c -> code(articles.vote(c.viewer(), c.id(0), (int) c.id(1))));
         route("GET", "article/votes/(\\d+)/(\\d+)", c -> page(articles.voters(c.id(0), intOr(c.query.get("sort"), 0), c.viewer()), (int) c.id(1)));
         route("POST", "article/delete/(\\d+)", c -> code(articles.delete(c.viewer(), c.id(0))));

@@ -2,10 +2,9 @@ package app.compat2;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.util.ListenerSet;
-import com.yandex.div.storage.database.DatabaseOpenHelperProvider;
 
 /** Immutable event carrying a boolean flag. */
-public final class SkipSilenceEvent implements ListenerSet.Event, DatabaseOpenHelperProvider {
+public final class SkipSilenceEvent implements ListenerSet.Event {
 
     public final boolean enabled;
 

@@ -13,12 +13,9 @@ class CollectionRefreshListener(
     override fun onRefresh() {
         fragment.endlessRecyclerViewScrollListener.resetState()
         val presenter = fragment.presenter
-        // The collection reloads only while hasMore is true; otherwise refreshing only resets the
-        // scroll listener.
-        if ((presenter.uiLogic as CollectionUiLogic).hasMore) {
-            (presenter.uiLogic as CollectionUiLogic).reset()
-            presenter.loadCollection(false, true)
-        }
+        // The collection reloads from its first page, also once every page has been loaded.
+        (presenter.uiLogic as CollectionUiLogic).reset()
+        presenter.loadCollection(false, true)
     }
 
     /**

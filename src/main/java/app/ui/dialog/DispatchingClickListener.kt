@@ -84,9 +84,9 @@ class DispatchingClickListener(
 
             6 -> {
                 target as ArticleExpandModel
-                // A false expanded calls onCollapse and a true one calls onExpand. This is the
-                // state read at the time of the click.
-                if (!target.expanded) {
+                // An expanded article collapses and a collapsed one expands, as the model's own
+                // button does. This is the state read at the time of the click.
+                if (target.expanded) {
                     target.listener.onCollapse(target.articleId)
                 } else {
                     target.listener.onExpand(target.articleId)

@@ -2,6 +2,9 @@ package com.oblelio.anixart
 
 import android.content.Intent
 import android.os.Looper
+import android.view.MenuItem
+import android.view.ViewGroup
+import android.widget.ListView
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.oblelio.anixart.ui.activity.MainActivity
 import java.io.File
@@ -12,6 +15,7 @@ import okhttp3.Request
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /** The local server in-process with the app pointed at it, for tests that run the app's screens. */
@@ -39,11 +43,22 @@ class LocalRun : ExternalResource() {
         App.prefs.setPrivilegeLevel(answer["profile"]["privilege_level"].asInt())
     }
 
+    /** The last main screen opened, to recreate it as the system would. */
+    lateinit var controller: ActivityController<MainActivity>
+
     /** The main screen, opened with a push notification's or shortcut's TYPE_VALUE and ID_VALUE when given. */
     fun main(type: String? = null, id: Long = 0L): MainActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
         if (type != null) intent.putExtra("TYPE_VALUE", type).putExtra("ID_VALUE", id)
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent)
+        return controller.setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    /** Taps the entry with this title in the popup menu shown last. */
+    fun choose(title: String) {
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.let { it as? ListView ?: (it as ViewGroup).getChildAt(0) as ListView }
+        val position = (0 until menu.adapter.count).first { (menu.adapter.getItem(it) as MenuItem).title == title }
+        menu.performItemClick(null, position, menu.adapter.getItemId(position))
     }
 
     /** Runs the main looper until the condition holds; the network answers on other threads. */

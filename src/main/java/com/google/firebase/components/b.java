@@ -1,7 +1,6 @@
 package com.google.firebase.components;
 
-import app.dispatch.multi.MultiSourceCallback;
-
+import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 
 /**
@@ -27,15 +26,15 @@ public final class b implements Runnable {
         if (optionalProvider.b != OptionalProvider.d) {
             throw new IllegalStateException("provide() can be called only once.");
         }
-        MultiSourceCallback callback = null;
+        Deferred.DeferredHandler callback = null;
         // The swap runs under the lock, so the pending callback is taken once and cleared.
         synchronized (optionalProvider) {
-            MultiSourceCallback callback2 = optionalProvider.a;
+            Deferred.DeferredHandler callback2 = optionalProvider.a;
             optionalProvider.a = null;
             optionalProvider.b = provider;
             callback = callback2;
         }
-        callback.getClass();
+        callback.handle(provider);
     }
 
     @Override // java.lang.Runnable

@@ -37,6 +37,9 @@ public final class BottomSheetReleaseVideoBinding implements ViewBinding {
     public final TextView releaseVideoCategory;
 
     @NonNull
+    public final LinearLayout releaseVideoCopyLink;
+
+    @NonNull
     public final TextView releaseVideoDot;
 
     @NonNull
@@ -66,6 +69,7 @@ public final class BottomSheetReleaseVideoBinding implements ViewBinding {
                                           @NonNull TextView releaseTitle,
                                           @NonNull LinearLayout releaseVideoAddToFavorite,
                                           @NonNull TextView releaseVideoCategory,
+                                          @NonNull LinearLayout releaseVideoCopyLink,
                                           @NonNull TextView releaseVideoDot,
                                           @NonNull TextView releaseVideoLogin,
                                           @NonNull LinearLayout releaseVideoOpenLink,
@@ -78,6 +82,7 @@ public final class BottomSheetReleaseVideoBinding implements ViewBinding {
         this.releaseTitle = releaseTitle;
         this.releaseVideoAddToFavorite = releaseVideoAddToFavorite;
         this.releaseVideoCategory = releaseVideoCategory;
+        this.releaseVideoCopyLink = releaseVideoCopyLink;
         this.releaseVideoDot = releaseVideoDot;
         this.releaseVideoLogin = releaseVideoLogin;
         this.releaseVideoOpenLink = releaseVideoOpenLink;
@@ -205,9 +210,9 @@ public final class BottomSheetReleaseVideoBinding implements ViewBinding {
             // parameter order exactly. The RelativeLayout cast also runs only here, after all
             // children were found.
             return new BottomSheetReleaseVideoBinding((RelativeLayout) rootView, close, releaseTitle,
-                releaseVideoAddToFavorite, releaseVideoCategory, releaseVideoDot, releaseVideoLogin,
-                releaseVideoOpenLink, releaseVideoOpenRelease, releaseVideoRemoveFromFavorite,
-                releaseVideoTimestamp, releaseVideoTitle);
+                releaseVideoAddToFavorite, releaseVideoCategory, releaseVideoCopyLink, releaseVideoDot,
+                releaseVideoLogin, releaseVideoOpenLink, releaseVideoOpenRelease,
+                releaseVideoRemoveFromFavorite, releaseVideoTimestamp, releaseVideoTitle);
         }
         // Converts the missing id to its resource name so the exception names the view.
         String missingId = rootView.getResources().getResourceName(id);

@@ -52,7 +52,7 @@ interface ArticleApi {
     fun repostChannels(@Path("page") page: Int, @Query("token") token: String): Observable<PageableResponse<Channel>>
 
     @GET("article/reposts/{articleId}/{page}")
-    fun reposts(@Path("articleId") articleId: Long, @Query("count") count: Long, @Path("page") page: Int, @Query("token") token: String): Observable<PageableResponse<Article>>
+    fun reposts(@Path("articleId") articleId: Long, @Path("page") page: Int, @Query("count") count: Long, @Query("sort") sort: Int, @Query("token") token: String): Observable<PageableResponse<Article>>
 
     @POST("article/vote/{articleId}/{vote}")
     fun vote(@Path("articleId") articleId: Long, @Path("vote") vote: Int, @Query("token") token: String): Observable<Response>

@@ -52,5 +52,5 @@ interface SearchApi {
     fun profileCollectionSearch(@Path("profileId") profileId: Long, @Path("page") page: Int, @Body request: SearchRequest, @Query("statusId") statusId: Int, @Query("token") token: String): Observable<PageableResponse<Collection>>
 
     @POST("search/articles/{page}")
-    fun articleSearch(@Path("page") page: Int, @Body request: ArticlesSearchRequest, @Query("profileFilter") profileFilter: Boolean): Observable<PageableResponse<Article>>
+    fun articleSearch(@Path("page") page: Int, @Body request: ArticlesSearchRequest, @Query("profileFilter") profileFilter: Boolean, @Query("token") token: String): Observable<PageableResponse<Article>>
 }

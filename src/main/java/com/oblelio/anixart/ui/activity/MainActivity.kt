@@ -420,7 +420,7 @@ class MainActivity : Hilt_MainActivity(), MainView, FragmentNavigation, FragNavS
         sheet.releaseVideoRemoveFromFavorite.visibility = if (video.isFavorite) View.VISIBLE else View.GONE
         sheet.releaseVideoOpenRelease.setOnClickListener(ReleaseVideoClickListener(this, event, dialog, 0))
         sheet.releaseVideoOpenLink.setOnClickListener(ReleaseVideoClickListener(this, event, dialog, 1))
-        sheet.root.findViewById<View>(R.id.release_video_copy_link).setOnClickListener(ReleaseVideoClickListener(this, event, dialog, 2))
+        sheet.releaseVideoCopyLink.setOnClickListener(ReleaseVideoClickListener(this, event, dialog, 2))
         sheet.releaseVideoAddToFavorite.setOnClickListener(BottomSheetReleaseVideoClickListener(event, dialog, 0))
         sheet.releaseVideoRemoveFromFavorite.setOnClickListener(BottomSheetReleaseVideoClickListener(event, dialog, 1))
         sheet.close.setOnClickListener { dialog.cancel() }

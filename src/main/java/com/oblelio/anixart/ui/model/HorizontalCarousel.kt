@@ -16,13 +16,13 @@ abstract class HorizontalCarousel(
     }
 
     /**
-     * Final so subclasses cannot skip this setup. It runs again for every decoration added, and
-     * clipToPadding is turned off.
+     * Final so subclasses cannot skip this setup. It runs again for every decoration added: the
+     * sides get 12 dp of padding, and clipToPadding is turned off.
      */
     final override fun addItemDecoration(decoration: RecyclerView.ItemDecoration) {
         clipToPadding = false
-        setLeft(Views.dpToPx(context, 12f))
-        setRight(Views.dpToPx(context, 12f))
+        setPadding(Views.dpToPx(context, 12f), paddingTop, paddingRight, paddingBottom)
+        setPadding(paddingLeft, paddingTop, Views.dpToPx(context, 12f), paddingBottom)
         super.addItemDecoration(decoration)
     }
 

@@ -3,6 +3,7 @@ package com.oblelio.anixart.network.request.filter;
 import com.fasterxml.jackson.databind.PropertyNamingStrategies;
 import com.fasterxml.jackson.databind.annotation.JsonNaming;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,7 +11,7 @@ import java.util.List;
  * The release filter: null fields are left out of the search; the lists narrow it further.
  */
 @JsonNaming(PropertyNamingStrategies.SnakeCaseStrategy.class)
-public class FilterRequest {
+public class FilterRequest implements Serializable {
 
     private Long categoryId;
     private Long statusId;

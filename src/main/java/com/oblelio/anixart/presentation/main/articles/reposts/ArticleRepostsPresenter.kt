@@ -17,7 +17,7 @@ class ArticleRepostsPresenter(
     private val prefs: Prefs,
 ): BasePresenter<ArticleRepostsUiLogic, ArticleRepostsView>(
     uiLogic = ArticleRepostsUiLogic().also {
-        it.page =1
+        it.sort =1
         it.articles = arrayListOf()
     }
 ) {
@@ -160,7 +160,7 @@ class ArticleRepostsPresenter(
 
         override fun onSortClick(sort: Int) {
             println("sort is $sort")
-            uiLogic.page = sort
+            uiLogic.sort = sort
             viewState.reloadPage()
         }
     }
@@ -170,7 +170,7 @@ class ArticleRepostsPresenter(
     // presenter.
     fun updateState(showFull: Boolean): Unit =
         uiController.setData(ArticleRepostsUiControllerState(
-            uiLogic.page,
+            uiLogic.sort,
             uiLogic.totalCount,
             uiLogic.articles,
             prefs.isAuthorized(),
@@ -189,8 +189,9 @@ class ArticleRepostsPresenter(
             .articleApi
             .reposts(
                 uiLogic.articleId,
-                uiLogic.count,
                 uiLogic.page,
+                uiLogic.count,
+                uiLogic.sort,
                 articleRepository.prefs.getToken()
             )
             .subscribeOn(Schedulers.io())

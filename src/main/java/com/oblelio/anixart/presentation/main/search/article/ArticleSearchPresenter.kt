@@ -34,7 +34,7 @@ class ArticleSearchPresenter(val articleRepository: ArticleRepository) : SearchP
     override fun search(animate: Boolean) {
         val repository = searchRepository
         repository.searchApi
-                .articleSearch(uiLogic.offset, ArticlesSearchRequest(uiLogic.sourceId, uiLogic.lastQuery), repository.prefs.profileFilter)
+                .articleSearch(uiLogic.offset, ArticlesSearchRequest(uiLogic.sourceId, uiLogic.lastQuery), repository.prefs.profileFilter, repository.prefs.getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {

@@ -25,11 +25,10 @@ class FilteredFragment : Hilt_FilteredFragment<FragmentFilteredBinding>(Fragment
     lateinit var presenterProvider: Lazy<FilteredPresenter>
     val presenter by moxyPresenter { presenterProvider.get() }
 
-    private var request: FilterRequest? = null
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        request?.let { presenter.request = it }
+        // The request rides in the arguments, so a fragment that the system recreates keeps it
+        (arguments?.getSerializable("FILTER_REQUEST") as FilterRequest?)?.let { presenter.request = it }
         if (!presenter.uiLogic.isLoaded) presenter.loadReleases(true)
     }
 
@@ -71,6 +70,7 @@ class FilteredFragment : Hilt_FilteredFragment<FragmentFilteredBinding>(Fragment
     }
 
     companion object {
-        fun newInstance(request: FilterRequest): FilteredFragment = FilteredFragment().also { it.request = request }
+        fun newInstance(request: FilterRequest): FilteredFragment =
+            FilteredFragment().also { it.arguments = Bundle().apply { putSerializable("FILTER_REQUEST", request) } }
     }
 }

@@ -24,12 +24,6 @@ class CollectionUiLogic : BaseState() {
      */
     fun currentCollection(): Collection = collection!!
 
-    /**
-     * True until every release the server counts has been loaded.
-     */
-    val hasMore: Boolean
-        get() = !isLoaded || releases.size < totalCount
-
     fun reset() {
         isLoaded = false
         clearReleases()

@@ -1,6 +1,7 @@
 package com.oblelio.anixart.ui.fragment.main.articles
 
 import android.view.View
+import android.widget.TextView
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.oblelio.anixart.App
@@ -8,6 +9,7 @@ import com.oblelio.anixart.LocalRun
 import com.oblelio.anixart.R
 import com.oblelio.anixart.articles.models.data.ArticleParagraphData
 import com.oblelio.anixart.databinding.FragmentArticleBinding
+import com.oblelio.anixart.databinding.FragmentArticleRepostsBinding
 import com.oblelio.anixart.databinding.FragmentArticlePreviewBinding
 import com.oblelio.anixart.ui.activity.MainActivity
 import com.oblelio.anixart.ui.fragment.main.articles.editor.ArticleEditorFragment
@@ -19,8 +21,10 @@ import com.oblelio.anixart.ui.fragment.main.feed.my.MyFeedTabFragment
 import com.oblelio.anixart.ui.fragment.main.search.FeedSearchFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.oblelio.anixart.ui.bottom.ArticleRepostBottomFragment
+import com.oblelio.anixart.ui.fragment.main.articles.reposts.ArticleRepostsFragment
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -155,6 +159,39 @@ class ArticlesTest {
         assertEquals(1, repost["channel"]["id"].asInt())
         assertEquals(3, repost["repost_article"]["id"].asInt())
         assertEquals(1, server("article/3")["article"]["repost_count"].asInt())
+    }
+
+    @Test
+    fun theArticleMenuListsItsRepostsInTheSortPickedInTheHeader() {
+        run.signIn("sora")
+        // Two reposts of Mika's article 3 in Season Notes, a second apart
+        repost(3L)
+        Thread.sleep(1100)
+        repost(3L)
+        val main = run.main("DEEP_LINK_TYPE_ARTICLE", 3L)
+        val article = main.fragNavController.currentFrag as ArticleFragment
+        run.waitFor { article.presenter.uiLogic.article != null }
+        (article.binding as FragmentArticleBinding).moreButton.performClick()
+        run.choose("Репосты")
+        run.waitFor { (main.fragNavController.currentFrag as? ArticleRepostsFragment)?.presenter?.uiLogic?.isLoaded == true }
+        val reposts = main.fragNavController.currentFrag as ArticleRepostsFragment
+        assertEquals(listOf(6L, 5L), reposts.presenter.uiLogic.articles.map { it.id })
+
+        val list = (reposts.binding as FragmentArticleRepostsBinding).recyclerView
+        run.waitFor { laidOut(list).findViewById<View>(R.id.spinner) != null }
+        assertEquals("Сначала новые", list.findViewById<TextView>(R.id.selectedSort).text.toString())
+        list.findViewById<View>(R.id.spinner).performClick()
+        run.choose("Сначала старые")
+        run.waitFor { reposts.presenter.uiLogic.articles.map { it.id } == listOf(5L, 6L) }
+        assertEquals(listOf(5L, 6L), reposts.presenter.uiLogic.articles.map { it.id })
+        run.waitFor { laidOut(list).findViewById<TextView>(R.id.selectedSort)?.text.toString() == "Сначала старые" }
+        assertEquals("Сначала старые", list.findViewById<TextView>(R.id.selectedSort).text.toString())
+    }
+
+    private fun repost(id: Long) {
+        val request = Request.Builder().url(run.server.baseUrl() + "article/create/1?token=" + App.prefs.getToken() + "&repost_article_id=" + id)
+            .post(ByteArray(0).toRequestBody()).build()
+        OkHttpClient().newCall(request).execute().close()
     }
 
     @Test

@@ -96,6 +96,7 @@ class ChannelPartsTest {
     @Test
     fun aChannelsSearchButtonSearchesItsOwnArticles() {
         run.signIn("sora")
+        call("article/vote/1/2", post = true)
         val main = run.main()
         val feed = main.fragNavController.currentFrag as FeedFragment
         run.waitFor { feed.childFragmentManager.findFragmentByTag("f0") != null }
@@ -109,6 +110,8 @@ class ChannelPartsTest {
         run.waitFor { found().isNotEmpty() }
         // Mika's blog post matches too, but the search stays in Season Notes
         assertEquals(listOf(1L, 2L), found().map { it.id }.sorted())
+        // Found as the signed-in viewer: their up vote shows
+        assertEquals(2, found().first { it.id == 1L }.vote)
     }
 
     @Test

@@ -1,11 +1,21 @@
 package com.oblelio.anixart.ui.fragment.main.channels
 
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
 import android.net.Uri
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.webkit.MimeTypeMap
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.view.menu.MenuBuilder
+import androidx.fragment.app.DialogFragment
 import app.collection.listener.ListenerDispatcher
+import com.canhub.cropper.CropImage
+import com.canhub.cropper.CropImageOptions
 import com.canhub.cropper.CropImageView
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
@@ -22,6 +32,8 @@ import com.oblelio.anixart.ui.fragment.main.channels.permissions.ChannelPermissi
 import com.oblelio.anixart.ui.fragment.main.feed.FeedFragment
 import com.oblelio.anixart.ui.fragment.main.feed.my.MyFeedTabFragment
 import com.oblelio.anixart.ui.fragment.main.search.ChannelSubscriberSearchFragment
+import com.oblelio.anixart.utils.PermissionsManager
+import java.io.ByteArrayInputStream
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
@@ -34,8 +46,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -133,6 +147,22 @@ class ChannelsTest {
         menu(main, feed, R.id.create_channel)
         val editor = editor(main)
         val binding = editor.binding as FragmentChannelEditorBinding
+
+        // The cover button asks first, then a picked PNG goes to the cropper held to the cover's 5:2
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*PermissionsManager.IMAGE_PICKER_PERMISSIONS)
+        Robolectric.setupContentProvider(Pictures::class.java, "pictures")
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png")
+        val cover = Uri.parse("content://pictures/cover")
+        shadowOf(main.contentResolver).registerInputStream(cover, ByteArrayInputStream(byteArrayOf(1, 2, 3)))
+        binding.uploadCoverImage.performClick()
+        run.waitFor { editor.childFragmentManager.findFragmentByTag("CHOOSE_COVER_TYPE_DIALOG") != null }
+        ((editor.childFragmentManager.findFragmentByTag("CHOOSE_COVER_TYPE_DIALOG") as DialogFragment).dialog as AlertDialog)
+            .getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(cover))
+        val crop = shadowOf(main).nextStartedActivityForResult.intent.getBundleExtra(CropImage.CROP_IMAGE_EXTRA_BUNDLE)!!
+            .getParcelable<CropImageOptions>(CropImage.CROP_IMAGE_EXTRA_OPTIONS)!!
+        assertTrue(crop.fixAspectRatio)
+        assertEquals(5 to 2, crop.aspectRatioX to crop.aspectRatioY)
 
         // The avatar button, then the cropper's result as the crop screen hands it back
         binding.uploadAvatarImageLayout.performClick()
@@ -267,5 +297,15 @@ class ChannelsTest {
         blocks.presenter.listener.onMenuAction(2, 3L)
         run.waitFor { blocks.presenter.uiLogic.channelBlocks.isEmpty() }
         assertTrue(server("channel/1/block/3")["channel_block"].isNull)
+    }
+
+    /** Pictures a gallery hands over: each is a PNG. */
+    class Pictures : ContentProvider() {
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "image/png"
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 }

@@ -9,6 +9,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.oblelio.anixart.App
@@ -113,6 +114,14 @@ class CollectionsTest {
         recycler.find("Убрать из избранного")!!.performClick()
         run.waitFor { recycler.find("В избранное") != null }
         assertTrue(search("search/favoriteCollectionsSearch/0", "").isEmpty())
+
+        // Both releases are loaded; a pull to refresh still reloads, so a favourite added elsewhere shows
+        post("collection/favorite/add/2")
+        val refresh = (page.binding as FragmentCollectionBinding).refresh
+        refresh.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        run.waitFor { recycler.find("Убрать из избранного") != null && !refresh.isRefreshing }
+        assertEquals(1L, page.presenter.uiLogic.currentCollection().favoriteCount)
     }
 
     @Test

@@ -22,6 +22,8 @@ import com.oblelio.anixart.ui.fragment.main.home.HomeFragment
 import com.oblelio.anixart.ui.fragment.main.home.HomeTabFragment
 import com.oblelio.anixart.ui.fragment.main.recommendation.RecommendationFragment
 import com.oblelio.anixart.ui.fragment.main.search.ReleaseSearchFragment
+import moxy.MvpFacade
+import moxy.PresenterStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -118,6 +120,12 @@ class FilterTest {
         val found = main.fragNavController.currentFrag as FilteredFragment
         run.waitFor { found.presenter.uiLogic.isLoaded }
         assertEquals(listOf(6L), found.presenter.releases.map { it.id })
+
+        // The process dies with the screen open, taking the presenters; the system recreates it
+        MvpFacade.getInstance().presenterStore = PresenterStore()
+        val again = run.controller.recreate().get()
+        run.waitFor { (again.fragNavController.currentFrag as? FilteredFragment)?.presenter?.uiLogic?.isLoaded == true }
+        assertEquals(listOf(6L), (again.fragNavController.currentFrag as FilteredFragment).presenter.releases.map { it.id })
     }
 
     @Test

@@ -81,10 +81,20 @@ class ProfileSectionsTest {
     }
 
     @Test
-    fun theCommentsAllListsTheProfilesComments() {
+    fun theCommentsAllListsTheProfilesCommentsInTheSortPickedInTheHeader() {
+        run.signIn("mika")
+        val added = call("release/comment/add/1", FormBody.Builder().add("message", "Второй сезон ещё лучше").build())["comment"]["id"].asLong()
         val comments = showAll("sora", 2L, R.id.comments).opened<ProfileCommentsTabFragment>()
         run.waitFor { comments.presenter.uiLogic.isLoaded }
-        assertEquals(listOf(1L), comments.presenter.uiLogic.comments!!.map { (it as ReleaseComment).id })
+        assertEquals(listOf(added, 1L), comments.presenter.uiLogic.comments!!.map { (it as ReleaseComment).id })
+
+        val list = (comments.binding as FragmentProfileVoteBinding).recyclerView
+        run.waitFor { list.findViewById<View>(R.id.spinner) != null }
+        list.findViewById<View>(R.id.spinner).performClick()
+        run.choose("Сначала старые")
+        run.waitFor { comments.presenter.uiLogic.comments?.size == 2 }
+        assertEquals(listOf(1L, added), comments.presenter.uiLogic.comments!!.map { (it as ReleaseComment).id })
+        assertEquals("Сначала старые", list.findViewById<TextView>(R.id.selectedSort).text.toString())
     }
 
     @Test

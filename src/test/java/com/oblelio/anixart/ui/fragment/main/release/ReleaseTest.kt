@@ -19,6 +19,7 @@ import com.oblelio.anixart.ui.fragment.main.discover.DiscoverFragment
 import com.oblelio.anixart.ui.fragment.main.episodes.EpisodesFragment
 import com.oblelio.anixart.ui.fragment.main.related.RelatedFragment
 import com.oblelio.anixart.ui.fragment.main.release.video.ReleaseVideosFragment
+import com.oblelio.anixart.ui.fragment.main.release.video.appeal.ReleaseVideoAppealFragment
 import com.oblelio.anixart.ui.fragment.main.schedule.ScheduleFragment
 import com.oblelio.anixart.ui.fragment.main.search.ReleaseSearchFragment
 import com.oblelio.anixart.ui.fragment.main.streaming.ReleaseStreamingPlatformFragment
@@ -184,6 +185,12 @@ class ReleaseTest {
         run.waitFor { "Опенинг" in texts(videos.binding!!.recyclerView) && videos.presenter.uiLogic.blocks.isNotEmpty() }
         assertTrue("Опенинг" in texts(videos.binding!!.recyclerView))
         assertEquals(listOf("Трейлеры", "Опенинги"), videos.presenter.uiLogic.blocks.map { it.category?.name })
+
+        // The server lets the viewer propose a video: the button opens the proposal for this release
+        run.waitFor { videos.binding!!.videoAppeal.visibility == View.VISIBLE }
+        videos.binding!!.videoAppeal.performClick()
+        run.waitFor { (main.fragNavController.currentFrag as? ReleaseVideoAppealFragment)?.view != null }
+        assertEquals(1L, (main.fragNavController.currentFrag as ReleaseVideoAppealFragment).presenter.uiLogic.releaseId)
     }
 
     @Test

@@ -34,8 +34,8 @@ class ArticleRepostsUiController :
             // The header row appears exactly when the error row does not.
             ExtraRepostsModel_(R.layout.item_extra_model)
                 .id("extra")
-                .totalCount(state.articleId)
-                .sortOption(state.page)
+                .totalCount(state.totalCount)
+                .sortOption(state.sort)
                 .listener(listener)
                 .addTo(this)
 

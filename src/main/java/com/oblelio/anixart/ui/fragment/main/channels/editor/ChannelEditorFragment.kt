@@ -523,7 +523,6 @@ class ChannelEditorFragment :
                         val editingCover = uiLogic.editingCover
                         val cropShape =
                             if (editingCover) CropImageView.CropShape.RECTANGLE else CropImageView.CropShape.OVAL
-                        val circleCrop = !editingCover
 
                         // Only the lowercase extensions jpg, jpeg and png pass, because the
                         // comparison is exact.
@@ -540,7 +539,7 @@ class ChannelEditorFragment :
                             file.toUri(),
                             CropImageOptions(
                                 cropShape = cropShape,
-                                fixAspectRatio = circleCrop,
+                                fixAspectRatio = true,
                                 aspectRatioX = aspectRatio.first,
                                 aspectRatioY = aspectRatio.second,
                                 minCropResultWidth = minCropResolution.first,

@@ -10,6 +10,7 @@ import com.oblelio.anixart.databinding.FragmentReleaseVideosBinding
 import com.oblelio.anixart.presentation.main.release.video.ReleaseVideosPresenter
 import com.oblelio.anixart.presentation.main.release.video.ReleaseVideosView
 import com.oblelio.anixart.ui.EndlessRecyclerViewScrollListener
+import com.oblelio.anixart.ui.fragment.main.release.video.appeal.ReleaseVideoAppealFragment
 import com.oblelio.anixart.ui.fragment.main.release.video.category.ReleaseVideoCategoryFragment
 import com.oblelio.anixart.utils.Common
 import com.oblelio.anixart.utils.hide
@@ -58,6 +59,10 @@ class ReleaseVideosFragment : Hilt_ReleaseVideosFragment<FragmentReleaseVideosBi
         binding.recyclerView.addOnScrollListener(endlessRecyclerViewScrollListener)
         binding.recyclerView.setController(presenter.uiController)
         binding.videoAppeal.hide()
+        binding.videoAppeal.onClick {
+            val releaseId = presenter.uiLogic.releaseId
+            navigation.navigateTo(ReleaseVideoAppealFragment().apply { arguments = Bundle().apply { putLong("ID_VALUE", releaseId) } })
+        }
         if (!presenter.uiLogic.isMainLoaded) {
             presenter.loadMainReleaseVideos(showEmptyState = true)
             ReleaseVideosPresenter.loadReleaseVideos(presenter)

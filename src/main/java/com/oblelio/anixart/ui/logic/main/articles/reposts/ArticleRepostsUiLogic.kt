@@ -9,6 +9,7 @@ class ArticleRepostsUiLogic : BaseState() {
     var isInitialized: Boolean = false
     var count: Long = 25
     var page: Int = 0
+    var sort: Int = 1
     var totalCount: Long = 0
     var articles: ArrayList<Article> = ArrayList()
 }

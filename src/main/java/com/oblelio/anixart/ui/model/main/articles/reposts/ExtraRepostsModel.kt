@@ -4,6 +4,7 @@ import android.view.Gravity
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuPopupHelper
 import androidx.appcompat.widget.PopupMenu
+import app.ui.dispatch.MultiActionListener
 import com.oblelio.anixart.R
 import com.oblelio.anixart.databinding.ItemExtraModelBinding
 import com.oblelio.anixart.ui.controller.main.articles.reposts.ArticleRepostsUiController
@@ -38,11 +39,7 @@ abstract class ExtraRepostsModel(id: Int) : ViewBindingModel<ItemExtraModelBindi
         binding.selectedSort.text = selectedSortOption
 
         binding.spinner.onClick {
-            popupMenu.setOnMenuItemClickListener { item ->
-                binding.selectedSort.text = item.title
-                listener.onSortClick(item.itemId)
-                true
-            }
+            popupMenu.setOnMenuItemClickListener(MultiActionListener(0, this, binding))
 
             // MenuPopupHelper shows the popup's menu with icons forced on, aligned to the anchor's
             // end.

@@ -4,6 +4,7 @@ import android.view.Gravity
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuPopupHelper
 import androidx.appcompat.widget.PopupMenu
+import app.ui.dispatch.MultiActionListener
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.oblelio.anixart.R
@@ -41,12 +42,8 @@ abstract class ExtraProfileCommentsModel(layoutRes: Int) : ViewBindingModel<Item
             popMenu.menu.getItem(sortOrder - 1).toString()
 
         binding.spinner.onClick {
-            // Picking an item replaces the shown label with that item's title; returning true
-            // marks the click as handled.
-            popMenu.setOnMenuItemClickListener { item ->
-                binding.selectedSort.text = item.title
-                true
-            }
+            // Picking an item stores its sort, reloads the comments and shows its title.
+            popMenu.setOnMenuItemClickListener(MultiActionListener(15, binding, this))
             // MenuPopupHelper is used instead of popMenu.show() so menu icons can be forced
             // visible and the popup aligned to the end edge. The cast relies on the AppCompat
             // PopupMenu's menu being a MenuBuilder.

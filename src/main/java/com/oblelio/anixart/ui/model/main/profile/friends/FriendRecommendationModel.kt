@@ -137,7 +137,8 @@ abstract class FriendRecommendationModel(defaultLayout: Int) : ViewBindingModel<
 
     /**
      * Codes here differ from FriendModel: 5 is the badge and 6 is verified. The action ids are not
-     * compared, so a change in them alone yields no payload.
+     * compared, so a change in them alone yields no payload; the buttons are pointed at this
+     * model's action ids on every bind.
      */
     override fun bind(binding: ItemProfileFriendRecommendationBinding, previousModel: EpoxyModel<*>) {
         val payloads = mutableListOf<Any>()
@@ -151,10 +152,12 @@ abstract class FriendRecommendationModel(defaultLayout: Int) : ViewBindingModel<
             if (isVerified != previousModel.isVerified) payloads += 6
             if (payloads.isNotEmpty()) bind(binding, payloads)
         }
+        binding.btnPositive.setClickHandler { listener.onFirstAction(firstActionId, id()) }
+        binding.btnNegative.setClickHandler { listener.onSecondAction(secondActionId, id()) }
     }
 
     /**
-     * Applies only what diffPayloads flagged. The click handlers stay as the full bind set them.
+     * Applies only what diffPayloads flagged. The click handlers are set by the binds above.
      */
     override fun bind(binding: ItemProfileFriendRecommendationBinding, payloads: List<Any>) {
         val context = binding.root.context

@@ -3,11 +3,11 @@ package com.oblelio.anixart.ui.controller.main.articles.reposts.state
 import com.oblelio.anixart.database.entity.article.Article
 
 /**
- * Paging snapshot of reposts for the single article named by articleId.
+ * Snapshot of an article's reposts: the chosen sort and the total the server counts.
  */
 class ArticleRepostsUiControllerState(
-    val page: Int,
-    val articleId: Long,
+    val sort: Int,
+    val totalCount: Long,
     val articles: ArrayList<Article>,
     val isLoading: Boolean,
     val hasMore: Boolean
