@@ -9,8 +9,8 @@ import com.oblelio.anixart.LocalRun
 import com.oblelio.anixart.R
 import com.oblelio.anixart.articles.models.data.ArticleParagraphData
 import com.oblelio.anixart.databinding.FragmentArticleBinding
-import com.oblelio.anixart.databinding.FragmentArticleRepostsBinding
 import com.oblelio.anixart.databinding.FragmentArticlePreviewBinding
+import com.oblelio.anixart.databinding.FragmentArticleRepostsBinding
 import com.oblelio.anixart.ui.activity.MainActivity
 import com.oblelio.anixart.ui.fragment.main.articles.editor.ArticleEditorFragment
 import com.oblelio.anixart.ui.fragment.main.articles.editor.preview.ArticlePreviewFragment

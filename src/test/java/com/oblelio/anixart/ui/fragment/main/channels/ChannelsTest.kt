@@ -33,8 +33,8 @@ import com.oblelio.anixart.ui.fragment.main.feed.FeedFragment
 import com.oblelio.anixart.ui.fragment.main.feed.my.MyFeedTabFragment
 import com.oblelio.anixart.ui.fragment.main.search.ChannelSubscriberSearchFragment
 import com.oblelio.anixart.utils.PermissionsManager
-import java.io.ByteArrayInputStream
 import java.awt.image.BufferedImage
+import java.io.ByteArrayInputStream
 import java.io.File
 import javax.imageio.ImageIO
 import okhttp3.FormBody
